@@ -23,26 +23,25 @@ public final class JaldaTorToCalretecDirections implements NavDirections {
     public final HashMap argumentValues;
 
     /**
-     * Unboxes the map value, so with "navBeerKegOpening" absent the null Boolean throws
-     * NullPointerException instead of returning the false default that getArguments writes.
+     * Reads the map value, so with "navBeerKegOpening" absent it returns the false default that
+     * getArguments writes.
      */
     public final boolean isNavBeerKegOpening() {
-        return (Boolean) this.argumentValues.get("navBeerKegOpening");
+        return Boolean.TRUE.equals(this.argumentValues.get("navBeerKegOpening"));
     }
 
     /**
-     * Throws NullPointerException when "navCalretec" is absent, because the null value is
-     * unboxed.
+     * Returns false when "navCalretec" is absent.
      */
     public final boolean isNavCalretec() {
-        return (Boolean) this.argumentValues.get("navCalretec");
+        return Boolean.TRUE.equals(this.argumentValues.get("navCalretec"));
     }
 
     /**
-     * Throws NullPointerException when "navReceipts" is absent, because the null value is unboxed.
+     * Returns false when "navReceipts" is absent.
      */
     public final boolean isNavReceipts() {
-        return (Boolean) this.argumentValues.get("navReceipts");
+        return Boolean.TRUE.equals(this.argumentValues.get("navReceipts"));
     }
 
     @Nullable
@@ -96,8 +95,8 @@ public final class JaldaTorToCalretecDirections implements NavDirections {
         if (this.argumentValues.containsKey("navCalretec") != that.argumentValues.containsKey("navCalretec")) {
             return false;
         }
-        // Unboxing here throws when the key is absent in both maps, because the containsKey check
-        // above passes in that case.
+        // When the key is absent in both maps the containsKey check above passes, and both
+        // getters return false.
         if (isNavCalretec() != that.isNavCalretec()) {
             return false;
         }
@@ -235,17 +234,18 @@ public final class JaldaTorToCalretecDirections implements NavDirections {
     }
 
     /**
-     * Marked NonNull, yet it returns null when "receiptType" was never put in the map. The SALE
-     * default exists only in the bundle from getArguments.
+     * Returns ReceiptType.SALE when "receiptType" was never put in the map, matching the default
+     * in the bundle from getArguments.
      */
     @NonNull
     public final ReceiptType getReceiptType() {
-        return (ReceiptType) this.argumentValues.get("receiptType");
+        ReceiptType receiptType = (ReceiptType) this.argumentValues.get("receiptType");
+        return receiptType != null ? receiptType : ReceiptType.SALE;
     }
 
     /**
      * Standard 31-multiplier hash folding each argument in the same order equals compares them,
-     * then the action id. It calls the nav getters, so it throws when those keys are absent.
+     * then the action id. It calls the nav getters, which return false when those keys are absent.
      */
     @Override
     public final int hashCode() {
@@ -263,7 +263,7 @@ public final class JaldaTorToCalretecDirections implements NavDirections {
     }
 
     /**
-     * Throws NullPointerException on an empty map, because the boolean getters unbox null.
+     * Works on an empty map, because the boolean getters return false for absent keys.
      */
     @Override
     public final String toString() {
