@@ -95,13 +95,13 @@ class AddKkmViewModel(
     fun onScanResult(result: String, key: String?) {
         // Обработка результата сканирования
         if (key.isNullOrEmpty()) {
-            // Each scanned key must match a shown param, or the cast of the null lookup throws.
+            // A scanned key that matches no shown param is skipped.
             kkmDriver!!.splitScanResult(result)
                 .takeIf { it.isNotEmpty() }
                 ?.forEach { (scanKey, scanValue) ->
                     (params.value
-                        ?.firstOrNull { it is BaseParamItem && it.param.key == scanKey } as BaseParamItem)
-                        .state.value = scanValue
+                        ?.firstOrNull { it is BaseParamItem && it.param.key == scanKey } as? BaseParamItem)
+                        ?.state?.value = scanValue
                 }
         } else {
             kkmDriver ?: return
