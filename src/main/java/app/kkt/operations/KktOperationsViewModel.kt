@@ -151,9 +151,10 @@ class KktOperationsViewModel(
                                 onHistoryClick = {
                                     orderId?.let {
                                         // Launched on the default dispatcher of viewModelScope, so
-                                        // the repository call decides its own threading.
+                                        // the repository call decides its own threading; nothing is
+                                        // posted when the receipt is missing.
                                         viewModelScope.launch {
-                                            val loadedReceipt = receiptsRepository.receiptDao.findById(orderId)!!
+                                            val loadedReceipt = receiptsRepository.receiptDao.findById(orderId) ?: return@launch
                                             receiptLiveData.postValue(Event(loadedReceipt))
                                         }
                                     }
