@@ -404,11 +404,18 @@ final public class SkyLanmeVex implements PosStateListeners {
                         if (socket == null) {
                             throw new IllegalStateException("Socket wasn't opened");
                         }
-                        // IllegalStateException is not caught here, so a SendData before Connect
-                        // ends execute with an exception instead of sending an error reply.
+                        // A SendData before Connect gets an error reply below and nothing is
+                        // written.
                         socket.setSoTimeout(timeoutMs);
                     } catch (IOException | NullPointerException ex) {
                         Logger2.tag("SkyLanmeVex").debug("setSocketTimeout failed: %s", ex.toString());
+                    } catch (IllegalStateException ex) {
+                        Logger2.tag("SkyLanmeVex").debug("writeToSocket failed: %s", ex.toString());
+                        Rpc errorResponse = new Rpc();
+                        errorResponse.setId(incoming.getId());
+                        errorResponse.setError(new RpcError(Integer.valueOf(-32001), "Runtime error"));
+                        sendResponse(errorResponse);
+                        break;
                     }
 
                     try {
@@ -443,6 +450,13 @@ final public class SkyLanmeVex implements PosStateListeners {
                         socket.setSoTimeout(timeoutMs);
                     } catch (IOException | NullPointerException ex) {
                         Logger2.tag("SkyLanmeVex").debug("setSocketTimeout failed: %s", ex.toString());
+                    } catch (IllegalStateException ex) {
+                        Logger2.tag("SkyLanmeVex").debug("readFromSocket failed: %s", ex.toString());
+                        Rpc errorResponse = new Rpc();
+                        errorResponse.setId(incoming.getId());
+                        errorResponse.setError(new RpcError(Integer.valueOf(-32001), "Runtime error"));
+                        sendResponse(errorResponse);
+                        break;
                     }
 
                     try {
