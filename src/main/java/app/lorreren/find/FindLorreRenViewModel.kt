@@ -73,9 +73,9 @@ class FindLorreRenViewModel(
                 // so it is consumed once.
                 resultData.postValue(Event(true))
             } catch (ex: Exception) {
-                // A thrown exception with no message fails here with a NullPointerException
-                // instead of reaching the title.
-                state.title = ex.message!!
+                // A thrown exception with no message shows its string form in the title
+                // instead.
+                state.title = ex.message ?: ex.toString()
                 state.notifyPropertyChanged(60)
             } finally {
                 state.loading = false
