@@ -50,8 +50,8 @@ class ScanLorreRenViewModel(private val userContext: UserContext, private val lo
                 loading.set(false)
             } catch (e: Exception) {
                 loading.set(false)
-                // Throws if the exception carries no message.
-                errorMessage.postValue(Event(e.message!!))
+                // Falls back to the exception's description if it carries no message.
+                errorMessage.postValue(Event(e.message ?: e.toString()))
 
                 // Keeps the error visible for one second before reporting the failed load.
                 delay(1000);
