@@ -255,10 +255,10 @@ public final class ReceiptBinding extends ReceiptBindingBase  {
                 }
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            // The submit button calls onSubmitClick and the icon calls process; the handler names
+            // The submit button calls process and the icon calls onSubmitClick; the handler names
             // do not tell which does which.
-            this.submitButton.setOnClickListener(viewModelOnSubmitClickAndroidViewViewViewModelProcessViewView);
-            this.iconImage.setOnClickListener(viewModelProcessAndroidViewViewViewModelOnSubmitClickViewView);
+            this.submitButton.setOnClickListener(viewModelProcessAndroidViewViewViewModelOnSubmitClickViewView);
+            this.iconImage.setOnClickListener(viewModelOnSubmitClickAndroidViewViewViewModelProcessViewView);
         }
         if ((dirtyFlags & 0xc3L) != 0) {
             this.submitButton.setVisibility(formLoadingInverseInfoGoneError);
