@@ -17,11 +17,7 @@ class MinValueFilter(private val minimum: BigDecimal) : InputFilter {
                 ""
             } else {
                 // The input is the text the field would hold once source replaces dstart..dend.
-                val input = MathUtils.parse(
-                    dest.subSequence(0, dstart).toString() +
-                        source.subSequence(start, end) +
-                        dest.subSequence(dend, dest.length)
-                ) ?: return ""
+                val input = MathUtils.parse(dest.toString().replaceRange(dstart, dend, source.subSequence(start, end)).toString()) ?: return ""
                 // The minimum itself is accepted.
                 if (input >= minimum)
                     null
