@@ -141,8 +141,8 @@ class LoyaltyRepository(val api: LoyaltyApi, val session: LoyaltyDao, val logger
      */
     suspend fun notifyLoyaltyClients(shopId: String, loyaltyCards: ArrayList<LoyaltyCardContainer>, callback: (String) -> Unit): Void? {
         return try {
-            val result = ApiCallWrapper.safeApiCall(LoyaltyCardsUploadLambda(this, shopId, loyaltyCards)::invoke)
-            result.getOrThrow()
+            ApiCallWrapper.safeApiCall(LoyaltyCardsUploadLambda(this, shopId, loyaltyCards)::invoke).throwIfError()
+            null
         } catch (e: IOException) {
             LogUtils.write(logger, e.stackTraceToString())
             callback(e.message.toString())

@@ -165,9 +165,15 @@ class AddLoyaltyClientViewModel(
 			// The loyalty is found by matching its name against formState.errorMessage; an empty
 			// value sends null, and a name with no match also gives a null id.
 			val cardToSave: LoyaltyCardContainer = LoyaltyCardContainer(LoyaltyCard(formState.initialEmail, client.id, CardToLoyaltyStatus.ACTIVE), if (formState.errorMessage.isNullOrEmpty()) null else loyaltyCards!!.firstOrNull { it.name == formState.errorMessage!! }?.id)
-			loyaltyRepository.notifyLoyaltyClients(userContext.currentOrganization!!, arrayListOf(cardToSave)) { postMessage(it, errorMessage) }
-			infoMessage.postValue(Event(context.getString(R.string.loyalty_client_added)))
-			clientCreated.postValue(Event(Any()))
+			var failed = false
+			loyaltyRepository.notifyLoyaltyClients(userContext.currentOrganization!!, arrayListOf(cardToSave)) {
+				postMessage(it, errorMessage)
+				failed = true
+			}
+			if (!failed) {
+				infoMessage.postValue(Event(context.getString(R.string.loyalty_client_added)))
+				clientCreated.postValue(Event(Any()))
+			}
 			formState.hasChanges = false
 			formState.notifyPropertyChanged(398)
 		}
