@@ -11,6 +11,7 @@ import com.melrinia.cashdesk.android.core.loyalty.LoyaltyV2
 import com.melrinia.cashdesk.android.core.loyalty.LoyaltyV2Status
 import com.melrinia.cashdesk.android.rest.api.LoyaltyApi
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 
 /**
  * Each call returns the unwrapped API result, or null after any failure. The failure's message is
@@ -63,6 +64,7 @@ class LoyaltyRepository(val api: LoyaltyApi, val session: LoyaltyDao, val logger
             callback(e.message.toString())
             return null
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             LogUtils.write(logger, e.stackTraceToString())
             callback(e.message.toString())
             return null

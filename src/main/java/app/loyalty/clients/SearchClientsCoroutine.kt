@@ -4,6 +4,7 @@ import app.base.Event
 import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.activity.BR
 import com.melrinia.cashdesk.android.activity.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -33,6 +34,8 @@ suspend fun LoyaltyClientsViewModel.searchClients(query: String) {
             clientsLiveData.postValue(list)
         }
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         errorMessage.postValue(Event(e.message ?: context.getString(R.string.unknown_error)))
     }
