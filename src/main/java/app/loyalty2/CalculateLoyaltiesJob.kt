@@ -36,9 +36,10 @@ class CalculateLoyaltiesJob(
         scoreCardLoyalty?.let { it.scores = writeOffAmount }
         // Throws if no scoring loyalty or score card entry exists.
         scoreCardLoyalty = appliedLoyalty.scoreCardLoyaltyMap?.get(scoringKey)!!
-        // Rejects the request before calling the repository, leaving loading set to true.
+        // Rejects the request before calling the repository, clearing the loading flag.
         if (scoreCardLoyalty.availableScoresWriteOff < writeOffAmount) {
             viewModel.errorMessage.postValue(Event("Максимум можно списать ${scoreCardLoyalty.availableScoresWriteOff} баллов"))
+            viewModel.loading.set(false)
             return
         }
         loyalty.scoreCardLoyaltyMap = appliedLoyalty.scoreCardLoyaltyMap
