@@ -14,7 +14,7 @@ fun LoyaltyOnlineOrderViewModel.updateOrder() {
         discountApplied = false
 
         // An item counts as changed when its price differs from the original one or it had no original quantity
-        val needUpdate = container.onlineOrderItems.any { !(it.originalPrice == it.price && it.originalQuantity != BigDecimal.ZERO) }
+        val needUpdate = container.onlineOrderItems.any { !(sameValue(it.originalPrice, it.price) && !sameValue(it.originalQuantity, BigDecimal.ZERO)) }
         container.prepareItems(false)
 
         // The order is saved as edited when the container reports edits or any item counts as
@@ -26,3 +26,6 @@ fun LoyaltyOnlineOrderViewModel.updateOrder() {
         statusEvents.postValue(Event(Any()))
     }
 }
+
+private fun sameValue(a: BigDecimal?, b: BigDecimal?): Boolean =
+    if (a == null || b == null) a == b else a.compareTo(b) == 0
