@@ -19,7 +19,7 @@ abstract class DrawableClickListener(textView: TextView) : View.OnTouchListener 
                 val y = event.y.toInt()
                 // The hit area is widened by 10 pixels on each side, so touches at the drawable's
                 // edge still count.
-                if (x >= view.right - drawable.bounds.width() - 10 && x <= view.right - view.paddingRight + 10) {
+                if (x >= view.width - drawable.bounds.width() - 10 && x <= view.width - view.paddingRight + 10) {
                     if (y >= view.paddingTop - 10 && y <= view.height - view.paddingBottom + 10) {
                         onDrawableClick(view, event)
                         return true
