@@ -29,8 +29,8 @@ abstract class DrawableEndTouchListener(textView: TextView) : OnTouchListener {
             // give 26 px.
             val touchCheckCompensation = (v.width - bounds.width()) / 10
             // Hit test on the end drawable, widened by DELTA and the compensation
-            if (x >= v.right - bounds.width() - touchCheckCompensation - DELTA &&
-                x <= v.right - v.paddingRight + DELTA + touchCheckCompensation &&
+            if (x >= v.width - bounds.width() - touchCheckCompensation - DELTA &&
+                x <= v.width - v.paddingRight + DELTA + touchCheckCompensation &&
                 y >= v.paddingTop - DELTA && y <= v.height - v.paddingBottom + DELTA
             ) {
                 return onDrawableEndClick(v, event)
