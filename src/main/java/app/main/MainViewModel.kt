@@ -94,6 +94,7 @@ class MainViewModel(
     private val pollTimer = Timer()
     private val heartbeatTimer = Timer()
     val sessionAlarmTimer = Timer()
+    private var sessionAlarmTask: TimerTask? = null
 
     /** The bound scale service; MainActivity sets it when the binding connects. */
     lateinit var scaleService: ScaleService
@@ -172,8 +173,10 @@ class MainViewModel(
 
     fun scheduleSessionAlarm(sessionStartTime: Long?) {
         val timer = sessionAlarmTimer
-        // purge only removes tasks that were already cancelled from the queue. An alarm scheduled
-        // by an earlier call stays pending.
+        // An alarm scheduled by an earlier call is cancelled first, and purge then removes it
+        // from the queue.
+        sessionAlarmTask?.cancel()
+        sessionAlarmTask = null
         timer.purge()
         val prop = userContext.getStringProperty(StringPref.SESSION_CLOSE_TIME_ALARM)
         // A null start time or a blank property means no alarm is scheduled.
@@ -185,7 +188,7 @@ class MainViewModel(
             // NumberFormatException.
             val requiredInterval =
                 time + prop.toLong() * 60 * 60 * 1000 - Calendar.getInstance().timeInMillis
-            timer.schedule(object : TimerTask() {
+            val task = object : TimerTask() {
                 // This runs on the Timer thread, not the main thread, which is why postValue-based
                 // postEvent is used. The same message goes to both the generic error stream and
                 // sessionMessages.
@@ -194,7 +197,9 @@ class MainViewModel(
                     message.postEvent(errorMessage)
                     message.postEvent(sessionMessages)
                 }
-            }, if(requiredInterval > 0) requiredInterval else 0)
+            }
+            sessionAlarmTask = task
+            timer.schedule(task, if(requiredInterval > 0) requiredInterval else 0)
         }
     }
 
@@ -272,6 +277,7 @@ class MainViewModel(
         syncTimer.cancel()
         pollTimer.cancel()
         heartbeatTimer.cancel()
+        sessionAlarmTimer.cancel()
 
         KkmService.stopService(context)
         ScannerService.stopService(context)
@@ -379,7 +385,7 @@ class MainViewModel(
                 )
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                errorMessage.postValue(Event(ex.message!!))
+                errorMessage.postValue(Event(ex.message ?: ex.toString()))
             }
         }
     }
@@ -444,7 +450,7 @@ class MainViewModel(
                 )
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                errorMessage.postValue(Event(ex.message!!))
+                errorMessage.postValue(Event(ex.message ?: ex.toString()))
             }
         }
     }
@@ -557,7 +563,7 @@ class MainViewModel(
                 contr.popBackStack(R.id.onlineOrderFragment, true)
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                errorMessage.postValue(Event(ex.message!!))
+                errorMessage.postValue(Event(ex.message ?: ex.toString()))
             }
         }
     }
@@ -734,7 +740,7 @@ class MainViewModel(
                 ordersNavigation.postValue(Event(Any()))
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                errorMessage.postValue(Event(ex.message!!))
+                errorMessage.postValue(Event(ex.message ?: ex.toString()))
             }
         }
     }
