@@ -139,7 +139,7 @@ suspend fun MainViewModel.resumeEvriTorProcess(
                 if (!skipProcessCorrection) {
                     if (kkmService.isConnected()) {
                         // The FFD version is read from the device only when it is connected. If
-                        // the request fails, the error is only logged and no navigation happens.
+                        // the request fails, the error is logged and shown, and no navigation happens.
                         kkmService.execute({ connection: KkmInterface, kkmSetting: DeviceSetting ->
                             val kkmInfo = connection.kkmInfo()
                             navController.navigate(
@@ -152,6 +152,7 @@ suspend fun MainViewModel.resumeEvriTorProcess(
                         }, { error: Throwable, dump: String ->
                             logger.log("Ошибка при запросе сверки итогов: $dump")
                             logger.log(error.stackTraceToString())
+                            errorMessage.postValue(Event(error.message ?: error.toString()))
                         }
                         )
                     } else {
