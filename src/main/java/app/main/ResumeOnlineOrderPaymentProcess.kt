@@ -32,7 +32,7 @@ class ResumeOnlineOrderPaymentProcess(
             val onlineOrderItems = orderContainer.onlineOrderItems
             // An order whose items all have zero quantity is rejected here, before any receipt is
             // built or any screen is opened.
-            if (!onlineOrderItems.any { it.quantity != BigDecimal.ZERO }) {
+            if (!onlineOrderItems.any { it.quantity.compareTo(BigDecimal.ZERO) != 0 }) {
                 viewModel.errorMessage.postValue(Event(viewModel.context.getString(R.string.error_empty_order)))
                 return
             }
@@ -215,7 +215,7 @@ class ResumeOnlineOrderPaymentProcess(
         } catch (e: Exception) {
             // Any failure in the steps above is shown to the user as an error message.
             e.printStackTrace()
-            viewModel.errorMessage.postValue(Event(e.message!!))
+            viewModel.errorMessage.postValue(Event(e.message ?: e.toString()))
         }
     }
 
