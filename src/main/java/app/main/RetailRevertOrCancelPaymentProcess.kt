@@ -93,7 +93,7 @@ suspend fun MainViewModel.retailRevertOrCancelPaymentProcess(orderId: Long, navC
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        // Throws again if the exception has no message.
-        errorMessage.postValue(Event(e.message!!))
+        // Falls back to the exception's text if it has no message.
+        errorMessage.postValue(Event(e.message ?: e.toString()))
     }
 }
