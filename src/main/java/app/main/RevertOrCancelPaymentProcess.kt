@@ -54,7 +54,7 @@ suspend fun MainViewModel.revertOrCancelPaymentProcess(orderId: Long, navControl
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        // Throws again if the exception has no message.
-        errorMessage.postValue(Event(e.message!!))
+        // Falls back to the exception's string form if it has no message.
+        errorMessage.postValue(Event(e.message ?: e.toString()))
     }
 }
