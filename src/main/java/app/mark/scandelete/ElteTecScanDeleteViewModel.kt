@@ -56,7 +56,10 @@ class ElteTecScanDeleteViewModel(
                 state.get<Long>("orderId")!!
             )
             // Plain items are keyed by their own uuid in invalidMarks.
-            itemsForScan = container.onlineOrderItems.filter { item -> invalidMarks.containsKey(item.uuid) }
+            itemsForScan = container.onlineOrderItems.filter { item ->
+                invalidMarks.containsKey(item.uuid) ||
+                    item.weightMarks?.values?.any { invalidMarks.containsKey(it.uuid) } == true
+            }
             if (itemsForScan.isEmpty()) {
                 // When no item uuid matches, weighted items are found through the uuids of their
                 // weight marks instead.
@@ -70,10 +73,10 @@ class ElteTecScanDeleteViewModel(
             }
             val firstItem = itemsForScan[itemIndex]
             val firstItemIsWeighted = firstItem.isWeightMark()
-            // Weighted items use their first weight mark's uuid as the key, and later lookups
-            // follow it through currentMarkUuid.
+            // Weighted items use the uuid of their first weight mark that has invalid marks as the
+            // key, and later lookups follow it through currentMarkUuid.
             if (firstItemIsWeighted && firstItem.weightMarks?.isNotEmpty() == true) {
-                val firstItemMarkInfo = firstItem.weightMarks!!.values.firstOrNull()
+                val firstItemMarkInfo = firstItem.weightMarks!!.values.firstOrNull { invalidMarks.containsKey(it.uuid) }
                 if (firstItemMarkInfo != null) {
                     currentMarkUuid = firstItemMarkInfo.uuid
                 }
@@ -139,6 +142,11 @@ class ElteTecScanDeleteViewModel(
                 else {
                     itemIndex++
                     val newItem = itemsForScan[itemIndex]
+                    currentMarkUuid = if (newItem.isWeightMark()) {
+                        newItem.weightMarks?.values?.firstOrNull { invalidMarks.containsKey(it.uuid) }?.uuid
+                    } else {
+                        null
+                    }
                     itemInfoData.postValue(
                         ItemInfo(newItem, getMarksForUuid(newItem.uuid)!!.size)
                     )
