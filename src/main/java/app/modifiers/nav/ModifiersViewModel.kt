@@ -55,8 +55,9 @@ class ModifiersViewModel constructor(
     viewModelScope.launch {
       // Rows keep the order of requestData.compositeGoods. All of them are built off the main
       // thread, then posted together as one list.
-      val modifierItems = requestData.modifiers.map { compositeGood ->
+      val modifierItems = requestData.modifiers.mapNotNull { compositeGood ->
         val nomenclature = nomenclatureRepository.loadNomenclature(compositeGood.nomenclatureId, false)
+          ?: return@mapNotNull null
         // A price on the composite good replaces the nomenclature's selling price on the loaded
         // object.
         if (compositeGood.price != null) {
