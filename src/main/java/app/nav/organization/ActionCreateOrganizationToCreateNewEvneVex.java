@@ -62,9 +62,9 @@ public final class ActionCreateOrganizationToCreateNewEvneVex implements NavDire
 
     @SuppressWarnings("unchecked")
     public boolean getIsWizard() {
-        // Throws on unboxing when "isWizard" was never put into the map, unlike getArguments which
+        // Returns false when "isWizard" was never put into the map, like getArguments which
         // substitutes false.
-        return (boolean) arguments.get("isWizard");
+        return arguments.containsKey("isWizard") ? (boolean) arguments.get("isWizard") : false;
     }
 
     @Override
