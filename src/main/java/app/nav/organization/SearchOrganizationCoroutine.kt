@@ -15,7 +15,7 @@ class SearchOrganizationCoroutine(val viewModel: CreateOrganizationViewModel, va
         val context = viewModel.context
         if (indicator != null) {
             // The organization counts as found only when address, INN and full name are all
-            // present; a missing KPP still throws below.
+            // present; a missing KPP leaves the footer empty.
             val isOrganizationRegistered = indicator.address != null && indicator.inn != null && indicator.fullName != null
             formState.message = if (isOrganizationRegistered) context.getString(R.string.new_organization_found) else context.getString(R.string.new_organization_not_found)
             formState.icon = if (isOrganizationRegistered) ContextCompat.getDrawable(context, R.drawable.ic_indicator)!! else ContextCompat.getDrawable(context, R.drawable.ic_indicator_disabled)!!
@@ -23,7 +23,7 @@ class SearchOrganizationCoroutine(val viewModel: CreateOrganizationViewModel, va
             if (isOrganizationRegistered) {
                 formState.detail = indicator.fullName!!
                 formState.caption = indicator.address.toString()
-                formState.footer = indicator.kpp!!
+                formState.footer = indicator.kpp ?: ""
             }
             formState.notifyChange()
         } else {

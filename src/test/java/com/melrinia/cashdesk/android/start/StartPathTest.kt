@@ -148,6 +148,21 @@ class StartPathTest {
         StartPath.endMainActivity(controller, runnersHandler)
     }
 
+    /** Job 8: a sole trader's INN (12 digits, no KPP) typed on the new organisation's form is found, and its name is shown. */
+    @Test
+    fun soleTradersInnWithoutKppIsFoundOnTheNewOrganisationsForm() {
+        backend.seed(StringReader("""{"collections":{"indicator":[{"inn":"770123456789","fullName":"IP Petrov Ivan","shortName":"IP Petrov",
+            "type":"INDIVIDUAL","ogrn":"1","okpo":"1","phone":"","email":"","address":{"index":"101000","regionCode":77,
+            "street":{"type":"st","name":"Lenina"},"house":"5","housing":"","apartment":""}}]}}"""))
+        val (activity, nav) = signIn()
+        val navHost = navHost(activity)
+        DataBindingUtil.getBinding<SearchListBinding2>(navHost.childFragmentManager.primaryNavigationFragment!!.requireView())!!.fabButton.performClick()
+        StartPath.waitForDestination(nav, R.id.createOrganizationFragment)
+        (navHost.childFragmentManager.primaryNavigationFragment as CreateOrganizationFragment).binding.priceInput.setText("770123456789")
+        val found = app.getString(R.string.new_organization_found)
+        StartPath.waitFor("the found sole trader") { StartPath.visibleTexts(activity.window.decorView).takeIf { found in it && "IP Petrov Ivan" in it } }
+    }
+
     /**
      * Job 3: the registration screen from the login screen refuses a phone without "+" and an invalid one; an empty SMS code is refused with its message, a wrong one with
      * the refused confirmation; the right code confirms the account, which signs in and gets its PIN.
