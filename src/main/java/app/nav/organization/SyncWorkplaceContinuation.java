@@ -36,6 +36,6 @@ public final class SyncWorkplaceContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The null argument is ignored on resume, and the state is restored from this continuation
         // instead.
-        return CreateOrganizationViewModel.loadWorkplace( this.outerViewModel, null, this );
+        return CreateOrganizationViewModel.syncWorkplace( this.outerViewModel, null, this );
     }
 }
