@@ -63,10 +63,10 @@ suspend fun NomenclatureCreateViewModel.process() {
             // EAN-13 check digit: odd positions are weighted by 3
             val subject = state.description
             // Length is checked before the digits are read, so short input never reaches
-            // substring; non-digit characters make toInt throw instead of failing the check.
+            // substring; non-digit characters fail the check before toInt is reached.
             // Example: 400638133393 gives weighted sum 89, (10 - 89 % 10) % 10 = 1, so the 13th
             // digit must be 1.
-            if (subject.isEmpty() || subject.length != 13
+            if (subject.isEmpty() || subject.length != 13 || subject.any { it !in '0'..'9' }
                 || (10 - (subject.substring(0, 1).toInt()
                     + 3 * subject.substring(1, 2).toInt()
                     + subject.substring(2, 3).toInt()
