@@ -263,7 +263,9 @@ class NomenclatureCreateViewModel(
             formState.errorMessage = ""
             formState.agentType = agentType
             val contractor = contractorDao.getById(entity.contractorId!!)
-            formState.searchText = contractor!!.info.shortName
+            if (contractor != null) {
+                formState.searchText = contractor.info.shortName
+            }
             formState.errorMessage = ""
             formState.selectedContractor = contractor
             // Contractors count as loaded when an agent type is set or no contractor was found; a
@@ -404,8 +406,10 @@ class NomenclatureCreateViewModel(
         }
         if (gtinOnly) {
             // Takes exactly 14 characters; a code shorter than 14 after the prefix is dropped
-            // throws StringIndexOutOfBoundsException.
-            formState.description = nomenclatureCode.substring(0, 14)
+            // is ignored.
+            if (nomenclatureCode.length >= 14) {
+                formState.description = nomenclatureCode.substring(0, 14)
+            }
         } else {
             // Only the full barcode is trimmed; the GTIN branch keeps the raw characters.
             formState.errorText = nomenclatureCode.trim()
