@@ -24,7 +24,7 @@ suspend fun NomenclatureCreateViewModel.weightedClick() {
     val cis = unitRepository.findByCode(166)
     // The unit from getUnit(166) becomes the selected agent only for the OTHER type, and only if
     // it exists.
-    if (formState.unitType == MarkType.OTHER.name && cis != null) {
+    if (formState.unitType == MarkType.OTHER.desc && cis != null) {
         formState.selectedAgent = cis.name
     }
     updateUnitsForMarkType(MarkType.fromDescription(formState.unitType))
