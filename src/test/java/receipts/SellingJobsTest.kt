@@ -113,6 +113,8 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import com.melrinia.cashdesk.android.db.entity.ReplaceSymbolsEntity
 import com.melrinia.cashdesk.android.repository.MsposRepository
+import app.nomenclature.scan.CalretecScanViewModel
+import org.robolectric.shadows.ShadowMediaPlayer
 import app.ui.receiptsend.ReceiptSendViewModel
 import app.ui.receiptsend.send
 import app.nav.receipt.ReceiptViewModel
@@ -629,6 +631,18 @@ class SellingJobsTest {
             StartPath.waitFor("$n milks") { runBlocking { receipts.getReceiptContainer(receipt.id) }!!.receipt.takeIf { it.items.single().quantity.toInt() == n } }
         }
         assertEquals(0, BigDecimal("240").compareTo(receipts.getReceiptContainer(receipt.id)!!.receipt.total))
+    }
+
+    /** Job 15 (goods scan screen): an item whose selling price is 0.00 is handed on for its price, not counted in at a zero price. */
+    @Test
+    fun scannedItemPricedZeroWithDecimalsIsHandedOnForItsPrice() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        val scan = CalretecScanViewModel(context, SavedStateHandle(mapOf("evneVexId" to "to-1", "organizationId" to "org-1")), goods,
+            MsposRepository(context, logger), userContext)
+        scan.addNomenclature(NomenclatureEntity(id = 9, organizationId = "org-1", name = "Gift bag", sellingPrice = BigDecimal("0.00"),
+            markType = MarkType.UNKNOWN, weighted = false, grouped = false, adultsOnly = false, custom = false, container = false, visible = true, focused = false))
+        assertEquals(9L, awaitValue(scan.updatedNomenclature)?.content?.nomenclatureId)
+        assertTrue(scan.scannedCalretec.isEmpty())
     }
 
     /** Jobs 15/16 (multi-scan): weighed goods scanned by a plain barcode open the weight screen, marked goods the marking-code screen. */

@@ -18,6 +18,7 @@ import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.melrinia.cashdesk.android.repository.MsposRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -58,7 +59,7 @@ class CalretecScanViewModel(
     fun addNomenclature(nomenclature: NomenclatureEntity) {
         // Weighted items and items without a price cannot just add 1. They go through
         // updatedNomenclature, carrying any quantity already scanned.
-        if (!nomenclature.weighted && (nomenclature.sellingPrice != null && nomenclature.sellingPrice != BigDecimal.ZERO)) {
+        if (!nomenclature.weighted && (nomenclature.sellingPrice?.compareTo(BigDecimal.ZERO) ?: 0) != 0) {
             val dd = scannedCalretec[nomenclature.id]
             if (dd != null) {
                 dd.quantity = MathUtils.sum(dd.quantity ?: BigDecimal.ZERO, BigDecimal.ONE)
@@ -101,10 +102,12 @@ class CalretecScanViewModel(
         if (code == lastCode) return // skip same code
         lastCode = code
 
-        // The search runs on the IO dispatcher. LiveData is therefore updated with postValue, and
-        // the bindings are notified from this background thread.
-        viewModelScope.launch(Dispatchers.IO) {
-            val search = nomenclatureRepository.searchByCode(code, organizationId = userContext.requiredOrgId(), evneVexId = userContext.requiredToId())
+        // The search runs on the IO dispatcher. The result is handled back on the main thread,
+        // where LiveData is updated and the bindings are notified.
+        viewModelScope.launch {
+            val search = withContext(Dispatchers.IO) {
+                nomenclatureRepository.searchByCode(code, organizationId = userContext.requiredOrgId(), evneVexId = userContext.requiredToId())
+            }
 
             if (search.calretec.isEmpty()) {
                 infoMessage.postValue(Event(context.getString(R.string.nomenclature_not_found)))
@@ -126,5 +129,11 @@ class CalretecScanViewModel(
             }
             lastCode = code
         }
+    }
+
+    override fun onCleared() {
+        beepPlayer.release()
+        notFoundPlayer.release()
+        super.onCleared()
     }
 }
