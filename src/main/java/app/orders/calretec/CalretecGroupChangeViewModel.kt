@@ -80,14 +80,16 @@ class CalretecGroupChangeViewModel(
         viewModelScope.launch {
             // Each entry key is read as a nomenclature id and must resolve to a stored record,
             // because the lookup result is forced non-null.
+            var saveFailed = false
             this@CalretecGroupChangeViewModel.calretecData?.data?.entries?.toList()?.forEach { nomenclature ->
                 val updatedResult = repository.loadNomenclature(nomenclature.key, false)!!
                 updatedResult.parentId = id
                 repository.saveNomenclature(
                     updatedResult
                 ) {
-                    // This failure callback posts false, but the loop keeps going and true is
-                    // still posted after it.
+                    // This failure callback posts false and marks the save as failed, so true is
+                    // not posted after the loop.
+                    saveFailed = true
                     postMessage(it, errorMessage)
                     bindings.selected = false
                     bindings.notifyPropertyChanged(BR.selected)
@@ -101,7 +103,9 @@ class CalretecGroupChangeViewModel(
             // an empty selection still reports success.
             bindings.selected = false
             bindings.notifyPropertyChanged(BR.selected)
-            saveResultEvent.postValue(Event(true))
+            if (!saveFailed) {
+                saveResultEvent.postValue(Event(true))
+            }
         }
     }
 
