@@ -189,6 +189,11 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.receiptitem.Re
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecFragment
 import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.EditOnlineOrderFragment
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.CalretecDataWrapper
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
+import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
+import app.orders.edit.EditOnlineOrderViewModel
+import app.orders.edit.processCalretecCoroutine
 import app.binding2.LoadingActionBinding
 import app.binding2.OrderBinding
 import app.binding2.ProgressBindingImpl
@@ -396,6 +401,19 @@ class OnlineOrdersJobsTest {
             assertEquals(graph.context.getString(error), awaitValue(pay.errorMessage)?.getContentIfNotHandled())
             assertNull(pay.submitLiveData.value)
         }
+    }
+
+    /** Job 62: goods priced 0.00 picked for an order take the price the picker hands over, as goods priced 0 do. */
+    @Test
+    fun goodsPricedZeroWithCentsTakeThePickedPriceOnTheOrder() = runBlocking {
+        orderOnBackend(68)
+        db.calretecDao().insert(NomenclatureEntity(id = 5, organizationId = "org-1", name = "Bag", sellingPrice = BigDecimal("0.00"),
+            weighted = false, grouped = false, adultsOnly = false, custom = false, container = false, visible = true, focused = false))
+        val edit = EditOnlineOrderViewModel(graph.context, graph.userContext, orders, graph.receipts, graph.goods,
+            MsposRepository(graph.context, graph.logger), SavedStateHandle(mapOf("id" to 68L)))
+        awaitValue(edit.order)
+        edit.processCalretecCoroutine(CalretecDataWrapper(mapOf(5L to NomenclatureData(5, "Bag", price = BigDecimal("15"), quantity = BigDecimal.ONE))))
+        assertEquals(0, BigDecimal("15").compareTo(edit.order.value!!.onlineOrderItems.single { it.nomenclatureId == 5L }.price))
     }
 
     private fun appGraph() = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2

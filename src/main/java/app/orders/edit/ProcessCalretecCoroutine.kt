@@ -42,7 +42,7 @@ suspend fun EditOnlineOrderViewModel.processCalretecCoroutine(wrapper: CalretecD
                 ).apply {
                     // Weighted goods and goods with no or zero selling price use the price from
                     // the wrapper, falling back to zero.
-                    if (nomenclature.weighted || nomenclature.sellingPrice == null || nomenclature.sellingPrice == BigDecimal.ZERO) {
+                    if (nomenclature.weighted || nomenclature.sellingPrice == null || nomenclature.sellingPrice?.compareTo(BigDecimal.ZERO) == 0) {
                         price = value.price ?: BigDecimal.ZERO
                         originalPrice = value.price ?: BigDecimal.ZERO
                     }
