@@ -25,7 +25,7 @@ internal fun ConfirmCodeViewModel.retry() {
             val message = response.getOrThrow()
             mutableRetryEvent.postValue(Event(Any()))
         } catch (e: Exception) {
-            mutableError.postValue(Event(e.message!!))
+            mutableError.postValue(Event(e.message ?: e.toString()))
         } finally {
             // Clears the in-flight flag whatever the outcome.
             formState.codeSent = false

@@ -78,7 +78,7 @@ class ResetPasswordViewModel(
                     // are never both posted for one submit.
                     success.postValue(Event(result.getOrThrow()))
                 } catch (e: Exception) {
-                    this@ResetPasswordViewModel.error.postValue(Event(e.message!!))
+                    this@ResetPasswordViewModel.error.postValue(Event(e.message ?: e.toString()))
                 } finally {
                     // Loading is reset in finally, so the indicator clears after success, failure
                     // or cancellation.
