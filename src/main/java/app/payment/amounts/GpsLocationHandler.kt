@@ -47,12 +47,16 @@ internal class GpsLocationHandler(
         if (task.isSuccessful && task.result != null) {
             val location = task.result
             val latLng = LatLng(location!!.latitude, location.longitude)
-            fragment.paymentViewModel.amountsState.address = getAddress(latLng)
+            val activity = fragment.requireActivity()
+            Thread {
+                val address = getAddress(latLng)
+                activity.runOnUiThread { fragment.paymentViewModel.amountsState.address = address }
+            }.start()
         }
     }
 
     private fun getAddress(latLng: LatLng): String? {
-        val geoCoder = Geocoder(fragment.requireActivity(), Locale.getDefault())
+        val geoCoder = Geocoder(fragment.activity ?: return null, Locale.getDefault())
         var address: String? = null
         try {
             // Up to two results are asked for, but only the first line of the first result is
