@@ -119,20 +119,22 @@ class PaymentAmountsViewModel(
                 if (property != null) {
                     val value = property.propertyValue
                     if (value != null) {
-                        paymentTypesLiveData.postValue(
+                        paymentTypesLiveData.value =
                             Event(
                                 Gson().fromJson<OrganizationPaymentTypes?>(
                                     value,
                                     OrganizationPaymentTypes::class.java
                                 )
                             )
-                        )
                     }
                 }
             }
 
             if (receipt != null) {
                 receiptLiveData.postValue(Event<ReceiptContainerEntity?>(receipt))
+            } else {
+                getReceiptOrError()
+                return@launch
             }
             onlineOrder = onlineOrdersRepository.loadOrderById(orderId)
             val remainingAmount = this@PaymentAmountsViewModel.remainingAmount
@@ -191,11 +193,11 @@ class PaymentAmountsViewModel(
 
             val taxSystem = receipt1?.taxSystem
 
-            // The tax-system description is read from the same total field that onPayClick
+            // The tax-system description is stored in the same total field that onPayClick
             // requires to be non-empty. A tax system already set on the receipt wins. Otherwise
             // the trade object's mask lists the choices, and a single choice is selected
             // automatically.
-            val taxSystemTemp = amountsState.total
+            val taxSystemTemp = taxSystem?.description
 
             if (taxSystem != null) {
                 amountsState.total = taxSystem.description
@@ -222,8 +224,7 @@ class PaymentAmountsViewModel(
                 }
             }
 
-            // This reads the value posted above. postValue hands it over asynchronously, so the
-            // value may not be visible yet and this branch can be skipped.
+            // This reads the value set above on the main thread, so it is already visible here.
             val paymentTypes = paymentTypesLiveData.value
             if (paymentTypes?.content != null) {
                 val paymentTypeByOrgList =
@@ -461,16 +462,6 @@ class PaymentAmountsViewModel(
             }
         }
 
-        // This check runs before paymentsByType is cleared below, so it sees the map built by the
-        // previous onPayClick call.
-        if (customPaymentsEnabled && userContext.getBooleanProperty(BoolPref.CONTROL_PAYMENT_TYPES_QUANTITY) &&
-            paymentsByType.size > 1
-        ) {
-            // Если есть хотя бы 2 заполненные кастомные оплаты, то выходим
-            errorMessage.postValue(Event(context.getString(R.string.payment_types_quantity_error)))
-            amountsState.setCardOnly(false)
-            return
-        }
         paymentAmountsInfo.clear()
         paymentsByType.clear()
 
@@ -511,6 +502,16 @@ class PaymentAmountsViewModel(
                     }
                 }
             }
+        }
+
+        // This check runs after paymentsByType is rebuilt above, so it sees the current input.
+        if (customPaymentsEnabled && userContext.getBooleanProperty(BoolPref.CONTROL_PAYMENT_TYPES_QUANTITY) &&
+            paymentsByType.size > 1
+        ) {
+            // Если есть хотя бы 2 заполненные кастомные оплаты, то выходим
+            errorMessage.postValue(Event(context.getString(R.string.payment_types_quantity_error)))
+            amountsState.setCardOnly(false)
+            return
         }
 
         val remainingAmount = this.remainingAmount
