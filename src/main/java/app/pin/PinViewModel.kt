@@ -140,7 +140,7 @@ class PinViewModel(
         // Backspace on an empty repeat entry goes back to the first entry, loaded again as the
         // current PIN. The removal below then deletes its last digit.
         if (pinState.confirmMode && pinState.pin.length == 0) {
-            if (firstPinEntry!!.isNotEmpty()) {
+            if (!firstPinEntry.isNullOrEmpty()) {
                 pinState.setPrompt(context.getString(R.string.choose_pin))
                 pinState.confirmMode = false
                 pinState.notifyPropertyChanged(463)
