@@ -1,6 +1,7 @@
 package app.popup
 
 import android.content.Context
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -31,7 +32,7 @@ class PopupInfoTouchListener(
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     val location = IntArray(2)
-                    // The screen position is read, though this listener never passes it on.
+                    // The screen position is read and used to place the popup.
                     v.getLocationOnScreen(location)
                     inflaterHolder.element = context
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater?
@@ -39,8 +40,8 @@ class PopupInfoTouchListener(
                         .inflate(R.layout.popup_info, null)
                     widthHolder.element = ViewGroup.LayoutParams.WRAP_CONTENT
                     heightHolder.element = ViewGroup.LayoutParams.WRAP_CONTENT
-                    // The window is created with focusable set, but never shown from this
-                    // listener.
+                    // The window is created with focusable set and shown at the view's screen
+                    // position.
                     popupWindowHolder.element = PopupWindow(
                         popupViewHolder.element,
                         widthHolder.element!!,
@@ -50,6 +51,8 @@ class PopupInfoTouchListener(
                     // The popup text is the contractor code converted to a string.
                     popupViewHolder.element!!
                         .findViewById<TextView>(R.id.infoTextView)!!.text = infoHolder.item.categoryName.toString()
+                    popupWindowHolder.element!!
+                        .showAtLocation(v, Gravity.NO_GRAVITY, location[0], location[1])
                 }
                 // Cancel is treated like release so the popup cannot outlive an interrupted
                 // gesture.
