@@ -161,11 +161,11 @@ public class QposReaderHandler extends CQPOSService implements IReaderHandler {
             }
         } else {
             // With tap off, the mode follows the swipe and insert flags as written. Swipe off
-            // gives ONLY_SWIPE_CARD, and insert off gives ONLY_INSERT_CARD.
+            // gives ONLY_INSERT_CARD, and insert off gives ONLY_SWIPE_CARD.
             if (!swipeEnabled) {
-                mode = QPOSService.CardTradeMode.ONLY_SWIPE_CARD;
-            } else if (!insertEnabled) {
                 mode = QPOSService.CardTradeMode.ONLY_INSERT_CARD;
+            } else if (!insertEnabled) {
+                mode = QPOSService.CardTradeMode.ONLY_SWIPE_CARD;
             } else {
                 mode = QPOSService.CardTradeMode.SWIPE_INSERT_CARD;
             }
@@ -485,9 +485,9 @@ public class QposReaderHandler extends CQPOSService implements IReaderHandler {
 
         } else if (result == QPOSService.DoTradeResult.ICC) {
 
-            // Both contact results are rejected as EMV_NOT_ALLOWED when swipeEnabled is false.
-            // Note the flag tested is the swipe flag, not the insert flag.
-            if (!swipeEnabled) {
+            // A chip result is rejected as EMV_NOT_ALLOWED when insertEnabled is false.
+            // A non-chip result is rejected the same way when swipeEnabled is false.
+            if (!insertEnabled) {
                 if (readerListener != null) {
                     ((PaymentController.ReaderListenerImpl) readerListener).onTransactionResult(ReaderListener.TransactionResult.EMV_NOT_ALLOWED, null);
                 }
@@ -637,6 +637,9 @@ public class QposReaderHandler extends CQPOSService implements IReaderHandler {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (readerListener != null) {
+                                ((PaymentController.ReaderListenerImpl) readerListener).onTransactionResult(ReaderListener.TransactionResult.ERROR, transactionData);
+                            }
                         }
                     }
                 }).start();
@@ -973,8 +976,8 @@ public class QposReaderHandler extends CQPOSService implements IReaderHandler {
                 qposService.setAmountIcon(currencyCode);
             }
 
-            // "0" + otherAmount yields "0null" when no other amount was set.
-            qposService.setAmount(amount_str, "0", "0" + otherAmount, transactionType);
+            // "0" is sent as the other amount when none was set.
+            qposService.setAmount(amount_str, "0", otherAmount == null ? "0" : "0" + otherAmount, transactionType);
         } else {
 
             qposService.cancelSetAmount();
