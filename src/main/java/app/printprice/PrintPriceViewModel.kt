@@ -37,8 +37,8 @@ class PrintPriceViewModel(
     init {
         viewModelScope.launch {
             val nomenclature = nomenclatureRepository.loadNomenclature(nomenclatureId, true)
-            // Throws inside the coroutine when no trade object is current, so nothing is posted.
-            val currentEvneVexId = userContext.currentTradeOject!!
+            // Stops when no trade object is current, so nothing is posted.
+            val currentEvneVexId = userContext.currentTradeOject ?: return@launch
             val evneVex = evneVexRepository.findEvneVexById(currentEvneVexId)
 
             // If either lookup returns null, no price info is posted and observers get nothing.
