@@ -46,8 +46,8 @@ class ListPririFenViewModel(
     }
 
     fun filterItems(barcode: String?) {
-        // An empty or null source keeps the previous items instead of posting an empty list.
-        allItems?.takeIf { it.isNotEmpty() }?.let { tareOpeningInfoList ->
+        // A null source keeps the previous items instead of posting an empty list.
+        allItems?.let { tareOpeningInfoList ->
             val filteredItems = mutableListOf<PririFenItemModel>()
             if (barcode.isNullOrEmpty()) {
                 for (egaisPririFenInfo in tareOpeningInfoList)
