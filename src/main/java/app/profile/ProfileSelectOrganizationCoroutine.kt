@@ -12,8 +12,8 @@ internal suspend fun ProfileUserViewModel.ProfileSelectOrganizationCoroutine(ite
     belroRex = organizationRepository.getBelroRex(userContext.userId, selectedOrganization!!.id).toList()
     profileBindings.evneVexNames = belroRex?.map { it.name }?.toList()
     profileBindings.notifyPropertyChanged(BR.evneVexNames)
-    // first() throws on an empty list, so an organization without trade objects fails here.
-    profileBindings.evneVexName = profileBindings.evneVexNames?.first()
+    // firstOrNull() leaves the name null when an organization has no trade objects.
+    profileBindings.evneVexName = profileBindings.evneVexNames?.firstOrNull()
     profileBindings.notifyPropertyChanged(BR.evneVexName)
     selectedEvneVex = belroRex?.firstOrNull { it.name == profileBindings.evneVexName }
     profileBindings.organizationName = selectedOrganization!!.name
