@@ -80,7 +80,7 @@ class OptionClickListener : DialogInterface.OnClickListener {
                 val nomenclature = payload.nomenclature
                 // Weighted goods, the quantity dialog preference, or a missing or zero price route
                 // to the weight screen instead of adding one unit directly.
-                if (nomenclature.weighted || target.viewModel.userContext.getBooleanProperty(BoolPref.DIALOG_FOR_QUANTITY_NOMENCLATURE) || nomenclature.sellingPrice == null || nomenclature.sellingPrice == BigDecimal.ZERO) {
+                if (nomenclature.weighted || target.viewModel.userContext.getBooleanProperty(BoolPref.DIALOG_FOR_QUANTITY_NOMENCLATURE) || nomenclature.sellingPrice == null || nomenclature.sellingPrice?.compareTo(BigDecimal.ZERO) == 0) {
                     // The scanned code is copied onto the nomenclature on both paths before its
                     // data is built.
                     nomenclature.code = extra.element
@@ -98,7 +98,7 @@ class OptionClickListener : DialogInterface.OnClickListener {
                 val nomenclature = payload.nomenclature
                 // Same routing rule as kind 1, but the direct path adds the item to the retail
                 // receipt.
-                if (nomenclature.weighted || target.viewModel.userContext.getBooleanProperty(BoolPref.DIALOG_FOR_QUANTITY_NOMENCLATURE) || nomenclature.sellingPrice == null || nomenclature.sellingPrice == BigDecimal.ZERO) {
+                if (nomenclature.weighted || target.viewModel.userContext.getBooleanProperty(BoolPref.DIALOG_FOR_QUANTITY_NOMENCLATURE) || nomenclature.sellingPrice == null || nomenclature.sellingPrice?.compareTo(BigDecimal.ZERO) == 0) {
                     nomenclature.code = extra.element
                     val weight = NomenclatureData(nomenclature.id, nomenclature.name, nomenclature.picture, nomenclature.sellingPrice, nomenclature.purchasePrice, BigDecimal.ONE)
                     target.findNavController().navigate(ActionReceiptsRetailFragmentToWeightFragment(weight, target.viewModel.receiptType))

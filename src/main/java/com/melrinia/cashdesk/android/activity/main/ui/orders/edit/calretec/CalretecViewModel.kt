@@ -316,7 +316,7 @@ class CalretecViewModel(
                     selectedCalretec[nomenclature.id] = createNomenclatureData(nomenclature, BigDecimal.ONE)
                     refreshNomenclature(selectedCalretec[nomenclature.id])
                     dialogEvents.postValue(Event(Any()))
-                } else if (nomenclature.weighted || nomenclature.sellingPrice == null || nomenclature.sellingPrice == BigDecimal.ZERO) {
+                } else if (nomenclature.weighted || nomenclature.sellingPrice == null || nomenclature.sellingPrice?.compareTo(BigDecimal.ZERO) == 0) {
                     val navController = view.findNavController()
                     navController.navigate(InsertAllTransaction(
                             createNomenclatureData(nomenclature, selectedCalretec[nomenclature.id]?.quantity),
