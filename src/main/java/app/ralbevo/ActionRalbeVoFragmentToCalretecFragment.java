@@ -76,8 +76,8 @@ public final class ActionRalbeVoFragmentToCalretecFragment
             bundle.putString("organizationId", (String)arguments.get("organizationId"));
         else
             bundle.putString("organizationId", null);
-        // Boolean flags default to false in the bundle. The is* getters below, however, unbox
-        // straight from the map.
+        // Boolean flags default to false in the bundle. The is* getters below also read a
+        // missing flag as false.
         if(arguments.containsKey("navCalretec"))
             bundle.putBoolean("navCalretec", ((Boolean)arguments.get("navCalretec")).booleanValue());
         else
@@ -143,22 +143,22 @@ public final class ActionRalbeVoFragmentToCalretecFragment
     }
 
     /**
-     * Throws NullPointerException if the key was never stored, because the default exists only in
-     * getArguments. hashCode and toString call this too.
+     * Returns false if the key was never stored, matching the default in getArguments. hashCode
+     * and toString call this too.
      */
     public boolean isNavBeerKegOpening()
     {
-        return ((Boolean)arguments.get("navBeerKegOpening")).booleanValue();
+        return Boolean.TRUE.equals(arguments.get("navBeerKegOpening"));
     }
 
     public boolean isNavCalretec()
     {
-        return ((Boolean)arguments.get("navCalretec")).booleanValue();
+        return Boolean.TRUE.equals(arguments.get("navCalretec"));
     }
 
     public boolean isNavReceipts()
     {
-        return ((Boolean)arguments.get("navReceipts")).booleanValue();
+        return Boolean.TRUE.equals(arguments.get("navReceipts"));
     }
 
     /**
@@ -215,8 +215,8 @@ public final class ActionRalbeVoFragmentToCalretecFragment
     }
 
     /**
-     * hashCode calls the boolean getters, so it throws on an instance with no nav flags set, as
-     * the no-argument construction here leaves it.
+     * hashCode calls the boolean getters, which read an unset nav flag as false, as the
+     * no-argument construction here leaves it.
      */
     @Override
     public int hashCode()
