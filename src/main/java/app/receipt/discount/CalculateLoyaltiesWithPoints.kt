@@ -13,7 +13,7 @@ import java.math.RoundingMode
 
 /**
  * Recalculates loyalties with pointsInput as the scoring write-off; loading is set true here and
- * cleared only at the end, so the early return on the limit check leaves it true.
+ * cleared at the end, and also on the early return of the limit check.
  */
 suspend fun ReceiptDiscountViewModel.CalculateLoyaltiesWithPoints(pointsInput: BigDecimal) {
     loading.set(true)
@@ -68,6 +68,7 @@ suspend fun ReceiptDiscountViewModel.CalculateLoyaltiesWithPoints(pointsInput: B
     val max = loyaltyInfo?.scoreCardLoyaltyMap?.get(scoringKey)?.availableScoresWriteOff
     if (max != null && max < pointsInput) {
         errorMessage.postValue(Event("Максимум можно списать $max баллов"))
+        loading.set(false)
         return
     }
     appliedLoyalty.scoreCardLoyaltyMap = loyaltyInfo?.scoreCardLoyaltyMap
