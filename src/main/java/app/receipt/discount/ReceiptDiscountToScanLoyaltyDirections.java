@@ -83,8 +83,10 @@ public final class ReceiptDiscountToScanLoyaltyDirections implements NavDirectio
     }
 
     public boolean isOnlineOrder() {
-        // Unboxes without a default, so this throws NullPointerException while the key was never
-        // put, though getArguments() writes true.
+        // Falls back to true while the key was never put, matching what getArguments() writes.
+        if (!this.values.containsKey("isOnlineOrder")) {
+            return true;
+        }
         return (Boolean) this.values.get("isOnlineOrder");
     }
 
