@@ -83,8 +83,10 @@ public final class ReceiptDiscountToUpdateLoyaltyDirections implements NavDirect
     }
 
     public boolean isOnlineOrder() {
-        // Unboxes without a default, so this throws NullPointerException while the key was never
-        // put, though getArguments() writes true.
+        // Falls back to true while the key was never put, matching getArguments().
+        if (!this.values.containsKey("isOnlineOrder")) {
+            return true;
+        }
         return (Boolean) this.values.get("isOnlineOrder");
     }
 
