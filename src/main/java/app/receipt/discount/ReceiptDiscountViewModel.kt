@@ -209,9 +209,9 @@ class ReceiptDiscountViewModel(
                                     it.quantity.compareTo(receiptItem.quantity) == 0
                         }?.also { itemToUpdate ->
                             with(itemToUpdate) {
-                                quantity += receiptItem.quantity
-                                total = MathUtils.sum(total ?: BigDecimal.ZERO, receiptItem.priceDiscounted.multiply(receiptItem.quantity))
-                                origDiscount = MathUtils.sum(origDiscount ?: BigDecimal.ZERO, receiptItem.price.subtract(receiptItem.priceDiscounted).multiply(receiptItem.quantity))
+                                quantity = receiptItem.quantity
+                                total = receiptItem.priceDiscounted.multiply(receiptItem.quantity)
+                                origDiscount = receiptItem.price.subtract(receiptItem.priceDiscounted).multiply(receiptItem.quantity)
                                 discount = BigDecimal.ZERO
                             }
                         }
