@@ -61,6 +61,13 @@ public final class ReceiptElreLiaToRelatedGoodsDirections implements NavDirectio
     return (ReceiptType) arguments.get("receiptType");
   }
 
+  @NonNull
+  @SuppressWarnings("unchecked")
+  public final ReceiptElreLiaToRelatedGoodsDirections setRelatedGoodsCount(@Nullable String relatedGoodsCount) {
+    this.arguments.put("relatedGoodsCount", relatedGoodsCount);
+    return this;
+  }
+
   @Nullable
   @SuppressWarnings("unchecked")
   public final String getRelatedGoodsCount() {
