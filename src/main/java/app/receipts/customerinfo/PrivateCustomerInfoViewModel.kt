@@ -18,6 +18,7 @@ import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.prefs.IntPref
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -184,9 +185,13 @@ class PrivateCustomerInfoViewModel
         val targetFormat = SimpleDateFormat(if (forward) "yyyy-MM-dd" else "dd.MM.yyyy", Locale.getDefault())
         var convertedDate: String? = null
         if (!originalDate.isBlank()) {
-            // SimpleDateFormat.parse throws ParseException on text that does not match, so this
-            // can throw rather than return null.
-            convertedDate = originalFormat.parse(originalDate)?.let { targetFormat.format(it) }
+            // SimpleDateFormat.parse throws ParseException on text that does not match; that
+            // case returns null.
+            convertedDate = try {
+                originalFormat.parse(originalDate)?.let { targetFormat.format(it) }
+            } catch (e: ParseException) {
+                null
+            }
         }
         return convertedDate
     }
