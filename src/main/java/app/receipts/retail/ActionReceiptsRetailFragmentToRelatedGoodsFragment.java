@@ -23,7 +23,10 @@ public final class ActionReceiptsRetailFragmentToRelatedGoodsFragment implements
   @SuppressWarnings("unchecked")
   public ActionReceiptsRetailFragmentToRelatedGoodsFragment(String data,
       @NonNull ReceiptType receiptType) {
-    // The data string is stored without a null check, unlike receiptType.
+    // The data string is checked for null, like receiptType.
+    if (data == null) {
+      throw new IllegalArgumentException("Argument \"data\" is marked as non-null but was passed a null value.");
+    }
     argumentMap.put("data", data);
     if (receiptType == null) {
       throw new IllegalArgumentException("Argument \"receiptType\" is marked as non-null but was passed a null value.");
