@@ -163,7 +163,7 @@ public final class ActionReceiptsRetailFragmentToWeightFragment implements NavDi
 
   @SuppressWarnings("unchecked")
   public boolean getNavReceipts() {
-    return (Boolean) argumentMap.get("navReceipts");
+    return Boolean.TRUE.equals(argumentMap.get("navReceipts"));
   }
 
   @SuppressWarnings("unchecked")
@@ -192,12 +192,12 @@ public final class ActionReceiptsRetailFragmentToWeightFragment implements NavDi
 
   @SuppressWarnings("unchecked")
   public boolean getOpenedFromElreLia() {
-    return (Boolean) argumentMap.get("openedFromElreLia");
+    return Boolean.TRUE.equals(argumentMap.get("openedFromElreLia"));
   }
 
   @SuppressWarnings("unchecked")
   public boolean getOpenedFromFeatures() {
-    return (Boolean) argumentMap.get("openedFromFeatures");
+    return Boolean.TRUE.equals(argumentMap.get("openedFromFeatures"));
   }
 
   @Override
