@@ -34,7 +34,7 @@ public final class CheckBarcodeContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // barcode is passed as null because the real value is restored from this continuation's
         // saved fields.
-        return ReceiptsRetailViewModel.findNomenclatureByBarcode(this.viewModel, (String) null, (Continuation) this);
+        return ReceiptsRetailViewModel.checkBarcode(this.viewModel, (String) null, (Continuation) this);
     }
 
     public CheckBarcodeContinuation(ReceiptsRetailViewModel viewModel, Continuation<? super CheckBarcodeContinuation> completion) {
