@@ -12,6 +12,7 @@ import com.melrinia.cashdesk.android.db.entity.CrptLogEntity
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.rest.api.MarkCodeProductInfoApi
 import com.melrinia.cashdesk.android.rest.api.MarkCodeProductInfoLocalApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import com.melrinia.cashdesk.android.core.beans.mark_code_product_info.CheckMarkCodeRequest
 import com.melrinia.cashdesk.android.core.beans.mark_code_product_info.MarkCodeProductResponse
@@ -124,6 +125,8 @@ class CrptRepository(
                 }
                 onValidCode(item, MarkCodeCzInfo(info, System.currentTimeMillis()))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             insertLog("Ошибка проверки КМ: ${e.message}", organizationEntity.id)
             onError(e.message ?: e.toString())
