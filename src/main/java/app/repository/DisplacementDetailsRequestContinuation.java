@@ -43,7 +43,7 @@ public final class DisplacementDetailsRequestContinuation extends ContinuationIm
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object payload) {
-        this.payload = payload;
+        this.result = payload;
         // The sign bit tells the method this is a resume, so it restores the iterator and items
         // from these fields.
         label |= Integer.MIN_VALUE;
