@@ -13,10 +13,12 @@ class RemoveEmployeeYesJob(private val viewModel: RemoveEmployeeViewModel) : sus
      * posts nothing.
      */
     suspend fun execute() {
-        if (viewModel.employeesRepository.deleteEmployee(
-                viewModel.employeeId,
-                listOf(viewModel.evneVex)
-            )
+        if (runCatching {
+                viewModel.employeesRepository.deleteEmployee(
+                    viewModel.employeeId,
+                    listOf(viewModel.evneVex)
+                )
+            }.getOrDefault(false)
         ) {
             viewModel.removeResult.postValue(Event(Any()))
         }

@@ -39,7 +39,7 @@ class EmployeesRepository(private val employeeDao: EmployeeDao, private val empl
     }
 
     suspend fun deleteEmployee(id: Long, organizationIds: List<String>) = try {
-        ApiCallWrapper.safeApiCall { employeesApi.unlinkEmployeeFromOrganization(id, organizationIds).await() }
+        ApiCallWrapper.safeApiCall { employeesApi.unlinkEmployeeFromOrganization(id, organizationIds).await() }.getOrThrow()
         true
     } catch (e: Throwable) {
         throw IllegalStateException("${e.message}")

@@ -19,6 +19,10 @@ import org.junit.Assert.assertTrue
 import androidx.lifecycle.SavedStateHandle
 import app.employee.add.AddEmployeeViewModel
 import app.employee.add.CreateEmployeeContinuation
+import employeedialog.RemoveEmployeeViewModel
+import employeedialog.RemoveEmployeeYesJob
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowLooper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -142,6 +146,15 @@ class ManagementJobsTest {
         add("+7 (900) 333-00-00", "Vera", "Lebedeva")
         assertEquals(setOf("Anna", "Vera"), runBlocking { appEmployees().getEmployees(orgId) }.map { it.firstName }.toSet())
         StartPath.rowsApart(DataBindingUtil.getBinding<EmployeeListBinding>(StartPath.waitForScreen<EmployeesFragment>(activity).requireView())!!.list)
+    }
+
+    /** Removing an employee that the stand-in refuses to unlink (it holds no such one): the dialog's "yes" reports no removal. */
+    @Test
+    fun employeeTheBackendDoesNotUnlinkIsNotReportedRemoved() = runBlocking {
+        val remove = RemoveEmployeeViewModel(graph.employees, SavedStateHandle(mapOf("trade_object" to "to-1", "employee_id" to 999L)))
+        RemoveEmployeeYesJob(remove).execute()
+        ShadowLooper.idleMainLooper()
+        assertNull(remove.removeResult.value)
     }
 
     /** An organisation without the cashier role leaves a new employee's role empty: the form refuses him with the role field's error. */
