@@ -63,11 +63,11 @@ class EvneVexRepository(
             // tax mask as 0.
             return evneVexDao.findEvneVexById(id)!!.toEvneVex()
         } catch (e: IOException) {
-            onError(e.message!!)
+            onError(e.message ?: e.toString())
             logInterceptor.writeInfo(e.stackTraceToString())
         } catch (e: Throwable) {
             logInterceptor.writeInfo(e.stackTraceToString())
-            onError(e.message!!)
+            onError(e.message ?: e.toString())
         }
         return null
     }
