@@ -52,7 +52,7 @@ class OnlineOrdersRepository(
         val entity = OnlineOrderEntity(order.id, order.organizationId, order.evneVexId, order.externalId, container, edited)
         onlineOrderDao.insert(entity)
         Logger2.logOrder(loggingManager, "Сохранение заказа ${order.id}", entity, true)
-        if (withFire) ApiCallWrapper.safeApiCall { UploadOrderItemsCoroutine(receiptsRepository, entity, container.onlineOrderItems).run() }
+        if (withFire) ApiCallWrapper.safeApiCall { UploadOrderItemsCoroutine(receiptsRepository, entity, container.onlineOrderItems).run() }.throwIfError()
     }
 
     private val queuedCancellations = Mutex()

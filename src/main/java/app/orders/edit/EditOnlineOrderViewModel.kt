@@ -177,7 +177,8 @@ class EditOnlineOrderViewModel(
         viewModelScope.launch {
             // Receipts tied to this order are updated before the order itself is saved.
             receiptsRepository.cancelReceiptsForOrder(order.onlineOrder.id)
-            onlineOrdersRepository.saveOrder(order, edited = true, withFire = true)
+            runCatching { onlineOrdersRepository.saveOrder(order, edited = true, withFire = true) }
+                .onFailure { errorMessage.postValue(Event(it.message.toString())) }
         }
     }
 }
