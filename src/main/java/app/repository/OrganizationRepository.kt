@@ -34,6 +34,7 @@ import app.common.log.Logger2
 import app.common.log.TextSink.LogUtils
 import app.net.result.ApiException2
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 import java.math.BigInteger
 
@@ -169,7 +170,7 @@ class OrganizationRepository(
                 LogUtils.log(logInterceptor, e.stackTraceToString(), false, 6)
             }
         } catch (e: IOException) {
-            errorHandler.invoke(e.message!!)
+            errorHandler.invoke(e.message ?: e.toString())
             LogUtils.log(logInterceptor, e.stackTraceToString(), false, 6)
         }
         // Reached only after a handled ApiException2 or IOException.
@@ -239,7 +240,7 @@ class OrganizationRepository(
     /**
      * Returns true once the organization list itself was fetched; failures for a single
      * organization are logged and skipped, so true does not mean every organization synced fully.
-     * Any other throwable, including a failed list fetch, is logged and yields false.
+     * Any other exception except cancellation, including a failed list fetch, is logged and yields false.
      */
     suspend fun sync(userId: Long): Boolean {
         try {
@@ -279,11 +280,11 @@ class OrganizationRepository(
             // Фильтруем организации в зависимости от BuildConfig.IS_WEB_SERVER_ENABLED
             val filtered = if (BuildConfig.IS_WEB_SERVER_ENABLED) {
                 // With the web-server flag on and a default organization set, only that
-                // organization is processed. If the default id is not in the server list, the !!
-                // throws and the outer catch makes the whole sync return false.
+                // organization is processed. If the default id is not in the server list, all
+                // organizations are processed.
                 profileRepository.findUserById(userId)
                     ?.defaultOrganizationId?.let { defaultOrgId ->
-                        organizations.firstOrNull { it.id == defaultOrgId }?.let { arrayListOf(it) }!!
+                        organizations.firstOrNull { it.id == defaultOrgId }?.let { arrayListOf(it) }
                     } ?: organizations
             } else {
                 organizations
@@ -299,8 +300,9 @@ class OrganizationRepository(
                     // Обновляем или добавляем организацию
                     // The partner key is not in the list (the bean's field is transient): it is read on its own
                     val entity = organization.toOrganizationEntity()
-                    entity.partnerKey = ApiCallWrapper.safeApiCall { partnerKeyLoader(this, organization) }.value?.string()
                     val currentOrganization = organizationDao.findById(orgId)
+                    entity.partnerKey = ApiCallWrapper.safeApiCall { partnerKeyLoader(this, organization) }.value?.string()
+                        ?: currentOrganization?.partnerKey
                     if (currentOrganization != null) {
                         organizationDao.update(entity)
                     } else {
@@ -469,7 +471,9 @@ class OrganizationRepository(
             }
 
             return true
-        } catch (e: Throwable) {
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
             LogUtils.log(logInterceptor, e.stackTraceToString(), false, 6)
             return false
         }
