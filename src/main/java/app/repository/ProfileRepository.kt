@@ -95,13 +95,13 @@ class ProfileRepository(
       userContext.expiration = nowDate + (authInfo.expiresIn - 60) * 1000
 
       val profile = ApiCallWrapper.instance.safeApiCall { profileApi.loadProfile().await() }.getOrThrow()
-      val deviceId = UUID.randomUUID().toString()
+      val deviceId = prefs.get(StringPref.COURIER_DEVICE_IDENTIFIER) ?: UUID.randomUUID().toString()
       val deviceInfo = AppSettings.getDeviceInfo()
       deviceInfo.deviceIdentifier = deviceId
       if (prefs.get(StringPref.COURIER_DEVICE_IDENTIFIER) == null) {
         prefs.put(StringPref.COURIER_DEVICE_IDENTIFIER, deviceId)
-        userContext.deviceIdentifier = deviceId
       }
+      userContext.deviceIdentifier = deviceId
       val device = ApiCallWrapper.instance.safeApiCall { profileApi.registerDevice(deviceInfo).await() }.getOrThrow()
       val userEntity = profile.toUserEntity()
       userEntity.deviceToken = device.deviceToken!!
@@ -182,7 +182,7 @@ class ProfileRepository(
       }
     } catch (th: Throwable) {
       // On other failures the stored session is accepted for six days after the last sync
-      return userEntity!!.lastSync + (6 * 24 * 60 * 60 * 1000L) >= System.currentTimeMillis()
+      return userEntity != null && userEntity.lastSync + (6 * 24 * 60 * 60 * 1000L) >= System.currentTimeMillis()
     }
     return authenticated
   }
