@@ -11,6 +11,7 @@ import com.melrinia.cashdesk.android.core.receipt_session.ReceiptSessionSyncStat
 import com.melrinia.cashdesk.android.db.entity.ReceiptSessionEntity
 import com.melrinia.cashdesk.android.rest.api.ReceiptSessionApi
 import com.melrinia.cashdesk.android.rest.api.VisitApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import com.melrinia.cashdesk.android.prefs.AppPreferences
@@ -97,13 +98,13 @@ class ReceiptSessionsRepository(
         try {
             if (entity.externalId != null) {
                 if (entity.closed != null) {
-                    // The result of safeApiCall is not unwrapped here, so a failed update still
-                    // marks the session synchronized.
+                    // The result of safeApiCall is checked here, so a failed update throws and
+                    // the session is not marked synchronized.
                     ApiCallWrapper.safeApiCall {
                         receiptSessionApi.updateReceiptSession(
                             entity.convertToReceiptSession(entity.externalId)
                         ).await()
-                    }
+                    }.throwIfError()
                     entity.syncStatus = ReceiptSessionSyncStatus.SYNCHRONIZED.code
                     receiptSessionDao.update(entity)
                 }
@@ -130,7 +131,9 @@ class ReceiptSessionsRepository(
                 receiptSessionDao.update(entity)
             }
         } catch (ex: Exception) {
-            // other errors are ignored, the session stays unsynchronized
+            if (ex is CancellationException) throw ex
+            logger.write("Ошибка: ${ex.message}")
+            // other errors are logged, the session stays unsynchronized
         }
     }
 
@@ -196,7 +199,7 @@ class ReceiptSessionsRepository(
             val session = receiptSessionDao.findLatestSession(orgId, deviceIdentifier)
             // Unlike getOrCreateSession, this always inserts a new session without checking
             // whether the latest one is still open.
-            session2 = ReceiptSessionEntity(
+            val newSession = ReceiptSessionEntity(
                 externalSession = loginScriptId,
                 syncStatus = ReceiptSessionSyncStatus.NOT_READY.code,
                 open = Date().time,
@@ -206,12 +209,13 @@ class ReceiptSessionsRepository(
                 organizationId = orgId,
                 userOpenId = userContext.userId!!
             )
-            receiptSessionDao.insert(session2)
+            receiptSessionDao.insert(newSession)
+            session2 = newSession
             syncSessions()
             session2
         } catch (ex: Exception) {
-            // If the insert or sync fails after the entity was built, the unsaved or partly synced
-            // entity is still returned alongside the error message.
+            // If the sync fails after the entity was saved, the saved entity is still returned
+            // alongside the error message; a failed insert returns null.
             callback(ex.message.toString())
             session2
         }
@@ -283,8 +287,8 @@ class ReceiptSessionsRepository(
             val lastVisit = ApiCallWrapper.safeApiCall(LastVisitRequest(this)::invoke).getOrThrow()
             if (lastVisit.leavingTime == null ) {
                 // Leaving time is only sent when the last visit has none; a failure of this call
-                // is not reported, since its result is not unwrapped.
-                ApiCallWrapper.safeApiCall(VisitProcessLeavingTimeRequest(this)::invoke)
+                // is reported through the callback, since its result is checked.
+                ApiCallWrapper.safeApiCall(VisitProcessLeavingTimeRequest(this)::invoke).throwIfError()
             }
         } catch (ex: Exception){
             callback.invoke("Не удалось отметить пользователя о приходе/уходе: ${ex.message}")
