@@ -809,6 +809,17 @@ class SellingJobsTest {
         assertEquals(0, BigDecimal("5").compareTo(stored.discount))
     }
 
+    /** Taking the loyalty programmes off a receipt whose Tea line a card took 9 off gives the receipt its full 90 back. */
+    @Test
+    fun receiptTotalIsWholeAgainWhenTheLoyaltiesAreTakenOff() = runBlocking {
+        val sale = receiptWithTea(1)
+        sale.receipt.items.single().apply { discount = BigDecimal("9"); discountType = DiscountType.SUM; total = BigDecimal("81") }
+        sale.receipt.total = BigDecimal("81")
+        receipts.saveReceipt(sale)
+        receipts.removeLoyalties(sale)
+        assertEquals(0, BigDecimal("90").compareTo(receipts.getReceiptContainer(sale.id)!!.receipt.total))
+    }
+
     /** A cash return may not pay back more cash than the sale took. */
     @Test
     fun cashReturnOverWhatTheSaleTookIsRefused() = runBlocking {

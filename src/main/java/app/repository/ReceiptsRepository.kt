@@ -110,7 +110,8 @@ class ReceiptsRepository(
     /** Takes the loyalty programmes off the receipt (items merged back, loyalty info cleared) and saves it. */
     suspend fun removeLoyalties(entity: ReceiptContainerEntity) {
         entity.receipt.items = ReceiptItemMerger.mergeItems(entity)
-        saveReceipt(entity)
+        entity.loyaltyInfo = null
+        saveWithTotals(entity)
     }
 
     /**
