@@ -13,7 +13,7 @@ class ReferencesSyncContinuation2(
             repository.crptRepository.crptLogDao.deleteOlderThan(organizationId);
         } catch (e1: Exception) {
             // Failures go both to the logger and to the organisation's stored log.
-            TextSink.LogUtils.log(logger, e1.message as String)
+            TextSink.LogUtils.log(logger, e1.message ?: e1.toString())
             repository.crptRepository.insertLog("Ошибка при удалении устаревших логов CRPT " + e1.message, organizationId)
         }
 
@@ -23,7 +23,7 @@ class ReferencesSyncContinuation2(
             // drops results older than two days
             repository.crptRepository.markCodeCzDao.deleteChangedBefore(System.currentTimeMillis() - 2 * 24 * 60 * 60 * 1000)
         } catch (e1: Exception) {
-            TextSink.LogUtils.log(logger, e1.message as String)
+            TextSink.LogUtils.log(logger, e1.message ?: e1.toString())
             repository.crptRepository.insertLog("Ошибка при удалении устаревших результатов проверки марок в Честном Знаке " + e1.message, organizationId)
 
         }
