@@ -31,7 +31,7 @@ class SolvaNexRepository(val api: SolvaNexApi,
             return true
         }
         catch (e: Exception) {
-            onError(e.message!!)
+            onError(e.message ?: e.toString())
             return false
         }
     }
@@ -95,6 +95,7 @@ class SolvaNexRepository(val api: SolvaNexApi,
         catch (e: Exception) {
             notifier.writeInfo("Не удалось обновить МЛ")
             notifier.writeInfo(e.stackTraceToString())
+            return false
         }
         return true
     }
