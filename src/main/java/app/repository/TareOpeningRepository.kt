@@ -101,11 +101,11 @@ class TareOpeningRepository(
 
     suspend fun closeKegOpening(kegOpening: KegOpeningEntity, onError: (String) -> Unit) {
         try {
-            // The result of this call is not checked, so the keg is marked closed locally whatever
-            // the server returns; exceptions still skip the update.
+            // The keg is marked closed locally only when the server call succeeds; errors and
+            // exceptions skip the update.
             safeApiCall {
                 api.closeOpenedKeg(kegOpening.id!!).await()
-            }
+            }.throwIfError()
             kegOpening.closedOnServer = true
             kegOpeningDao.update(kegOpening)
         } catch (ex: Exception) {
@@ -198,7 +198,7 @@ class TareOpeningRepository(
                 return null
             }
         } catch (ex: Exception) {
-            onError(ex.message!!)
+            onError(ex.message ?: "Непредвиденная ошибка")
             return null
         }
     }
@@ -246,7 +246,7 @@ class TareOpeningRepository(
             // an error was already reported.
             return egaisPririFenInfoList
         } catch (ex: Exception) {
-            onError(ex.message!!)
+            onError(ex.message ?: "Непредвиденная ошибка")
             return null
         }
     }
@@ -268,12 +268,11 @@ class TareOpeningRepository(
                     amount = openingPrice
                 )
                 api.createEgaisBottleOpening(bottleOpening).await()
-            }
-            // onSuccess runs only when no exception was thrown, without checking the wrapped
-            // result.
+            }.throwIfError()
+            // onSuccess runs only when the wrapped call succeeded and no exception was thrown.
             onSuccess()
         } catch (ex: Exception) {
-            onError(ex.message!!)
+            onError(ex.message ?: "Непредвиденная ошибка")
         }
     }
 }
