@@ -131,6 +131,18 @@ abstract class BarcodeScanFragment : KeyEventFragment() {
         permissionLauncher.launch(Manifest.permission.CAMERA)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        displayManager.unregisterDisplayListener(displayListener)
+        imageAnalysis?.clearAnalyzer()
+        cameraExecutor.shutdown()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        barcodeScanner.close()
+    }
+
     open fun getScanFormats(): List<Int> {
         return listOf()
     }
@@ -173,6 +185,7 @@ abstract class BarcodeScanFragment : KeyEventFragment() {
         Logger2.broadcast.verbose ("Preview aspect ratio: $aspectRatio")
 
         val rotation = getPreviewView().display.rotation
+        displayId = getPreviewView().display.displayId
 
         val cameraSelector = CameraSelector.Builder()
             .requireLensFacing(lensFacing)
@@ -241,13 +254,13 @@ abstract class BarcodeScanFragment : KeyEventFragment() {
                         // Slices the 14-digit item number out of the text: characters 4..17 when
                         // the text contains parentheses, characters 2..15 otherwise. Shorter texts
                         // are passed through unchanged.
-                        if (resultText.length > 18 && resultText.contains("(")) {
-                            onBarcodeScanned(resultText.substring(4, 18)) ;lastScanTime = currentTime; return
+                        if (resultText.length >= 18 && resultText.contains("(")) {
+                            onBarcodeScanned(resultText.substring(4, 18)) ;lastScanTime = currentTime; image.close(); return
                         }
-                        if (resultText.length > 16) {
-                            onBarcodeScanned(resultText.substring(2, 16));lastScanTime = currentTime; return
+                        if (resultText.length >= 16) {
+                            onBarcodeScanned(resultText.substring(2, 16));lastScanTime = currentTime; image.close(); return
                         }
-                        onBarcodeScanned(resultText);lastScanTime = currentTime; return
+                        onBarcodeScanned(resultText);lastScanTime = currentTime; image.close(); return
 
                     }
                 }
@@ -322,7 +335,7 @@ abstract class BarcodeScanFragment : KeyEventFragment() {
                 } catch (ex: ReadOnlyBufferException) {
                     uv_planes_interleaved = false
                 }
-                if (!uv_planes_interleaved) {
+                if (!uv_planes_interleaved && !vBuffer.isReadOnly) {
                     vBuffer.put(1, old_val)
                 }
             }
@@ -402,7 +415,7 @@ abstract class BarcodeScanFragment : KeyEventFragment() {
 
                 }
                 .addOnCompleteListener {
-                    if (barcodeFound) {
+                    if (barcodeFound || !it.isSuccessful) {
                         image.close()
                     }
                 }
