@@ -3,6 +3,7 @@ package app.scanner
 import android.content.Context
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
+import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
@@ -46,7 +47,7 @@ class ComScannerViewModel(
             fillDevices()
 
             // Only drivers whose canConnect() returns true are listed; any exception thrown here
-            // is swallowed, so the screen still opens with an empty list.
+            // is logged, so the screen still opens with an empty list.
             val possibleScanners = scanners.filterNotNull().filter { it.canConnect() }.toList()
             val scannedResults = possibleScanners.mapNotNull { scannerInterface -> scannerInterface.driverInfo().name }.toList()
 
@@ -55,7 +56,9 @@ class ComScannerViewModel(
             if (scannedResults.isNotEmpty()) {
                 state.scannedCodes = scannedResults
             }
-        } catch (e: Exception) {}
+        } catch (e: Exception) {
+            Log.e("ComScannerViewModel", "Failed to list scanners", e)
+        }
     }
 
     fun fillDevices() {
@@ -79,14 +82,15 @@ class ComScannerViewModel(
 
             if (allSettings.isNotEmpty()) {
                 // Only the first saved setting is used. If no driver matches its artifactId,
-                // onlyDriverName is null and the lookup below throws.
+                // onlyDriverName is null and no scanner is restored.
                 val driverInfo = scanners
                     .firstOrNull { it.driverInfo().artifactId == allSettings[0].artifactId }
                     ?.driverInfo()
                 val onlyDriverName = driverInfo?.name
 
-                scanner = scanners
-                    .firstOrNull { it.driverInfo().name == onlyDriverName }!!
+                scanner = onlyDriverName?.let { name ->
+                    scanners.firstOrNull { it.driverInfo().name == name }
+                }
 
                 // The saved device is matched by manufacturer name against the stored vendor and
                 // by device name against the stored model; null means it is not attached now.
