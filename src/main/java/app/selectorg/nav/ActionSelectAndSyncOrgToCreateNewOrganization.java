@@ -41,9 +41,9 @@ public final class ActionSelectAndSyncOrgToCreateNewOrganization implements NavD
 
   @SuppressWarnings("unchecked")
   public boolean getIsWizard() {
-    // Nothing in this class stores isWizard, so unboxing the missing value throws a
-    // NullPointerException.
-    return (boolean) argMap.get("isWizard");
+    // Nothing in this class stores isWizard, so the default false is returned when it is
+    // absent.
+    return argMap.containsKey("isWizard") && (boolean) argMap.get("isWizard");
   }
 
   @Override
