@@ -40,8 +40,11 @@ public final class ActionSelectAndSyncOrgToSelectEvneVexFragment implements NavD
 
   @SuppressWarnings("unchecked")
   public boolean getPopBackStack() {
-    // Nothing in this class stores the value, so unboxing the missing entry throws a
-    // NullPointerException.
+    // Nothing in this class stores the value, so the default true is returned when the
+    // entry is missing.
+    if (!argMap.containsKey("popBackStack")) {
+      return true;
+    }
     return (boolean) argMap.get("popBackStack");
   }
 
