@@ -398,7 +398,7 @@ class SettingsJobsTest {
 
     /**
      * Job 83 on the screens: settings → UTM; a full UTM is stored for the trade object with the typed address and FSRAR id,
-     * and a malformed KPP keeps it from being stored.
+     * and a malformed KPP or an INN longer than twelve digits keeps it from being stored.
      */
     @Test
     @Config(application = App::class)
@@ -416,6 +416,13 @@ class SettingsJobsTest {
         assertEquals(UtmUsage.NONE, utm()!!.usage)
 
         form.firstInput.setText("770101001")
+        val inn = form.sixthInput.text.toString()
+        form.sixthInput.setText("7701234567890")
+        form.submitButton.performClick()
+        StartPath.waitFor("the INN's error") { form.emailLayout.error }
+        assertEquals(UtmUsage.NONE, utm()!!.usage)
+
+        form.sixthInput.setText(inn)
         form.submitButton.performClick()
         StartPath.waitForScreen<SettingsFragment>(activity)
         assertEquals(listOf(UtmUsage.FULLY, "http://127.0.0.1:8080", "030000123456"), utm()!!.let { listOf(it.usage, it.hostAddress, it.fsrarId) })

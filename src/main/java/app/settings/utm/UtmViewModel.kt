@@ -107,6 +107,14 @@ class UtmViewModel(
             var success = true
             val minInn: Int = context.resources.getInteger(R.integer.min_inn_length)
             val maxInn: Int = context.resources.getInteger(R.integer.max_inn_length)
+            form.innError = ""
+            form.notifyPropertyChanged(BR.innError)
+            form.hostError = ""
+            form.notifyPropertyChanged(BR.hostError)
+            form.fsrarError = ""
+            form.notifyPropertyChanged(BR.fsrarError)
+            form.kppError = ""
+            form.notifyPropertyChanged(BR.kppError)
 
             // success is reset to true here, so this check must stay first; later checks only ever
             // set it to false.
@@ -124,7 +132,7 @@ class UtmViewModel(
                 success = false
             }
             // Проверка на коорекность длины ИНН
-            if (form.inn.trimmedLength() in (maxInn + 1) until minInn) {
+            if (form.inn.trimmedLength() > maxInn) {
                 form.innError = context.getString(R.string.error_incorrect_length_strictly_range, minInn, maxInn)
                 form.notifyPropertyChanged(BR.innError)
                 success = false
