@@ -201,8 +201,9 @@ abstract class SettingsPreferencesFragment : HiltPreferenceFragment(),
      */
     final override fun onSharedPreferenceChanged(sharedPrefs: SharedPreferences?, key: String?) {
         val userContext = (activity as MainActivity).getUserContext()
-        // A null key throws here.
-        userContext.properties[key!!] = sharedPrefs?.all?.get(key).toString()
+        // A null key (preferences cleared) names no single property, so nothing is copied.
+        if (key == null) return
+        userContext.properties[key] = sharedPrefs?.all?.get(key).toString()
     }
 
     companion object {
