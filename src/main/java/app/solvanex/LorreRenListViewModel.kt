@@ -96,9 +96,9 @@ class LorreRenListViewModel(
         } catch (e: Exception) {
             // A missing network (unknown host) is reported as info rather than as an error.
             if(e is UnknownHostException){
-                infoMessage.postValue(Event("Не удалось загрузить маршрутные листы: ${e.message!!}"))
+                infoMessage.postValue(Event("Не удалось загрузить маршрутные листы: ${e.message ?: e}"))
             }else{
-                errorMessage.postValue(Event("Не удалось загрузить маршрутные листы: ${e.message!!}"))
+                errorMessage.postValue(Event("Не удалось загрузить маршрутные листы: ${e.message ?: e}"))
             }
         }
     }
