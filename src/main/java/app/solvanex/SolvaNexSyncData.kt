@@ -1,13 +1,16 @@
 package app.solvanex
 
 suspend fun LorreRenListViewModel.syncData() {
-    // The loading flag is reset only if every step succeeds, so an exception leaves it set.
+    // The loading flag is reset whether or not every step succeeds.
     this.loading.set(true)
-    this.solvaNexRepository.syncSolvaNex(
-        this.userContext.requiredUserId(),
-        this.userContext.requiredOrgId()
-    )
-    this.loadSolvaNex()
-    this.refreshSolvaNex(null)
-    this.loading.set(false)
+    try {
+        this.solvaNexRepository.syncSolvaNex(
+            this.userContext.requiredUserId(),
+            this.userContext.requiredOrgId()
+        )
+        this.loadSolvaNex()
+        this.refreshSolvaNex(null)
+    } finally {
+        this.loading.set(false)
+    }
 }
