@@ -29,11 +29,11 @@ class BoxesClickHandler(
             }
             else -> {
                 fragment.binding.fabMenu.collapseImmediately()
-                // Boxes already scanned (in boxIdsToDelete) are not counted, so an empty result
-                // means every selected box has been scanned.
+                // Boxes already scanned (in boxIdsToDelete) or kept are not counted, so an empty result
+                // means every selected box has been handled.
                 val selectedBoxes = fragment.viewModel.selection.run {
                     selectedBoxIds
-                        .filter { it !in boxIdsToDelete }
+                        .filter { it !in boxIdsToDelete && it !in keptBoxIds }
                 }
                 if (selectedBoxes.isEmpty()) {
                     fragment.activity?.showMessageSnackbar(
