@@ -101,8 +101,8 @@ class SupplyDocumentsViewModel(
 
 
 
-        // When nothing matches, the old list stays visible instead of being cleared.
-        if (!mDocs.isNullOrEmpty()) {
+        // When nothing matches, the list is cleared; a failed fetch leaves the old list visible.
+        if (mDocs != null) {
             val items = mutableListOf<SupplyItemModel>()
             val prepared = mDocs.map { SupplyItemModel(it) }
             items.addAll(prepared)
