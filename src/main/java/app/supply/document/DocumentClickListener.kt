@@ -18,12 +18,12 @@ class DocumentClickListener(
             0 -> {
                 fragment.binding.fabMenu.collapseImmediately()
                 fragment.findNavController().navigate(
-                        ActionSupplyDocumentToJaldaTor().apply { arguments["document_id"] = "${fragment.viewModel.documentId}" })
+                        ActionSupplyDocumentToJaldaTor().apply { fragment.viewModel.documentId?.let { arguments["document_id"] = "$it" } })
             }
             else -> {
                 fragment.binding.fabMenu.collapseImmediately()
                 fragment.findNavController().navigate(
-                        ActionSupplyDocumentToAddBox().apply { arguments["document_id"] = "${fragment.viewModel.documentId}" })
+                        ActionSupplyDocumentToAddBox().apply { fragment.viewModel.documentId?.let { arguments["document_id"] = "$it" } })
             }
         }
     }
