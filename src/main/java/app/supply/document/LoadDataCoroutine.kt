@@ -102,8 +102,8 @@ internal suspend fun SupplyDocumentViewModel.loadData(searchText: String?) {
         val invoices = this.document?.items
         val progressState = this.progressState
         // Selected only when an item is addressed to the current receiver and the document is
-        // executing; a null item list throws here.
-        progressState.selected = invoices!!.firstOrNull { documentItem ->
+        // executing; a null item list leaves it unselected.
+        progressState.selected = invoices?.firstOrNull { documentItem ->
             documentItem.receiverEvneVexId == this.userContext.requiredToId()
         } != null && this.document!!.status == DocumentStatus.EXECUTING
         this.progressState.notifyPropertyChanged(2)
