@@ -59,7 +59,7 @@ class SupplyDocumentViewModel(
 
     /**
      * The try only wraps the call that starts loading. Failures inside the coroutine launched by
-     * loadDocument are not caught by it.
+     * loadDocument are caught within that coroutine.
      */
     init {
         viewModelScope.launch {
@@ -77,7 +77,11 @@ class SupplyDocumentViewModel(
     /** Loads the document and posts its rows (loadData, no search text). */
     fun loadDocument() {
         viewModelScope.launch {
-            loadData(null)
+            try {
+                loadData(null)
+            } catch (exc: Exception) {
+                exc.printStackTrace()
+            }
         }
     }
 
