@@ -40,7 +40,7 @@ class UserProfileViewModel(
 
     init {
         viewModelScope.launch {
-            // active brackets the load and is reset after either success or an ApiException2.
+            // active brackets the load and is reset after success, an ApiException2 or a missing visit.
             profileState.active = true
             profileState.notifyPropertyChanged(398)
 
@@ -51,8 +51,8 @@ class UserProfileViewModel(
             try {
 
 
-                // getOrThrow turns a failed call into an exception; only ApiException2 is caught
-                // below.
+                // getOrThrow turns a failed call into an exception; ApiException2 and a missing
+                // visit field are caught below.
                 visit = ApiCallWrapper.instance.safeApiCall {
                     visitApi.getLastVisit(userContext.currentTradeOject).await()
                 }.getOrThrow()
@@ -102,6 +102,14 @@ class UserProfileViewModel(
             catch (e:ApiException2) {
                 // On API failure both colours fall back to colorPrimary, and the time texts are
                 // left unset.
+                profileState.startColor = R.color.colorPrimary
+                profileState.notifyPropertyChanged(50)
+
+                profileState.endColor = R.color.colorPrimary
+                profileState.notifyPropertyChanged(279)
+            }
+            catch (e:NullPointerException) {
+                // A missing visit or time falls back the same way as an API failure.
                 profileState.startColor = R.color.colorPrimary
                 profileState.notifyPropertyChanged(50)
 
