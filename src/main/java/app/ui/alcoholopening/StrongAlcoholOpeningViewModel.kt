@@ -42,7 +42,9 @@ class StrongAlcoholOpeningViewModel(
             }
             // Each state field needs its own notifyPropertyChanged call, or bound views keep the
             // old value.
-            response?.let {
+            response?.takeIf {
+                it.egaisProduct?.alcCode != null && it.egaisOrganization?.shortName != null
+            }?.let {
                 state.productFound = true
                 state.notifyPropertyChanged(BR.productFound)
                 it.nomenclature?.sellingPrice?.let { price ->
@@ -50,9 +52,12 @@ class StrongAlcoholOpeningViewModel(
                     state.notifyPropertyChanged(BR.priceFound)
                     state.price = PriceFormat.formatPrice(price)
                     state.notifyPropertyChanged(BR.price)
+                } ?: run {
+                    state.priceFound = false
+                    state.notifyPropertyChanged(BR.priceFound)
                 }
-                // These !! throw if a found response lacks the product, its code or the
-                // organization; only the price is treated as optional.
+                // A response lacking the product, its code or the organization is treated as
+                // not found; only the price is treated as optional.
                 state.alcCode = it.egaisProduct!!.alcCode!!
                 state.notifyPropertyChanged(BR.alcCode)
                 state.volume = "${PriceFormat.formatQuantity(it.egaisProduct!!.capacity)} л"
