@@ -56,7 +56,7 @@ class PhoneNumberTextWatcher(
         }
         if (!text.startsWith("+7")) {
             // Заменяем первым символом +7 на все остальные значения
-            val normalized = "+7" + s.toString().substring(1)
+            val normalized = "+7" + s.toString().drop(1)
             setTextSilently(normalized)
         }
         if (isFixedPrefix) {
