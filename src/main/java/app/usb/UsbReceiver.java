@@ -207,6 +207,10 @@ public final class UsbReceiver extends BroadcastReceiver {
         usbInterface = intf;
         if (connection == null || usbInterface == null) {
             Logger2.tag("UsbDriver").debug("startConnection failed: no connection");
+            if (connection != null) {
+                connection.close();
+                connection = null;
+            }
             return;
         }
 
