@@ -45,8 +45,8 @@ class ActionsCache(
     val actionNomenclatureMap: MutableMap<Long, Map<Long, List<ActionNomenclatureEntity>>> =
         mutableMapOf()
     /**
-     * This calendar is read for all time checks and this class never moves it. The checks
-     * therefore see the moment this cache was constructed.
+     * This calendar is read for all time checks and is set to the current moment at the start
+     * of each check.
      */
     private val calendar = Calendar.getInstance()
     private var jointGroups: ArrayList<JointGroup>? = ArrayList()
@@ -196,7 +196,7 @@ class ActionsCache(
             }
             
             items.values.forEach { list ->
-                val workList = list.toMutableList()
+                val workList = list
                 workList.apply {
                     if (this.count() > 1) {
                         this.sortWith(DiscountAnalyticsCountComparator())
@@ -224,7 +224,7 @@ class ActionsCache(
             }
             
             groups.values.forEach { list ->
-                val workList = list.toMutableList()
+                val workList = list
                 workList.apply {
                     if (this.count() > 1) {
                         this.sortWith(ActionNomenclaturePriorityComparator())
@@ -361,7 +361,7 @@ class ActionsCache(
                                     
                                     // A fixed price above the set's sum would mean a negative
                                     // discount, so such sets are skipped.
-                                    if (discValue == null || discValue <= BigDecimal.ONE) {
+                                    if (discValue != null && discValue <= BigDecimal.ONE) {
                                         val discValuePercent =
                                             BigDecimal.ONE.subtract(discValue)
                                                 .multiply(BigDecimal.valueOf(100))
@@ -855,6 +855,7 @@ class ActionsCache(
                     for (g in subGroups) {
                         // comboGroups below reflects the subgroup just applied, because applying
                         // it replaces that field.
+                        comboGroups = mutableListOf()
                         val groupResult = resultList.toList().let { applyJointGroup(it, g) }
                         
                         var newPrice = BigDecimal.ZERO
@@ -890,10 +891,11 @@ class ActionsCache(
         var bestSum: BigDecimal? = null
         var bestItems = emptyList<ReceiptItem>()
         var bestCombo = emptyList<List<ComboGroup>>()
-        // Each subgroup starts from the same input. comboGroups is read right after each run
-        // because the next run overwrites it.
+        // Each subgroup starts from the same input. comboGroups is cleared before and read right
+        // after each run, so a run that builds no combo reads none.
         groups.forEach { group ->
             // Join groups
+            comboGroups = mutableListOf()
             val result = applyJointGroup(items.toList(), group)
             // Sum of results
             var currentSum = BigDecimal.ZERO
@@ -987,6 +989,7 @@ class ActionsCache(
      * is enough. Conditions of other types are skipped.
      */
     private fun isTimeConditionMet(timeConditions: List<TimeCondition?>?): Boolean {
+        calendar.timeInMillis = System.currentTimeMillis()
         if (!timeConditions.isNullOrEmpty()) {
             for (timeCondition in timeConditions) {
                 when (timeCondition!!.type) {
@@ -1105,9 +1108,8 @@ class ActionsCache(
             var unknownMarkTypeIds: Map<Long?, List<ReceiptItem>>
 
             items.forEach {
-                // Items with a null mark type are sorted in with the unknown ones, but the filter
-                // below keeps only UNKNOWN. Null-mark items are therefore absent from the result.
-                if (it.markType == null || it.markType == MarkType.UNKNOWN) {
+                // Items with a null mark type are kept as they are, together with the known ones.
+                if (it.markType == MarkType.UNKNOWN) {
                     unknownMarkTypeIm.add(it)
                 } else {
                     knownMarkTypeIm.add(it)
