@@ -5,6 +5,7 @@ import com.melrinia.cashdesk.android.core.gson
 import app.net.result.ApiResult
 import retrofit2.Response
 import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
 
 object ApiCallWrapper {
     /** Callers written against the Java view of this object reach it as ApiCallWrapper.instance. */
@@ -23,7 +24,7 @@ object ApiCallWrapper {
                 // With no error body, a generic server error message is used.
                 val errorInfo = response.errorBody()?.string()?.let { it ->
                     try {
-                        gson.fromJson<ErrorInfo>(it, ErrorInfo::class.java)!!
+                        gson.fromJson<ErrorInfo>(it, ErrorInfo::class.java)
                     } catch (ex: Throwable) {
                         // An error body that is not valid ErrorInfo JSON returns at once, with the
                         // raw text kept as the exception message.
@@ -34,6 +35,7 @@ object ApiCallWrapper {
                 ApiResult(null, response.code(), errorInfo, null, 0)
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             // A host lookup failure is swapped for an exception with a user-facing no-connection
             // message.
             return if (t is UnknownHostException) {
@@ -54,12 +56,13 @@ object ApiCallWrapper {
                 // Unlike safeApiCall, a parse failure here escapes to the outer catch and loses
                 // the response code.
                 val errorInfo = response.errorBody()?.string()?.let { it ->
-                    gson.fromJson<ErrorInfo>(it, ErrorInfo::class.java)!!
+                    gson.fromJson<ErrorInfo>(it, ErrorInfo::class.java)
                 } ?: ErrorInfo(message = "Внутренняя ошибка сервера")
 
                 ApiResult(null, response.code(), errorInfo, null, 0)
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             return if (t is UnknownHostException) {
                 ApiResult(null, null, null, UnknownHostException("Нет подключения к интернету"), 0)
             } else {
