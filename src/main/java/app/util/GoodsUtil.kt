@@ -494,7 +494,7 @@ object GoodsUtil {
                                 // what is already used.
                                 requiredQuantity.add(compositeQuantity!!.multiply(quantity.subtract(previousQuantity)))
                             } else {
-                                compositeQuantity!!.multiply(quantity)
+                                requiredQuantity.add(compositeQuantity!!.multiply(quantity))
                             }
                         } else {
                             // With no new quantity, one more portion is checked: one composition
