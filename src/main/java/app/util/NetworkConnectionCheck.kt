@@ -20,8 +20,12 @@ class NetworkConnectionCheck(private val context: Context) {
             urlc.setRequestProperty("Connection", "close");
             urlc.connectTimeout = 1500 // Таймаут в миллисекундах
             urlc.readTimeout = 1500
-            urlc.connect()
-            val responseCode = urlc.responseCode
+            val responseCode = try {
+                urlc.connect()
+                urlc.responseCode
+            } finally {
+                urlc.disconnect()
+            }
             // Any status other than 200, redirects included, counts as unreachable.
             responseCode == HttpURLConnection.HTTP_OK
         } catch (ex: IOException) {
