@@ -69,8 +69,8 @@ object ReceiptItemMerger {
                 item.origDiscount
             }
             item.price = item.origPrice
-            // Total is set to the unit price, not price times quantity.
-            item.total = item.origPrice
+            // Total is the unit price times the quantity.
+            item.total = item.origPrice.multiply(item.quantity)
         }
 
         return newItems

@@ -83,6 +83,17 @@ class ReceiptRulesTest {
     }
 
     @Test
+    fun mergeBeforeDiscountTotalsALineAtPriceTimesQuantity() {
+        val container = ReceiptContainerEntity(
+            uid = "r1", cashierToken = "t", cashierFio = "Cashier", status = ReceiptStatus.OPEN,
+            organizationId = "org", evneVexId = "to", syncStatus = SyncStatus.NOT_SYNC, changed = 0L,
+            receipt = Receipt(type = ReceiptType.SALE, items = mutableListOf(item("water", "50.00", "3"))),
+        )
+
+        assertEquals(BigDecimal("150.00"), ReceiptItemMerger.mergeItems(container)[0].getTotalAmount())
+    }
+
+    @Test
     fun vatCodesForTheRegister() {
         assertEquals(0x10.toByte(), Vat.toExternalCode(Vat.VAT_120))
         assertEquals(Vat.VAT_110, Vat.fromExternalCode(0x20))
