@@ -17,8 +17,8 @@ object ShiftHelper {
         onShiftRenewed: (() -> Unit)?,
         onShiftOpenChanged: ((Boolean) -> Unit)?
     ): Long? {
-        // A single state snapshot drives the branch; the not-open branch re-reads state after
-        // opening to get the new shift time.
+        // A single state snapshot drives the branch; the expired and not-open branches re-read
+        // state after opening to get the new shift time.
         val state = connection.collectKkmState()
         return if (state.shiftExpired) {
             connection.shift(cashier, false, print = forceNew)
@@ -28,9 +28,9 @@ object ShiftHelper {
             connection.shift(cashier, true, print = forceNew)
             onShiftOpenChanged!!(true)
             onShiftRenewed!!()
-            // Returns the timestamp read before the close and reopen, not the new shift's; the
-            // current time is used only if that was null.
-            state.lastOpenShift ?: System.currentTimeMillis()
+            // Re-reads state after the close and reopen to return the new shift's timestamp; the
+            // current time is used only if that is null.
+            connection.collectKkmState().lastOpenShift ?: System.currentTimeMillis()
         } else if (!state.shiftOpen) {
             connection.shift(cashier, true, print = forceNew)
             onShiftOpenChanged!!(true)
