@@ -206,8 +206,8 @@ fun FragmentActivity.showErrorTypeSnackbar(s: String?, type: SnackType) {
     )
 
     customTextView.append(spannableType)
-    // A null s is appended as the literal text "null".
-    customTextView.append(" $s")
+    // A null s shows the generic unknown-error text.
+    customTextView.append(" ${s ?: getString(R.string.unknown_error)}")
 
     snackbarLayout.addView(customView)
     snackbar.show()
