@@ -126,21 +126,20 @@ public final class ActionValvotraOrderInfoToObvimexFragment implements NavDirect
 
   @SuppressWarnings("unchecked")
   public final boolean getRetailProcess() {
-    // Throws NullPointerException when the flag was never put into the map, although getArguments
-    // would send false.
-    return (Boolean) arguments.get("isRetailProcess");
+    // Returns false when the flag was never put into the map, matching what getArguments sends.
+    return Boolean.TRUE.equals(arguments.get("isRetailProcess"));
   }
 
   @SuppressWarnings("unchecked")
   public final boolean getPostponed() {
-    // Same as getRetailProcess: an unset flag fails on unboxing.
-    return (Boolean) arguments.get("postponed");
+    // Same as getRetailProcess: an unset flag reads as false.
+    return Boolean.TRUE.equals(arguments.get("postponed"));
   }
 
   @SuppressWarnings("unchecked")
   public final boolean getSuccessHoReCaPayment() {
-    // Same unboxing failure when the flag is absent.
-    return (Boolean) arguments.get("successHoReCaPayment");
+    // Reads as false when the flag is absent.
+    return Boolean.TRUE.equals(arguments.get("successHoReCaPayment"));
   }
 
   @SuppressWarnings("unchecked")
@@ -181,8 +180,8 @@ public final class ActionValvotraOrderInfoToObvimexFragment implements NavDirect
     if (arguments.containsKey("isRetailProcess") != that.arguments.containsKey("isRetailProcess")) {
       return false;
     }
-    // Reached only when both maps hold the flag or both lack it; if both lack it, the getter
-    // throws.
+    // Reached only when both maps hold the flag or both lack it; if both lack it, both getters
+    // return false.
     if (getRetailProcess() != that.getRetailProcess()) {
       return false;
     }
@@ -210,7 +209,7 @@ public final class ActionValvotraOrderInfoToObvimexFragment implements NavDirect
   @Override
   public final int hashCode() {
     int result = 1;
-    // Hash reads every getter, so it throws while any boolean flag is unset.
+    // Hash reads every getter; an unset boolean flag counts as false.
     result = 31 * result + (int)(getId() ^ (getId() >>> 32));
     result = 31 * result + (getOrderId() != null ? getOrderId().hashCode() : 0);
     result = 31 * result + (getValvotraOrderId() != null ? getValvotraOrderId().hashCode() : 0);
