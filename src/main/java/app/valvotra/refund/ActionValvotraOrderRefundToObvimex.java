@@ -74,8 +74,7 @@ public final class ActionValvotraOrderRefundToObvimex implements NavDirections {
             ((Bundle)bundle).putString("valvotraOrderId", (String)null);
         }
 
-        // Missing flags default to false in the bundle, but the boolean getters unbox null and
-        // throw if the key was never put.
+        // Missing flags default to false in the bundle, as they do in the boolean getters.
         if(arguments.containsKey("isRetailProcess")) {
             Serializable it;
             Serializable serializable = it = (Serializable)this.argumentsMap.get("isRetailProcess");
@@ -132,15 +131,15 @@ public final class ActionValvotraOrderRefundToObvimex implements NavDirections {
     }
 
     public boolean isRetailProcess() {
-        return ((Boolean)this.argumentsMap.get("isRetailProcess")).booleanValue();
+        return Boolean.TRUE.equals(this.argumentsMap.get("isRetailProcess"));
     }
 
     public boolean isPostponed() {
-        return ((Boolean)this.argumentsMap.get("postponed")).booleanValue();
+        return Boolean.TRUE.equals(this.argumentsMap.get("postponed"));
     }
 
     public boolean isSuccessHoReCaPayment() {
-        return ((Boolean)this.argumentsMap.get("successHoReCaPayment")).booleanValue();
+        return Boolean.TRUE.equals(this.argumentsMap.get("successHoReCaPayment"));
     }
 
     @NonNull
