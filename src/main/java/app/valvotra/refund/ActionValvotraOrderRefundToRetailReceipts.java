@@ -50,7 +50,7 @@ public final class ActionValvotraOrderRefundToRetailReceipts implements NavDirec
 
     @NonNull
     public ReceiptType getReceiptType() {
-        return (ReceiptType)this.argumentsMap.get("receiptType");
+        return this.argumentsMap.containsKey("receiptType") ? (ReceiptType)this.argumentsMap.get("receiptType") : ReceiptType.SALE;
     }
 
     public boolean equals( Object object) {
