@@ -5,9 +5,11 @@ import app.util.ReceiptPrinter
 
 suspend fun RefundViewModel2.printRejectedReceipt() {
     // The final argument is true because this receipt is for a rejected refund.
+    val order = valvotraRepository.findOrderForRefund(uiState.amount) ?: return
+    val items = receiptsRepository.getReceiptContainer(receiptId)?.receipt?.items ?: return
     prints.postValue(Event(ReceiptPrinter.buildValvotraReceipt(
-        valvotraRepository.findOrderForRefund(uiState.amount)!!,
-        receiptsRepository.getReceiptContainer(receiptId)!!.receipt.items,
+        order,
+        items,
         true
     )))
 }
