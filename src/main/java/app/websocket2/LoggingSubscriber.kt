@@ -28,7 +28,7 @@ class LoggingSubscriber(
     override fun onError(t: Throwable) {
         if (BuildHelper.isDev) {
             Logger.e(tag, "Error")
-            Logger.e(tag, t.message!!)
+            Logger.e(tag, t.message ?: t.toString())
             t.printStackTrace()
         }
     }
@@ -43,6 +43,7 @@ class LoggingSubscriber(
     override fun onSubscribe(s: Subscription) {
         if (BuildHelper.isDev) {
             Logger.e(tag, "Subscribe")
+            s.request(Long.MAX_VALUE)
         }
     }
 }
