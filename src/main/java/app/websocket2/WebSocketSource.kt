@@ -28,6 +28,7 @@ class WebSocketSource(
     override fun subscribe(emitter: FlowableEmitter<SocketEvent>) {
         val listener = WebSocketEmitterListener(emitter)
         // Every subscription opens its own new socket.
-        client.newWebSocket(request, listener)
+        val webSocket = client.newWebSocket(request, listener)
+        emitter.setCancellable { webSocket.cancel() }
     }
 }
