@@ -40,7 +40,7 @@ class ChangeDisplayState(val context: Context) : AmountDisplayModel(context) {
 
             // An exact payment shows zero change but is still highlighted as valid, unlike the
             // short case.
-            actualAmount == payValue -> {
+            actualAmount.compareTo(payValue) == 0 -> {
                 textColor = ContextCompat.getColor(context, R.color.alfaAppBar)
                 totalText = "0,00 ₽"
                 background = ContextCompat.getDrawable(context, R.drawable.bg_rounded_edit_text_4)
