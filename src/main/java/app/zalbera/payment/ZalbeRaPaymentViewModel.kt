@@ -87,7 +87,7 @@ class ZalbeRaPaymentViewModel(
         val receipt = receiptContainer.receipt
         // && binds tighter than ||: the raw total is used for a correction with a nonzero total,
         // or when no rounding type is set.
-        return if (AppSettings.isCorrectionType(receiptType) && receipt.total != BigDecimal.ZERO || roundingTypeName == null) {
+        return if (AppSettings.isCorrectionType(receiptType) && receipt.total?.signum() != 0 || roundingTypeName == null) {
             receipt.total ?: BigDecimal.ZERO
         } else {
             receipt.totalWithDiscountAndRound(roundingTypeName)
