@@ -6,6 +6,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.enums.CheckExpirationValueType
 import com.melrinia.cashdesk.android.core.utils.MarkUtils
 import com.melrinia.cashdesk.android.prefs.BoolPref
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The checks run in order: expiry, GTIN, duplicate in order, then fur-code extraction. The first
@@ -86,8 +87,10 @@ suspend fun ElteTecScanViewModel.runMarkOnScan(inputCode: String) {
         }
 
         this.validateScan(markCode)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-
+        errorMessage.postValue(Event(e.message ?: e.toString()))
     } finally {
         loading.set(false)
     }
