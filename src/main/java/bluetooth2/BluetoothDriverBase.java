@@ -133,9 +133,11 @@ public class BluetoothDriverBase {
 
             while (!Thread.interrupted()) {
                 try {
-                    // At end of stream read returns -1, and copyOf then throws
-                    // NegativeArraySizeException, which the IOException handler does not catch.
+                    // At end of stream read returns -1, which ends the loop like a read failure.
                     bytesRead = this.inputStream.read(buffer);
+                    if (bytesRead < 0) {
+                        break;
+                    }
                     byte[] readBytes = Arrays.copyOf(buffer, bytesRead);
                     Logger2.tag("BluetoothDriver").warning("read in %s", HexUtil.toHexString(readBytes));
                     // Writes to the shared buffer under the same lock any reader must hold.
@@ -147,6 +149,12 @@ public class BluetoothDriverBase {
                     Logger2.tag("BluetoothDriver").ioWarning(e);
                 }
                 break;
+            }
+
+            try {
+                this.socket.close();
+            } catch (IOException e) {
+                Logger2.tag("BluetoothDriver").errorWithMessage(e, "Could not close the client socket");
             }
 
             DriverStateListener listener = stateListener;
@@ -195,9 +203,10 @@ public class BluetoothDriverBase {
             Logger2.tag("BluetoothDriver").warning("Connect thread run. trying to connect");
 
             try {
-                // With a null socket nothing connects, yet the code continues as if connected.
-                if (this.socket != null)
-                    this.socket.connect();
+                // With a null socket nothing connects, so it is handled as a failed connect.
+                if (this.socket == null)
+                    throw new IOException("socket not created");
+                this.socket.connect();
             } catch (NullPointerException | IOException e) {
                 Logger2.tag("BluetoothDriver").errorWithMessage(e, "Unable to connect");
                 DriverStateListener listener = stateListener;
