@@ -12,6 +12,7 @@ import com.melrinia.cashdesk.android.rest.bean.web_server.BuyerScreenType
 import com.melrinia.cashdesk.android.utils.gson
 import com.google.gson.reflect.TypeToken
 import java.io.InputStream
+import kotlin.coroutines.cancellation.CancellationException
 
 private const val TAG = "WEBSERVER_LOG"
 
@@ -54,7 +55,8 @@ class ScreenContentRepository(
             }
         } catch (e: Exception) {
             // Every failure is caught here, so callers never see an exception from a failed load,
-            // and processNeedUpdate continues with the next screen type.
+            // and processNeedUpdate continues with the next screen type. Cancellation is propagated.
+            if (e is CancellationException) throw e
             e.printStackTrace()
             Log.d(TAG, "Ошибка при загрузке данных: ${e.message}")
             LogUtils.log(logger, "${TAG}: Ошибка при загрузке данных: ${e.message}", true)
@@ -138,6 +140,7 @@ class ScreenContentRepository(
         if (inputStream == null || inputStream.available() == 0) {
             Log.d(TAG, "Ответ не содержит данных.")
             LogUtils.log(logger, "${TAG}: Ответ не содержит данных.", true)
+            inputStream?.close()
             return
         }
 
@@ -206,6 +209,7 @@ class ScreenContentRepository(
             else -> {
                 Log.d(TAG, "Неподдерживаемый тип контента: $contentType")
                 LogUtils.log(logger, "${TAG}: Неподдерживаемый тип контента: $contentType", true)
+                inputStream.close()
             }
         }
     }
