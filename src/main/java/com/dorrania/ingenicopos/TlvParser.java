@@ -45,13 +45,12 @@ final public class TlvParser {
                 int len = readLength(stream);
                 byte[] b;
                 // For tag A1 with length byte 0xA1, the real length comes from the next single
-                // byte. That byte is signed here, so a value of 0x80 or more gives a negative
-                // array size and the parse fails.
+                // byte, read as unsigned (0 to 255).
                 if(Arrays.equals(byte_tag, TlvTransactionStruct.tagCryptogramPrefix) && len == 0xA1) {
                     int len2;
                     byte[] _len2 = new byte[1];
                     stream.read(_len2);
-                    len2 = _len2[0];
+                    len2 = _len2[0] & 0xff;
                     b = new byte[len2];
                     stream.read(b);
                     self.cryptogram = b;
