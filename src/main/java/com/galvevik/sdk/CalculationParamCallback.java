@@ -143,7 +143,7 @@ public final class CalculationParamCallback extends BasePayment {
         PaymentController.PaymentInputType inputType = this.inputType;
         // An explicit input type wins; otherwise it is taken from the payment method. CARD hits
         // the default branch and stays null.
-        if (null == inputType) {
+        if (null == inputType && null != draftPaymentData.paymentMethod) {
             switch (draftPaymentData.paymentMethod) {
                 case CASH:
                     inputType = PaymentController.PaymentInputType.CASH;
@@ -171,7 +171,7 @@ public final class CalculationParamCallback extends BasePayment {
         clearState();
         Credentials2 c = session;
         String transactionId = draftPaymentData.reference;
-        String currencyCode = draftPaymentData.currency.name();
+        String currencyCode = (draftPaymentData.currency == null) ? null : draftPaymentData.currency.name();
         String description = draftPaymentData.description;
         BigDecimal bigDecimal = draftPaymentData.getAmount();
         // The cash actually received is sent only for CASH payments and is truncated to the
