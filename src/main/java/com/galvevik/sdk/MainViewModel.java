@@ -203,10 +203,10 @@ public final class MainViewModel extends BasePayment {
             readerData = null;
             reader = null;
         }
-        // A transaction without an id is reversed as an orphan. Here the reader type comes
-        // straight from getReaderTypeName and is not cleared for non-card input.
+        // A transaction without an id is reversed as an orphan. Here the reader type is the one
+        // cleared above for non-card input.
         if (StringUtils.isEmpty(transactionItem.getId())) {
-            String readerType1 = getReaderTypeName();
+            String readerType1 = readerType;
             PaymentController.ReverseAction action = reverseState.action;
             BigDecimal amount = reverseState.getScaledAmount();
             try {
