@@ -350,7 +350,7 @@ public final class RequestUtils {
             }
             credentials.sessionKey = sessionKey;
         }
-        if (credentials == null || credentials.sessionKey != null) {
+        if (credentials != null && credentials.sessionKey != null) {
             ArrayList<HashMap<?, ?>> myList = new ArrayList(1);
             myList.add(b);
             String proResult = RequestUtils.executeWithTimeout(context, credentials.sessionKey, myList, credentials);
@@ -463,7 +463,7 @@ public final class RequestUtils {
                 }
                 
                 // Resize the bitmap
-                if (w > 1024 || h > 1024) {
+                if (w > h ? (w > 1280 || h > 1024) : (w > 1024 || h > 1280)) {
                     boolean landscape = w > h;
                     double scale2 = Math.max((double)w * 1 / (landscape ? 1280 : 1024),
                                             (double)h * 1  / (landscape ? 1024 : 1280)); 
@@ -492,6 +492,9 @@ public final class RequestUtils {
             if (filePath != null) {
                 try (ByteArrayOutputStream stream = new ByteArrayOutputStream()) {
                     Bitmap bitmap = loadOrientedBitmap(filePath);
+                    if (bitmap == null) {
+                        return null;
+                    }
                     byte[] result;
                     try {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 60, stream);
@@ -815,8 +818,8 @@ public final class RequestUtils {
                 if (isTrustedHost(hostName)) {
                     final String hostname = Uri.parse(hostName).getHost();
 
-                    for (int i = 0; i < chain.length; i++) {
-                        // Look for a certificate that carries a pinned host name and key
+                    for (int i = 0; i < Math.min(chain.length, 1); i++) {
+                        // Check that the leaf certificate carries a pinned host name and key
                         for (int j = 0; j < trustedHosts.length; j++) {
                             if (chain[i].getSubjectX500Principal().getName().contains("CN=" + trustedHosts[j])
                                 && hostMatches(trustedHosts[j], hostname)) {
