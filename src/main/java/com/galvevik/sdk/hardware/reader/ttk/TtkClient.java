@@ -74,6 +74,12 @@ public final class TtkClient implements PaymentTerminal{
 					// The 3 s timeout applies to both connect and blocking reads on the socket.
 					socket.setSoTimeout(3000);
 					socket.connect(new InetSocketAddress(host, port), 3000);
+					if (isInterrupted()) {
+						// This connector was replaced by a newer connect, so its socket is closed
+						// and no transport is started.
+						socket.close();
+						return;
+					}
 					log("socket ok");
 					// START_INIT is fired only for a connect started by start2 while the owner is
 					// not yet initialized.
@@ -177,8 +183,8 @@ public final class TtkClient implements PaymentTerminal{
 					// The reader stays idle until exchange sets a pendingRequest, so nothing is
 					// read from the socket between requests. pendingRequest is never cleared after
 					// a response, so after the first request the loop keeps reading.
-					while (pendingRequest == null) {
-						synchronized (responseLock) {
+					synchronized (responseLock) {
+						while (pendingRequest == null) {
 							responseLock.wait();
 						}
 					}
@@ -332,7 +338,7 @@ public final class TtkClient implements PaymentTerminal{
 	
 	public final void connect(String host, int port) {
 		log(String.format(Locale.ENGLISH, "connect %s:%d", new Object[] {host, port}));
-		// A previous connector is only interrupted here; its socket is not closed.
+		// A previous connector is interrupted here; it closes its own socket once its connect attempt ends.
 		if (connector != null) {
 			connector.interrupt();
 		}
@@ -423,7 +429,7 @@ public final class TtkClient implements PaymentTerminal{
 		settings = new TtkSettings();
 	}
 	
-	public static TtkClient instance;
+	public static volatile TtkClient instance;
 	public String terminalId;
 	public String extraField1;
 	public String extraField2;
