@@ -18,7 +18,7 @@ class GattCallback extends BluetoothGattCallback {
      * Set to -1 before the read is issued. MtuNegotiator waits for it to become 1, either from the
      * first byte read or from status 0x89.
      */
-    private int readValue;
+    private volatile int readValue;
 
     public GattCallback(VPosBluetoothBLE clazz) {
         this.owner = clazz;
@@ -80,6 +80,7 @@ class GattCallback extends BluetoothGattCallback {
         super.onMtuChanged(gatt, mtu, status);
         if (status == 0) {
             DebugLog.logNumber("onMtuChanged success MTU = ", mtu);
+            VPosBluetoothBLE.setMtuChunkSize(owner, mtu - 3);
             VPosBluetoothBLE.getGatt(owner).setCharacteristicNotification(notifyCharacteristic, true);
             VPosBluetoothBLE.setBleStatus(owner, VPosBluetoothBLE.BlutoothBLEStatus.ACTION_GATT_CONNECTED);
         } else {
@@ -140,10 +141,10 @@ class GattCallback extends BluetoothGattCallback {
                             VPosBluetoothBLE.setBleStatus(owner, VPosBluetoothBLE.BlutoothBLEStatus.ACTION_GATT_CONNECTED);
                         } else {
                             Tip.d("onServicesDiscovered:新蓝牙");
-                            VPosBluetoothBLE.getGatt(owner).readCharacteristic(characteristic);
-                            // Reset after the read request is issued. A read callback that
-                            // completed before this line would have its value lost.
+                            // Reset before the read request is issued, so a read callback that
+                            // completes quickly keeps its value.
                             this.readValue = -1;
+                            VPosBluetoothBLE.getGatt(owner).readCharacteristic(characteristic);
                             (new Thread(new MtuNegotiator())).start();
                         }
                     }
@@ -177,8 +178,8 @@ class GattCallback extends BluetoothGattCallback {
                 Tip.i("set MTU 182");
                 // Requesting 185 leaves 182 bytes per write once the 3-byte ATT header is taken
                 // off. The status is set in onMtuChanged, not here.
-                VPosBluetoothBLE.getGatt(owner).requestMtu(185);
                 VPosBluetoothBLE.setMtuChunkSize(owner, 182);
+                VPosBluetoothBLE.getGatt(owner).requestMtu(185);
             } else {
                 Tip.i("set MTU 20");
                 VPosBluetoothBLE.setMtuChunkSize(owner, 20);
