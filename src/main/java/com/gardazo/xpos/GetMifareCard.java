@@ -161,7 +161,7 @@ public class GetMifareCard {
                     }
                 }
                 maps.put("data", data);
-                mposService.notifyBatchWriteMifareResult(statusName.concat(":").concat(commandCode), maps);
+                mposService.notifyBatchWriteMifareResult((statusName != null ? statusName : statusCode).concat(":").concat(commandCode), maps);
             } else {
                 mposService.notifyBatchWriteMifareResult(null, null);
             }
@@ -192,7 +192,7 @@ public class GetMifareCard {
                     }
                 }
                 maps.put("data", data);
-                mposService.notifyBatchReadMifareCardResult(statusName.concat(":").concat(commandCode), maps);
+                mposService.notifyBatchReadMifareCardResult((statusName != null ? statusName : statusCode).concat(":").concat(commandCode), maps);
             } else {
                 mposService.notifyBatchReadMifareCardResult(null, null);
             }
@@ -543,9 +543,9 @@ public class GetMifareCard {
                 }
             }
             if (cardUidLen < 16 && cardUidLen > 0) {
-                // The UID length is written as "0" plus its decimal value. For example, 4 gives
-                // "04". Both branches build the same command.
-                cmd = cmd + mposService.getBlockAddr() + "0" + cardUidLen + cardUid + value;
+                // The UID length is written as "0" plus its hex digit. For example, 4 gives
+                // "04" and 10 gives "0a".
+                cmd = cmd + mposService.getBlockAddr() + "0" + Integer.toHexString(cardUidLen) + cardUid + value;
             } else {
                 cmd = cmd + mposService.getBlockAddr() + "0" + cardUidLen + cardUid + value;
             }
