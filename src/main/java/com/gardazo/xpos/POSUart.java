@@ -127,6 +127,10 @@ public class POSUart extends Vpos {
                         return new byte[0];
                     }
                 }
+                else if (recvLength > dataContentLen) {
+                    setNeedQuit(true);
+                    return new byte[0];
+                }
             }
         }
         catch (Exception e) {
