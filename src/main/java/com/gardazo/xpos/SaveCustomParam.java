@@ -251,8 +251,11 @@ public class SaveCustomParam {
         //设备证书
         if (getDeviceCertsState) {
             // The cert data starts with a 2-byte length prefix, written as 4 hex characters, so it
-            // is dropped. Unlike readCertificates, there is no guard for data shorter than 4
-            // characters.
+            // is dropped. Data shorter than 4 characters is reported as an empty result.
+            if (hexData.length() < 4) {
+                callback.onDeviceCertSignResult(customerDeviceCert,mChallenge);
+                return;
+            }
             customerDeviceCert = this.hexData.substring(4);
 
 
@@ -533,6 +536,10 @@ public class SaveCustomParam {
         boolean getDeviceCertsState = readCertChunks(vpos, CertificatesType.DEVICE_CERT,0);
 
         if (getDeviceCertsState) {
+            if (hexData.length() < 4) {
+                callback.onCertChainResult("","","");
+                return;
+            }
             customerDeviceCert = this.hexData.substring(4);
         } else {
             callback.onCertChainResult("","","");
@@ -543,6 +550,10 @@ public class SaveCustomParam {
         boolean getSubCertState = readCertChunks(vpos, CertificatesType.CertificatesChain,0);
 
         if (getSubCertState) {
+            if (hexData.length() < 4) {
+                callback.onCertChainResult("","","");
+                return;
+            }
             subCertX509 = this.hexData.substring(4);
         } else {
             callback.onCertChainResult("","","");
