@@ -552,7 +552,12 @@ public class Util {
     }
 
     public static boolean check(String hexStr, String hashStr) {
-        return hashStr.equals(Util.getSHA256(Util.convertHexToString(hexStr)));
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(Util.HexStringToByteArray(hexStr));
+            return hashStr.equals(Util.byteArray2Hex(digest));
+        } catch (NoSuchAlgorithmException e) {
+            return false;
+        }
     }
 
     /**
@@ -608,7 +613,7 @@ public class Util {
         for (int i = 0; i < bytes.length; i++) {
             sb.append("0x" + Integer.toString((bytes[i] & 0xFF) + 256, 16).substring(1) + ",");
         }
-        return sb.substring(0, sb.length() - 1);
+        return sb.length() == 0 ? "" : sb.substring(0, sb.length() - 1);
     }
 
     @SuppressLint("DefaultLocale")
@@ -692,7 +697,7 @@ public class Util {
             byte[] sum = new byte[byteCount];
             int hasCarry = 0;
             int carry = 0;
-            for (int i = 0; i < byteCount; i++) {
+            for (int i = byteCount - 1; i >= 0; i--) {
                 int begin = i * 2;
                 int end = (i + 1) * 2;
                 int value1 = Integer.parseInt(hex1.substring(begin, end), 16);
@@ -701,8 +706,8 @@ public class Util {
                     value += carry;
                 }
                 if (value > 255) {
-                    sum[i] = 0;
-                    carry = value - 255;
+                    sum[i] = (byte) (value - 256);
+                    carry = 1;
                     hasCarry = 1;
                 } else {
                     if (value < 128) {
@@ -1077,6 +1082,7 @@ public class Util {
                     outputStream.write(logByte);
                 }
             } catch (Exception e) {
+                return filePath;
             }
             String[] projection = {MediaStore.Downloads.DATA};
 
@@ -1380,7 +1386,7 @@ public class Util {
             byte extraLen = bytes[temIndex];
             byte[] extraData = new byte[extraLen];
             System.arraycopy(bytes, temIndex + 1, extraData, 0, extraLen);
-            expiryDateStr = byteArray2Hex(extraData);
+            String extraDataHex = byteArray2Hex(extraData);
         }
 
         Hashtable<String, String> map = new Hashtable<String, String>();
@@ -1500,11 +1506,12 @@ public class Util {
         temIndex = temIndex + cardSeqNoLenInt;
 
         //add card serial No
+        String cardSerialNoHex = "";
         if (temIndex < len) {
             int cardSerialNoLenInt = bytes[temIndex];
             byte[] cardSerialNo = new byte[cardSerialNoLenInt];
             System.arraycopy(bytes, temIndex + 1, cardSerialNo, 0, cardSerialNoLenInt);
-            expiryDateHex = Util.byteArray2Hex(cardSerialNo);
+            cardSerialNoHex = Util.byteArray2Hex(cardSerialNo);
         }
 
         Hashtable<String, String> map = new Hashtable<String, String>();
@@ -1520,6 +1527,7 @@ public class Util {
         map.put("macblock", macblockData);
         map.put("iccdata", unionicCardDtHex);
         map.put("cardSquNo", cardSeqNoHex);
+        map.put("cardSerialNo", cardSerialNoHex);
         map.put("track1Length", track1length);
         map.put("track2Length", track2length);
         map.put("track3Length", track3length);
@@ -1541,7 +1549,7 @@ public class Util {
         String unionicCardDtHex = Util.byteArray2Hex(unionicCardDt);
 
         int start = unionicCardDtlen + 5;
-        int encTrack1Int = bytes[unionicCardDtlen + 4];
+        int encTrack1Int = bytes[unionicCardDtlen + 4] & 0xFF;
         byte[] encTrack1 = new byte[encTrack1Int];
         System.arraycopy(bytes, start, encTrack1, 0, encTrack1Int);
         String encTrack1Hex = Util.byteArray2Hex(encTrack1);
