@@ -51,10 +51,10 @@ public class VPosBluetoothBLE extends Vpos {
      */
     private static boolean connected;
     /**
-     * This is the same string as serviceUuid. It is used as the descriptor UUID when notifications
+     * The standard Client Characteristic Configuration descriptor. It is used as the descriptor UUID when notifications
      * or indications are enabled.
      */
-    private static final UUID DESCRIPTOR_UUID = UUID.fromString("49535343-fe7d-4ae5-8fa9-9fafd205e455");
+    private static final UUID DESCRIPTOR_UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     private Set<BluetoothSocket> connectedSockets = new HashSet<BluetoothSocket>();
     private String address = "";
     private byte[] lastData;
@@ -105,7 +105,7 @@ public class VPosBluetoothBLE extends Vpos {
      * receiveLength is the fill level. Data that would overflow the 10240 bytes is dropped whole.
      */
     private volatile byte[] receiveBuffer = new byte[BUFFER_SIZE];
-    private int receiveLength = 0;
+    private volatile int receiveLength = 0;
     /**
      * expectedLength and lastLength are only used by readRawResponse. They are zeroed each time a
      * complete frame is handed to parseResponse.
@@ -164,6 +164,8 @@ public class VPosBluetoothBLE extends Vpos {
             Tip.i("doTrade()setReceiver(false);");
             this.expectedLength = 0;
             this.lastLength = 0;
+            this.response = new byte[0];
+            this.onReceiveTimeout();
             PosResponse responseData = this.parseResponse(data);
             if (responseData != null && !responseData.isInvalid()) {
                 byte cmd = responseData.getCommand();
@@ -294,7 +296,7 @@ public class VPosBluetoothBLE extends Vpos {
     /**
      * A non-blocking form of readNormal, called on each notification. It returns null when
      * disconnected, and a 1-byte array when more bytes arrived than announced. Otherwise it
-     * returns the last completed response, which may be stale or empty when the frame is not
+     * returns the last completed response, which is empty when the frame is not
      * finished yet.
      */
     private byte[] readRawResponse() {
