@@ -18,7 +18,7 @@ public class VPosBluetooth_4mode extends Vpos implements BluetoothBridge.DataLis
         success
     }
 
-    private MOD4ConnectState connectState = MOD4ConnectState.connecting;
+    private volatile MOD4ConnectState connectState = MOD4ConnectState.connecting;
 
 
     private static VPosBluetooth_4mode instance = null;
@@ -34,7 +34,7 @@ public class VPosBluetooth_4mode extends Vpos implements BluetoothBridge.DataLis
 
     private byte[] buffer = new byte[BUFFER_SIZE];
 
-    private int receivedLength = 0;
+    private volatile int receivedLength = 0;
 
     private VPosBluetooth_4mode() {
 
@@ -179,10 +179,10 @@ public class VPosBluetooth_4mode extends Vpos implements BluetoothBridge.DataLis
                     opened = false;
                     break;
                 }
-                // A quit request only marks the device closed here; the loop still runs until a
-                // callback sets the state or the counter runs out.
+                // A quit request marks the device closed here and ends the wait at once.
                 if (isNeedQuit()) {
                     opened = false;
+                    break;
                 }
 
                 try {
