@@ -166,7 +166,7 @@ public class POISpUpdateManager {
             switch (msg.what) {
                 case UPDATE_MSG_ONSUCCESS: {
                     synchronized (mListeners) {
-                        for (POISpUpdateManager.EventListener l : mListeners) {
+                        for (POISpUpdateManager.EventListener l : new ArrayList<POISpUpdateManager.EventListener>(mListeners)) {
                             try {
                                 if (DEBUG)
                                     Logger2.debug(TAG, "onInfo listener= " + l + ", msg.arg1= " + msg.arg1 + ", msg.arg2=" + msg.arg2);
@@ -182,7 +182,7 @@ public class POISpUpdateManager {
                 }
                 case UPDATE_MSG_ONERROR: {
                     synchronized (mListeners) {
-                        for (POISpUpdateManager.EventListener l : mListeners) {
+                        for (POISpUpdateManager.EventListener l : new ArrayList<POISpUpdateManager.EventListener>(mListeners)) {
                             try {
                                 if (DEBUG)
                                     Logger2.debug(TAG, "onError listener= " + l + ", msg.arg1= " + msg.arg1 + ", msg.arg2=" + msg.arg2);
@@ -196,7 +196,7 @@ public class POISpUpdateManager {
                 }
                 case UPDATE_MSG_ONPROGRESS_UPDATE: {
                     synchronized (mListeners) {
-                        for (POISpUpdateManager.EventListener l : mListeners) {
+                        for (POISpUpdateManager.EventListener l : new ArrayList<POISpUpdateManager.EventListener>(mListeners)) {
                             try {
                                 if (DEBUG)
                                     Logger2.debug(TAG, "onTransmitRawCmdRet listener= " + l);
