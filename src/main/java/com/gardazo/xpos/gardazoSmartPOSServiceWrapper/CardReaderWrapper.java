@@ -42,8 +42,8 @@ public class CardReaderWrapper {
      */
     public void startCardCheck(int timeoutSeconds, int cardType) {
         try {
-            // Card checking starts only when open succeeds; a failed open gives no callback at
-            // all.
+            // Card checking starts only when open succeeds; a failed open is reported through
+            // onError.
             boolean opened = cardReader.open(cardType);
             Bundle bundle = new Bundle();
             bundle.putInt("iccType", 0);
@@ -51,6 +51,8 @@ public class CardReaderWrapper {
             bundle.putInt("timeout", timeoutSeconds);
             if (opened) {
                 cardReader.startCheckCard(bundle, checkCardListener);
+            } else {
+                service.onError(QPOSService.Error.UNKNOWN);
             }
         } catch (RemoteException e) {
             service.onError(QPOSService.Error.REMOTE_SERVICE_EXCEPTION);
