@@ -26,8 +26,8 @@ public class DeviceInfoReader {
         }
     }
     /**
-     * Only reports the error and does not stop the caller, so a null deviceInfo still throws
-     * NullPointerException on the next call.
+     * Only reports the error and does not stop the caller, so each caller checks deviceInfo
+     * again before using it.
      */
     private void ensureConnected() {
         if (deviceInfo == null) {
@@ -40,6 +40,7 @@ public class DeviceInfoReader {
      */
     public void reportDeviceIds() throws RemoteException {
         ensureConnected();
+        if (deviceInfo == null) return;
         String deviceid = deviceInfo.getSN();
         String chipModel = deviceInfo.getCID();
         String chipVersion = deviceInfo.getModelID();
@@ -54,6 +55,7 @@ public class DeviceInfoReader {
     }
     public void reportVersions() throws RemoteException {
         ensureConnected();
+        if (deviceInfo == null) return;
         String fwVersion = deviceInfo.getFWVersion();
         String hardwareVersion = deviceInfo.getHWVersion();
         Tip.i("info = " + fwVersion + "  = " + hardwareVersion);
@@ -63,17 +65,17 @@ public class DeviceInfoReader {
         Hashtable<String, String> posInfoResultData = new Hashtable<>();
         posInfoResultData.put("firmwareVersion", fwVersion != null ? fwVersion : "");  //firmware
         posInfoResultData.put("compileTime", installedPackagesDate != null ? installedPackagesDate : "");  //firmware
-        // Unlike the firmware fields, bootloader and hardware versions are not null-guarded, so a
-        // null from the service makes Hashtable.put throw NullPointerException.
-        posInfoResultData.put("bootloaderVersion",  bootloaderVersion);   //boot
-        posInfoResultData.put("hardwareVersion", hardwareVersion);   //hardware
+        // Like the firmware fields, bootloader and hardware versions become empty strings when
+        // null, because Hashtable rejects null values.
+        posInfoResultData.put("bootloaderVersion",  bootloaderVersion != null ? bootloaderVersion : "");   //boot
+        posInfoResultData.put("hardwareVersion", hardwareVersion != null ? hardwareVersion : "");   //hardware
         // These capability flags are fixed values, not read from the device.
         posInfoResultData.put("isSupportedTrack1", "true");
         posInfoResultData.put("isSupportedTrack2", "true");
         posInfoResultData.put("isSupportedTrack3", "true");
         posInfoResultData.put("isKeyboard", "true");
-        posInfoResultData.put("PCI_hardwareVersion", hardwareVersion);
-        posInfoResultData.put("PCI_firmwareVersion", fwVersion);
+        posInfoResultData.put("PCI_hardwareVersion", hardwareVersion != null ? hardwareVersion : "");
+        posInfoResultData.put("PCI_firmwareVersion", fwVersion != null ? fwVersion : "");
         service.notifyQposInfoResult(posInfoResultData);
     }
     /**
@@ -81,6 +83,7 @@ public class DeviceInfoReader {
      */
     public Hashtable<String, Object> getDeviceIds() throws RemoteException {
         ensureConnected();
+        if (deviceInfo == null) return new Hashtable<>();
         String deviceid = deviceInfo.getSN();
         String chipModel = deviceInfo.getCID();
         String chipVersion = deviceInfo.getModelID();
