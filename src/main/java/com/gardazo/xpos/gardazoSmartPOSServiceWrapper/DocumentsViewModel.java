@@ -39,7 +39,7 @@ public class DocumentsViewModel {
     private boolean offline;
     private String pinBlock;
     private String pinKsn;
-    private Hashtable<String, String> transFields;
+    private Hashtable<String, String> transFields = new Hashtable<>();
     private Hashtable<String, String> cardFields;
     private boolean pinRequested;
     private String errorData;
@@ -250,6 +250,7 @@ public class DocumentsViewModel {
             currencyCode = "0" + currencyCode;
         }
         transFields = new Hashtable<>();
+        this.keyIndex = keyIndex;
         Bundle params = new Bundle();
         params.putInt("readerType", service.getReaderType());
         params.putInt("magType", 0);
@@ -567,7 +568,7 @@ public class DocumentsViewModel {
         params.putBoolean("isOffline", offline);
         params.putInt("tryNum", tryNum);
         params.putInt("keyIndex", keyIndex);
-        Tip.i("cardno = " + this.cardNo);
+        Tip.i("cardno length = " + (this.cardNo == null ? 0 : this.cardNo.length()));
         params.putString("cardNo", this.cardNo);
         params.putString("title", title);
         params.putInt("keyMode", service.getKeyMode());//密钥模式
@@ -671,7 +672,7 @@ public class DocumentsViewModel {
                 }
                 // This records the current pinBlock field. For types 3 and 4 that is the value set
                 // before this entry.
-                transFields.put("pinBlock", DocumentsViewModel.this.pinBlock);
+                transFields.put("pinBlock", DocumentsViewModel.this.pinBlock == null ? "" : DocumentsViewModel.this.pinBlock);
             }
             // A PIN KSN is kept only when the key structure is 0.
             if (ped.getKeyStruct() == 0 && pinKsn != null) {
