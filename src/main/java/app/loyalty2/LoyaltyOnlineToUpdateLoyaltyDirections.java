@@ -106,7 +106,7 @@ public final class LoyaltyOnlineToUpdateLoyaltyDirections implements NavDirectio
     if (arguments.containsKey("cards") != that.arguments.containsKey("cards")) {
       return false;
     }
-    if (getCards() != null ? !getCards().equals(that.getCards()) : that.getCards() != null) {
+    if (!Arrays.equals(getCards(), that.getCards())) {
       return false;
     }
     if (arguments.containsKey("manual_discount") != that.arguments.containsKey("manual_discount")) {
