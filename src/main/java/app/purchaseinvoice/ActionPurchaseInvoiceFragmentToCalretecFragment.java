@@ -67,8 +67,8 @@ public final class ActionPurchaseInvoiceFragmentToCalretecFragment implements Na
     @SuppressWarnings("unchecked")
     @NonNull
     public ReceiptType getReceiptType() {
-        // Marked non-null, yet returns null when unset; only the outgoing bundle substitutes SALE.
-        return (ReceiptType) arguments.get("receiptType");
+        // Falls back to SALE when unset, as the outgoing bundle does.
+        return arguments.containsKey("receiptType") ? (ReceiptType) arguments.get("receiptType") : ReceiptType.SALE;
     }
 
     @SuppressWarnings("unchecked")
