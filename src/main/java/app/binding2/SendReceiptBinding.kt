@@ -86,7 +86,6 @@ class SendReceiptBinding private constructor(
     var mToDateClickListener: ToDateClickListener? = null
     var m_onFromDateClickListener: FromDateClickListener? = null
     var m_onAdditionalClickListener: AdditionalClickListener? = null
-    private var mRotatedUp = false
 
     val checkBox1CheckedAttrChanged = InverseBindingListener {
         val checked = checkBox1.isChecked
@@ -294,12 +293,10 @@ class SendReceiptBinding private constructor(
             val rotateUp = AnimationUtils.loadAnimation(context, R.anim.rotate_center_up)
             // The in-animation alternates between up and down on each click. The first click, when
             // no animation is set yet, rotates down.
-            if (imageSwitcher.inAnimation != null && !mRotatedUp) {
+            if (imageSwitcher.inAnimation != null && imageSwitcher.displayedChild != 0) {
                 imageSwitcher.inAnimation = rotateUp
-                mRotatedUp = true
             } else {
                 imageSwitcher.inAnimation = rotateDown
-                mRotatedUp = false
             }
             imageSwitcher.showNext()
             // The additional content toggles between GONE and VISIBLE. INVISIBLE is treated like

@@ -36,11 +36,11 @@ class GoodInfoViewModel(
                 ?: return@launch
 
             // The id is compared as a string.
-            val recipeIdToCompare = "${nd?.id}"
+            val recipeIdToCompare = "${nd.id}"
             val goodRecipe =
                 goodsRepository.findGood(recipeIdToCompare, userContext.requiredToId())
 
-            val quantityDescription = nomenclatureRepository.getRemainQuantity(nd!!, goodRecipe)
+            val quantityDescription = nomenclatureRepository.getRemainQuantity(nd, goodRecipe)
 
             // Replaces the saved-state data with fresh repository values, and quantity is reset to
             // one.
