@@ -254,7 +254,7 @@ public class SmartQPOSService extends QPOSService {
         this.keyIndex = keyid;
         this.pinFormat = format;
         this.pinCardData = Formatkey2;
-        updateWorkKey(Masterkey, workkey);
+        updateWorkKey(Masterkey, workkey, Masterkey, workkey, "", "", keyid);
     }
 
     /**
@@ -281,6 +281,10 @@ public class SmartQPOSService extends QPOSService {
 
     @Override
     public void cancelTrade() {
+        if (isTradeInProgress()) {
+            dispatchCommand(CMD_CANCEL_TRADE);
+            return;
+        }
         startCommand(CMD_CANCEL_TRADE);
     }
 
@@ -456,6 +460,7 @@ public class SmartQPOSService extends QPOSService {
             hashtable.put("DUKPT_TRK_KSN", key_kcv == null ? "" : key_kcv);
         } catch (RemoteException ex) {
             onError(Error.REMOTE_SERVICE_EXCEPTION);
+            return;
         }
         listener.onGetKeyCheckValue(hashtable);
         Tip.i("sdk key kcv = " + hashtable);
@@ -688,6 +693,10 @@ public class SmartQPOSService extends QPOSService {
     @Override
     public void selectEmvApp(String aid) {
         this.selectedAppAid = aid;
+        if (isTradeInProgress()) {
+            dispatchCommand(CMD_SELECT_EMV_APP);
+            return;
+        }
         startCommand(CMD_SELECT_EMV_APP);
     }
 
@@ -725,14 +734,22 @@ public class SmartQPOSService extends QPOSService {
 
         if (tlvs != null) {
             if (tlvs.size() > 0) {
-                // If tag 8A is absent, find returns null and this line throws
-                // NullPointerException.
-                authCode = (TlvCipher.find(tlvs, "8A")).value;
+                // If tag 8A is absent, the input is reported as invalid.
+                TlvEntry authEntry = TlvCipher.find(tlvs, "8A");
+                if (authEntry == null) {
+                    onError(Error.INPUT_INVALID_FORMAT);
+                    return;
+                }
+                authCode = authEntry.value;
             }
         }
-        // If the element is not found, index is -1 and substring(0, -1) throws; input of 8
-        // characters or fewer skips this and leaves authMessage as it was.
+        // If the element is not found, the input is reported as invalid; input of 8
+        // characters or fewer skips the cut and leaves authMessage as it was.
         int index = arg4.indexOf("8A02" + authCode);
+        if (index < 0) {
+            onError(Error.INPUT_INVALID_FORMAT);
+            return;
+        }
         if (arg4.length() > 8) {
             authMessage = DebugLog.appendTail(arg4, index + 8, new StringBuilder().append(arg4.substring(0, index)));
         }
@@ -1448,7 +1465,7 @@ public class SmartQPOSService extends QPOSService {
     }
 
     /**
-     * Always uses key index 1 whatever keyIndex is passed; the MAC type only sets keyMode, and any
+     * Uses the keyIndex passed; the MAC type only sets keyMode, and any
      * other type leaves it unset.
      */
     public String calcMac(byte[] data, int keyIndex, MACType type) {
@@ -1460,7 +1477,7 @@ public class SmartQPOSService extends QPOSService {
         if (pedService != null) {
             Bundle bundle = new Bundle();
             bundle.putInt("keyStruct", 0);
-            bundle.putInt("keyIndex", 1);
+            bundle.putInt("keyIndex", keyIndex);
             bundle.putInt("macMode", 0);
             bundle.putInt("keyType", 0);
             bundle.putInt("keyUsage", 2);
@@ -1759,9 +1776,11 @@ public class SmartQPOSService extends QPOSService {
         // can both pass it.
         if (isTradeInProgress()) {
             this.onError(Error.DEVICE_BUSY);
-            // sdkTradeHandler is assigned only in initServices, so a busy command arriving before
-            // the service connects would fail here on null.
-            sdkTradeHandler.onDeviceBusy();
+            // sdkTradeHandler is assigned only in initServices, so it is null before the service
+            // connects.
+            if (sdkTradeHandler != null) {
+                sdkTradeHandler.onDeviceBusy();
+            }
             return;
         }
         // The flag is set before the command is recorded and handed to the executor, so a second
@@ -1782,8 +1801,8 @@ public class SmartQPOSService extends QPOSService {
 
 
     /**
-     * sdkBound is set as soon as bindService is requested, whatever it returns, so a repeat call
-     * before onServiceConnected only reports connected and does not bind again.
+     * sdkBound is set when bindService succeeds, so a repeat call before onServiceConnected
+     * only reports connected and does not bind again.
      */
     private void bindSdkService() {
         if (!sdkBound) {
@@ -1791,7 +1810,7 @@ public class SmartQPOSService extends QPOSService {
             intent.setPackage("com.gardazo.sdkservice");
             intent.setAction("com.gardazo.SDKDevService");
             boolean bound = mContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
-            sdkBound = true;
+            sdkBound = bound;
             DebugLog.logFlag("bind setrvice = ", bound);
         } else {
             notifyQposConnected();
@@ -2071,7 +2090,8 @@ public class SmartQPOSService extends QPOSService {
                     }
                 } catch (RemoteException e) {
                     // A remote failure on one item reports an error and moves on; the final result
-                    // can still say success.
+                    // then reports failure.
+                    success = false;
                     onError(QPOSService.Error.REMOTE_SERVICE_EXCEPTION);
                 }
             }
