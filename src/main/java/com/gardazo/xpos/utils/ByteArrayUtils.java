@@ -70,7 +70,7 @@ public class ByteArrayUtils {
             return null;
         }
         for (int i = 0; i < src.length; i++) {
-            if (compareBytes(subBytesFrom(src, i), pattern) == 0) {
+            if (compareBytes(subBytes(src, i, pattern.length), pattern) == 0) {
                 return subBytesFrom(src, i);
             }
         }
@@ -517,7 +517,7 @@ public class ByteArrayUtils {
             byte[] value = new byte[2048];
             int[] totalLen = new int[1];
             int consumed = parseTlvItem(data, index, foundTag, tagLen, valueLen, value, totalLen);
-            if (consumed <= 0) {
+            if (consumed <= 0 && (foundTag[0] != 0 || tagLen[0] == 0)) {
                 return length;
             }
             if (foundTag[0] == 0) {
@@ -659,8 +659,8 @@ public class ByteArrayUtils {
             return;
         }
         System.arraycopy(src, srcStart, dest, destStart, maxLen);
-        if (maxLen < dest.length) {
-            dest[maxLen] = 0;
+        if (destStart + maxLen < dest.length) {
+            dest[destStart + maxLen] = 0;
         } else {
             dest[dest.length - 1] = 0;
         }
@@ -810,6 +810,10 @@ public class ByteArrayUtils {
             if (i < addendLen) {
                 int sum = (destSeg[length - i - 1] & 0x0F) + (addSeg[addendLen - i - 1] & 0x0F);
                 sum += carry ? 1 : 0;
+                resultSeg[length - i - 1] = (byte) ((sum % 10) + 0x30);
+                carry = sum > 9;
+            } else {
+                int sum = (destSeg[length - i - 1] & 0x0F) + (carry ? 1 : 0);
                 resultSeg[length - i - 1] = (byte) ((sum % 10) + 0x30);
                 carry = sum > 9;
             }
@@ -1070,10 +1074,16 @@ public class ByteArrayUtils {
             tagBytes[tagLen] = src[cursor];
             tagLen++;
             cursor++;
-            while ((src[cursor] & 0x80) == 0x80) {
+            while (cursor < src.length && (src[cursor] & 0x80) == 0x80) {
+                if (tagLen >= 3) {
+                    return 0;
+                }
                 tagBytes[tagLen] = src[cursor];
                 tagLen++;
                 cursor++;
+            }
+            if (cursor >= src.length) {
+                return 0;
             }
             tagBytes[tagLen] = src[cursor];
             tagLen++;
