@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 
 public class D70POSService extends QPOSService {
-    private static D70POSService instance;
+    private static volatile D70POSService instance;
     // 常量定义
     private static final int ZERO_VALUE = 0;
     // 核心组件
@@ -355,7 +355,7 @@ public class D70POSService extends QPOSService {
                         }
                         // The list reply is the entry count as a two-digit hex value, followed by
                         // RID plus index for each CAPK.
-                        notifyEmvListResult(Util.intToHexStr2(posEmvCapkList.size()) + buffer.toString());
+                        notifyEmvListResult(Util.intToHexStr2(posEmvCapkList != null ? posEmvCapkList.size() : 0) + buffer.toString());
 
                     } else if (emvOperation == EMVDataOperation.getEmv) {
                         if (capkTlv == null || capkTlv.isEmpty()) {
@@ -1037,7 +1037,7 @@ public class D70POSService extends QPOSService {
         // Only the first 6 hex characters (3 bytes) of each check value are reported.
         int kcv = POIHsmManage.getDefault().PedGetKcv(2, kek_key_index + 1, pedKcvInfo, kcvResult);
 
-        keyData.put("MKSK_TMK_KCV", Util.byteArray2Hex(kcvResult.data).substring(0, 6));
+        keyData.put("MKSK_TMK_KCV", kcv == 0 ? Util.byteArray2Hex(kcvResult.data).substring(0, 6) : "");
 
         // The other check values and KSNs are read only when the master key check value was read
         // successfully. A failed read leaves an empty string for that entry.
@@ -1367,12 +1367,13 @@ public class D70POSService extends QPOSService {
     @Override
     public void updateEMVConfigByXml(String xml) {
         try {
-            // The XML is turned into bytes with the platform default charset. Errors are only
-            // logged, and no callback is sent.
+            // The XML is turned into bytes with the platform default charset. Errors are
+            // logged and reported as a failed config result.
             ByteArrayInputStream inputStream = new ByteArrayInputStream(xml.getBytes());
             updateEmvConfig(inputStream);
         } catch (Exception e) {
             DebugLog.logError(e, new StringBuilder().append("updateEmvConfig "));
+            notifyEmvConfigResult(false, "File parsing error");
         }
     }
 
