@@ -123,7 +123,7 @@ public class EMVCoreManager {
                 Tip.i("show keys = " + Util.byteArray2Hex(keyMap));
                 for (byte key : keyMap) {
                     pinKey = String.valueOf(key - 0x30);
-                    if (Integer.valueOf(pinKey) > 0) {
+                    if (Integer.valueOf(pinKey) >= 0) {
                         checkMap.add("0" + pinKey);
                     } else if ("-21".equals(pinKey)) {
                         checkMap.add("0D");
@@ -254,7 +254,7 @@ public class EMVCoreManager {
     private int pinTimeout = 30 * 1000;
     private int pinTryLimit = 10;
 
-    protected OnlineResult onlineResult = OnlineResult.APPROVE;
+    protected volatile OnlineResult onlineResult = OnlineResult.APPROVE;
     private POIEmvCoreManager poiEmvCore;
     private EmvCoreListener emvListener;
     private Bundle responseBundle;
@@ -1189,8 +1189,9 @@ public class EMVCoreManager {
                     length_track1 = "82" + length_track1;
                 }
                 track1Tlv = "C2" + length_track1 + track1Tmp;
+            }
 
-                // track 2 and PAN are only built when track 1 is present
+                // track 2 and PAN are built whether or not track 1 is present
                 if (entry_DF34 != null && entry_DF34.value != null) {
                     String track2Tmp = Util.convertHexToString(entry_DF34.value).toUpperCase();
                     track2Tlv = "C0" + (Util.intToHexStr2(track2Tmp.length() / 2)).toUpperCase() + track2Tmp;
@@ -1207,7 +1208,6 @@ public class EMVCoreManager {
                     }
 
                 }
-            }
             if (ksn != null && pinBlock != null && pinData) {
                 ksnTlv = "C1" + Util.intToHexStr2(ksn.length() / 2) + ksn;
                 pinBlockTlv = "C7" + Util.intToHexStr2(pinBlock.length() / 2) + pinBlock;
@@ -1373,7 +1373,7 @@ public class EMVCoreManager {
             StringBuilder sb = new StringBuilder(length);
             int paddingSize = length - value.length();
             for (int i = 0; i < paddingSize; i++) {
-                sb.append('\0');
+                sb.append('0');
             }
             sb.append(value);
             return sb.toString();
