@@ -77,11 +77,11 @@ public class SdkApi {
 	private SerialPortHandler serialPortHandler = null;
 	private UptHandler uptHandler = null;
 
-	private boolean mConnectFlag = false;
+	private volatile boolean mConnectFlag = false;
 	public static boolean isServicesBinded = false;
 	private ISdkStatue mSdkStatue = null;
 	
-	private boolean mUserCancle = false;
+	private volatile boolean mUserCancle = false;
 
 	private SdkApi() {
 	}
@@ -410,6 +410,8 @@ public class SdkApi {
 				numkeyboardhandler = null;
 				desfireHandler = null;
 				memCardHandler = null;
+				serialPortHandler = null;
+				uptHandler = null;
 
 				mConnectFlag = false;
 			}
@@ -480,25 +482,25 @@ public class SdkApi {
 		if (mContext != null) {
 			mContext.unbindService(connect);
 		}
-		sdkApi.engine = null;
+		this.engine = null;
 		mConnectFlag = false;
 		sdkApi = null;
 	}
 	
 	/**
-	 * Relies on the static instance created by getInstance. It resets mUserCancle so binding can
+	 * Works on this instance, as returned by getInstance. It resets mUserCancle so binding can
 	 * resume after an earlier exit.
 	 */
 	public void init(Context con,ISdkStatue status)
 	{
 		mUserCancle = false;
-		sdkApi.mContext = con;
+		this.mContext = con;
 		this.mSdkStatue = status;
 		
 		// The engine is null before the first connection, so binding starts here. If it is already
 		// non-null, success is reported at once without binding.
-		if (sdkApi.engine == null) {
-			sdkApi.bindSdkService();
+		if (this.engine == null) {
+			this.bindSdkService();
 			// With no status listener there is no other way to learn of the connection, so this
 			// call blocks the calling thread. It polls every 100 ms for at most 31 polls, about
 			// 3.1 seconds, and then returns whether or not the service has connected.
