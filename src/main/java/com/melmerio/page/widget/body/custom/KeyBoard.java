@@ -344,6 +344,7 @@ public class KeyBoard extends View implements IKeyBoard{
         float tempTop = divHight;
         if(dispAmount){
             tempTop += divHight;
+            top = (int) tempTop;
         }
         if(dispPwdBox){
             top = (int) ((int) tempTop + divHight + 2*left);
