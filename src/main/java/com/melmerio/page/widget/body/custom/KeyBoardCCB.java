@@ -421,7 +421,7 @@ public class KeyBoardCCB extends View implements IKeyBoard {
                         String KEYIN = StringOps.appendIntString(new StringBuilder(), number[down - 3], "");
                         inputCount = inputCount + 1;
                         KEYVALUE = StringOps.appendTwoStrings(new StringBuilder(), KEYVALUE, KEYIN);
-                        mListener.onKeyClick(inputCount);
+                        mListener.onKeyClick(Math.min(inputCount, keyLen));
                     } else {
                         // At zero digits, delete just resets to empty. The count never goes
                         // negative.
@@ -438,7 +438,7 @@ public class KeyBoardCCB extends View implements IKeyBoard {
                             String KEYIN = StringOps.appendIntString(new StringBuilder(), number[0], "");
                             inputCount = inputCount + 1;
                             KEYVALUE = StringOps.appendTwoStrings(new StringBuilder(), KEYVALUE, KEYIN);
-                            mListener.onKeyClick(inputCount);
+                            mListener.onKeyClick(Math.min(inputCount, keyLen));
                         } else if (down == 13) { // Cancel键
                             inputCount = 0;
                             KEYVALUE = "";
