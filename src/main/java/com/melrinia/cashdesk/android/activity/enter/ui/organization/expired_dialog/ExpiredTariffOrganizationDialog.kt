@@ -49,12 +49,13 @@ class ExpiredTariffOrganizationDialog : DialogFragment() {
                             ExpirationOrganizationTariffStockType.PIECE -> "${it.stock} шт."
                             else -> {
                                 val stock = it.stock
-                                // The day word depends only on the exact value. 1 gives "день", 2
-                                // to 4 give "дня", and everything else, including 0 and 5, gives
-                                // "дней". For example, 3 becomes "3 дня.".
-                                val last = when (stock) {
-                                    1L -> "день"
-                                    in 2L..4L -> "дня"
+                                // The day word depends on the last digits. A last digit of 1 gives
+                                // "день", 2 to 4 give "дня", and everything else, including 0, 5 and
+                                // 11 to 14, gives "дней". For example, 3 becomes "3 дня.".
+                                val last = when {
+                                    stock == null || stock % 100 in 11L..14L -> "дней"
+                                    stock % 10 == 1L -> "день"
+                                    stock % 10 in 2L..4L -> "дня"
                                     else -> "дней"
                                 }
                                 "$stock $last."
