@@ -97,8 +97,8 @@ class NewPasswordViewModel(
                 // Если не произошла ошибка...
                 mutableSuccess.postValue(Event(Any()))
             } catch (e: Exception) {
-                // Throws if the exception has no message, which would skip error reporting.
-                mutableError.postValue(Event(e.message!!))
+                // Falls back to the exception's string form if it has no message.
+                mutableError.postValue(Event(e.message ?: e.toString()))
             } finally {
                 passwordForm.loading = false
             }
