@@ -64,8 +64,8 @@ class ResetPasswordViewModel(
                 }
                 resultLiveData.postValue(Event(result.value))
             } catch (ex: Exception) {
-                // The error event carries the exception message, forced non-null.
-                errorLiveData.postValue(Event(ex.message!!))
+                // The error event carries the exception message, or the exception text when it has none.
+                errorLiveData.postValue(Event(ex.message ?: ex.toString()))
             } finally {
                 passwordState.setLoading(false)
             }
