@@ -138,7 +138,7 @@ class PinViewModel(
     fun onBackspaceClick(view: View) {
         // Backspace on an empty confirmation row returns to the first row with the pending PIN
         // restored. The next block then removes its last digit, leaving three.
-        if (pinState.confirming && pinState.input.length == 0 && pendingPin!!.isNotEmpty()) {
+        if (pinState.confirming && pinState.input.length == 0 && !pendingPin.isNullOrEmpty()) {
             val hint = context.getString(R.string.choose_pin)
             pinState.hint = hint
             pinState.confirming = false
