@@ -251,14 +251,10 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
 
     override fun onStop() {
         super.onStop()
-        if (kkmBound) {
-            unbindService(kkmConnection)
-            kkmBound = false
-        }
-        if (scannerBound) {
-            unbindService(scannerConnection)
-            scannerBound = false
-        }
+        unbindService(kkmConnection)
+        kkmBound = false
+        unbindService(scannerConnection)
+        scannerBound = false
         unbindService(scaleConnection)
     }
 
