@@ -86,6 +86,7 @@ class MainViewModel
     var scannerSettings: List<ScannerSettingEntity>? = null
     lateinit var scaleSettings: List<ScaleSettingEntity>
     val sessionCloseTimer = Timer()
+    private var sessionCloseTask: TimerTask? = null
 
     val refreshEvent: MutableLiveData<Event<Any>> = MutableLiveData()
     val dialogEvent: MutableLiveData<Event<Any>> = MutableLiveData()
@@ -342,9 +343,8 @@ class MainViewModel
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
-                // message can be null for some exceptions; the !! would then throw inside the
-                // catch block.
-                errorEvent.postValue(Event(ex.message!!))
+                // message can be null for some exceptions; the exception text is reported then.
+                errorEvent.postValue(Event(ex.message ?: ex.toString()))
             }
         }
     }
@@ -579,9 +579,10 @@ class MainViewModel
     }
 
     // Timers are cancelled here because their threads are not tied to the ViewModel;
-    // sessionCloseTimer is not cancelled, so a pending alarm can still fire.
+    // sessionCloseTimer is cancelled too, so no pending alarm fires afterwards.
     override fun onCleared() {
         super.onCleared()
+        sessionCloseTimer.cancel()
         refreshTimer.cancel()
         pollTimer.cancel()
         keepAliveTimer.cancel()
@@ -598,8 +599,10 @@ class MainViewModel
 
     fun scheduleSessionCloseAlarm(sessionOpenTime: Long?) {
         val task = sessionCloseTimer
-        // purge only drops cancelled tasks from the queue; a task scheduled by an earlier call
-        // stays pending, so repeated calls can post the message more than once.
+        sessionCloseTask?.cancel()
+        sessionCloseTask = null
+        // purge drops cancelled tasks from the queue; the task from an earlier call is
+        // cancelled above, so only the latest alarm stays pending.
         task.purge()
         val sessionCloseTimeValue = userContext.getStringProperty(StringPref.SESSION_CLOSE_TIME_ALARM)
         if (sessionOpenTime != null && !sessionCloseTimeValue.isBlank()) {
@@ -622,7 +625,7 @@ class MainViewModel
                         postEvent(it, messageEvent)
                     }
                 }
-            }, if (delay <= 0) 0L else delay)
+            }.also { sessionCloseTask = it }, if (delay <= 0) 0L else delay)
         }
     }
 
