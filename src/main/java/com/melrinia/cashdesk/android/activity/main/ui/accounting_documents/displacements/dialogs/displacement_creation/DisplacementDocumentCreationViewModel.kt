@@ -74,7 +74,7 @@ class DisplacementDocumentCreationViewModel(
             }
 
             val purchaseType = PurchaseOrderUtils.getPurchaseType(userContext)
-            val evneVexIdFrom = userContext.requiredOrgId()
+            val evneVexIdFrom = userContext.requiredToId()
             val allBelroRex = organizationRepository.evneVexDao.getBelroRex(purchaseType, evneVexIdFrom)
 
             // If the stored destination is not among the fetched trade objects, the form shows no
