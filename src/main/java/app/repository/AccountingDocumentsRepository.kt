@@ -57,6 +57,7 @@ import java.math.BigDecimal
 import java.math.BigDecimal.ZERO
 import java.util.Calendar
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import org.spongycastle.asn1.cmc.t
 import org.spongycastle.asn1.cmc.x
 import purchase.invoice.ContractorSelection
@@ -569,6 +570,7 @@ class AccountingDocumentsRepository(
             // A null result means the query failed, not that no documents exist.
             displacementDocumentDao.getByOrganizationId(filter)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.t(onNotFound)
             null
         }
@@ -582,6 +584,7 @@ class AccountingDocumentsRepository(
         return try {
             displacementDocumentDao.searchByDocumentNumber(documentId, filter)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.t(onNotFound)
             null
         }

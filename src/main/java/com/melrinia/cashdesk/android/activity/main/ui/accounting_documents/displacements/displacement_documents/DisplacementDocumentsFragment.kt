@@ -24,6 +24,7 @@ import com.melrinia.cashdesk.android.activity.GlobalDirections
 import com.melrinia.cashdesk.android.activity.R
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.base.EventObserver
 import app.binding2.RefreshableListBinding
@@ -46,6 +47,7 @@ class DisplacementDocumentsFragment : BaseDisplacementDocumentsFragment() {
 
     private lateinit var binding: RefreshableListBinding
     private lateinit var searchView: SearchView
+    private var searchJob: Job? = null
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,10 +78,10 @@ class DisplacementDocumentsFragment : BaseDisplacementDocumentsFragment() {
                 }
 
                 override fun onQueryTextChange(newText: String): Boolean {
-                    // Each keystroke starts a separate load on the view model scope; nothing
-                    // cancels the previous one, so results of overlapping loads can arrive in any
-                    // order.
-                    viewModel.viewModelScope.launch { viewModel.load(newText) }
+                    // Each keystroke starts a separate load on the view model scope; the previous
+                    // keystroke's load is cancelled first, so only the current text's result is shown.
+                    searchJob?.cancel()
+                    searchJob = viewModel.viewModelScope.launch { viewModel.load(newText) }
                     return true
                 }
             })
