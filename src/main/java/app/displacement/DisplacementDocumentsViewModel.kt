@@ -92,9 +92,9 @@ class DisplacementDocumentsViewModel(
             }
         }
 
-        // A null or empty result leaves the previous list in place, so a search with no matches
-        // never clears the screen.
-        if (list != null && list.isNotEmpty()) {
+        // An empty result replaces the previous list, so a search with no matches clears the
+        // screen; a null result (failed query) leaves the previous list in place.
+        if (list != null) {
             documents.postValue(list.map { DisplacementListItem(it) })
         }
     }

@@ -125,6 +125,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import app.binding2.CredentialsFormBinding
 import com.google.android.material.textfield.TextInputLayout
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.creation.PurchaseInvoiceCreationDialog
+import com.melrinia.cashdesk.android.db.entity.DisplacementDocumentEntity
 
 /** AccountingDocumentsRepository (stock documents) and the screens of jobs 50-57, over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -243,6 +244,23 @@ class AccountingDocumentsRepositoryTest {
         val listed = list.items.value!!.single().document
         assertEquals("8", listed.documentNumber)
         assertTrue(listed.fromServer)
+    }
+
+    /** Job 54: the displacements list, reloaded after its last document is deleted, lists none. */
+    @Test
+    fun displacementsReloadedAfterTheLastIsDeletedListNone() = runBlocking {
+        val id = db.displacementDocumentDao().insert(DisplacementDocumentEntity(organizationId = "org-1", evneVexIdFrom = "to-1",
+            evneVexIdTo = "to-2", documentNumber = "12", documentDate = 1L, relatedDocuments = emptyList()))
+        val list = app.displacement.DisplacementDocumentsViewModel(graph.context, graph.userContext, repository)
+        graph.idleUntil { list.infoMessage.value != null }
+        list.load(null)
+        graph.idleUntil { list.visibleDocuments.value?.size == 1 }
+        assertEquals(1, list.visibleDocuments.value!!.size)
+
+        db.displacementDocumentDao().deleteById(id)
+        list.load(null)
+        graph.idleUntil { list.visibleDocuments.value?.isEmpty() == true }
+        assertEquals(0, list.visibleDocuments.value!!.size)
     }
 
     @Test

@@ -69,9 +69,9 @@ class DisplacementDocumentsViewModel(
                 }
             }
 
-        // An empty or null result leaves the previous list in place, so a search with no matches
-        // does not clear what is shown.
-        if (!map.isNullOrEmpty()) {
+        // An empty result replaces the previous list, so a search with no matches clears what
+        // is shown; a null result (failed query) leaves it in place.
+        if (map != null) {
             documents.postValue(
                 map.map {
                     DisplacementDocumentListItem(it)
