@@ -280,6 +280,7 @@ class DisplacementDocumentFragment : DisplacementDocumentFragmentBase() {
         setFragmentResultListener("PROCESS_DOCUMENT") { _, bundle ->
             val item = bundle.get("DOCUMENT_BUNDLE") as DataWrapper
             title = "Перемещение № ${item.documentNumber}"
+            requireActivity().invalidateOptionsMenu()
             documentViewModel.viewModelScope.launch { documentViewModel.createOrUpdateDocument(item) }
         }
         // A null "DOCUMENT_ID" in the result means the document has no number yet, so the title
