@@ -57,7 +57,7 @@ class DisplacementDocumentViewModel(
 
             try {
                 // Any failure while reading the document or its description is caught and printed,
-                // leaving the document null and the lists empty.
+                // and the screen is told there is no document.
                 displacementDocument = repository.displacementDocumentDao.getById(documentId!!)
                 val description = displacementDocument!!.description
                 if (description != null && description.isNotEmpty()) {
@@ -67,6 +67,7 @@ class DisplacementDocumentViewModel(
                 loadData()
             } catch (e: Exception) {
                 e.printStackTrace()
+                noDocumentEvents.postValue(Event(Any()))
             }
         }
     }
