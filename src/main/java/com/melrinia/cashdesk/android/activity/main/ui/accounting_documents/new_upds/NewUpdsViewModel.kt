@@ -41,7 +41,7 @@ class NewUpdsViewModel(
                     )
                 }
             } catch (e: Exception) {
-                error.postValue(Event(e.message!!))
+                error.postValue(Event(e.message ?: e.toString()))
             }
             loading.set(false)
         }
