@@ -174,6 +174,8 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
         binding.lifecycleOwner = viewLifecycleOwner
         // MediaPlayer.create returns null when the resource cannot be prepared, which would make
         // this lateinit assignment fail.
+        if (::beepPlayer.isInitialized) beepPlayer.release()
+        if (::notFoundPlayer.isInitialized) notFoundPlayer.release()
         beepPlayer = MediaPlayer.create(requireContext(), R.raw.beep)
         notFoundPlayer = MediaPlayer.create(requireContext(), R.raw.not_found)
         binding.fab.setOnFloatingActionsMenuUpdateListener(
@@ -224,6 +226,12 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
             PurchaseInvoiceClickListener(this, 1)
         )
         return binding.root
+    }
+
+    override fun onDestroy() {
+        if (::beepPlayer.isInitialized) beepPlayer.release()
+        if (::notFoundPlayer.isInitialized) notFoundPlayer.release()
+        super.onDestroy()
     }
 
     override fun onDetach() {
@@ -431,6 +439,7 @@ class PurchaseInvoiceFragment : PurchaseInvoiceFragmentBase() {
                 val wrapper = it as PurchaseInvoiceDocumentWrapper
                 // The title is set right away from the wrapper, before the document is stored.
                 title = "№ ${wrapper.documentNumber}"
+                requireActivity().invalidateOptionsMenu()
                 viewModel.viewModelScope.launch {
                     createOrUpdateDocument(viewModel, wrapper)
                 }
