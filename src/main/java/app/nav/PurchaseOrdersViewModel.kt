@@ -34,9 +34,8 @@ class PurchaseOrdersViewModel(
             currentTradeOject
         ) { postErrorMessage(it, errorMessage) }
 
-        // A null or empty result leaves the current list in place, so a failed or empty load never
-        // clears rows already shown.
-        if (data != null && data.isNotEmpty()) {
+        // A null result (failed load) leaves the current list in place; an empty result clears it.
+        if (data != null) {
             val newList = mutableListOf<PurchaseOrderItemModel>()
             data.map { PurchaseOrderItemModel(it) }.let { newList.addAll(it) }
             items.postValue(newList)

@@ -246,6 +246,23 @@ class AccountingDocumentsRepositoryTest {
         assertTrue(listed.fromServer)
     }
 
+    /** Job 53: the purchase orders list, reloaded after its last order is deleted, lists none. */
+    @Test
+    fun purchaseOrdersReloadedAfterTheLastIsDeletedListNone() = runBlocking {
+        val orderId = db.purchaseOrderDocumentDao().insert(PurchaseOrderDocumentEntity(
+            organizationId = "org-1", evneVexId = "to-1", documentDate = 1L, amount = BigDecimal("100.00")
+        ))
+        val list = app.nav.PurchaseOrdersViewModel(graph.userContext, repository)
+        list.load()
+        graph.idleUntil { list.items.value?.size == 1 }
+        assertEquals(1, list.items.value!!.size)
+
+        db.purchaseOrderDocumentDao().delete(orderId)
+        list.load()
+        graph.idleUntil { list.items.value?.isEmpty() == true }
+        assertEquals(0, list.items.value!!.size)
+    }
+
     /** Job 54: the displacements list, reloaded after its last document is deleted, lists none. */
     @Test
     fun displacementsReloadedAfterTheLastIsDeletedListNone() = runBlocking {

@@ -37,8 +37,8 @@ class PurchaseOrdersViewModel constructor(
             PurchaseOrderUtils.bindEvneVex(it, evneVexCallback)
         }
 
-        // A null or empty result leaves the previous list untouched, so stale orders stay visible.
-        if (!list.isNullOrEmpty()) {
+        // A null result leaves the previous list untouched; an empty result clears it.
+        if (list != null) {
             val itemList = mutableListOf<PurchaseOrderItem>()
             list.map {
                 PurchaseOrderItem(it)
