@@ -70,9 +70,17 @@ class PurchaseOrderFragment : HiltFragmentBase() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_purchase_order, container, false)
         binding.setPurchaseOrder(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
+        if (::okSound.isInitialized) okSound.release()
+        if (::notFoundSound.isInitialized) notFoundSound.release()
         okSound = MediaPlayer.create(requireContext(), R.raw.beep)
         notFoundSound = MediaPlayer.create(requireContext(), R.raw.not_found)
         return binding.root
+    }
+
+    override fun onDestroy() {
+        if (::okSound.isInitialized) okSound.release()
+        if (::notFoundSound.isInitialized) notFoundSound.release()
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
