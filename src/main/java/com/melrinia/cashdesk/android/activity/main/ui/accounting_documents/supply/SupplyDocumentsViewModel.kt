@@ -75,5 +75,6 @@ class SupplyDocumentsViewModel(
             ?.takeIf { it.isNotEmpty() }
             ?.map { DocumentListItem(it) }
             ?.let { items.postValue(it) }
+            ?: run { if (result != null) items.postValue(emptyList()) }
     }
 }
