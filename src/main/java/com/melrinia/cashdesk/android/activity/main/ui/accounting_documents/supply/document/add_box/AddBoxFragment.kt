@@ -161,9 +161,7 @@ class AddBoxFragment : BindingHiltFragment<ListScreenBinding3>(ListScreenBinding
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         binding.codeLayout.hint = spannable
-        // This player is not stored, so only the not-found sound can be played from this fragment
-        // later.
-        MediaPlayer.create(requireContext(), R.raw.beep)
+        if (::notFoundPlayer.isInitialized) notFoundPlayer.release()
         notFoundPlayer = MediaPlayer.create(requireContext(), R.raw.not_found)
     }
 
@@ -256,6 +254,11 @@ class AddBoxFragment : BindingHiltFragment<ListScreenBinding3>(ListScreenBinding
             BigDecimal.ONE
         )
         return CalretecDataWrapper(map)
+    }
+
+    override fun onDestroy() {
+        if (::notFoundPlayer.isInitialized) notFoundPlayer.release()
+        super.onDestroy()
     }
 
     override fun onDetach() {
