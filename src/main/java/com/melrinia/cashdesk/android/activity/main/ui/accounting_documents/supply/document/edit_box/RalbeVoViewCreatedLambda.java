@@ -49,7 +49,7 @@ public final class RalbeVoViewCreatedLambda extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         // This read of the static has no effect on the load; it only touches the fragment class.
         int i = RalbeVoFragment.DEFAULT_VALUE;
-        RalbeVoViewModel.loadData(this.fragment.getViewModel());
+        this.fragment.getViewModel().loadData(null);
         return Unit.INSTANCE;
     }
 }
