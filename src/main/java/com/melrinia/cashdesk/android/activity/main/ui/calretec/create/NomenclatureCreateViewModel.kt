@@ -76,6 +76,14 @@ class NomenclatureCreateViewModel(
 
     suspend fun fillSpinners(nomenclature: NomenclatureEntity?) {
         with(formState) {
+            val markTypes: MutableList<MarkType> = MarkType.values().toMutableList()
+            // In mark mode the alcohol mark type is removed from the choices offered.
+            if (isMarkMode) {
+                markTypes.remove(MarkType.ALCOHOL)
+                markTypeList = markTypes.map { t -> t.desc }.toMutableList()
+                notifyPropertyChanged(249)
+            }
+
             if (nomenclature != null) {
                 // vatDetails is cleared after the description is set, so no stale details stay
                 // from an earlier fill.
@@ -83,14 +91,6 @@ class NomenclatureCreateViewModel(
                 vatDetails = ""
                 notifyPropertyChanged(492)
                 notifyPropertyChanged(407)
-
-                val markTypes: MutableList<MarkType> = MarkType.values().toMutableList()
-                // In mark mode the alcohol mark type is removed from the choices offered.
-                if (isMarkMode) {
-                    markTypes.remove(MarkType.ALCOHOL)
-                    markTypeList = markTypes.map { t -> t.desc }.toMutableList()
-                    notifyPropertyChanged(249)
-                }
 
                 nomenclature.paymentSubject?.let {
                     paymentSubjectDesc = it.desc
@@ -183,9 +183,9 @@ class NomenclatureCreateViewModel(
                 notifyPropertyChanged(101)
                 contractorActivity = agentType
                 notifyPropertyChanged(25)
-                // The !! throws if the stored contractorId has no matching contractor.
-                val contractor = contractorRepository.getById(nomenclature.contractorId!!)
-                val shortName = contractor!!.info.shortName
+                // A stored contractorId with no matching contractor leaves the contractor empty.
+                val contractor = contractorRepository.getById(nomenclature.contractorId!!) ?: return@with
+                val shortName = contractor.info.shortName
                 contractorFilter = ""
                 notifyPropertyChanged(101)
                 contractorShortName = shortName
