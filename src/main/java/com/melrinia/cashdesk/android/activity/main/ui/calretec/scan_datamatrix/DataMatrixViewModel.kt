@@ -167,7 +167,7 @@ class DataMatrixViewModel(
                 code.substring(18)
             } else {
                 extentedGtin = markCodeData.substring(2, 16)
-                markCodeData.substring(18, 31)
+                markCodeData.substring(18, minOf(31, markCodeData.length))
             }
         } else if (markCodeData.length == 130) {
             // For 130-character input the GTIN is read one position later, at characters 3..16.
