@@ -61,6 +61,7 @@ class NorleVioViewModel(
         if (barcode.length > 13 && nomenclatureEntity?.markType == MarkType.ALCOHOL) {
             // This changes the shared data object in place, and the caller reads it later.
             nomenclatureData.dataMatrix = barcode
+            resultEvent.postValue(Event(nomenclatureData))
         }
     }
 
