@@ -126,9 +126,9 @@ class EdoDashboardViewModel(
                             ?: BigDecimal.ZERO)
             todaySecond = null
         }
-        // Loaded is posted only on the first fill, so later refreshes do not notify uiState
-        // observers again.
-        if (uiState.value == null) uiState.postValue(DashboardState.LoadedState)
+        // Loaded is posted only when the state is not already Loaded, so refreshes that keep it
+        // loaded do not notify uiState observers again.
+        if (uiState.value != DashboardState.LoadedState) uiState.postValue(DashboardState.LoadedState)
     }
 
     /**
