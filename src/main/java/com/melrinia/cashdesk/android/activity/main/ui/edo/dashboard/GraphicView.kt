@@ -369,11 +369,12 @@ class GraphicView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 )
             })
 
-        // Scale covers the largest of both series. If every value is 0, maxValue is 0 and onLayout
-        // divides by it, making pixelsPerUnit infinite.
+        // Scale covers the largest of both series, and is at least 1 so onLayout never divides
+        // by zero.
         maxValue = maxOf(
             sections.maxBy { it.first }.first,
-            sections.maxBy { it.second ?: 0 }.second ?: 0
+            sections.maxBy { it.second ?: 0 }.second ?: 0,
+            1
         )
 
         axisLabels.clear()
@@ -394,9 +395,9 @@ class GraphicView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
 
         touchPoint = PointF(0f, 0f)
-        // Runs from 1 to 0, while drawing uses baseline - height * animationProgress, so bars
-        // shrink to the baseline over 400 ms and stay flat after it ends.
-        val animator = ValueAnimator.ofFloat(1f, 0f)
+        // Runs from 0 to 1, while drawing uses baseline - height * animationProgress, so bars
+        // grow from the baseline over 400 ms and stay at full height after it ends.
+        val animator = ValueAnimator.ofFloat(0f, 1f)
         animator.duration = 400
         animator.interpolator = AccelerateInterpolator(0.2f)
         animator.addUpdateListener {
@@ -830,9 +831,10 @@ class GraphicView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // Only measures when the width is EXACTLY; otherwise setMeasuredDimension is never called,
-        // which View treats as an error at layout time.
+        // Uses the default View measurement for every width mode.
         if (View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.EXACTLY) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }
     }
