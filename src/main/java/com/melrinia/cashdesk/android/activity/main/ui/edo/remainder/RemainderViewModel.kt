@@ -24,6 +24,9 @@ import com.melrinia.cashdesk.android.core.dashboard.report.GlobalStockReportView
 import com.melrinia.cashdesk.android.core.dashboard.report.PremiumDashboardStockSalesRecord
 import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import java.math.BigDecimal
 
 /**
@@ -58,6 +61,8 @@ class RemainderViewModel(
     val itemsLiveData: MutableLiveData<List<ListItem>> = items
 
     var filterType: FilterType = FilterType.MAIN_STB
+
+    private var loadJob: Job? = null
 
     /**
      * The first load uses the default MAIN_STB. applyFilter therefore takes the same-group branch
@@ -223,19 +228,23 @@ class RemainderViewModel(
     }
 
     /**
-     * Each call starts a new coroutine. Concurrent loads are not cancelled, so the last one to
-     * finish publishes its items.
+     * Each call starts a new coroutine. The previous load is cancelled and awaited first, so the
+     * latest call publishes its items last.
      */
     fun load(itemsType: ItemsType, filterType: FilterType) {
         // Runs on the IO dispatcher, so LiveData updates here and in publishItems must use
         // postValue.
-        viewModelScope.launch(Dispatchers.IO) {
+        val previous = loadJob
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
+            previous?.cancelAndJoin()
             loading.set(true)
             try {
                 when (itemsType) {
                     ItemsType.CATEGORY -> loadCategories(filterType)
                     ItemsType.CONTRACTOR -> loadContractors(filterType)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Falls back to a generic message when the exception carries none.
                 errorMessage.postValue(Event(e.message ?: context.getString(R.string.remainders_load_error)))
