@@ -80,10 +80,9 @@ class SalesViewModel(
                 val dateStart = calculateStartDate(searchType, false)
                 val dateEnd = calculateStartDate(searchType, true)
                 val report1 = edoRepository.getDashboardSalesReport(dateStart.time, System.currentTimeMillis())
-                // Both requests end at the current time, so the second report also covers the
-                // whole window of the first. The margin difference compares the short window
-                // against the longer one.
-                val report2 = edoRepository.getDashboardSalesReport(dateEnd.time, System.currentTimeMillis())
+                // The second request ends where the first window starts, so it covers only the
+                // period before it. The margin difference compares the two periods.
+                val report2 = edoRepository.getDashboardSalesReport(dateEnd.time, dateStart.time)
                 // associateBy keeps the last row for a repeated nomenclatureId.
                 val map1 = report1.reportList?.associateBy { it.nomenclatureId }
                 val map2 = report2.reportList?.associateBy { it.nomenclatureId }
@@ -169,12 +168,13 @@ class SalesViewModel(
 
     /**
      * Returns zero when either total is null or sales is not positive, so there is no division by
-     * zero. divide with only a RoundingMode keeps the scale of sales. For example, sales 200.00
-     * and cost 150.00 give 0.25 × 100 = 25.00, while sales 200 and cost 150 at scale 0 give 0.
+     * zero. The difference is scaled to percent before divide, which keeps the scale of sales. For
+     * example, sales 200.00 and cost 150.00 give 5000.00 / 200.00 = 25.00, and sales 200 and
+     * cost 150 at scale 0 give 25.
      */
     private fun counterPercent(sales: BigDecimal?, cost: BigDecimal?): BigDecimal? =
         if (sales == null || cost == null || (sales <= BigDecimal.ZERO)) BigDecimal.ZERO
-        else sales.subtract(cost).divide(sales, RoundingMode.HALF_EVEN).multiply(BigDecimal(100))
+        else sales.subtract(cost).multiply(BigDecimal(100)).divide(sales, RoundingMode.HALF_EVEN)
 
     fun filterList(
         collection: List<GlobalDashboardSalesReport>,
