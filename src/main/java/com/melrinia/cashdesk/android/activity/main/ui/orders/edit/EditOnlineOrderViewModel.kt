@@ -160,7 +160,7 @@ class EditOnlineOrderViewModel(
                     }
                     originalItem.value?.origElteTec?.size -> {
                     }
-                    requireNotNull(originalItem.value?.elteTec).size -> {
+                    originalItem.value?.elteTec?.size -> {
                     }
                     else -> {
                         // With no current and no original mark codes there is nothing to pick, so
@@ -175,8 +175,8 @@ class EditOnlineOrderViewModel(
                         // than quantity without marks, or more codes than quantity with no
                         // originals).
                         if (
-                            !(gdsHasMarks && requireNotNull(originalItem.value?.origElteTec).size > requireNotNull(originalItem.value?.elteTec).size) &&
-                            !(!gdsHasMarks && requireNotNull(originalItem.value?.origElteTec).size > requireNotNull(originalItem.value?.quantity).toInt()) &&
+                            !(gdsHasMarks && (originalItem.value?.origElteTec?.size ?: 0) > requireNotNull(originalItem.value?.elteTec).size) &&
+                            !(!gdsHasMarks && (originalItem.value?.origElteTec?.size ?: 0) > requireNotNull(originalItem.value?.quantity).toInt()) &&
                             (gdsHasMarks ||
                                     originalItem.value?.origElteTec?.isEmpty() != true ||
                                     requireNotNull(originalItem.value?.elteTec).size <= requireNotNull(originalItem.value?.quantity).toInt())
