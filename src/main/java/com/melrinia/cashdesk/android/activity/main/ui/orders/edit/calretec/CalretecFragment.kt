@@ -139,6 +139,9 @@ class CalretecFragment : CalretecHiltFragment() {
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String): Boolean {
                 viewModel.updateSearchQuery(newText)
+                if (newText.isNotEmpty()) {
+                    viewModel.busyState.lastQuery = newText
+                }
                 return true
             }
             override fun onQueryTextSubmit(query: String): Boolean {
@@ -169,14 +172,14 @@ class CalretecFragment : CalretecHiltFragment() {
             menuBarcodeButton.visibility = View.VISIBLE
 
         }
-        // Returning true tells SearchView the close was handled by this listener. A non-empty
-        // query is stored in lastQuery before the barcode button is hidden.
+        // Returning false lets SearchView collapse itself. The last non-empty query is kept in
+        // lastQuery as it is typed, and the barcode button is hidden on close.
         searchView.setOnCloseListener {
             if (searchView.query.isNotEmpty()) {
                 viewModel.busyState.lastQuery = searchView.query.toString()
             }
             menuBarcodeButton.visibility = View.GONE
-            true
+            false
         }
 
         // The current searchQuery, for example one set by a barcode scan, takes priority over
