@@ -43,6 +43,12 @@ class CalretecScanViewModel constructor(
     private val beepPlayer: MediaPlayer = MediaPlayer.create(context, R.raw.beep)
     private val notFoundPlayer: MediaPlayer = MediaPlayer.create(context, R.raw.not_found)
 
+    override fun onCleared() {
+        beepPlayer.release()
+        notFoundPlayer.release()
+        super.onCleared()
+    }
+
     /**
      * A new map built from the passed data, so entries added here never appear in the saved map;
      * insertion order keeps items in the order first seen.
@@ -64,7 +70,7 @@ class CalretecScanViewModel constructor(
 
     // Non-weighted goods with a non-zero price are counted on every scan; all others are posted to scanItem
     fun addScannedNomenclature(nomenclature: NomenclatureEntity) {
-        if (!nomenclature.weighted && nomenclature.sellingPrice != null && nomenclature.sellingPrice != BigDecimal.ZERO) {
+        if (!nomenclature.weighted && nomenclature.sellingPrice != null && nomenclature.sellingPrice?.compareTo(BigDecimal.ZERO) != 0) {
             val nomenclatureData = nomenclatureDataById[nomenclature.id]
             if (nomenclatureData != null)
                 // A null quantity counts as zero, so scanning such an item gives 1.
@@ -94,8 +100,7 @@ class CalretecScanViewModel constructor(
                 symbols.groupingSeparator = ' '
                 // Example: a quantity of 1234 is shown as "1 234".
                 val format: Format = DecimalFormat("#,##0", symbols)
-                quantity.setScale(0, BigDecimal.ROUND_HALF_UP)
-                format.format(quantity)
+                format.format(quantity.setScale(0, BigDecimal.ROUND_HALF_UP))
             }
             // Shows for example "x 3"; when no quantity is known only "x " remains.
             scanInfo.quantity = "x $quantityText"
