@@ -108,12 +108,12 @@ class GoodsSearchViewModel constructor(
             nomenclature: NomenclatureEntity,
             priceListEntry: GoodEntity?
         ): NomenclatureData = NomenclatureData(
-            id = nomenclature.id,
+            nomenclatureId = nomenclature.id,
             name = nomenclature.name,
             picture = nomenclature.picture,
             price = nomenclature.sellingPrice,
             quantity = BigDecimal.ONE,
-            restQuantity = model.repository.getRestQuantity(
+            remainQuantity = model.repository.getRestQuantity(
                 nomenclature,
                 priceListEntry
             ),
