@@ -48,7 +48,7 @@ class GoodInfoViewModel(
     init {
         viewModelScope.launch {
             val nomenclatureEntity =
-                nomenclatureRepository.getNomenclatureById(nomenclatureData.nomenclatureId, true)
+                nomenclatureRepository.getNomenclatureById(nomenclatureData.nomenclatureId, true) ?: return@launch
             val goodEntity =
                 goodsRepository.getGoodEntity(
                     nomenclatureEntity?.id.toString(),
