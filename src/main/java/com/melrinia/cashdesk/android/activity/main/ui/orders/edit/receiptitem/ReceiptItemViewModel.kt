@@ -184,10 +184,10 @@ class ReceiptItemViewModel(
         // Returns when there is no item to edit, or when the whole-unit quantity equals the number
         // of original mark codes (for example 3 units with 3 original codes).
         if (orderItem == null || quantityResult == origElteTecResult) return
-        // The non-null assertion on elteTec is reached whenever the quantity is set, so an item
-        // with a quantity but null elteTec throws here.
+        // An item with a quantity but null elteTec does not match here and goes on to the checks
+        // below.
         val quantityIsElteTec = quantityResult?.let {
-            quantityResult == orderItem.elteTec!!.size
+            quantityResult == orderItem.elteTec?.size
         } ?: false
         if (quantityIsElteTec) {
             return
@@ -199,13 +199,13 @@ class ReceiptItemViewModel(
 
         // Picking new codes only continues while fewer codes are held than originally existed;
         // otherwise the original count is checked against the whole-unit quantity.
-        if ((selectNew && orderItem.origElteTec!!.size <= orderItem.elteTec!!.size)
-            || (!selectNew && orderItem.origElteTec!!.size <= orderItem.quantity!!.toInt())
+        if ((selectNew && (orderItem.origElteTec?.size ?: 0) <= (orderItem.elteTec?.size ?: 0))
+            || (!selectNew && (orderItem.origElteTec?.size ?: 0) <= orderItem.quantity!!.toInt())
         ) {
             if (selectNew) return
             // With no original codes, the screen opens only when the held codes outnumber the
             // quantity, for example 4 codes for 2 units.
-            if (orderItem.origElteTec?.isEmpty() == true) {
+            if (orderItem.origElteTec.isNullOrEmpty()) {
                 if (orderItem.elteTec!!.size <= orderItem.quantity!!.toInt()) {
                     return
                 }
