@@ -73,14 +73,15 @@ class LoyaltyOnlineOrderFragment : HiltFragmentBase() {
             viewModel.viewModelScope.launch { UpdateDiscountJob(viewModel, bundle.get("appliedLoyalty") as AppliedLoyalty).run() }
         }
 
-        // With text in the discount field, the order is updated only once applyResult fires after
-        // calculateLoyalties; with an empty field, the order is updated and the refresh result
-        // sent at once.
+        // With a number in the discount field, the order is updated only once applyResult fires after
+        // calculateLoyalties; with an empty or non-numeric field, the order is updated and the refresh
+        // result sent at once.
         setFragmentResultListener("SAVE_KEY") { _, bundle ->
             val discountText = binding.discountLayout.editText?.text.toString()
-            // BigDecimal(String) throws NumberFormatException on text that is not a plain number,
-            // so the field must hold only digits and a decimal point.
-            if (discountText.isNotEmpty()) viewModel.viewModelScope.launch { CalculateLoyaltiesJob(viewModel, BigDecimal(discountText)).run() }
+            // toBigDecimalOrNull returns null on text that is not a plain number, and such text
+            // is handled like an empty field.
+            val discount = discountText.toBigDecimalOrNull()
+            if (discount != null) viewModel.viewModelScope.launch { CalculateLoyaltiesJob(viewModel, discount).run() }
             else {
                 viewModel.updateOrder()
                 setFragmentResult("RefreshResult", bundleOf("refresh" to true))
