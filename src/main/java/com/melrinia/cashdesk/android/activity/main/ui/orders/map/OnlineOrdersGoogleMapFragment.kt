@@ -297,7 +297,7 @@ class OnlineOrdersGoogleMapFragment : BaseOnlineOrdersGoogleMapFragment(), OnMap
                     // Because && binds tighter than ||, a zero longitude alone picks the default
                     // location on every run, while a zero latitude does so only while isFirstRun
                     // is true.
-                    if (isFirstRun && it.result?.latitude == 0.0 || it.result?.longitude == 0.0) locationToUse = defaultLocation
+                    if (it.result == null || isFirstRun && it.result?.latitude == 0.0 || it.result?.longitude == 0.0) locationToUse = defaultLocation
                     else locationToUse = LatLng(it.result?.latitude ?: 0.0, it.result?.longitude ?: 0.0)
                     
                     // The camera jumps to the device location at zoom 16 only when it still rests
@@ -308,7 +308,7 @@ class OnlineOrdersGoogleMapFragment : BaseOnlineOrdersGoogleMapFragment(), OnMap
                     
                     // The raw result is passed on even when the camera used the default location,
                     // so a returned fix at 0.0 still gets a marker. A null result adds no marker.
-                    onLocationChanged(it.result)
+                    it.result?.let { location -> onLocationChanged(location) }
                 }
             }
         } catch (e: SecurityException) {
