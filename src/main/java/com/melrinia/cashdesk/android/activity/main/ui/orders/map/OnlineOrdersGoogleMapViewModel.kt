@@ -43,15 +43,14 @@ class OnlineOrdersGoogleMapViewModel(
     imageSwitcher: ImageSwitcher,
     content: View,
   ) {
-    // Both animations are loaded fresh on each call, so the equality checks below compare against
-    // new instances and the close animation never matches; only the null check decides the first
-    // switch.
+    // Both animations are loaded fresh on each call, so the choice below follows the content's
+    // current visibility; the null check decides the first switch.
     val rotateOpen: Animation = AnimationUtils.loadAnimation(context, R.anim.rotate_center_down)
 
     val rotateClose: Animation = AnimationUtils.loadAnimation(context, R.anim.rotate_center_up)
 
     if ((imageSwitcher.inAnimation == null)
-      || (imageSwitcher.inAnimation == rotateClose)
+      || (content.visibility == View.GONE)
     ) {
       imageSwitcher.inAnimation = rotateOpen
     } else {
