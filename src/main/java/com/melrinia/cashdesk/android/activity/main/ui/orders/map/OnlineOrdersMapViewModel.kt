@@ -36,6 +36,8 @@ class OnlineOrdersMapViewModel(
     val errorMessage3 = MutableLiveData<Event<String>>()
     /** True while the "my orders" tab is selected. */
     var isMine = false
+    private val rotate1 = AnimationUtils.loadAnimation(context, R.anim.rotate_center_down)
+    private val rotate2 = AnimationUtils.loadAnimation(context, R.anim.rotate_center_up)
 
     init {
         viewModelScope.launch {
@@ -59,8 +61,6 @@ class OnlineOrdersMapViewModel(
      * Переключает видимость [content] и меняет иконку в [imageSwitcher].
      */
     fun toggleContent(imageSwitcher: ImageSwitcher, content: View) {
-        val rotate1 = AnimationUtils.loadAnimation(context, R.anim.rotate_center_down)
-        val rotate2 = AnimationUtils.loadAnimation(context, R.anim.rotate_center_up)
         //Установка анимации переключения View
         when (imageSwitcher.inAnimation) {
             null -> imageSwitcher.inAnimation = rotate1
