@@ -1,6 +1,6 @@
 package com.melrinia.cashdesk.android.activity.main.ui.orders.map
 
-import com.melrinia.cashdesk.android.utils.observeLiveData
+import app.util.RemoveAfterChangeObserver
 import com.google.android.material.tabs.TabLayout
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import app.onlineorders.OrdersMapObserver
@@ -11,6 +11,8 @@ import app.onlineorders.OrdersMapObserver
  */
 class TabSelectionListener(private val fragment: OnlineOrdersGoogleMapFragment) :
     TabLayout.OnTabSelectedListener {
+    private var lastObserver: RemoveAfterChangeObserver? = null
+
     override fun onTabSelected(tab: TabLayout.Tab) {
         // Without a map nothing happens, and this check is what makes the later !! calls safe.
         if (fragment.googleMap == null) return
@@ -34,12 +36,17 @@ class TabSelectionListener(private val fragment: OnlineOrdersGoogleMapFragment) 
         fragment.clusterManager?.clearItems()
         fragment.refreshLastLocation()
 
-        // A new observer is added on every selection; it is bound to the activity's lifecycle, not
-        // to the fragment's.
+        // The previous observer is removed before a new one is added; it is bound to the
+        // fragment's view lifecycle.
         @Suppress("UNCHECKED_CAST")
-        (fragment.viewModel.clusterResults as androidx.lifecycle.MutableLiveData<Any?>).observeLiveData(
-            fragment.requireActivity(),
-            OrdersMapObserver(0, tab, fragment)
+        val clusterResults = fragment.viewModel.clusterResults as androidx.lifecycle.MutableLiveData<Any?>
+        lastObserver?.let { clusterResults.removeObserver(it) }
+        // As before, the observer sees one change and then removes itself.
+        val observer = RemoveAfterChangeObserver(clusterResults, OrdersMapObserver(0, tab, fragment))
+        lastObserver = observer
+        clusterResults.observe(
+            fragment.viewLifecycleOwner,
+            observer
         )
     }
 
