@@ -571,6 +571,27 @@ class OnlineOrdersJobsTest {
     }
 
     /**
+     * An order taken to work whose only line is at quantity 0.000, a zero carried with a scale, is refused as empty when its full
+     * payment is tapped on its card.
+     */
+    @Test
+    @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun orderWhoseLineIsAtZeroWithAScaleIsRefusedAsEmpty() {
+        StartPath.onTheMainScreen(seed = { _, _ -> orderOnScreens(71, OnlineOrderStatusType.ACCEPTED, lines = listOf(line(71, 1, "Tea", "90", quantity = "0.000"))) }) { activity, _ ->
+            val card = newOrderCard(activity)
+            until("the take button") { card.retryButton.isShown }
+            card.retryButton.performClick()
+            val take = StartPath.waitForScreen<TakeOnlineOrderDialog>(activity)
+            StartPath.tap(take, DataBindingUtil.getBinding<ProgressBindingImpl>(take.requireView())!!.actionButton)
+            until("the full payment button") { card.confirmButton.isShown }
+            val order = ViewModelProvider(StartPath.waitForScreen<OnlineOrderFragment>(activity))[OnlineOrderViewModel::class.java]
+            card.confirmButton.performClick()
+            until("the empty order's error") { order.errorMessage.value?.content == activity.getString(R.string.error_empty_order) }
+        }
+    }
+
+    /**
      * Job 64 on the screens: a prepaid order given out from its card (the give dialog's yes) gets a sale receipt closed without
      * the KKM, sent with the order, and the order is given out (ISSUED) on the backend.
      */

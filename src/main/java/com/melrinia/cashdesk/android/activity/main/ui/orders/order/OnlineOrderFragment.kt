@@ -254,7 +254,7 @@ class OnlineOrderFragment : HiltOnlineOrderFragment() {
         // rejected as empty. This throws if the item list is null.
         var itemCeked = 0
         orderViewModel.orderLiveData.value?.onlineOrderItems!!.forEach { orderItem: OnlineOrderItem ->
-            if (orderItem.quantity != 0.toBigDecimal()) itemCeked++
+            if (orderItem.quantity?.signum() != 0) itemCeked++
         }
         if (itemCeked == 0) {
             orderViewModel.errorMessage.postValue(Event(resources.getString(R.string.error_empty_order)))
