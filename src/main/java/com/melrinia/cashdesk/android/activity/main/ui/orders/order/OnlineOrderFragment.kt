@@ -135,9 +135,9 @@ class OnlineOrderFragment : HiltOnlineOrderFragment() {
                 }
                 (menuItem.name == context?.getString(R.string.map)) -> {
                     val address = orderViewModel.orderLiveData.value?.onlineOrder?.address
-                    // The address goes unencoded into a geo URI with 0,0 coordinates, so the map
+                    // The address goes encoded into a geo URI with 0,0 coordinates, so the map
                     // app runs a search for it. A null address becomes the literal text "null".
-                    val gmmIntentUri: Uri = Uri.parse("geo:0,0?q=$address")
+                    val gmmIntentUri: Uri = Uri.parse("geo:0,0?q=${Uri.encode(address)}")
                     val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                     // The activity is started only if some app can handle geo URIs. Otherwise the
                     // click is silently ignored.

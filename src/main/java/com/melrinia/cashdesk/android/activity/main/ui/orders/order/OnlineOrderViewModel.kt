@@ -231,7 +231,7 @@ class OnlineOrderViewModel(
             val address = orderFull.onlineOrder.address
             if (!address.isNullOrEmpty()) {
                 //проверить наличие приложений для просмотра адреса в картах
-                val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${orderFull.onlineOrder.address}"))
+                val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${Uri.encode(address)}"))
                 if (mapIntent.resolveActivity(context.packageManager) != null) {
                     menuItems += ItemRecord(
                         menuItemId++,
