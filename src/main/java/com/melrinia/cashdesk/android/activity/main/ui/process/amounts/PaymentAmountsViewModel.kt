@@ -300,10 +300,12 @@ class PaymentAmountsViewModel(
                             item.price = MathUtils.subtract(userPayment, prevAmount)
                         }
                     }
+                    if (method == null) continue
                     item.total = item.price
                     item.calculationMethod = method
-                    // Every item of a prepayment receipt becomes one unit of the payment subject
-                    // PAYMENT with no discount, so its total equals the price worked out above.
+                    // Every item of a prepayment receipt with a calculation method becomes one unit
+                    // of the payment subject PAYMENT with no discount, so its total equals the
+                    // price worked out above.
                     item.quantity = BigDecimal.ONE
                     item.paymentSubject = PaymentSubject.PAYMENT
                     item.discount = null
