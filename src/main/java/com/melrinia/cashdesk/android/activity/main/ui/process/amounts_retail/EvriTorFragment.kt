@@ -112,6 +112,8 @@ class EvriTorFragment : BaseHiltFragment() {
             lifecycleOwner = viewLifecycleOwner
         }
 
+        textInputLayouts.clear()
+        paymentLayouts.clear()
         textInputLayouts.add(binding.textInputCard)
         textInputLayouts.add(binding.textInputCash)
         textInputLayouts.add(binding.textInputPrepayment)
@@ -302,8 +304,8 @@ class EvriTorFragment : BaseHiltFragment() {
         paymentLayouts.add(newTextInputLayout)
 
         // The focus listener, filters and watchers are attached only after the prefill setText
-        // calls above. So the prefilled total is not passed through the price filter and does not
-        // reach PaymentTextWatcher or PropertyChangedHandler.
+        // calls above. So the prefilled total is set again once they are in place, letting it
+        // pass through the price filter and reach PaymentTextWatcher.
         editText.onFocusChangeListener =
             EvriTorFocusListener(this, editText)
 
@@ -319,6 +321,10 @@ class EvriTorFragment : BaseHiltFragment() {
         editText.addTextChangedListener(
             PaymentTextWatcher(this, baseType, paymentTypeHolder)
         )
+
+        if (editText.text.isNotEmpty()) {
+            editText.setText(editText.text.toString())
+        }
     }
 
     /**
