@@ -140,13 +140,14 @@ class EvriTorViewModel
                 val organizationPaymentTypes = organizationPropertyRepository.findProperty(userContext.requiredOrgId(), OrganizationProperty.PropertyName.CUSTOM_PAYMENT_TYPE.name)
                 // Gson returns null for a null JSON string, so when the organization has no custom
                 // payment type property the event carries null content.
-                paymentTypesLiveData.postValue(Event(Gson().fromJson(organizationPaymentTypes?.propertyValue, OrganizationPaymentTypes::class.java)))
+                val parsedPaymentTypes = Gson().fromJson(organizationPaymentTypes?.propertyValue, OrganizationPaymentTypes::class.java)
+                paymentTypesLiveData.postValue(Event(parsedPaymentTypes))
 
                 // A correction receipt with a stored non-zero total keeps that total. Every other
                 // receipt recomputes it from discounts and the rounding preference, which must be
                 // set or the !! throws.
                 val total =
-                    if (CommonUtils.isCorrection(receiptType) && receiptContainer.receipt.total != BigDecimal.ZERO) {
+                    if (CommonUtils.isCorrection(receiptType) && receiptContainer.receipt.total?.compareTo(BigDecimal.ZERO) != 0) {
                         receiptContainer.receipt.total ?: BigDecimal.ZERO
                     } else {
                         val typeRounding =
@@ -247,8 +248,8 @@ class EvriTorViewModel
                 } else {
                     // Стандартные типы оплат используются, если настроек нет или они совпадают с типами по умолчанию
                     val defaultTypesUsed =
-                        paymentTypesLiveData.value?.content == null ||
-                            paymentTypesLiveData.value?.content!!.paymentTypeList.let { paymentTypes ->
+                        parsedPaymentTypes == null ||
+                            parsedPaymentTypes.paymentTypeList.let { paymentTypes ->
                                 val defaultTypes = PaymentType.values()
                                 paymentTypes != null && defaultTypes.size == paymentTypes.size &&
                                     defaultTypes.indices.all { index ->
@@ -272,7 +273,7 @@ class EvriTorViewModel
                         viewState.isPostPayEnabled = View.GONE
                         viewState.otherTypeIdVisible = View.GONE
 
-                        customPaymentTypesLiveData.postValue(Event(paymentTypesLiveData.value?.content?.paymentTypeList!!.filter { type -> type.evneVexIdList.contains(userContext.requiredToId()) && type.evneVexIdList != null && !type.evneVexIdList.isNullOrEmpty() }))
+                        customPaymentTypesLiveData.postValue(Event(parsedPaymentTypes?.paymentTypeList!!.filter { type -> type.evneVexIdList.contains(userContext.requiredToId()) && type.evneVexIdList != null && !type.evneVexIdList.isNullOrEmpty() }))
                         loading.set(false)
                         return@launch
                     } else {

@@ -150,7 +150,7 @@ class EvriTorViewModel(
             val type = receiptType
             // The raw total is used for a correction receipt with a nonzero total, and also when
             // no rounding type is configured. Otherwise the rounded total with discount is shown.
-            amountsState.cardInput = PriceFormat.format(if ((AppSettings.isCorrectionType(type) && receiptContainer!!.receipt.total != BigDecimal.ZERO) || s2 == null)
+            amountsState.cardInput = PriceFormat.format(if ((AppSettings.isCorrectionType(type) && receiptContainer!!.receipt.total?.compareTo(BigDecimal.ZERO) != 0) || s2 == null)
                 receiptContainer!!.receipt.total
             else
                 receiptContainer!!.receipt.totalWithDiscountAndRound(s2))

@@ -96,12 +96,14 @@ class EvriTorViewModel(
                 userContext.requiredOrgId(),
                 OrganizationProperty.PropertyName.CUSTOM_PAYMENT_TYPE.name
             )
+            val organizationPaymentTypes =
+                Gson().fromJson(paymentTypesProperty?.propertyValue, OrganizationPaymentTypes::class.java)
             organizationPaymentTypesLiveData.postValue(
-                Event(Gson().fromJson(paymentTypesProperty?.propertyValue, OrganizationPaymentTypes::class.java))
+                Event(organizationPaymentTypes)
             )
 
             val receiptTotal =
-                if (CommonUtils.isCorrection(receiptType) && receiptContainer.receipt.total != BigDecimal.ZERO) {
+                if (CommonUtils.isCorrection(receiptType) && receiptContainer.receipt.total?.compareTo(BigDecimal.ZERO) != 0) {
                     receiptContainer.receipt.total
                 } else {
                     // Every other receipt uses the discounted total rounded by the organization's
@@ -169,9 +171,8 @@ class EvriTorViewModel(
             } else {
                 // the standard payment types are kept unless the organization's custom types differ from them
                 var standardPayments = true
-                // This reads the value posted above; postValue sets it asynchronously, so the
-                // value may still be missing here and the standard types are then kept.
-                val paymentTypes = organizationPaymentTypesLiveData.value?.content
+                // This uses the value parsed above; when it is missing the standard types are kept.
+                val paymentTypes = organizationPaymentTypes
                 if (paymentTypes != null) {
                     val customTypes = paymentTypes.paymentTypeList
                     val types = PaymentType.values()
@@ -205,7 +206,7 @@ class EvriTorViewModel(
                             otherVisibility = View.VISIBLE
                         }
                         if (prepayVisibility == View.GONE && postpayVisibility == View.GONE &&
-                            prepayVisibility == View.GONE && additionalVisibility == View.GONE
+                            otherVisibility == View.GONE && additionalVisibility == View.GONE
                         ) {
                             extraPaymentsVisibility = View.GONE
                         }
@@ -220,7 +221,7 @@ class EvriTorViewModel(
                         postpayVisibility = View.GONE
                         additionalVisibility = View.GONE
                     }
-                    val paymentTypeList = organizationPaymentTypesLiveData.value?.content?.paymentTypeList
+                    val paymentTypeList = organizationPaymentTypes?.paymentTypeList
                     val availableTypes = ArrayList<CustomPaymentType>()
                     // Only custom types bound to the current trade object are offered; the list
                     // must exist, since this branch is reached only when custom types were read.
@@ -234,10 +235,9 @@ class EvriTorViewModel(
                     customPaymentTypesLiveData.postValue(Event(availableTypes))
                 }
             }
+            // Loading is cleared once the receipt and settings are loaded.
+            loading.set(false)
         }
-        // This runs right after the coroutine is launched, not after it finishes, so loading is
-        // cleared before the data is loaded.
-        loading.set(false)
     }
 
     /** Adds the custom payment row of a field the screen made for this payment type. */
@@ -338,10 +338,10 @@ class EvriTorViewModel(
         val isCashOnly: Boolean
         if (customPaymentsMode) {
             isCashOnly = if (userPaymentRows.isNotEmpty()) {
-                // A row counts toward a cash-only payment when its field has text or its base type
+                // A row counts toward a cash-only payment when its field is empty or its base type
                 // is CASH, so every row must pass for rounding to apply.
                 userPaymentRows.all {
-                    it.inputLayout?.editText?.text.toString() != "" ||
+                    it.inputLayout?.editText?.text.toString() == "" ||
                         it.paymentType?.basePaymentType == PaymentTypeEnum.CASH
                 }
             } else {
