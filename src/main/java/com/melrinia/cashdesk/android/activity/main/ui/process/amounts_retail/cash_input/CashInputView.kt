@@ -26,11 +26,12 @@ class CashInputView(
 	init {
 		val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 		inflater.inflate(R.layout.include_cash_keyboard, this, true)
+		button100 = findViewById<Button>(R.id.button_100)!!
 
 	}
 
 	override fun setBackground(color: Drawable) {
-		button100.background = color
+		if (::button100.isInitialized) button100.background = color
 	}
 
 	fun setEditText(editText: EditText) {
