@@ -91,6 +91,8 @@ object TemplateEngine {
             error("Ошибка при выполнении скрипта ${e.lineNumber()}:${e.columnNumber()}")
         } catch (e: Exception) {
             error("Ошибка при выполнении скрипта ${e.message}")
+        } finally {
+            Context.exit()
         }
         return printerObject.build()
     }
