@@ -178,7 +178,9 @@ class EvdaVikCoroutine(
                         fragment.viewModel.isPriceCheckEnabled = false
                     }
 
-                    fragment.requireActivity().runOnUiThread(RetailEvdaVikAction(fragment, 1))
+                    if (fragment.isAdded) {
+                        fragment.requireActivity().runOnUiThread(RetailEvdaVikAction(fragment, 1))
+                    }
                 }
             },
             { error, dump ->
