@@ -1424,6 +1424,19 @@ class SellingJobsTest {
         assertEquals(receipts.getReceiptContainer(receipt.id)!!.receipt.items.map { it.uid }.toSet(), check.soldElteTecByUid.keys)
     }
 
+    /** A tobacco line whose code's MRP lies under its group's minimum price (SMP) is refused, and its check answer keeps the reason. */
+    @Test
+    fun tobaccoWhoseCodesMrpIsUnderTheMinimumPriceKeepsTheRefusalsReason() = runBlocking {
+        val receipt = receiptWithTea(1)
+        val check = marksCheckedAtTheCdn(receipt.id, """{"cis":"0104601234567893215Ab3xYz9Klm","found":true,"utilised":true,
+            "verified":true,"realizable":true,"groupIds":[3],"mrp":10000,"smp":12000}""") {
+            it.rawCode = "0104601234567893215Ab3xYz9Klm"
+            it.markType = MarkType.TOBACCO
+        }
+        assertEquals(context.getString(R.string.mrp_sale_prohibited),
+            check.itemsLiveData.value!!.single().item.markCzResult?.info?.errorTobaccoMessage)
+    }
+
     /**
      * The CDN (the stand-in's) holds the given codes and the organisation its token; the receipt's lines get their codes from
      * mark; the check screen's view model then has them checked by CrptRepository.validateElteTec, with each answer handed

@@ -212,6 +212,7 @@ constructor(
                     val errMsg = context.getString(R.string.mrp_sale_prohibited)
                     crptRepository.insertLog(errMsg, userContext.requiredOrgId())
                     ProviderHelper.postMessage(errMsg, errorMessage)
+                    onError?.invoke(errMsg)
                     return false
                 } else {
                     makeNewPriceForTobacco(mrp, item)
@@ -444,6 +445,7 @@ constructor(
                 // decimal string.
                 if (reqTimestamp != null && item.markType != MarkType.MEDICAMENT &&
                     item.markType != MarkType.PRESCRIPTION_DRUG &&
+                    item.markType != MarkType.VETERINARY_DRUG &&
                     item.markType != MarkType.VETERINARY_PRESCRIPTION_DRUG
                 ) {
                     val requisite =
