@@ -48,7 +48,8 @@ class PrinterPrintSlipsAction(
                         PrintDocument(
                             text = it,
                             imageBase64 = printData.imageBase64,
-                            cardTerminalProtocol = printData.cardTerminalProtocol
+                            cardTerminalProtocol = printData.cardTerminalProtocol,
+                            cardTerminalProvider = printData.cardTerminalProvider
                         )
                     )
 
