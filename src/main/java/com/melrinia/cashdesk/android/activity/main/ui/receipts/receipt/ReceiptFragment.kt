@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
@@ -54,6 +55,7 @@ class ReceiptFragment : ReceiptFragmentBase() {
     private var returnItem: MenuItem? = null
     private var obvimexItem: MenuItem? = null
     private var cancelRejectItem: MenuItem? = null
+    private var receiptMenuObserver: Observer<ReceiptContainerEntity?>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,15 +79,17 @@ class ReceiptFragment : ReceiptFragmentBase() {
         returnItem = menu.findItem(R.id.menu_item_receipt_return)
         obvimexItem = menu.findItem(R.id.menu_item_receipt_obvimex)
         cancelRejectItem = menu.findItem(R.id.cancel_reject)
-        // This observer is registered on every menu inflation and is tied to the view lifecycle.
+        // This observer replaces the previous one on every menu inflation and is tied to the view lifecycle.
         // Copy-slip printing is offered only when the transaction holds at least one slip.
         // The obvimex item is shown only while the receipt has no obvimex info, and
         // each emission forces the cancel item hidden.
-        viewModel.receiptLive.observe(viewLifecycleOwner) {
+        receiptMenuObserver?.let { viewModel.receiptLive.removeObserver(it) }
+        receiptMenuObserver = Observer<ReceiptContainerEntity?> {
             alroDorSlipItem?.isVisible = !it?.transactionInfo?.slips.isNullOrEmpty()
             obvimexItem?.isVisible = it?.obvimexInfo == null
             cancelRejectItem?.isVisible = false
         }
+        viewModel.receiptLive.observe(viewLifecycleOwner, receiptMenuObserver!!)
     }
 
     override fun onCreateView(
