@@ -71,8 +71,8 @@ class ReceiptExportViewModel(
 		// The header line is ended only when at least one column is enabled; with all flags off,
 		// each item still yields an empty line.
 		if (csvDataBuilder.isNotEmpty()) csvDataBuilder.append("\n") else csvDataBuilder.append("")
-		// One Date instance is reused for every receipt; its time is overwritten before each
-		// receipt's rows are written.
+		// One Date instance is reused for every receipt; its time is overwritten before the rows
+		// of each receipt that has a timestamp are written.
 		val date = Date()
 		val allReceipts = data.filter { r: ReceiptContainerEntity -> r.obvimexInfo?.kkmId != null }
 		for (containerEntity in allReceipts) {
@@ -81,9 +81,9 @@ class ReceiptExportViewModel(
 			val fi = containerEntity.obvimexInfo?.fiscalInfo
 			val dateMls = fi?.ts
 			// Only receipts whose obvimexInfo has a non-null kkmId reach this loop, but
-			// fiscalInfo or its ts can still be null, so this throws a NullPointerException and
-			// aborts the whole export.
-			date.time = dateMls!!
+			// fiscalInfo or its ts can still be null, so such a receipt gets empty date and
+			// time fields.
+			if (dateMls != null) date.time = dateMls
 			for (item in receiptItems) {
 				var vendorCode = ""
 				var goodName = ""
@@ -105,7 +105,8 @@ class ReceiptExportViewModel(
 				// Every enabled field except the sum is followed by ";". With all twelve flags on,
 				// a row has thirteen fields, and the sum closes it without a trailing separator.
 				for (i in 0 until csvColumns.size) {
-					if (i == 0 && csvColumns[i]) csvDataBuilder.append(DateUtils.getDateMonthYearFormat().format(date)).append(";").append(SimpleDateFormat("HH:mm").format(date)).append(";") //Дата;Время;
+					if (i == 0 && csvColumns[i] && dateMls == null) csvDataBuilder.append(";;") //Дата;Время;
+					if (i == 0 && csvColumns[i] && dateMls != null) csvDataBuilder.append(DateUtils.getDateMonthYearFormat().format(date)).append(";").append(SimpleDateFormat("HH:mm").format(date)).append(";") //Дата;Время;
 					if (i == 1 && csvColumns[i]) csvDataBuilder.append(gtin).append(";") //Штрих-код;
 					if (i == 2 && csvColumns[i]) csvDataBuilder.append(containerEntity.obvimexInfo?.kkmId ?: "").append(";") //Идентификатор ККМ;
 					if (i == 3 && csvColumns[i]) csvDataBuilder.append(containerEntity.receipt.type.description).append(";") //Тип чека;
