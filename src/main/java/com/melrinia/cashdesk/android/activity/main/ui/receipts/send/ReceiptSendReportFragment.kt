@@ -39,16 +39,16 @@ class ReceiptSendReportFragment : HiltReceiptSendReportFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // These observe with the activity as owner, so they outlive this fragment's view, unlike
-        // the send event below.
-        viewModel.infoMessage.observe(requireActivity(), EventObserver {
+        // These observe with the view lifecycle as owner, so they stop with this fragment's view,
+        // like the send event below.
+        viewModel.infoMessage.observe(viewLifecycleOwner, EventObserver {
             activity?.showMessageSnackbar(it)
         })
-        viewModel.errorMessage.observe(requireActivity(), EventObserver {
+        viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver {
             activity?.showErrorSnackbar(it)
         })
         // Writes the report to a CSV file and offers it for sending by mail
-        viewModel.exportResult.observe(viewLifecycleOwner) { event ->
+        viewModel.exportResult.observe(viewLifecycleOwner, EventObserver { event ->
             val actionCode = DEFAULT_CODE
 
             val data = viewModel.exportColumns.csvText
@@ -83,6 +83,6 @@ class ReceiptSendReportFragment : HiltReceiptSendReportFragment() {
                 activity?.showMessageSnackbar(getString(R.string.email_send_report_error))
             }
 
-        }
+        })
     }
 }
