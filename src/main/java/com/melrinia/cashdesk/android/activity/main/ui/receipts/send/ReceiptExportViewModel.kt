@@ -111,9 +111,9 @@ class ReceiptExportViewModel(
 					if (i == 2 && csvColumns[i]) csvDataBuilder.append(containerEntity.obvimexInfo?.kkmId ?: "").append(";") //Идентификатор ККМ;
 					if (i == 3 && csvColumns[i]) csvDataBuilder.append(containerEntity.receipt.type.description).append(";") //Тип чека;
 					if (i == 4 && csvColumns[i]) csvDataBuilder.append(vendorCode).append(";") //Артикул;
-					if (i == 5 && csvColumns[i]) csvDataBuilder.append(parentName).append(";")//Идентификатор предка (группы товаров);
-					if (i == 6 && csvColumns[i]) csvDataBuilder.append(goodName).append(";") //Сокращенное наименование;
-					if (i == 7 && csvColumns[i]) csvDataBuilder.append(cashierName).append(";") //ФИО кассира;
+					if (i == 5 && csvColumns[i]) csvDataBuilder.append(csvCell(parentName)).append(";")//Идентификатор предка (группы товаров);
+					if (i == 6 && csvColumns[i]) csvDataBuilder.append(csvCell(goodName)).append(";") //Сокращенное наименование;
+					if (i == 7 && csvColumns[i]) csvDataBuilder.append(csvCell(cashierName)).append(";") //ФИО кассира;
 					if (i == 8 && csvColumns[i]) csvDataBuilder.append(MoneyFormatter.formatMoney(item.price)).append(";") //Цена;
 					if (i == 9 && csvColumns[i]) csvDataBuilder.append(MoneyFormatter.formatQuantity(item.quantity)).append(";") //Количество;
 					if (i == 10 && csvColumns[i]) csvDataBuilder.append(item.vatValue ?: "").append(";") //НДС;
@@ -145,4 +145,10 @@ class ReceiptExportViewModel(
 		csvColumns.add(exportColumns.showSum)
 		return csvColumns
 	}
+
+	// Wraps a value in quotes when it contains the separator or a line break, doubling inner quotes
+	private fun csvCell(value: String): String =
+		if (value.contains(';') || value.contains('\n') || value.contains('\r'))
+			"\"" + value.replace("\"", "\"\"") + "\""
+		else value
 }

@@ -153,10 +153,11 @@ class ReceiptSendReportViewModel(
         receipts.filter { it.obvimexInfo?.kkmId != null }.forEach { current ->
             val receiptContainerEntity = receiptsRepository.getReceiptContainer(current.id)
 
-            // Receipts without a kkmId were filtered out above, but a missing fiscalInfo or ts
-            // still throws here. The single Date instance is reused and overwritten for each
-            // receipt.
-            dateTime.time = current.obvimexInfo?.fiscalInfo?.ts!!
+            // Receipts without a kkmId were filtered out above; a receipt with a missing
+            // fiscalInfo or ts is skipped here. The single Date instance is reused and overwritten
+            // for each receipt.
+            val ts = current.obvimexInfo?.fiscalInfo?.ts ?: return@forEach
+            dateTime.time = ts
 
             val rootNomItems = receiptContainerEntity.receipt.items
 
@@ -235,16 +236,16 @@ class ReceiptSendReportViewModel(
                     if (i == 5 && selected) {
 
 
-                        reportBuilder.append(parentName)
+                        reportBuilder.append(csvCell(parentName))
                         reportBuilder.append(";")
                     }
                     if (i == 6 && selected) {
 
-                        reportBuilder.append(name)
+                        reportBuilder.append(csvCell(name))
                         reportBuilder.append(";")
                     }
                     if (i == 7 && selected) {
-                        reportBuilder.append(cashierName)
+                        reportBuilder.append(csvCell(cashierName))
                         reportBuilder.append(";")
                     }
                     if (i == 8 && selected) {
@@ -288,6 +289,12 @@ class ReceiptSendReportViewModel(
         return reportBuilder.toString()
 
     }
+
+    // Wraps a value in quotes when it contains the separator or a line break, doubling inner quotes
+    private fun csvCell(value: String): String =
+        if (value.contains(';') || value.contains('\n') || value.contains('\r'))
+            "\"" + value.replace("\"", "\"\"") + "\""
+        else value
 
 
 }
