@@ -48,14 +48,14 @@ class PrintReceiptLauncher(
                         fragment.logger.write(t.stackTraceToString())
                         showMessageSnackbar(
                             fragment.requireActivity(),
-                            t.localizedMessage!!
+                            t.localizedMessage ?: t.toString()
                         )
                         activity.runOnUiThread { onCompletion() }
                     }
                 )
             } else {
                 // When no printer is configured and the KKM is not ready, nothing is printed and
-                // onCompletion is never called.
+                // onCompletion is called at once.
                 if (activity.isKkmReady2()) {
                     activity.kkmService2.execute(
                         task = { kkmInterface, _ ->
@@ -68,11 +68,13 @@ class PrintReceiptLauncher(
                             fragment.logger.write(t.stackTraceToString())
                             showMessageSnackbar(
                                 fragment.requireActivity(),
-                                t.localizedMessage!!
+                                t.localizedMessage ?: t.toString()
                             )
                             activity.runOnUiThread { onCompletion() }
                         }
                     )
+                } else {
+                    activity.runOnUiThread { onCompletion() }
                 }
             }
         }
