@@ -134,6 +134,8 @@ class ReceiptsRetailFragment : ViewBindingHiltFragment<PagerIndicatorBinding>(
         // This is reset so that the first receipts load on a recreated view always resyncs the
         // current page.
         selectedReceiptId = null
+        if (::okSound.isInitialized) okSound.release()
+        if (::notFoundSound.isInitialized) notFoundSound.release()
         super.onDestroyView()
     }
 
