@@ -194,7 +194,7 @@ class ReceiptItemEditViewData(val context: Context): BaseObservable() {
                     if (discountInput.isNotEmpty()) {
                         when (DiscountOrIncreaseType.fromDesc(discountType)) {
                             DiscountOrIncreaseType.DISCOUNT_AMOUNT -> newDiscountAmount = MathUtils.parse(discountInput)
-                            DiscountOrIncreaseType.INCREASE_AMOUNT ->  newDiscountAmount = MathUtils.parse(discountInput)!!.negate()
+                            DiscountOrIncreaseType.INCREASE_AMOUNT ->  newDiscountAmount = MathUtils.parse(discountInput)?.negate()
                             else -> {}
                         }
                     }
@@ -215,7 +215,7 @@ class ReceiptItemEditViewData(val context: Context): BaseObservable() {
                     if (discountInput.isNotEmpty()) {
                         when (DiscountOrIncreaseType.fromDesc(discountType)) {
                             DiscountOrIncreaseType.DISCOUNT_PERCENTAGE -> newDiscountAmount = MathUtils.parse(discountInput)
-                            DiscountOrIncreaseType.INCREASE_PERCENTAGE -> newDiscountAmount = MathUtils.parse(discountInput)!!.negate()
+                            DiscountOrIncreaseType.INCREASE_PERCENTAGE -> newDiscountAmount = MathUtils.parse(discountInput)?.negate()
                             else -> {}
                         }
                     }
@@ -259,9 +259,8 @@ class ReceiptItemEditViewData(val context: Context): BaseObservable() {
                 // decimal places; a zero price yields zero instead of dividing by it.
                 val price = when {
                     MathUtils.isFractional(MathUtils.parseQuantity(quantity)) -> MathUtils.parseQuantity(quantity)
-                    // BigDecimal equality is scale-sensitive, so only a zero with the same scale
-                    // as ZERO matches here.
-                    discountDiffPrice == BigDecimal.ZERO -> BigDecimal.ZERO
+                    // The sign test matches a zero of any scale.
+                    discountDiffPrice.signum() == 0 -> BigDecimal.ZERO
                     else -> MathUtils.divide(3, MathUtils.parse(totalInput), discountDiffPrice)
                 }
                 val quantityParsed = MathUtils.parseQuantity(quantity)
