@@ -126,12 +126,12 @@ class ReceiptItemEditViewModel(
                 )
                 // Each saved modifier line is mapped back to a ModifierItem with its chosen
                 // quantity and price. A missing nomenclatureId becomes -1. The base quantity
-                // defaults to 1 when no composite record matches the parent id.
+                // defaults to 1 when no composite record matches the modifier id.
                 viewModel.lots = modifiers?.map { item ->
                     ModifierItem(
                         item.nomenclatureId ?: -1L,
                         item.name,
-                        compositeGoods.find { it.nomenclatureId == parent.id }?.quantity ?: BigDecimal.ONE,
+                        compositeGoods.find { it.nomenclatureId == item.nomenclatureId }?.quantity ?: BigDecimal.ONE,
                         item.price
                     ).apply { updateTexts(item.quantity, item.price) }
                 } ?: emptyList()
@@ -526,7 +526,7 @@ class ReceiptItemEditViewModel(
         )
 
         viewModel.lots.forEach { modifier ->
-            if (MathUtils.parse(modifier.quantityText) != BigDecimal.ZERO) {
+            if (MathUtils.parse(modifier.quantityText)?.let { it.compareTo(BigDecimal.ZERO) != 0 } == true) {
                 // Modifiers whose nomenclature was not found among the current trade object's
                 // items are silently skipped. The price always comes from the nomenclature's
                 // sellingPrice, not from the form.
