@@ -98,11 +98,11 @@ class ReceiptDiscountFragment :
                         val discountAmount = binding.inputLayout.editText?.text.toString()
                         var resultAmount: BigDecimal? = null
                         // An empty field shows the loyalty's current totalDiscount unchanged;
-                        // otherwise the typed value is added to it and converted by oneScoreCost,
-                        // e.g. total 10 plus typed 5 at cost 0.5 gives 7.50.
+                        // otherwise the typed value is converted by oneScoreCost and added to it,
+                        // e.g. total 10 plus typed 5 at cost 0.5 gives 12.50.
                         if(discountAmount.isNotEmpty()) {
-                            val preResult = viewModel.loyaltyInfoLiveData.value?.totalDiscount?.add(MathUtils.parse(discountAmount))
-                            resultAmount = preResult?.multiply(scoringCost)?.setScale(2, RoundingMode.HALF_UP)
+                            val preResult = MathUtils.parse(discountAmount)?.multiply(scoringCost)
+                            resultAmount = viewModel.loyaltyInfoLiveData.value?.totalDiscount?.add(preResult)?.setScale(2, RoundingMode.HALF_UP)
                         }
                         else {
                             resultAmount=viewModel.loyaltyInfoLiveData.value?.totalDiscount
