@@ -171,7 +171,7 @@ class ReceiptDiscountViewModel(
     private fun applyPosition(item: ReceiptItem, position: Position) {
         item.quantity = position.quantity
         // Apply discount input
-        val discount = MathUtils.parseOrZero(discountInput.discount, 5)
+        val discount = MathUtils.parseOrZero(discountInput.percent, 5)
         var finalPrice = position.price
         if (discount != null && discount > BigDecimal.ZERO) {
             // Percent is scaled to a fraction with 5 decimals, e.g. 10 -> 0.10000, so a price of
