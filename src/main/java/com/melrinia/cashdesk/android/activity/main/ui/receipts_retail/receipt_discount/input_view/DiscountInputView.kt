@@ -25,7 +25,7 @@ class DiscountInputView(
     private lateinit var button5: Button
 
     override fun setBackground(color: Drawable) {
-        button5.background = color
+        if (::button5.isInitialized) button5.background = color else super.setBackground(color)
     }
 
     var textChangeListener: OnTextChangeListener? = null
@@ -33,6 +33,7 @@ class DiscountInputView(
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         inflater.inflate(R.layout.include_discount_keyboard, this, true)
+        button5 = findViewById<Button>(R.id.button_5)!!
     }
 
     fun setEditText(editText: EditText) {
