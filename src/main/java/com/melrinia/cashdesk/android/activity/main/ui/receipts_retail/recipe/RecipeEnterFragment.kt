@@ -81,12 +81,13 @@ class RecipeEnterFragment : ViewBindingHiltFragment<DocumentFormBinding2>(
                         setPositiveButton(getString(R.string.yes)) { dialog, _ ->
 
                             dialog.dismiss()
+                            findNavController().popBackStack()
                         }
 
                     }
 
-                    // An item without industry requisites makes back ask for confirmation and keep
-                    // the screen open; otherwise back simply closes it.
+                    // An item without industry requisites makes back ask for confirmation before
+                    // closing the screen; otherwise back simply closes it.
                     if (viewModel.receiptItem.industryRequisites == null) {
                         dialogBuilder.show()
                         return
