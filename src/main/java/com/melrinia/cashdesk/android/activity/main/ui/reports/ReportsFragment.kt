@@ -47,7 +47,7 @@ class ReportsFragment : BaseReportsBindingFragment<ReportsBinding>({ inflater, p
                 if (activity != null && activity.isKkmReady2() && activity.kkmService2.canPrint()) {
                     activity.kkmService2.execute(
                         task = PrintDocumentAction(fragment = this@ReportsFragment, document = it),
-                        onFail = ReconciliationErrorHandler(fragment = this@ReportsFragment)
+                        onFail = KkmPrintErrorHandler(fragment = this@ReportsFragment)
                     )
                 } else {
                     mainViewModel.printDocument(
