@@ -253,17 +253,18 @@ class ReportsViewModel(
                     // token is written into this terminal's settings map before the DeviceSetting
                     // below copies those settings, so this step must stay ahead of it.
                     val login = tSetting.settings!!["PAYMOB_LOGIN"]!!
+                    var keyFailed = false
                     val keyResponse = pluginsRepository.loadPayMePelnelinKey(
                         login,
                         userContext.currentOrganization!!,
                     ) { message ->
                         ProviderHelper.postMessage(message.orEmpty(), errorMessage)
+                        keyFailed = true
                         loading.set(false)
                     }
-                    // The error callback above clears the loading flag, so a cleared flag here
-                    // means the key request failed; the whole run stops and the remaining
-                    // terminals in the list are not reconciled.
-                    if (!loading.get())
+                    // The error callback above marks the key request as failed; the whole run
+                    // stops and the remaining terminals in the list are not reconciled.
+                    if (keyFailed)
                         return@launch
                     // The token is taken from the key response and must be non-null here.
                     (tSetting.settings as MutableMap<String, String>)["PAYMOB_TOKEN"] = keyResponse?.token!!
