@@ -51,6 +51,7 @@ class StatisticsFragment : HiltStatisticsFragment() {
      */
     private val statisticsViewModel by viewModels<StatisticsViewModel2>()
     private lateinit var binding: TabPagerBinding
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     /**
      * Activity-scoped so the filter and the load and group streams are shared with the other
@@ -181,12 +182,13 @@ class StatisticsFragment : HiltStatisticsFragment() {
             // Keeps two pages on each side of the current one alive, so switching between nearby
             // groups does not rebuild them.
             binding.pager.offscreenPageLimit = 2
-            TabLayoutMediator(
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(
                 binding.tabStrip,
                 binding.pager,
                 // configures each tab of the groups pager
                 CallbackDispatcher(this, 7)
-            ).attach()
+            ).also { it.attach() }
         }
 
         // EventObserver runs each message once; activity may be null after detaching, in which
@@ -204,7 +206,7 @@ class StatisticsFragment : HiltStatisticsFragment() {
         statisticsViewModel.errorLiveData.observe(viewLifecycleOwner, EventObserver { msg ->
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "message/rfc822"
-            intent.putExtra(Intent.EXTRA_EMAIL, userContext.email)
+            intent.putExtra(Intent.EXTRA_EMAIL, userContext.email?.let { arrayOf(it) })
             intent.putExtra(Intent.EXTRA_TEXT, msg)
 
             startActivity(
