@@ -46,6 +46,7 @@ import com.melrinia.cashdesk.android.sdk.KkmService
 import com.melrinia.cashdesk.android.sdk.PrinterService
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -55,6 +56,7 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
     internal val statisticsViewModel: DocumentsViewModel by viewModels()
     private val documentsViewModel by activityViewModels<StatisticsSharedViewModel>()
     private val printerViewModel by activityViewModels<MainViewModel>()
+    private var groupsJob: Job? = null
 
     companion object {
         // Copies every counter and income from the statistics summary into the shared documents
@@ -760,7 +762,7 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
                     // Failures reach the user through errorMessage, which the fragment observes
                     // and shows as an error snackbar. postValue is used because the callback may
                     // not run on the main thread.
-                    statisticsViewModel.errorMessage.postValue(Event(error.message!!))
+                    statisticsViewModel.errorMessage.postValue(Event(error.message ?: error.toString()))
                 })
             }
         } else if (isKkmReady == true &&
@@ -772,7 +774,7 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
                 )
             )
             }, { error, _ ->
-                statisticsViewModel.errorMessage.postValue(Event(error.message!!))
+                statisticsViewModel.errorMessage.postValue(Event(error.message ?: error.toString()))
             })
         }
     }
@@ -814,13 +816,16 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
         statisticsViewModel.groupsLiveData.observe(
             viewLifecycleOwner,
             EventObserver { groupsList ->
+                val previousJob = groupsJob
+                previousJob?.cancel()
                 binding.rootLayout.removeAllViews()
-                statisticsViewModel.summary.reset()
                 // Rows are built on the IO dispatcher; only the final addView calls inside
                 // setupExpandableView switch to the main thread. copyTotals runs after the loop,
                 // so the documents filter receives totals only once every group has been
                 // processed.
-                statisticsViewModel.viewModelScope.launch(Dispatchers.IO) {
+                groupsJob = statisticsViewModel.viewModelScope.launch(Dispatchers.IO) {
+                    previousJob?.join()
+                    statisticsViewModel.summary.reset()
                     for (group in groupsList) {
                         setupExpandableView(group)
                     }
@@ -828,5 +833,11 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
                 }
             }
         )
+    }
+
+    override fun onDestroyView() {
+        groupsJob?.cancel()
+        groupsJob = null
+        super.onDestroyView()
     }
 }
