@@ -35,7 +35,10 @@ import app.ui.text.CustomTypefaceSpan
 import app.util.AppSettings
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -45,6 +48,7 @@ class SalesGroupFilterFragment : HiltInjectedFragment() {
 
     private lateinit var binding: FabLoadingBinding
     private lateinit var searchView: SearchView
+    private var filterJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,7 +127,9 @@ class SalesGroupFilterFragment : HiltInjectedFragment() {
         // View building runs on the IO dispatcher, and only attaching views to the hierarchy is
         // switched to Main. Each call clears mainLayout first, so every keystroke rebuilds the
         // whole list.
-        viewModel.viewModelScope.launch (Dispatchers.IO) {
+        val previousJob = filterJob
+        filterJob = viewModel.viewModelScope.launch (Dispatchers.IO) {
+            previousJob?.cancelAndJoin()
             try {
                 viewModel.loading.set(true)
                 withContext(Dispatchers.Main) {
@@ -143,6 +149,8 @@ class SalesGroupFilterFragment : HiltInjectedFragment() {
                     if(filteredGroups.isEmpty()) { binding.container.visibility = View.VISIBLE }
                     else { binding.container.visibility = View.GONE }
                 }
+            } catch (e : CancellationException) {
+                throw e
             } catch (e : Exception) {
                 // Any failure during the build is shown as a snackbar, but only while the fragment
                 // is still attached. The finally block always clears the loading flag, so the
@@ -252,7 +260,7 @@ class SalesGroupFilterFragment : HiltInjectedFragment() {
         }
         layout.addView(imageView)
 
-        val spannable = SpannableString(group.name)
+        val spannable = SpannableString(group.name ?: "")
         if (query.isNotEmpty()) {
             group.name?.let { name ->
                 val startIndex = name.lowercase().indexOf(query.lowercase())
