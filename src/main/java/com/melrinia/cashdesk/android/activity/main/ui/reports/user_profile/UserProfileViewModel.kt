@@ -36,11 +36,10 @@ class UserProfileViewModel(val context: Context, val userContext: UserContext, v
             try {
                 //Load last visit time
                 visit = ApiCall.execute { visitApi.getLastVisit(userContext.currentTradeOject).await() }.value
-                // The double-bang requires the fetched visit and its arrivalTime to be non-null; a
-                // null here throws outside the ApiException catch and isLoading is never reset.
-                profileBinding.arrivalText = dateFormat.format(Date(visit!!.arrivalTime!!))
+                // A missing visit or arrival time leaves the arrival text empty and is shown as not left.
+                profileBinding.arrivalText = visit?.arrivalTime?.let { dateFormat.format(Date(it)) } ?: ""
                 profileBinding.notifyPropertyChanged(42)
-                visit!!.leavingTime?.let {
+                visit?.leavingTime?.let {
                     //User has left
                     profileBinding.leavingText = dateFormat.format(Date(visit!!.leavingTime!!))
                     profileBinding.notifyPropertyChanged(226)
