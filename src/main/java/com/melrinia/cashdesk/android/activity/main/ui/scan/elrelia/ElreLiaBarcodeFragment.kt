@@ -146,6 +146,8 @@ class ElreLiaBarcodeFragment : ElreLiaBarcodeFragmentBase() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        okSound.release()
+        notFoundSound.release()
         // resultSent is never set in this class, so "MULTI_SCAN_DONE" is posted every time the
         // view is destroyed, including on configuration changes.
         if (!resultSent) {
