@@ -73,6 +73,9 @@ class ReceiptElreLiaBarcodeFragment : ReceiptElreLiaHiltFragmentBase() {
     override fun onDestroyView() {
         super.onDestroyView()
 
+        okSound.release()
+        notFoundSound.release()
+
         // Every time the view is torn down, the result is sent under "MULTI_SCAN_DONE" with the
         // value true, so a listener on that key learns the multi-scan screen has closed, whether
         // it was closed by navigation or by a configuration change.
