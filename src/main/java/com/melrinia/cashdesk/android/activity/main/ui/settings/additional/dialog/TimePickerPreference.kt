@@ -42,7 +42,7 @@ class TimePickerPreference(context: Context, attrs: AttributeSet) : DialogPrefer
 
     override fun onSetInitialValue(defaultValue: Any?) {
         // A null default gives "", which splits into one part and leaves minute unchanged.
-        val time = defaultValue?.toString() ?: ""
+        val time = getPersistedString(defaultValue?.toString() ?: "") ?: ""
         time.split(":").also {
             // Only an "HH:MM" shape is parsed; a non-numeric part throws NumberFormatException.
             if (it.size == 2) {
