@@ -11,13 +11,14 @@ class TimePreference @JvmOverloads constructor(
 ) : EditTextPreference(context, attrs, defStyleAttr) {
 
     /**
-     * This writes the value directly, skipping the dialog, then tells listeners and redraws the
+     * This asks listeners, then writes the value directly, skipping the dialog, and redraws the
      * summary.
      */
     fun updateTime(time: String) {
-        persistString(time)
-        // The listener's result is ignored: the value is already persisted before it runs.
-        callChangeListener(time)
+        // The value is only written if the listener accepts it.
+        if (callChangeListener(time)) {
+            text = time
+        }
         notifyChanged()
     }
 }
