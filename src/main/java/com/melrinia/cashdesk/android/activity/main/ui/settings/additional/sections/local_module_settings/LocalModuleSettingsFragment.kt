@@ -24,19 +24,22 @@ class LocalModuleSettingsFragment : SettingsPreferencesFragment() {
     private val viewModel: LocalModuleSettingsViewModel by viewModels()
 
     /**
-     * The summary shows the stored string, or an empty string when the key is unset or the
-     * preference is null.
+     * The summary shows the stored string (masked for the password), or an empty string when
+     * the key is unset or the preference is null.
      */
     private fun bindPreferenceSummary(preference: Preference?) {
-        preference?.summary = prefs.preferences.getString(preference?.key, "")
+        preference?.summary = summaryText(preference, prefs.preferences.getString(preference?.key, ""))
 
-        // Returning true lets the new value be saved; the summary mirrors it, including the
-        // password in plain text.
+        // Returning true lets the new value be saved; the summary mirrors it, with the
+        // password masked.
         preference?.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, property ->
-            preference?.summary = property?.toString()
+            preference?.summary = summaryText(preference, property?.toString())
             true
         }
     }
+
+    private fun summaryText(preference: Preference?, value: String?): String? =
+        if (preference?.key == StringPref.LOCAL_MODULE_PASSWORD.key && !value.isNullOrEmpty()) "********" else value
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         super.onCreatePreferences(savedInstanceState, rootKey)
