@@ -79,7 +79,7 @@ class DisplayFragment : BaseDisplayFragment() {
                     // The activity may already be gone when the error arrives, so the snackbar is
                     // skipped then.
                     activity?.let { activity ->
-                        showErrorSnackbar(activity, error.message!!)
+                        showErrorSnackbar(activity, error.message ?: error.toString())
                     }
                 }
             )
