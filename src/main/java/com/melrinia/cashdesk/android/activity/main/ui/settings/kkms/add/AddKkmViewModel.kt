@@ -124,6 +124,7 @@ class AddKkmViewModel(
                     // Offer the attached USB devices to every USB-bound parameter
                     params.value?.filter { (it as ParamItem).param.chooseType == ParamChooseType.USB }
                         ?.forEach { (it as ParamItem).param.entries = devices }
+                    param.entries = devices
                 }
                 ListParamItem(param, settings, params, this::createParam)
             }
