@@ -147,10 +147,10 @@ class AddKkmViewModel(
             if (scanResult.isNotEmpty()) {
                 scanResult.forEach { (key, value) ->
                     (params.value?.firstOrNull {
-                        // Each key returned by the driver must match a displayed parameter,
-                        // otherwise the cast of null to ParamItem throws.
+                        // A key returned by the driver that matches no displayed parameter is
+                        // skipped.
                         it is ParamItem && it.param.key == key
-                    } as ParamItem).updater.update(value)
+                    } as? ParamItem)?.updater?.update(value)
                 }
             }
         } else {

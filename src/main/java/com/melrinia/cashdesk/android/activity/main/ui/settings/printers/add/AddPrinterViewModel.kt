@@ -115,7 +115,7 @@ class AddPrinterViewModel(
             val values = driver!!.splitScanResult(result)
             if (values.isNotEmpty()) {
                 for ((k, v) in values) {
-                    (params.value?.find { it is ParamModel && it.entry.key == k } as ParamModel).valueSink.update(v)
+                    (params.value?.find { it is ParamModel && it.entry.key == k } as? ParamModel)?.valueSink?.update(v)
                 }
             }
         } else {
