@@ -6,8 +6,8 @@ class ErrorMessageHandler(private val fragment: AddPrinterFragment) : (Throwable
 
     override fun invoke(ex: Throwable, dump: String) {
         ex.printStackTrace()
-        // Throws if the exception has no message; postValue allows calls from a worker thread.
-        fragment.viewModel.driverName.postValue(Event(ex.message!!))
+        // Uses the exception's string form if it has no message; postValue allows calls from a worker thread.
+        fragment.viewModel.driverName.postValue(Event(ex.message ?: ex.toString()))
     }
 
 }
