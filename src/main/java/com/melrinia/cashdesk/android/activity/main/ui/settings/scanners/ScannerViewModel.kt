@@ -39,7 +39,7 @@ class ScannerViewModel(
 
 
     init {
-        // Any failure while listing USB devices or loading drivers is swallowed here, leaving
+        // Any failure while listing USB devices or loading drivers is logged here, leaving
         // uiState with whatever it already held.
         try {
             fillDevices()
@@ -52,6 +52,7 @@ class ScannerViewModel(
                 uiState.scannerNames = allScannerNames
             }
         } catch (e: Exception) {
+            logger.write(e.stackTraceToString())
         }
     }
 
@@ -80,13 +81,12 @@ class ScannerViewModel(
                 devicesRepository.scanners(userContext.requiredOrgId())
             if (selectedScannersDevice.isNotEmpty()) {
                 // Only the first stored scanner setting is used. If no loaded driver matches its
-                // artifactId, the name becomes null and the second lookup finds nothing, so the !!
-                // throws.
+                // artifactId, the name becomes null and selectedScanner stays null.
                 selectedScanner =
                     scannerLoader.firstOrNull { it.driverInfo().artifactId == selectedScannersDevice[0].artifactId }
                         ?.driverInfo()?.name
-                        .let { name ->
-                            scannerLoader.firstOrNull { it.driverInfo().name == name }!!
+                        ?.let { name ->
+                            scannerLoader.firstOrNull { it.driverInfo().name == name }
                         }
                 // The device is matched by both manufacturer name and device name against the
                 // stored vendor and model, and it stays null when the saved scanner is not plugged
