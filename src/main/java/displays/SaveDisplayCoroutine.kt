@@ -12,7 +12,7 @@ fun DisplayViewModel.save() {
         val orgId = userContext.requiredOrgId()
         // The id combines vendor and product ids, for example 1027 and 24577 give "1027:24577".
         val id = String.format(
-            Locale.getDefault(),
+            Locale.ROOT,
             "%d:%d",
             displayState.selectedDevice!!.vendorId,
             displayState.selectedDevice!!.productId

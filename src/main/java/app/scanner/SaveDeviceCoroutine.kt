@@ -21,7 +21,7 @@ class SaveDeviceCoroutine(private val viewModel: ComScannerViewModel) {
      */
     suspend operator fun invoke() {
         viewModel.devicesRepository.saveScanner(viewModel.userContext.requiredOrgId(),
-            String.format(Locale.getDefault(), "%d:%d", viewModel.state.usbDevice!!.vendorId, viewModel.state.usbDevice!!.productId),
+            String.format(Locale.ROOT, "%d:%d", viewModel.state.usbDevice!!.vendorId, viewModel.state.usbDevice!!.productId),
             viewModel.scanner!!.driverInfo().artifactId, DeviceVendorInfo(viewModel.state.usbDevice?.manufacturerName?:"", viewModel.state.usbDevice?.deviceName?:"", ""),
             SaveResultHandler(viewModel))
             .also {

@@ -88,7 +88,7 @@ class ScalesViewModel(
         val artifactId = driver!!.driverInfo().artifactId
         return ScaleSettings(
             artifactId,
-            String.format(Locale.getDefault(), "%d:%d", form.usbDevice!!.vendorId, form.usbDevice!!.productId),
+            String.format(Locale.ROOT, "%d:%d", form.usbDevice!!.vendorId, form.usbDevice!!.productId),
             if (form.loading) form.scaleType else if (artifactId == "com.melrinia.cashdesk.desktop.plugin.scale.cas") ScaleType.CAS else if (artifactId == "com.melrinia.cashdesk.desktop.plugin.scale.massaK") ScaleType.MASSA_K else null
         )
     }

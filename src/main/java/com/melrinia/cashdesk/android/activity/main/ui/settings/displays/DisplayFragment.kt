@@ -61,7 +61,7 @@ class DisplayFragment : BaseDisplayFragment() {
             // The connection string is "vendorId:productId" in decimal, e.g. vendor 1155 and
             // product 22336 give "1155:22336". A USB device must already be selected, or the !!
             // throws.
-            val connectionString = String.format(Locale.getDefault(), "%d:%d", displayViewModel.displayState.selectedDevice!!.vendorId, displayViewModel.displayState.selectedDevice!!.productId)
+            val connectionString = String.format(Locale.ROOT, "%d:%d", displayViewModel.displayState.selectedDevice!!.vendorId, displayViewModel.displayState.selectedDevice!!.productId)
             val settings = DisplaySettings(connectionString)
             DisplayService.execute(
                 deviceArtifactId,

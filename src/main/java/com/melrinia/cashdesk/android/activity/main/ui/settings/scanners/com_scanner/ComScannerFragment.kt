@@ -111,7 +111,7 @@ class ComScannerFragment : ComScannerFragmentBase() {
                 // must be set before a setting is emitted, or the !! throws.
                 val scannerSettings = ScannerSettings(
                     String.format(
-                        Locale.getDefault(), "%d:%d",
+                        Locale.ROOT, "%d:%d",
                         scannerViewModel.state.usbDevice!!.vendorId,
                         scannerViewModel.state.usbDevice!!.productId
                     ),
@@ -135,9 +135,8 @@ class ComScannerFragment : ComScannerFragmentBase() {
                     { exception, _ ->
                         exception.printStackTrace()
                         this@ComScannerFragment.activity?.let {
-                            // The exception must carry a message, or the !! throws inside the
-                            // error callback.
-                            showErrorSnackbar(it, exception.message!!)
+                            // An exception without a message is shown by its string form.
+                            showErrorSnackbar(it, exception.message ?: exception.toString())
 
                         }
                     }, {
