@@ -101,15 +101,15 @@ class AddTerminalViewModel(
 
     fun onScanResult(result: String, groupKey: String?) {
         // With no group key, the driver splits the scan into key/value pairs and sets each value
-        // on the model with the same key. A key with no matching model makes the cast throw.
+        // on the model with the same key. A key with no matching model is skipped.
         if (groupKey.isNullOrEmpty()) {
             val splitResult = selectedTerminal!!.splitScanResult(result)
             splitResult
                 .takeIf { it.isNotEmpty() }
                 ?.forEach { (key, value) ->
-                    (paramModels.value?.find { it is ParamModel && it.info.key == key } as ParamModel)
-                        .valueSetter
-                        .set(value)
+                    (paramModels.value?.find { it is ParamModel && it.info.key == key } as? ParamModel)
+                        ?.valueSetter
+                        ?.set(value)
                 }
         } else {
             // A grouped scan is ignored until a terminal type is chosen.
@@ -235,6 +235,7 @@ class AddTerminalViewModel(
                                 paramModel.info.entries = usbDevices
                             }
                         }
+                        param.entries = usbDevices
                     }
                     ListParamModel(param, parent.terminalSettings, parent.paramModels,
                         ListChooseCallback(parent), ListSelectCallback(parent))
