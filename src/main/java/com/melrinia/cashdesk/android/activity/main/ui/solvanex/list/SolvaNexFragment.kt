@@ -77,6 +77,7 @@ class SolvaNexFragment : HiltSolvaNexFragment() {
                 }
                 // Drops any running fade-out so its end callback cannot hide the overlay right
                 // after it is shown again.
+                binding.overlay.animation?.setAnimationListener(null)
                 binding.overlay.clearAnimation()
                 binding.overlay.startAnimation(anim)
             }
