@@ -74,9 +74,9 @@ class BoxesViewModel(
         // box number -> external ids of the orders in that box, for boxes not in the selection
         val boxesToOrders = LinkedHashMap<String, List<String>>()
 
-        // A box number shared by several orders appears once per order here, so it can yield more
-        // than one list item.
-        val boxNumbers = items.flatMapTo(ArrayList<String>()) { it.boxNumbers ?: emptyList() }
+        // A box number shared by several orders is kept once here, so it yields a single list
+        // item.
+        val boxNumbers = items.flatMapTo(LinkedHashSet<String>()) { it.boxNumbers ?: emptyList() }
         // Selected boxes are dropped from the list entirely.
         val remainingBoxNumbers = boxNumbers.filterNotTo(ArrayList()) { it in boxSelection.selected }
 
