@@ -331,6 +331,7 @@ class AtolProtocol : KkmInterface {
             checkError(fptr!!, fptr!!.open())
         } catch (e: Exception) {
             // After a failed connect fptr stays null, and later calls that use fptr!! throw.
+            fptr?.destroy()
             fptr = null
             requestContext?.error(e)
         }
@@ -778,12 +779,12 @@ class AtolProtocol : KkmInterface {
             BarcodeType.EAN13 -> fptr!!.setParam(65577, 1)
             BarcodeType.EAN8 -> fptr!!.setParam(65577, 0)
             BarcodeType.QR -> fptr!!.setParam(65577, 11)
-            BarcodeType.CODE128 -> fptr!!.setParam(65577, 11)
+            BarcodeType.CODE128 -> fptr!!.setParam(65577, 6)
             else -> {}
         }
-        // Parameter 65577 is set to 11 after the type switch, so the value chosen by type is
-        // always replaced.
-        fptr!!.setParam(65577, 11)
+        // Parameter 65577 is set again from the type table; a type outside the table falls back
+        // to 11.
+        fptr!!.setParam(65577, BARCODE_TYPE[type] ?: 11)
         fptr!!.setParam(65538, 1)
         fptr!!.setParam(65574, 5)
         fptr!!.printBarcode()
@@ -890,7 +891,7 @@ class AtolProtocol : KkmInterface {
             if (stopFlag.get()) {
                 resetValidatedMarks()
                 complete.invoke()
-                break
+                return
             }
             // Reports -10 for the item before validation starts, so the caller can tell a check in
             // progress from a finished result.
