@@ -50,6 +50,7 @@ data class UserContext(
         this.expiration = from.expiration
         this.lastSync = from.lastSync
         this.currentOrganization = from.currentOrganization
+        this.currentOrganizationTarif = from.currentOrganizationTarif
         this.currentTradeOject = from.currentTradeOject
         this.inn = from.inn
         this.firstName = from.firstName
@@ -92,8 +93,8 @@ data class UserContext(
             // the name empty.
             when (getStringProperty(StringPref.TYPE_OF_CASHIER_NAME_IN_CASHDESK)) {
                 "1" -> sb.append(fio())
-                "2" -> sb.append("${position ?: userRole} ${shortFio()}")
-                "3" -> sb.append(position ?: userRole)
+                "2" -> sb.append("${position ?: userRole ?: ""} ${shortFio()}")
+                "3" -> sb.append(position ?: userRole ?: "")
                 "4" -> sb.append(shortFio())
             }
             // Trimming drops every leading and trailing char up to the space code, and each "ё"
@@ -156,6 +157,7 @@ data class UserContext(
         this.expiration = null
         this.lastSync = null
         this.currentOrganization = null
+        this.currentOrganizationTarif = null
         this.currentTradeOject = null
         this.inn = null
         this.deviceToken = null
