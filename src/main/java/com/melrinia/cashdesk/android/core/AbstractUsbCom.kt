@@ -50,11 +50,15 @@ abstract class AbstractUsbCom : ScaleInterface, DisplayInterface, ScannerInterfa
         this.scaleResultCallback=scaleResultCallback
 
         if (!UsbUtils.checkPermission(context,device)){
-            // Permission comes back asynchronously; a refusal throws from inside the callback
-            // rather than to this caller.
+            // Permission comes back asynchronously; a refusal shows a Toast from inside the callback
+            // rather than reaching this caller.
             UsbUtils.requestPermission(context,device){
                 if (it) openConnect(usbManager,device)
-                else throw RuntimeException("Нет разрешения у устройства весов")
+                else Toast.makeText(
+                    context,
+                    "Нет разрешения у устройства весов",
+                    Toast.LENGTH_LONG
+                ).show()
             }
         }else openConnect(usbManager,device)
     }
@@ -68,7 +72,11 @@ abstract class AbstractUsbCom : ScaleInterface, DisplayInterface, ScannerInterfa
         if (!UsbUtils.checkPermission(context,device)){
             UsbUtils.requestPermission(context,device){
                 if (it) openConnect(usbManager,device)
-                else throw RuntimeException("Нет разрешения у устройства")
+                else Toast.makeText(
+                    context,
+                    "Нет разрешения у устройства",
+                    Toast.LENGTH_LONG
+                ).show()
             }
         }else openConnect(usbManager,device)
 
