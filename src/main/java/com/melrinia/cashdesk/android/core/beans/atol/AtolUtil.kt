@@ -203,7 +203,7 @@ object AtolUtil {
             AgentType.PAYMENT_SUBAGENT,
             AgentType.BANK_PAYMENT_AGENT,
             AgentType.BANK_PAYMENT_SUBAGENT ->
-                setSupplierInfoFromItem(supplierEntity, receiptItem?.agent?.transferInn, receiptItem?.agent?.transferName, receiptItem.agent?.phones)
+                setSupplierInfoFromItem(supplierEntity, receiptItem?.agent?.transferInn, receiptItem?.agent?.transferName, receiptItem.agent?.transferPhones)
 
             AgentType.AGENT ->
                 setSupplierInfoFromItem(supplierEntity, receiptItem.shipper?.inn, receiptItem.shipper?.name, receiptItem.shipper?.phones)
