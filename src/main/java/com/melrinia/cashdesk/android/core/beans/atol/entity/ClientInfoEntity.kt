@@ -12,10 +12,10 @@ class ClientInfoEntity(
     var identityDocumentData: String? = null, // Данные документа, удостоверяющего личность (?)
     var address: String? = null
 ) {
-    // A phone number of digits only gets a leading "+"; anything else is stored as an empty string
+    // A phone number of digits only gets a leading "+"; anything else is stored as given, null as an empty string
     fun withEmailOrPhone(emailOrPhone: String?): ClientInfoEntity {
-        // Starts empty so null, e-mail and formatted numbers all end up as "", never null.
-        var resultEmailOrPhone = ""
+        // Starts from the given value so null ends up as "", never null.
+        var resultEmailOrPhone = emailOrPhone ?: ""
         if (emailOrPhone != null) {
             val pattern = Pattern.compile("^\\d+\$")
             if (pattern.matcher(emailOrPhone).matches()) {
