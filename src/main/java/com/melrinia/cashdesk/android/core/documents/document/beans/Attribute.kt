@@ -1,5 +1,7 @@
 package com.melrinia.cashdesk.android.core.documents.document.beans
 
+import java.io.Serializable
+
 /**
  * All fields are nullable and default to null.
  */
@@ -7,4 +9,4 @@ class Attribute(
     var documentId: Long? = null,
     var name: String? = null,
     var value: String? = null
-)
+) : Serializable
