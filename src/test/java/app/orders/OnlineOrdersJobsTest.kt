@@ -1336,4 +1336,16 @@ class OnlineOrdersJobsTest {
         val location = JsonParser.parseString(held).asJsonArray.single().asJsonObject
         assertEquals(listOf("55.75", "37.62", "device-token-1"), listOf("latitude", "longitude", "deviceToken").map { location[it].asString })
     }
+
+    /** A marked line of one, sent by the backend as 1.000, stays in the order when its lines are prepared. */
+    @Test
+    fun markedLineOfOneWrittenWithTrailingZerosStaysWhenTheOrderIsPrepared() {
+        val order = OnlineOrder(
+            id = 7, organizationId = "org-1", evneVexId = "to-1", externalId = "A-7", deliveryType = DeliveryType.SELF,
+            clientId = 3, totalAmount = BigDecimal("90.00"), currentStatusType = OnlineOrderStatusType.DISTRIBUTED, size = 1
+        )
+        val container = OnlineOrderContainer(order, mutableListOf(line(7, 1, "Shoes", "90", quantity = "1.000", mark = MarkType.SHOES)))
+        container.prepareItems()
+        assertEquals(listOf("Shoes"), container.onlineOrderItems.map { it.description })
+    }
 }

@@ -118,6 +118,7 @@ data class OnlineOrderContainer(val onlineOrder: OnlineOrder,
                                     codeForOfd = key,
                                     weightMarks = mutableMapOf(),
                                     origWeightMarks = mutableMapOf(),
+                                    barcode = mark.barcode,
                                     total = null,
                                     orderItemDeleted = orderItemDeleted).apply {
                                     // As above, each copy's total comes from the quantity of its
@@ -250,7 +251,7 @@ data class OnlineOrderContainer(val onlineOrder: OnlineOrder,
         }.onEach {
             // One adults-only flag per unit. toInt drops any fractional part of the quantity.
             if (it.adultsOnly) it.adultsOnlyValuesForMarkItems = MutableList(it.quantity.toInt()) { true }
-        } + onlineOrderItems.filter { it.quantity == BigDecimal.ONE && it.needMarcCode() && it.isNotWeight() }
+        } + onlineOrderItems.filter { it.quantity.compareTo(BigDecimal.ONE) == 0 && it.needMarcCode() && it.isNotWeight() }
             .groupBy { it.description + it.barcode + it.price + it.vatValue + it.vendorCode }
             .map { (_, posByGroup) -> posByGroup.reduce(::merge) }
             .map {
