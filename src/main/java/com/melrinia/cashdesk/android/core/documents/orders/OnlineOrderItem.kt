@@ -289,10 +289,10 @@ data class OnlineOrderItem (
                 // Переданный итог используется, только если он отличается от рассчитанного не больше чем на 1 копейку.
                 val diff = tempTotal.subtract(this.total!!)
                 // Differences are measured in hundredths: a gap of 0.01 becomes 1 and keeps the
-                // passed total, 0.02 becomes 2 and falls back to the computed one. longValueExact
-                // throws if the scaled difference still has a fraction, e.g. a total given with
-                // three decimals that differ from the computed value.
-                val stop = diff.abs().movePointRight(2).longValueExact() > 1L
+                // passed total, 0.02 becomes 2 and falls back to the computed one. A scaled
+                // difference with a fraction, e.g. a total given with three decimals, is compared
+                // as is, so anything above 1 also falls back.
+                val stop = diff.abs().movePointRight(2).compareTo(BigDecimal.ONE) > 0
                 if (stop)
                     tempTotal
                 else
