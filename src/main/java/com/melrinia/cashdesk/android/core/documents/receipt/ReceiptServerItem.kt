@@ -144,28 +144,28 @@ class ReceiptServerItem {
                     AgentType.COMMISSIONER, AgentType.ATTORNEY, AgentType.AGENT -> {
                         result.contractorInn = shipper.inn
                         result.contractorName = shipper.name
-                        result.contractorPhone = shipper.phones?.get(0)
+                        result.contractorPhone = shipper.phones?.firstOrNull()
                     }
 
                     AgentType.PAYMENT_AGENT, AgentType.PAYMENT_SUBAGENT -> {
                         val agent = item.agent
                         result.contractorInn = shipper.inn
                         result.contractorName = shipper.name
-                        result.contractorPhone = shipper.phones?.get(0)
+                        result.contractorPhone = shipper.phones?.firstOrNull()
                         if (agent != null){
-                            result.organizationPhone = agent.phones?.get(0)
+                            result.organizationPhone = agent.phones?.firstOrNull()
                             // When an agent is present, this replaces the shipper's phone, even
                             // with null.
-                            result.contractorPhone = agent.receiverPhones?.get(0)
+                            result.contractorPhone = agent.receiverPhones?.firstOrNull()
                         }
                     }
 
                     AgentType.BANK_PAYMENT_AGENT, AgentType.BANK_PAYMENT_SUBAGENT -> {
                         val agent = item.agent
                         result.contractorInn = shipper.inn
-                        result.contractorPhone = shipper.phones?.get(0)
+                        result.contractorPhone = shipper.phones?.firstOrNull()
                         if (agent != null) {
-                            result.organizationPhone = agent.receiverPhones?.get(0)
+                            result.organizationPhone = agent.receiverPhones?.firstOrNull()
                             result.contractorAddress = agent.transferAddress
                             // The name comes only from the agent, so it stays null when there is
                             // no agent.
