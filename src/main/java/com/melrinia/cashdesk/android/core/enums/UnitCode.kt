@@ -19,7 +19,7 @@ enum class UnitCode(val description: String, val shortDescription: String, val c
     SQUARE_CENTIMETER("Квадратный сантиметр", "см2", 30),
     SQUARE_DECIMETER("Квадратный дециметр", "дм2", 31),
     SQUARE_METRE("Квадратный метр", "м2", 32),
-    MILLILITER("Миллилитр", "мм", 40),
+    MILLILITER("Миллилитр", "мл", 40),
     LITER("Литр", "л", 41),
     CUBIC_METER("Кубический метр", "м3", 42),
     KILOWATT_HOUR("Киловатт час", "кВт-ч", 50),
