@@ -64,9 +64,9 @@ class KkmConnectionWrapper(val conn: KkmInterface, val keep: Boolean) : KkmInter
      */
     override fun canConnect(): Boolean  = conn.canConnect()
 
-    // params are not passed on; the wrapped driver uses its default
+    // params are passed on to the wrapped driver
     override fun connectionParameters(context: Context, params: Map<String, String>?): List<ParamInfo> =
-        conn.connectionParameters(context)
+        conn.connectionParameters(context, params)
 
     override fun register(receipt: Receipt, print: Boolean): ObvimexInfo{
         requestContext?.log("register ->")
@@ -134,8 +134,8 @@ class KkmConnectionWrapper(val conn: KkmInterface, val keep: Boolean) : KkmInter
         secondOption: Boolean
     ){
         requestContext?.log("shift -> ")
-        // the two trailing flags are left at the wrapped driver's defaults
-        conn.shift(cashier, open, newBegin, newEnd)
+        // the two trailing flags are passed on to the wrapped driver
+        conn.shift(cashier, open, newBegin, newEnd, firstOption, secondOption)
         requestContext?.log("shift <-")
     }
 
