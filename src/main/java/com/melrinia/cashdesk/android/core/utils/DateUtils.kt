@@ -42,7 +42,7 @@ object DateUtils {
     fun milliseconds(date: String?): Long {
         val dateForMilliseconds = getDateMonthYearFormat()
         try {
-            val mDate: Date = dateForMilliseconds.parse(date)
+            val mDate: Date = dateForMilliseconds.parse(date ?: return 0)
             return mDate.time
         } catch (e: ParseException) {
             e.printStackTrace()
@@ -268,7 +268,7 @@ object DateUtils {
                 timeZone = TimeZone.getTimeZone("UTC")
             }
 
-        return dateFormat.parse(isoDateString)?.time
+        return dateFormat.parse(isoDateString.replace(Regex("(\\.\\d{3})\\d+"), "\$1"))?.time
             ?: throw IllegalArgumentException("Invalid date format")
     }
 
