@@ -175,8 +175,7 @@ object ImageUtils {
             val compressImageFile = File(getApplicationPictureStorageDirectory(context, buildConfigFlavor), "tmp.png")
             try {
                 val fos = FileOutputStream(compressImageFile)
-                baos.writeTo(fos)
-                fos.close()
+                fos.use { baos.writeTo(it) }
             } catch (e: IOException) {
                 throw RuntimeException(e)
             }
