@@ -81,7 +81,7 @@ object LoyaltyUtils {
                                 )
                             )
                         }
-                        if (value == BigDecimal.ZERO) {
+                        if (value.compareTo(BigDecimal.ZERO) == 0) {
                             content.add(
                                 TextLine(
                                     TextPart(line),
@@ -159,8 +159,8 @@ object LoyaltyUtils {
                         val cardAmount =
                             if (scoreCardLoyalty?.scores != null) BigDecimal(
                                 scoreCardLoyalty.cardToLoyalty?.score ?: "0"
-                            ).subtract(scoreCardLoyalty.scores).add(scoreCardLoyalty.awardedScores)
-                            else    BigDecimal(scoreCardLoyalty?.cardToLoyalty?.score ?: "0").add(scoreCardLoyalty?.awardedScores)
+                            ).subtract(scoreCardLoyalty.scores).add(scoreCardLoyalty.awardedScores ?: BigDecimal.ZERO)
+                            else    BigDecimal(scoreCardLoyalty?.cardToLoyalty?.score ?: "0").add(scoreCardLoyalty?.awardedScores ?: BigDecimal.ZERO)
 
                         // A missing card or score prints as "0", matching the "0" used for the
                         // total.
