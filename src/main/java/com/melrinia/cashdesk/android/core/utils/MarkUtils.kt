@@ -44,11 +44,11 @@ object MarkUtils {
                     markCode.serial = parts[0].substring(18)
                 } else if (Regex("8005(\\d{6})").containsMatchIn(datamatrix)) {
                     // When the "8005" group with six digits is present, the serial is taken as 7
-                    // characters; otherwise it is 13 characters, so the input needs at least 31
-                    // characters.
+                    // characters; otherwise it is up to 13 characters, limited by the input
+                    // length.
                     markCode.serial = datamatrix.substring(18, 25)
                 } else {
-                    markCode.serial = datamatrix.substring(18, 31)
+                    markCode.serial = datamatrix.substring(18, minOf(31, datamatrix.length))
                 }
             }
         }
