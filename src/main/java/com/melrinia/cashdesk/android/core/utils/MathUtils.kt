@@ -83,7 +83,7 @@ object MathUtils {
             PriceFormat.prepare(string).takeIf {
                 it.isNotEmpty()
             }?.let { priceString ->
-                price = BigDecimal(priceString).setScale(scale, BigDecimal.ROUND_HALF_UP)
+                price = priceString.toBigDecimalOrNull()?.setScale(scale, BigDecimal.ROUND_HALF_UP) ?: BigDecimal.ZERO
             }
         }
 
