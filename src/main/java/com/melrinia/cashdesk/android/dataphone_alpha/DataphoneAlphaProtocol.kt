@@ -145,6 +145,7 @@ class DataphoneAlphaProtocol : TerminalInterface {
                 e.printStackTrace()
             }
         }
+        stopTimer()
         onFail?.let { it(RuntimeException(), "Таймаут подключения к приложению эквайринга") }
         return false
     }
@@ -242,7 +243,15 @@ class DataphoneAlphaProtocol : TerminalInterface {
             if (serviceAIDL != null) {
                 serviceAIDL!!.resetSession()
             }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        try {
             requestContext?.context?.unregisterReceiver(operationStatusReceiver)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        try {
             if (serviceConnection != null) {
                 requestContext?.context?.unbindService(serviceConnection!!)
             }
@@ -278,6 +287,7 @@ class DataphoneAlphaProtocol : TerminalInterface {
         try {
             //Инициализация оплаты
             val map = serviceAIDL!!.getAmountInfo(amount.toDouble())
+            stopTimer()
 
             //Проверка на наличие ошибки
             val error_code = map["result_code"] as String?
@@ -306,6 +316,7 @@ class DataphoneAlphaProtocol : TerminalInterface {
                 onFail?.invoke(RuntimeException(), error)
             }
         } catch (e: RemoteException) {
+            stopTimer()
             throw RuntimeException(e)
         }
     }
@@ -360,6 +371,7 @@ class DataphoneAlphaProtocol : TerminalInterface {
             } else {
                 null
             }
+            stopTimer()
 
             val error_code = mapPayment?.get("result_code") as String?
             if (error_code == "000") { //Проверка на наличие ошибки
@@ -390,6 +402,7 @@ class DataphoneAlphaProtocol : TerminalInterface {
                 onFail?.invoke(RuntimeException(), error)
             }
         } catch (e: RemoteException) {
+            stopTimer()
             throw RuntimeException(e)
         }
     }
