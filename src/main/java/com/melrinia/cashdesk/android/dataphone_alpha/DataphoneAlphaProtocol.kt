@@ -36,6 +36,7 @@ import app.braremex.PaymentService
 
 class DataphoneAlphaProtocol : TerminalInterface {
 
+    @Volatile
     private var serviceAIDL: PaymentService? = null
     private var serviceConnection: ServiceConnection? = null
     private var operationStatusReceiver: BroadcastReceiver? = null

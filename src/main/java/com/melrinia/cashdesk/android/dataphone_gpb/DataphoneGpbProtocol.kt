@@ -36,6 +36,7 @@ class DataphoneGpbProtocol : TerminalInterface {
     override var requestContext: RequestContext? = null
     private var timer: Timer? = null
     private var refund = false
+    @Volatile
     private var serviceAIDL: ActionNomenclatureDao? = null
     private var operationStatusReceiver: BroadcastReceiver? = null
 
@@ -48,7 +49,7 @@ class DataphoneGpbProtocol : TerminalInterface {
         stopTimer()
         timer = Timer()
         // 330000 ms is 5.5 minutes. The task reports a timeout through onFail and is stopped only
-        // by stopTimer, which initTimer and close call.
+        // by stopTimer, which initTimer, close, payment and revert call.
         timer!!.schedule(object : TimerTask() {
             override fun run() {
                 onFail?.invoke(
@@ -175,7 +176,11 @@ class DataphoneGpbProtocol : TerminalInterface {
                 serviceAIDL!!.release()
             }
             if (requestContext?.context != null) {
-                requestContext?.context?.unregisterReceiver(operationStatusReceiver)
+                try {
+                    requestContext?.context?.unregisterReceiver(operationStatusReceiver)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
             if (serviceConnection != null && requestContext?.context != null) {
                 requestContext?.context?.unbindService(serviceConnection!!)
@@ -238,6 +243,7 @@ class DataphoneGpbProtocol : TerminalInterface {
             // The remote call runs synchronously on this thread and the amount crosses the
             // interface as a double.
             val response: Map<Any, Any?> = serviceAIDL!!.pay(paymentAmount.toDouble()) as Map<Any, Any?>
+            stopTimer()
             val errorDescription = response["error_description"]
             val resultCode = response["result_code"] as String?
             if (resultCode != null && resultCode == "000") {
@@ -262,6 +268,7 @@ class DataphoneGpbProtocol : TerminalInterface {
         } catch (e: RemoteException) {
             // RemoteException is rethrown unchecked, so a broken binder reaches the caller instead
             // of onFail.
+            stopTimer()
             throw RuntimeException(e)
         }
     }
@@ -306,6 +313,7 @@ class DataphoneGpbProtocol : TerminalInterface {
             // Only the amount is sent. The transactionInfo argument is shadowed below by the new
             // success record.
             val response = serviceAIDL!!.revert(paymentAmount.toDouble()) as Map<Any, Any>
+            stopTimer()
             val errorDescription = response["error_description"]
             val resultCode = response["result_code"] as String?
             if (resultCode != null && resultCode == "000") {
@@ -326,6 +334,7 @@ class DataphoneGpbProtocol : TerminalInterface {
                 onFail?.invoke(RuntimeException(), resErrorDescription)
             }
         } catch (e: RemoteException) {
+            stopTimer()
             throw RuntimeException(e)
         }
     }

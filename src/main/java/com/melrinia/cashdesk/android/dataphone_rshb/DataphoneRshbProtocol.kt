@@ -33,6 +33,7 @@ class DataphoneRshbProtocol : TerminalInterface {
     private var operationStatusReceiver: BroadcastReceiver? = null
     private var timer: Timer? = null
     private var serviceConnection: ServiceConnection? = null
+    @Volatile
     private var serviceAIDL: ActionNomenclatureDao? = null
     private var onSuccess: Function2<TransactionInfo, String?, Unit>? = null
     private var onFail: Function2<Throwable, String, Unit>? = null
@@ -191,6 +192,7 @@ class DataphoneRshbProtocol : TerminalInterface {
         if (waitInit()) {
             try {
                 val paymentResult = serviceAIDL!!.pay(amount.toDouble())
+                stopTimer()
                 val resultCode: String? = paymentResult["result_code"] as String?
                 if (resultCode != null && resultCode == "000") {
                     val transaction = TransactionInfo(OperationStatus.SUCCESS)
@@ -212,6 +214,7 @@ class DataphoneRshbProtocol : TerminalInterface {
                 }
 
             } catch (e: RemoteException) {
+                stopTimer()
                 throw RuntimeException(e)
             }
         }
@@ -255,6 +258,7 @@ class DataphoneRshbProtocol : TerminalInterface {
                     paymentResult = serviceAIDL!!.refund(ids[0], ids[1])
                     resultCode = paymentResult["result_code"] as String?
                 }
+                stopTimer()
                 if (resultCode == "000") {
                     val transaction = TransactionInfo(OperationStatus.SUCCESS)
                         .apply {
@@ -277,6 +281,7 @@ class DataphoneRshbProtocol : TerminalInterface {
                     onFail?.invoke(RuntimeException(), error)
                 }
             } catch (e: RemoteException) {
+                stopTimer()
                 throw RuntimeException(e)
             }
         }
