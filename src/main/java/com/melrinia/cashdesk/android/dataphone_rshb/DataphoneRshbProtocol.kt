@@ -61,6 +61,7 @@ class DataphoneRshbProtocol : TerminalInterface {
             serviceAIDL = null
             onFail?.let { it(RuntimeException(), "Ошибка инициализации банковского сервиса") }
             requestContext?.context?.unregisterReceiver(operationStatusReceiver)
+            operationStatusReceiver = null
         }
     }
 
@@ -118,7 +119,7 @@ class DataphoneRshbProtocol : TerminalInterface {
         try {
             stopTimer()
             if (serviceAIDL != null) serviceAIDL!!.disconnect()
-            requestContext?.context?.unregisterReceiver(operationStatusReceiver)
+            operationStatusReceiver?.let { requestContext?.context?.unregisterReceiver(it) }
             val currentServiceConnection = serviceConnection
             val appContext = requestContext?.context
             if ((currentServiceConnection != null) && (appContext != null)) {
