@@ -29,11 +29,11 @@ data class ScannerImageEntity(
     }
 
     /**
-     * The hash covers stepId, which equals() ignores, so entities that are equal yet differ in
-     * stepId get different hashes in hash sets and maps.
+     * The hash covers the same fields as equals(), so equal entities get equal hashes in hash
+     * sets and maps.
      */
     override fun hashCode(): Int {
-        var result = stepId?.hashCode() ?: 0
+        var result = scannerStepId.hashCode()
         result = 31 * result + order
         result = 31 * result + image.contentHashCode()
         return result
