@@ -30,19 +30,17 @@ class MigrationDialog : MigrationBaseDialog() {
         super.onViewCreated(root, state)
 
         // Back and outside taps cannot dismiss the dialog, so it stays open until the migration
-        // reports success.
+        // reports its result.
         isCancelable = false
-        // Only a successful migration closes the dialog and reports back to the caller
+        // The migration's result, success or failure, closes the dialog and reports back to the caller
         viewModel.migrationResultLiveData.observe(viewLifecycleOwner, EventObserver { result ->
-            if (result) {
-                findNavController().navigateUp()
-                // The caller receives the outcome under "MigrateResult"; the bundle's "result" is
-                // always true here, since failures never reach this call.
-                setFragmentResult(
-                    "MigrateResult",
-                    bundleOf("result" to result)
-                )
-            }
+            findNavController().navigateUp()
+            // The caller receives the outcome under "MigrateResult"; the bundle's "result" is
+            // false when the migration failed.
+            setFragmentResult(
+                "MigrateResult",
+                bundleOf("result" to result)
+            )
         })
     }
     // endregion

@@ -107,6 +107,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.util.EnumMap
+import java.util.concurrent.CancellationException
 import java.util.LinkedHashMap
 import java.util.regex.Pattern
 
@@ -144,13 +145,14 @@ class MigrationViewModel(
     private val _migrationResultLiveData: MutableLiveData<Event<Boolean>> =
         MutableLiveData()
     /**
-     * Emits Event(true) once, after every row has been inserted. If the migration fails, nothing
-     * is posted.
+     * Emits Event(true) once, after every row has been inserted. If the migration fails,
+     * Event(false) is posted instead.
      */
     val migrationResultLiveData: MutableLiveData<Event<Boolean>> = _migrationResultLiveData
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
+            try {
             // Only the parent directory of this path is used, so the file name never has to exist.
             // If that directory is missing, listFiles returns null, no file is read, and the
             // migration still reports success.
@@ -180,6 +182,7 @@ class MigrationViewModel(
                 // The legacy file is opened read-only, so the migration never changes its source
                 // data.
                 val db = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY)
+                try {
                 val fileName = file.name
                 // The pattern must match the whole file name, so it is true when the name contains
                 // at least one digit anywhere. Names without digits hold the shared data: users,
@@ -217,6 +220,7 @@ class MigrationViewModel(
                     val drrTable = "document_registration_result"
                     val cursor = db.query(drrTable, null, null, null, null, null, null)
 
+                    try {
                     if (cursor.moveToFirst()) {
                         do {
 
@@ -248,7 +252,9 @@ class MigrationViewModel(
                             )
                         } while (cursor.moveToNext())
                     }
-                    cursor.close()
+                    } finally {
+                        cursor.close()
+                    }
 
                     resultEntities += drrList
 
@@ -257,6 +263,7 @@ class MigrationViewModel(
                     val idTable = "inventory_document"
                     val idCursor = db.query(idTable, null, null, null, null, null, null)
 
+                    try {
                     if (idCursor.moveToFirst()) {
                         do {
 
@@ -302,7 +309,9 @@ class MigrationViewModel(
                             )
                         } while (idCursor.moveToNext())
                     }
-                    idCursor.close()
+                    } finally {
+                        idCursor.close()
+                    }
 
                     inventoryDocuments += inventoryDocumentsList
 
@@ -317,6 +326,9 @@ class MigrationViewModel(
                     purchaseOrderItems += migratePurchaseOrderItems(db)
 
                     receipts += migrateReceipts(db, organizationId)
+                }
+                } finally {
+                    db.close()
                 }
             }
 
@@ -344,9 +356,13 @@ class MigrationViewModel(
             receipts.forEach { receiptContainerDao.insertReceipt(it) }
 
             // This is posted only after every insert has returned. If any read or insert throws,
-            // no result is posted at all. postValue is used because this code runs on the IO
+            // Event(false) is posted instead. postValue is used because this code runs on the IO
             // dispatcher, not the main thread.
             _migrationResultLiveData.postValue(Event(true))
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                _migrationResultLiveData.postValue(Event(false))
+            }
         }
     }
 
@@ -371,6 +387,7 @@ class MigrationViewModel(
             terminalSettingsTable, null, null, null, null, null, null
         )
         val terminalSettingsList = arrayListOf<TerminalSettingEntity>()
+        try {
         if (terminalSettingsCursor.moveToFirst()) {
             do {
                 val id = terminalSettingsCursor.getLong(terminalSettingsCursor.getColumnIndexOrThrow("_id"))
@@ -429,8 +446,8 @@ class MigrationViewModel(
                         val vendorInfo = DeviceVendorInfo("SkyPos", "Терминал", "-")
                         val skyPosSettings: SkyPosSettings = gson.fromJson(settings, SkyPosSettings::class.java)
                         val settingsMap = LinkedHashMap<String, String>()
-                        // SkyPos settings are not migrated: this provider always fails here
-                        throw NullPointerException()
+                        // SkyPos settings are not migrated, so this row is skipped
+                        null
                     }
                     CardTerminalProvider.GALTATRA -> {
                         val artifactId = "com.melrinia.cashdesk.desktop.plugin.terminal.galtatra"
@@ -555,7 +572,9 @@ class MigrationViewModel(
                 }
             } while (terminalSettingsCursor.moveToNext())
         }
-        terminalSettingsCursor.close()
+        } finally {
+            terminalSettingsCursor.close()
+        }
         return terminalSettingsList
     }
 
@@ -565,6 +584,7 @@ class MigrationViewModel(
         val iiCursor = db.query(iiTable, null, null, null, null, null, null)
 
         val inventoryItems = arrayListOf<InventoryItemEntity>()
+        try {
         if (iiCursor.moveToFirst()) {
             do {
                 val id = iiCursor.getLong(iiCursor.getColumnIndexOrThrow("_id"))
@@ -600,7 +620,9 @@ class MigrationViewModel(
                 )
             } while (iiCursor.moveToNext())
         }
-        iiCursor.close()
+        } finally {
+            iiCursor.close()
+        }
         return inventoryItems
     }
 
@@ -609,6 +631,7 @@ class MigrationViewModel(
         val piTable = "purchase_invoices"
         val piCursor = db.query(piTable, null, null, null, null, null, null)
         val purchaseInvoices = arrayListOf<PurchaseInvoiceEntity>()
+        try {
         if (piCursor.moveToFirst()) {
             do {
                 val id = piCursor.getLong(piCursor.getColumnIndexOrThrow("_id"))
@@ -662,7 +685,9 @@ class MigrationViewModel(
                 )
             } while (piCursor.moveToNext())
         }
-        piCursor.close()
+        } finally {
+            piCursor.close()
+        }
         return purchaseInvoices
     }
 
@@ -672,6 +697,7 @@ class MigrationViewModel(
         val piiCursor = db.query(piiTable, null, null, null, null, null, null)
 
         val purchaseInvoiceItems = arrayListOf<PurchaseInvoiceItemEntity>()
+        try {
         if (piiCursor.moveToFirst()) {
             do {
                 val _id = piiCursor.getLong(piiCursor.getColumnIndexOrThrow("_id"))
@@ -740,7 +766,9 @@ class MigrationViewModel(
                 )
             } while (piiCursor.moveToNext())
         }
-        piiCursor.close()
+        } finally {
+            piiCursor.close()
+        }
         return purchaseInvoiceItems
     }
 
@@ -750,6 +778,7 @@ class MigrationViewModel(
         val poCursor = db.query(poTable, null, null, null, null, null, null)
 
         val purchaseOrders = arrayListOf<PurchaseOrderDocumentEntity>()
+        try {
         if (poCursor.moveToFirst()) {
             do {
                 val id = poCursor.getLong(poCursor.getColumnIndexOrThrow("_id"))
@@ -795,7 +824,9 @@ class MigrationViewModel(
                 )
             } while (poCursor.moveToNext())
         }
-        poCursor.close()
+        } finally {
+            poCursor.close()
+        }
         return purchaseOrders
     }
 
@@ -805,6 +836,7 @@ class MigrationViewModel(
         val poiCursor = db.query(poiTable, null, null, null, null, null, null)
 
         val purchaseOrderItems = arrayListOf<PurchaseOrderItemEntity>()
+        try {
         if (poiCursor.moveToFirst()) {
             do {
                 val _id = poiCursor.getLong(poiCursor.getColumnIndexOrThrow("_id"))
@@ -844,7 +876,9 @@ class MigrationViewModel(
                 )
             } while (poiCursor.moveToNext())
         }
-        poiCursor.close()
+        } finally {
+            poiCursor.close()
+        }
         return purchaseOrderItems
     }
 
@@ -854,6 +888,7 @@ class MigrationViewModel(
         val oCursor = db.query(oTable, null, null, null, null, null, null)
 
         val organizations = arrayListOf<OrganizationEntity>()
+        try {
         if (oCursor.moveToFirst()) {
             do {
                 val _id = oCursor.getString(oCursor.getColumnIndexOrThrow("_id"))
@@ -896,7 +931,9 @@ class MigrationViewModel(
                 )
             } while (oCursor.moveToNext())
         }
-        oCursor.close()
+        } finally {
+            oCursor.close()
+        }
         return organizations
     }
 
@@ -906,6 +943,7 @@ class MigrationViewModel(
         val toCursor = db.query(toTable, null, null, null, null, null, null)
 
         val belroRex = arrayListOf<EvneVexEntity>()
+        try {
         if (toCursor.moveToFirst()) {
             do {
                 val _id = toCursor.getString(toCursor.getColumnIndexOrThrow("_id"))
@@ -931,7 +969,9 @@ class MigrationViewModel(
                 )
             } while (toCursor.moveToNext())
         }
-        toCursor.close()
+        } finally {
+            toCursor.close()
+        }
         return belroRex
     }
 
@@ -941,6 +981,7 @@ class MigrationViewModel(
         val uolCursor = db.query(uolTable, null, null, null, null, null, null)
 
         val userOrganizationLinks = arrayListOf<OrganizationsMemberEntity>()
+        try {
         if (uolCursor.moveToFirst()) {
             do {
                 val _id = uolCursor.getLong(uolCursor.getColumnIndexOrThrow("_id"))
@@ -975,7 +1016,9 @@ class MigrationViewModel(
                 )
             } while (uolCursor.moveToNext())
         }
-        uolCursor.close()
+        } finally {
+            uolCursor.close()
+        }
         return userOrganizationLinks
     }
 
@@ -986,6 +1029,7 @@ class MigrationViewModel(
         val wCursor = db.query(wTable, null, null, null, null, null, null)
 
         val workplaces = arrayListOf<WorkplaceEntity>()
+        try {
         if (wCursor.moveToFirst()) {
             do {
                 val _id = wCursor.getLong(wCursor.getColumnIndexOrThrow("_id"))
@@ -1028,7 +1072,9 @@ class MigrationViewModel(
                 )
             } while (wCursor.moveToNext())
         }
-        wCursor.close()
+        } finally {
+            wCursor.close()
+        }
         return workplaces
     }
 
@@ -1039,6 +1085,7 @@ class MigrationViewModel(
         val wtoCursor = db.query(wtoTable, null, null, null, null, null, null)
 
         val workplaceBelroRex = arrayListOf<WorkplaceEvneVexEntity>()
+        try {
         if (wtoCursor.moveToFirst()) {
             do {
                 val workplaceId =
@@ -1053,7 +1100,9 @@ class MigrationViewModel(
                 workplaceBelroRex += workplaceEvneVexEntity
             } while (wtoCursor.moveToNext())
         }
-        wtoCursor.close()
+        } finally {
+            wtoCursor.close()
+        }
         return workplaceBelroRex
     }
 
@@ -1065,6 +1114,7 @@ class MigrationViewModel(
         val wtCursor = db.query(wtTable, null, null, null, null, null, null)
 
         val workplaceTemplates = arrayListOf<WorkplaceTemplateEntity>()
+        try {
         if (wtCursor.moveToFirst()) {
             do {
                 val _id = wtCursor.getLong(wtCursor.getColumnIndexOrThrow("_id"))
@@ -1085,7 +1135,9 @@ class MigrationViewModel(
                 workplaceTemplates += workplaceTemplateEntity
             } while (wtCursor.moveToNext())
         }
-        wtCursor.close()
+        } finally {
+            wtCursor.close()
+        }
         return workplaceTemplates
     }
 
@@ -1098,6 +1150,7 @@ class MigrationViewModel(
 
         val readNotifications = arrayListOf<ReadNotificationEntity>()
 
+        try {
         if (rnCursor.moveToFirst()) {
             do {
                 val notificationId =
@@ -1112,7 +1165,9 @@ class MigrationViewModel(
                 readNotifications += readNotificationEntity
             } while (rnCursor.moveToNext())
         }
-        rnCursor.close()
+        } finally {
+            rnCursor.close()
+        }
         return readNotifications
     }
 
@@ -1131,6 +1186,7 @@ class MigrationViewModel(
         val rCursor = db.query(rTable, null, null, null, null, null, null)
 
         val receipts = arrayListOf<ReceiptContainerEntity>()
+        try {
         if (rCursor.moveToFirst()) {
             do {
                 // A NULL _id becomes 0. That 0 is also the id used to look up this receipt's
@@ -1269,6 +1325,7 @@ class MigrationViewModel(
                     "SELECT * FROM receipt_history WHERE receipt_id = ${receiptId}", null
                 )
                 val history = ArrayList<ReceiptHistory>()
+                try {
                 if (historyCursor.moveToFirst()) {
                     do {
                         val _id = historyCursor.getLong(historyCursor.getColumnIndexOrThrow("_id"))
@@ -1293,7 +1350,9 @@ class MigrationViewModel(
                         )
                     } while (historyCursor.moveToNext())
                 }
-                historyCursor.close()
+                } finally {
+                    historyCursor.close()
+                }
 
                 // The source id is set only when the stored value parses as a Long; "" or any text
                 // gives null.
@@ -1327,6 +1386,7 @@ class MigrationViewModel(
 
 
 
+                try {
                 if (receiptCursor.moveToFirst()) {
                     do {
                         val receiptItem_id =
@@ -1469,12 +1529,13 @@ class MigrationViewModel(
                         receiptItems.add(receiptItem)
                     } while (receiptCursor.moveToNext())
                 }
-                receiptCursor.close()
+                } finally {
+                    receiptCursor.close()
+                }
 
-                // The BigDecimal(Double) constructor keeps the exact binary value, so 0.1 becomes
-                // 0.1000000000000000055511151231257827… These amounts keep the raw string keys,
-                // unlike the EnumMap built above.
-                val amounts = paymentsList.mapValues { BigDecimal(it.value) }
+                // BigDecimal.valueOf goes through Double.toString, so 0.1 stays 0.1. These amounts
+                // keep the raw string keys, unlike the EnumMap built above.
+                val amounts = paymentsList.mapValues { BigDecimal.valueOf(it.value) }
                 // An unknown or empty VAT name gives null. A match is converted by enum constant
                 // name, so EnumVat and Vat must use the same names.
                 val vatRate = EnumVat.findFromName(taxRate)?.let { Vat.valueOf(it.name) }
@@ -1623,7 +1684,9 @@ class MigrationViewModel(
                 receipts += receiptEntity
             } while (rCursor.moveToNext())
         }
-        rCursor.close()
+        } finally {
+            rCursor.close()
+        }
         return receipts
     }
 
@@ -1636,6 +1699,7 @@ class MigrationViewModel(
         val cursor = db.query(userTable, null, null, null, null, null, null)
 
         val users = arrayListOf<UserEntity>()
+        try {
         if (cursor.moveToFirst()) {
             do {
                 val _id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"))
@@ -1673,7 +1737,9 @@ class MigrationViewModel(
                 users += userEntity
             } while (cursor.moveToNext())
         }
-        cursor.close()
+        } finally {
+            cursor.close()
+        }
         return users
     }
 
