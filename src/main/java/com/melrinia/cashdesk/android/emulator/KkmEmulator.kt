@@ -129,7 +129,8 @@ class KkmEmulator : KkmInterface {
         sendOfd: Boolean,
     ) {
         // Метод, используемый для открытия или закрытия смены
-        shiftOpen = !shiftOpen
+        // The second parameter carries KkmInterface.shift's open flag; the fifth is autoEncashment.
+        shiftOpen = printReceipt
 
         // Blocks the calling thread for two seconds to imitate device latency, so the call must
         // not be made on the main thread.

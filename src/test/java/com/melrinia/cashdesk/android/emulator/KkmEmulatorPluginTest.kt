@@ -2,11 +2,14 @@ package com.melrinia.cashdesk.android.emulator
 
 import com.melrinia.cashdesk.android.core.OperationStatus
 import com.melrinia.cashdesk.android.core.kkm.KkmInterface
+import com.melrinia.cashdesk.android.core.kkm.receipt.Cashier
 import com.melrinia.cashdesk.android.core.kkm.receipt.Receipt
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.core.printer.PrinterInterface
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +36,17 @@ class KkmEmulatorPluginTest {
         assertEquals(ReceiptType.SALE, fiscal.type)
         assertEquals(BigDecimal("123.45"), fiscal.amount)
         assertNotNull(fiscal.ts)
+    }
+
+    @Test
+    fun openingAnOpenShiftKeepsItOpenAndClosingClosesIt() {
+        val kkm = kkm("com.melrinia.cashdesk.desktop.plugin.kkm.emulator")
+        kkm.connect(mapOf("name" to "test"))
+        kkm.shift(Cashier("Ivan Petrov", null), true)
+        kkm.shift(Cashier("Ivan Petrov", null), true)
+        assertTrue(kkm.collectKkmState().shiftOpen)
+        kkm.shift(Cashier("Ivan Petrov", null), false)
+        assertFalse(kkm.collectKkmState().shiftOpen)
     }
 
     @Test
