@@ -227,10 +227,11 @@ class FiscalProcessing : KkmInterface {
                 .readTimeout(timeoutSeconds, TimeUnit.SECONDS)
                 .writeTimeout(timeoutSeconds, TimeUnit.SECONDS).callTimeout(timeoutSeconds + 1, TimeUnit.SECONDS).build()
 
-        // url changes only toward DEBUG_ADDRESS; a later connect with debug off keeps the debug
-        // address on the same instance.
-        if (settings["debug"]?.toBoolean() == true) {
-            url = DEBUG_ADDRESS
+        // url is chosen on every connect: DEBUG_ADDRESS with debug on, RELEASE_ADDRESS otherwise.
+        url = if (settings["debug"]?.toBoolean() == true) {
+            DEBUG_ADDRESS
+        } else {
+            RELEASE_ADDRESS
         }
         val retrofit = Retrofit.Builder().baseUrl(url).client(client).addConverterFactory(GsonConverterFactory.create())
                 .build()
@@ -352,9 +353,8 @@ class FiscalProcessing : KkmInterface {
         } else {
             val correction = receiptCopy.correction
             // prepareReceiptType has already mapped every CORRECTION_* type to its plain type, so
-            // this branch is reached only if isCorrection still matches the rewritten type;
-            // otherwise correction receipts go through the normal loop below.
-            if (CommonUtils.isCorrection(receiptCopy.type)) {
+            // the original receipt's type decides whether this is a correction.
+            if (CommonUtils.isCorrection(receipt.type)) {
                 if (receiptCopy.items == null || receiptCopy.items!!.isEmpty()) {
                     if (correction != null) {
                         val calendar = Calendar.getInstance()
