@@ -55,13 +55,21 @@ class ProtectedInterceptor implements Interceptor {
             // On 401 re-authorize once and repeat the request with the new token
             if (response.code() == 401) {
                 // Any code other than 200 hands the original 401 response back to the caller.
-                if (auth() != 200) {
+                final int authCode;
+                try {
+                    authCode = auth();
+                } catch (IOException e) {
+                    response.close();
+                    throw e;
+                }
+                if (authCode != 200) {
                     return response;
                 }
                 // The builder is reused, so header() replaces the old Authorization value rather
                 // than adding a second one.
                 setAuthHeader(builder);
-                // The first 401 response is not closed before the second proceed.
+                // The first 401 response is closed before the second proceed.
+                response.close();
                 return chain.proceed(builder.build());
             }
 
