@@ -165,7 +165,7 @@ class GaltatraProtocol : TerminalInterface, PosExchange.IAsynHandler {
         // keeps its previous instance.
         when (settings?.get(CONNECTION_TYPE)) {
             // Wi-Fi mode needs both IP_ADDRESS and PORT in the settings.
-            WIFI -> posExchange = PosExchange(settings!![IP_ADDRESS], settings!![PORT] as Int, request, this)
+            WIFI -> posExchange = PosExchange(settings!![IP_ADDRESS], settings!![PORT]!!.toInt(), request, this)
             BLUETOOTH -> {
                 // the stored value has the form "<name> - <address>"
                 val deviceInfo = settings!![MAC_ADDRESS]?.split(" - ")
@@ -279,10 +279,10 @@ class GaltatraProtocol : TerminalInterface, PosExchange.IAsynHandler {
                 // Only a status of 0x01 counts as approved. Any other value, or a missing one,
                 // sends the operation to onFail.
                 val trxStatus = response.getInteger(SAParam.ID.SAF_TRX_STATUS) == 0x01
-                // Only the Z-report hands its receipt to printReconciliation. Short and long
-                // reports reach no callback here.
+                // The Z-report, short report and long report hand their receipt to
+                // printReconciliation.
                 when (operId) {
-                    Operation.Z_REPORT.code -> {
+                    Operation.Z_REPORT.code, Operation.SHORT_REPORT.code, Operation.LONG_REPORT.code -> {
                         printReconciliation?.invoke(
                             PrintDocument(
                                 response.getString(
@@ -480,7 +480,7 @@ class GaltatraProtocol : TerminalInterface, PosExchange.IAsynHandler {
             "terminal" to response.getString(SAParam.ID.SAF_TERMINAL_ID),
             "card" to card,
             "amount" to (response.getString(SAParam.ID.SAF_TRX_AMOUNT)
-                .toBigDecimal().divide("100".toBigDecimal()).toFloat()).toString(),
+                .toBigDecimal().divide("100".toBigDecimal())).toPlainString(),
             "approvalNumber" to approvalNumber,
             "rrn" to rrn,
             "id" to "$approvalNumber:$rrn"
@@ -494,8 +494,8 @@ class GaltatraProtocol : TerminalInterface, PosExchange.IAsynHandler {
                 || (slip.indexOf("0xDF\\^\\^") != -1 && slip.indexOf("0xDA\\^\\^") != -1)
             ) {
                 // keep only the part between the 0xDF^^ and 0xDA^^ markers
-                val temp = slip.split(Regex("0xDF\\^\\^")).run { get(1) }
-                val temp1 = temp.split(Regex("0xDA\\^\\^")).run { get(0) }
+                val temp = slip.split(Regex("0xDF\\\\?\\^\\\\?\\^")).run { get(1) }
+                val temp1 = temp.split(Regex("0xDA\\\\?\\^\\\\?\\^")).run { get(0) }
                 // Tildes are dropped, and "КЛИЕНТА" becomes seven spaces of the same length, so
                 // the slip's column alignment is kept.
                 val temp2 = temp1.replace("~", "")
@@ -520,12 +520,12 @@ class GaltatraProtocol : TerminalInterface, PosExchange.IAsynHandler {
         receiptText.center("ЧЕК")
         slip["actionName"]?.let { receiptText.center(it) }
         receiptText.line("Терминал: " + slip["terminal"].toString())
-        receiptText.line("Карта: " + slip["applicationName"].toString())
+        receiptText.line("Карта: " + slip["applicationName"].orEmpty())
         receiptText.line(slip["card"].toString())
-        receiptText.line("Клиент: " + slip["cardHolder"].toString())
+        receiptText.line("Клиент: " + slip["cardHolder"].orEmpty())
         receiptText.line("Сумма (Руб):")
         receiptText.line(slip["amount"].toString())
-        receiptText.line("Комиссия за операцию (Руб): ${slip["commission"].toString()}")
+        receiptText.line("Комиссия за операцию (Руб): ${slip["commission"].orEmpty()}")
         receiptText.line("ОДОБРЕНО")
         receiptText.line("Код авторизации: " + slip["approvalNumber"].toString())
         receiptText.line("RRN: " + slip["rrn"].toString())
