@@ -126,6 +126,7 @@ class GaltatraRpcProtocol : TerminalInterface {
         // The amount is kept so that the success result can report the requested amount rather
         // than parse it back from the response.
         paymentAmount = amount
+        refund = false
         val request = SaleMsg.Request()
         // The SDK expects minor units, so 12.34 is sent as 1234.
         request.amount = MathUtils.toCents(amount)
@@ -158,8 +159,8 @@ class GaltatraRpcProtocol : TerminalInterface {
             }
         } else if (response is CancelMsg.Response) {
         } else {
-            // Every remaining response type, including refund, is reported as a successful
-            // payment.
+            // Every remaining response type, including refund, is reported as a success; the
+            // refund flag comes from the request that started it.
             requestContext?.onMessage?.invoke("Транзакция успешно завершена. RRN:${response.refNo}")
             val successInfo =
                 TransactionInfo(OperationStatus.SUCCESS).apply {
@@ -215,6 +216,7 @@ class GaltatraRpcProtocol : TerminalInterface {
         request.orgAmount = MathUtils.toCents(paymentAmount)
         request.currency = CURRENCY_RUB
         emergency = true
+        refund = true
         val description = transactionInfo.additional?.get("description")
         val rrn = transactionInfo.additional?.get("rrn")
         val applicationName = transactionInfo.additional?.get("applicationName")
