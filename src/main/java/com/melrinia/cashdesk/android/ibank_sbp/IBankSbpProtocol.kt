@@ -37,8 +37,8 @@ class IBankSbpProtocol : TerminalInterface {
         responseCode?.apply {
             sb.append("Код ответа $this:")
         }
-        // A null description throws here, so callers must pass a non-null one.
-        if (description!!.isNotEmpty()) {
+        // A null description is treated like an empty one.
+        if (!description.isNullOrEmpty()) {
             sb.append(" $description")
         }
         // Returns null when there is neither a code nor a description, for example code null and
@@ -83,9 +83,8 @@ class IBankSbpProtocol : TerminalInterface {
                 requestContext?.log(message)
             }
         } catch (e: Exception) {
-            // The wrapped exception is built but never thrown, so a config error leaves protocol
-            // null and the caller fails later on protocol!!.
-            RuntimeException(e)
+            // The wrapped exception is thrown so a config error reaches the caller with its cause.
+            throw RuntimeException(e)
         }
     }
     private fun initTimer() {
@@ -95,9 +94,8 @@ class IBankSbpProtocol : TerminalInterface {
             schedule(object : TimerTask() {
                 override fun run() {
                     try {
-                        // Any one of the three conditions is enough to poll, so a non-null
-                        // protocol alone lets the request go out even while both ids are null.
-                        if (!qrcId.isNullOrEmpty() || !refundOperId.isNullOrEmpty() || protocol != null) {
+                        // A poll goes out only with a protocol and the id of the current operation.
+                        if (protocol != null && (if (refund) !refundOperId.isNullOrEmpty() else !qrcId.isNullOrEmpty())) {
                             if (refund) {
                                 // Each poll sends a fresh random UUID as the request id, so no two
                                 // status requests share one.
@@ -277,6 +275,7 @@ class IBankSbpProtocol : TerminalInterface {
     ) {
         try {
             this@IBankSbpProtocol.amount = amount
+            refund = false
             if (protocol == null) {
                 init()
             }
@@ -314,8 +313,7 @@ class IBankSbpProtocol : TerminalInterface {
                         params: Map<String, String>
     ) {
         this.amount = amount
-        // The flag stays set after the refund ends, so later polls from this instance check refund
-        // status, not payment status.
+        // The flag stays set after the refund ends; payment clears it before its own poll starts.
         refund = true
         try {
             if (protocol == null) {
@@ -354,8 +352,9 @@ class IBankSbpProtocol : TerminalInterface {
                             0L -> {
                                 val tr = TransactionInfo(OperationStatus.SUCCESS)
                                 tr.cardTerminalProvider = CardTerminalProvider.IBANK_SBP
-                                // The success record carries no transaction id here, unlike the
-                                // polled refund success, which uses refundOperId.
+                                // The success record carries refundOperId, like the polled refund
+                                // success.
+                                tr.transactionId = refundOperId
                                 tr.amount = this.amount
                                 tr.refund = true
                                 requestContext?.onMessage?.invoke("Операция завершена")
@@ -431,8 +430,8 @@ class IBankSbpProtocol : TerminalInterface {
             onFail?.invoke(
                 RuntimeException(), "Ошибка: ${e.message}"
             )
-            // A null exception message throws here again, out of the catch block.
-            requestContext!!.onMessage?.invoke(e.message!!)
+            // A null exception message falls back to the exception text.
+            requestContext?.onMessage?.invoke(e.message ?: e.toString())
         }
     }
 
