@@ -308,7 +308,7 @@ class MercuriusSmartPosProtocol : KkmInterface {
     }
 
     override fun register(receipt: Receipt, print: Boolean): ObvimexInfo {
-        val deviceInfo = coreService!!.getDeviceInfo()
+        var deviceInfo = coreService!!.getDeviceInfo()
         // The session is opened implicitly before either path, using the receipt's cashier if
         // there is one.
         if (!deviceInfo.isSessionIsOpen) {
@@ -454,9 +454,10 @@ class MercuriusSmartPosProtocol : KkmInterface {
                     throw RuntimeException(e.message)
                 }
             }
+            deviceInfo = coreService!!.getDeviceInfo()
             val documentDate = Calendar.getInstance()
-            // deviceInfo was read before the check was registered, so lastDocumentFiscalData is
-            // whatever that earlier read returned. The parse expects a two-digit year, for example
+            // deviceInfo is read again after the check was registered, so lastDocumentFiscalData
+            // describes this check. The parse expects a two-digit year, for example
             // "05.03.24 14:30".
             documentDate.time =
                 SimpleDateFormat("dd.MM.yy HH:mm").parse(deviceInfo.lastDocumentFiscalData.getDatetime())
@@ -525,8 +526,8 @@ class MercuriusSmartPosProtocol : KkmInterface {
         mhreq.docDate = documentDate / 1000
         mhreq.docNumber = c.documentNumber
         val result = coreService!!.processCorrection(
-            receipt.cashier?.name!!,
-            receipt.cashier?.inn!!, TaxSystem.getValueForKkt(
+            receipt.cashier?.name,
+            receipt.cashier?.inn, TaxSystem.getValueForKkt(
                 receipt.taxSystem!!.code
             ), if (receipt.type.code == 6) 1 else 3, mhreq, payments
         )
