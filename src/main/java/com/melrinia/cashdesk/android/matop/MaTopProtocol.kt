@@ -173,6 +173,7 @@ class MaTopProtocol : TerminalInterface {
     }
 
     override fun close() {
+        stopTimer()
         if (tophClient != null) {
             tophClient = null
         }
