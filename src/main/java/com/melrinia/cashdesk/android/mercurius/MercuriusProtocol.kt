@@ -161,24 +161,29 @@ class MercuriusProtocol : KkmInterface {
 
     /**
      * Runs the action inside a driver session opened with fixed arguments and closes it only if
-     * opening reported success. An exception thrown while closing replaces any exception thrown by
-     * the action.
+     * opening reported success. An exception thrown while closing is attached as suppressed to any
+     * exception thrown by the action, and is thrown on its own otherwise.
      */
     private fun doCommand(
         action: () -> Unit
     ) {
         var sessionOpened = false
+        var failure: Throwable? = null
         try {
             // When protocol is null, no session is opened and the action still runs; every
             // protocol call inside it then does nothing.
             sessionOpened = protocol?.openSession(1, "0") ?: false
             action()
+        } catch (t: Throwable) {
+            failure = t
+            throw t
         } finally {
             if (sessionOpened) {
                 try {
                     protocol?.closeSession()
                 } catch (e: Throwable) {
-                    throw RuntimeException("Не удалось закрыть смену")
+                    val primary = failure ?: throw RuntimeException("Не удалось закрыть смену", e)
+                    primary.addSuppressed(e)
                 }
             }
         }
@@ -807,13 +812,13 @@ class MercuriusProtocol : KkmInterface {
                                 )
                                 .setPayingAgentPhoneBytes(
                                     ByteString.copyFrom(
-                                        item.agent?.transferPhones.toString(),
+                                        item.agent?.receiverPhones.toString(),
                                         "cp1251"
                                     )
                                 )
                                 .setMoneyTransferOperatorPhoneBytes(
                                     ByteString.copyFrom(
-                                        item.agent?.receiverPhones.toString(),
+                                        item.agent?.transferPhones.toString(),
                                         "cp1251"
                                     )
                                 )
@@ -1042,6 +1047,7 @@ class MercuriusProtocol : KkmInterface {
     ) {
         // Entries in the device's marking buffer are cleared before the batch. Each item is
         // reported with -10 first, then with the acceptance result.
+        var completed = false
         doCommand {
             protocol?.clearMarkingCodeBuffer()
             for (item in items) {
@@ -1056,15 +1062,15 @@ class MercuriusProtocol : KkmInterface {
                         validateCode
                     )
                 } else {
-                    // When stopped, the buffer is cleared and complete is invoked here, and then
-                    // invoked again after the loop, so a stopped run calls it twice.
+                    // When stopped, the buffer is cleared and complete is invoked here only once.
                     protocol?.clearMarkingCodeBuffer()
                     complete.invoke()
+                    completed = true
                     break
                 }
             }
         }
-        complete.invoke()
+        if (!completed) complete.invoke()
     }
 
     private fun validateMark(receiptItem: ReceiptItem, receiptType: ReceiptType): Int {
@@ -1128,7 +1134,9 @@ class MercuriusProtocol : KkmInterface {
                     } else {
                         Thread.sleep(1000)
                     }
-                } catch (ignored: KkmException) {}
+                } catch (ignored: KkmException) {
+                    Thread.sleep(1000)
+                }
             }
         }
 
