@@ -38,7 +38,16 @@ class MercuriusDeviceBluetoothConnection(
         if (socket != null) {
             // connect blocks until the link is up or throws IOException, which leaves open without
             // starting the reader thread.
-            socket!!.connect()
+            try {
+                socket!!.connect()
+            } catch (exception: IOException) {
+                try {
+                    socket?.close()
+                } catch (closeException: IOException) {
+                    Log.w(TAG, "Ошибка при закрытии устройства", closeException)
+                }
+                throw exception
+            }
             val inputStream = socket?.inputStream
             deviceDriver = DeviceDriver(
                     input,
@@ -91,7 +100,7 @@ class MercuriusDeviceBluetoothConnection(
         try {
             // interrupt only takes effect between reads; closing the socket afterwards is what
             // unblocks a pending read.
-            thread!!.interrupt()
+            thread?.interrupt()
             if (deviceDriver != null) {
                 deviceDriver!!
             }
