@@ -27,7 +27,9 @@ class MercuriusDeviceSerialConnection(
 
 
     private fun init(serialPort: UsbSerialDevice, ffd12: Boolean) {
+        this.serialPort?.close()
         this.serialPort = serialPort
+        serialPort.open()
         deviceDriver = DeviceDriver(
                 input = input,
                 output = { bytes -> serialPort.write(bytes) },
