@@ -12,13 +12,14 @@ class MertechProtocol : AbstractUsbCom() {
     }
 
     private fun prepareQr(data: String): ByteArray {
-        val result = ByteArray(data.length + 8)
+        val bytes = data.toByteArray(Charsets.UTF_8)
+        val result = ByteArray(bytes.size + 8)
         result[0] = 0x02
         result[1] = 0xF2.toByte()
         result[2] = 0x02
-        result[3] = ((data.length shr 8) and 0xFF).toByte()
-        result[4] = (data.length and 0xFF).toByte()
-        System.arraycopy(data.toByteArray(Charsets.UTF_8), 0, result, 5, data.length)
+        result[3] = ((bytes.size shr 8) and 0xFF).toByte()
+        result[4] = (bytes.size and 0xFF).toByte()
+        System.arraycopy(bytes, 0, result, 5, bytes.size)
         result[result.size - 3] = 0x02
         result[result.size - 2] = 0xF2.toByte()
         result[result.size - 1] = 0x03
@@ -42,7 +43,7 @@ class MertechProtocol : AbstractUsbCom() {
         try {
             Thread.sleep(3000)
         } catch (ex: InterruptedException) {
-            //nothing
+            Thread.currentThread().interrupt()
         }
         clear()
     }
@@ -56,7 +57,7 @@ class MertechProtocol : AbstractUsbCom() {
         try {
             Thread.sleep(3000)
         } catch (ex: InterruptedException) {
-            //nothing
+            Thread.currentThread().interrupt()
         }
         clear()
     }

@@ -17,4 +17,16 @@ class MertechFramingTest {
         assertArrayEquals(text.toByteArray(), frame.copyOfRange(5, 5 + 300))
         assertArrayEquals(byteArrayOf(0x02, 0xF2.toByte(), 0x03), frame.copyOfRange(305, 308))
     }
+
+    @Test
+    fun qrFrameCarriesCyrillicTextWhole() {
+        val prepareQr = MertechProtocol::class.java.getDeclaredMethod("prepareQr", String::class.java).apply { isAccessible = true }
+        val text = "Оплата"
+
+        val frame = prepareQr.invoke(MertechProtocol(), text) as ByteArray
+
+        assertArrayEquals(byteArrayOf(0x02, 0xF2.toByte(), 0x02, 0x00, 0x0C), frame.copyOfRange(0, 5))
+        assertArrayEquals(text.toByteArray(), frame.copyOfRange(5, 5 + 12))
+        assertArrayEquals(byteArrayOf(0x02, 0xF2.toByte(), 0x03), frame.copyOfRange(17, frame.size))
+    }
 }
