@@ -20,7 +20,7 @@ class MescheraHttpConnection(private val settings: MescheraConnectionSettings) :
         private val JSON = "application/json; charset=utf-8".toMediaTypeOrNull()!!
     }
 
-    private val route: String = "http://${settings.host}:${settings.port}"
+    private val route: String = "http://${settings.host}${settings.port?.let { ":$it" } ?: ""}"
     private var okHttpClient: OkHttpClient? = null
 
     init {

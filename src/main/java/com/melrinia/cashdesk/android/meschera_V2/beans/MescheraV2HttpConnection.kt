@@ -26,7 +26,7 @@ class MescheraV2HttpConnection(
         private val JSON = "application/json; charset=utf-8".toMediaType()
         private val IMAGE = "image/*".toMediaType()
     }
-    private val route = "http://${settings.host}:${settings.port}/api012/v1"
+    private val route = "http://${settings.host}${settings.port?.let { ":$it" } ?: ""}/api012/v1"
     var okHttpClient: OkHttpClient? = null
 
     init {
