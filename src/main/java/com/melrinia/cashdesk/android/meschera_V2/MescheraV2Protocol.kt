@@ -311,7 +311,7 @@ class MescheraV2Protocol: KkmInterface {
         val lines = text.split("\n")
         for (line in lines) {
             result.append("[center][size=$sizeVal]").append(line).append("[/size]")
-            result.append("[center]")
+            result.append("[/center]")
         }
         if (style == TextStyle.BOLD) {
             result
@@ -1101,12 +1101,13 @@ class MescheraV2Protocol: KkmInterface {
                         paysOperatorPhones = receiverPhones
                     )
 
-                    // The shipper phones are appended to transferPhones after AgentData has been
-                    // built with that same list.
-                    item.shipper?.phones?.let { transferPhones.addAll(it) }
+                    // Provider phones are the transfer phones followed by the shipper phones, kept
+                    // in a separate list so that AgentData keeps its own.
+                    val providerPhones = transferPhones.toMutableList()
+                    item.shipper?.phones?.let { providerPhones.addAll(it) }
 
                     providerData = ProviderData(
-                        phones = transferPhones,
+                        phones = providerPhones,
                         name = item.shipper?.name
                     )
                     providerInn = item.shipper?.inn
@@ -1639,8 +1640,7 @@ class MescheraV2Protocol: KkmInterface {
             )
         } catch (e: Exception) {
             // If the shift is already open, it is closed and then reopened, and the result of the
-            // reopen is returned. "Shift closed" errors are rethrown. Any other error is swallowed
-            // and the result stays null.
+            // reopen is returned. "Shift closed" errors are rethrown, and so is any other error.
             if (e.message?.contains("Смена уже открыта") == true) {
                 openShift(
                     print = print,
@@ -1655,6 +1655,8 @@ class MescheraV2Protocol: KkmInterface {
                     open = true
                 )
             } else if (e.message?.contains("Смена закрыта") == true) {
+                throw e
+            } else {
                 throw e
             }
         }
@@ -1683,7 +1685,7 @@ class MescheraV2Protocol: KkmInterface {
             for (item in items) {
                 if (stopFlag.get()) {
                     complete()
-                    break
+                    return
                 }
                 // -10 is reported first as an in-progress marker for the item, and the device's
                 // reqResult replaces it later.
@@ -1739,6 +1741,7 @@ class MescheraV2Protocol: KkmInterface {
         } catch (ex: Exception) {
             ex.printStackTrace()
             complete()
+            return
         }
         complete()
     }
