@@ -148,6 +148,7 @@ class MescheraV2HttpConnection(
         } catch (e: ConnectException){
             throw ConnectException("Нет соединения с Фискальным ядром")
         }
+        response.close()
         if (!response.isSuccessful) {
             throw RuntimeException("Нет соединения с Фискальным ядром")
         }
@@ -173,9 +174,7 @@ class MescheraV2HttpConnection(
             if (result.containsKey("document")) {
                 val document = result["document"] as Map<*, *>
                 if (code != 0L) {
-                    if (!result.containsKey("document")) {
-                        throw RuntimeException("$code:${extractDescription(result)}")
-                    }
+                    throw RuntimeException("$code:${extractDescription(result)}")
                 }
                 return document
             } else if (result.containsKey("message")) {
