@@ -22,13 +22,15 @@ class AutoFitGridRecyclerView(context: Context, attrs: AttributeSet?) : Recycler
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
         super.onMeasure(widthSpec, heightSpec)
 
-        // Runs only once per view, so later width changes (rotation, resize) keep the first span
-        // count. Without columnWidth the grid stays at one span.
-        if (columnWidth > 0 && !spanCountApplied) {
+        // Runs on every measure with a known width, so later width changes (rotation, resize)
+        // update the span count. Without columnWidth the grid stays at one span.
+        if (columnWidth > 0 && measuredWidth > 0) {
             // Span count is whole columns that fit, at least one; e.g. 1080 px wide with 300 px
             // columns gives 3.
             val spanCount = maxOf(1, measuredWidth / columnWidth)
-            layoutManager.spanCount = spanCount
+            if (layoutManager.spanCount != spanCount) {
+                layoutManager.spanCount = spanCount
+            }
             spanCountApplied = true
         }
     }
