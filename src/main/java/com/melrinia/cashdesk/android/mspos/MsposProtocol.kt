@@ -540,6 +540,12 @@ class MsposProtocol : KkmInterface {
         }
 
         if (fiscalCore?.IsReady() != true) {
+            try {
+                requestContext?.context?.unbindService(serviceConnection!!)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            fiscalCore = null
             throw Exception("Невозможно подключиться к фискальному ядру")
         }
     }
@@ -558,7 +564,7 @@ class MsposProtocol : KkmInterface {
     override fun collectKkmState(): KkmCurrentState {
         // 86400000 ms is 24 hours, which is the threshold for the expired-shift flag.
         val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-        val shiftDuration = format.parse(fiscalCore?.GetDayOpenDateTime(exceptionCallback)).time - Calendar.getInstance().time.time
+        val shiftDuration = Calendar.getInstance().time.time - format.parse(fiscalCore?.GetDayOpenDateTime(exceptionCallback)).time
         val lastReceiptNumber = fiscalCore?.GetDayLastReceiptNumber(exceptionCallback)
         val shiftOpenTime = DateUtils.convertUtcToLocal(SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(fiscalCore?.GetDayOpenDateTime(exceptionCallback)).time)
         return KkmCurrentState(
@@ -1109,9 +1115,9 @@ class MsposProtocol : KkmInterface {
 
         fiscalCore.FNMakeCorrectionRec(
             correctionType,
-            receipt.payments[PaymentType.CASH].toString(), receipt.payments[PaymentType.CARD].toString(),
-            receipt.payments[PaymentType.PREPAY].toString(), receipt.payments[PaymentType.POSTPAY].toString(),
-            receipt.payments[PaymentType.OTHER].toString(), vat, reasonCorrectionType,
+            (receipt.payments[PaymentType.CASH] ?: BigDecimal.ZERO).toString(), (receipt.payments[PaymentType.CARD] ?: BigDecimal.ZERO).toString(),
+            (receipt.payments[PaymentType.PREPAY] ?: BigDecimal.ZERO).toString(), (receipt.payments[PaymentType.POSTPAY] ?: BigDecimal.ZERO).toString(),
+            (receipt.payments[PaymentType.OTHER] ?: BigDecimal.ZERO).toString(), vat, reasonCorrectionType,
             null, sdf.format(documentDate), receipt.correction!!.documentNumber, exceptionCallback
         )
 
@@ -1232,7 +1238,7 @@ class MsposProtocol : KkmInterface {
             if (stopFlag.get()) {
                 resetValidatedMarks()
                 complete()
-                break
+                return
             }
 
             // -10: проверка в процессе
