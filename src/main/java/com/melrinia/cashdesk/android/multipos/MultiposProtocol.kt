@@ -477,7 +477,6 @@ class MultiposProtocol : TerminalInterface {
             }
             return true
         }
-        onFail?.invoke(RuntimeException(), "Таймаут подключения к приложению эквайринга")
         if (withFail) {
             onFail?.invoke(RuntimeException(), "Таймаут подключения к приложению эквайринга")
         }
@@ -521,6 +520,7 @@ class MultiposProtocol : TerminalInterface {
      */
     override fun close() {
         active = false
+        stopTimer()
         disposable.dispose()
         if (interrupt) {
             requestContext?.log("$TAG interrupt")
