@@ -41,8 +41,8 @@ class HttpSource(var url: String,
 
     @Throws(IOException::class)
     fun auth(): Response<AuthResponse> {
-        // Authentication goes through the same client, so it passes the logging and the token-path
-        // bypass.
+        // Authentication goes through the same client, so it passes the token-path bypass and is
+        // left out of the logging.
         val api: OtkritieSpbApi = httpServiceApi()!!
         // This is an OAuth password grant with a fixed scope and client id. Only username and
         // password vary.
@@ -196,6 +196,7 @@ class HttpSource(var url: String,
                         // second one.
                         setAuthHeader(reqBuilder)
                     } else if (authResponse.code() == 401) {
+                        localResponse.close()
                         throw IOException("Ошибка авторизации")
                     } else {
                         return localResponse
@@ -203,6 +204,8 @@ class HttpSource(var url: String,
                 }
                 // This retries once under the lock, so at most two sends per call. A second 401
                 // here is returned as is.
+                localResponse.close()
+                setAuthHeader(reqBuilder)
                 return chain.proceed(reqBuilder.build())
             }
         }
@@ -244,7 +247,10 @@ class HttpSource(var url: String,
         // throws here.
         httpClient.sslSocketFactory(newSslSocketFactory(handshakeCertificates.trustManager)!!,
             systemDefaultTrustManager())
-        httpClient.addInterceptor(loggingInterceptor)
+        httpClient.addInterceptor(Interceptor { chain ->
+            if (chain.request().url.encodedPath.endsWith("token", false)) chain.proceed(chain.request())
+            else loggingInterceptor.intercept(chain)
+        })
         // The logger is added first, so it sees the request before the Authorization header is
         // set. It also sees only the final response after any retry.
         httpClient.addInterceptor(ProtectedInterceptor())
