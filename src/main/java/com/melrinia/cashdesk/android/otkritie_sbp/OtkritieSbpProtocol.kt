@@ -85,6 +85,7 @@ class OtkritieSbpProtocol : TerminalInterface {
         } catch (e: Exception) {
             // Every failure, including a rejected auth, is rethrown unchecked so the callers'
             // Throwable handlers report it through onFail.
+            sbpService = null
             throw RuntimeException(e)
         }
     }
@@ -102,8 +103,8 @@ class OtkritieSbpProtocol : TerminalInterface {
                     if (qrcId == null && refundOperId == null) {
                         return
                     }
-                    // The refund flag is set by revert and never cleared here, so a payment made
-                    // after a revert on the same instance is polled as a refund.
+                    // The refund flag is set by revert and cleared by payment, so each poll
+                    // follows the latest operation on this instance.
                     if (refund) {
                         val response = sbpService!!.getReturnStatus(refundOperId)
                         if (response != null && "completed" == response.status.id) {
@@ -148,9 +149,9 @@ class OtkritieSbpProtocol : TerminalInterface {
                         }
                     }
                 } catch (e: IOException) {
-                    // A network error reports failure but leaves the timer running, so polling
-                    // retries on the next tick and onFail may fire once per failed tick.
-                    onFail?.invoke(RuntimeException(), "Ошибка ${e.message}")
+                    // A network error is shown as a message and the timer keeps polling, so a
+                    // transient failure neither ends the operation nor reaches onFail.
+                    requestContext?.onMessage?.invoke("Ошибка ${e.message}")
                     requestContext?.log("${e.message}")
                 }
             }
@@ -188,6 +189,7 @@ class OtkritieSbpProtocol : TerminalInterface {
                 init()
             }
             this.amount = amount
+            refund = false
             // The amount is sent in cents; for 12.34 the request carries 1234.
             val info = sbpService!!.paymentRegistration(MathUtils.toCents(amount))!!
             qrcId = info.qrcId
@@ -269,8 +271,8 @@ class OtkritieSbpProtocol : TerminalInterface {
             refundOperId = info.id
             initTimer()
         } catch (e: Throwable) {
-            // A failure without a message is only logged as an error, and onFail is not called.
-            e.message?.let { onFail?.invoke(RuntimeException(), it) }
+            // A failure without a message is reported with the generic error text.
+            onFail?.invoke(RuntimeException(), e.message ?: "Ошибка выполнения операции")
             requestContext?.err("Ошибка ${e.message}")
         }
     }
