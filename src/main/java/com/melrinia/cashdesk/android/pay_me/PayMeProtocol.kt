@@ -256,13 +256,13 @@ class PayMeProtocol : TerminalInterface {
             if ("" != userInfo.access_token) {
                 try {
                     // The task runs on whatever thread the engine uses for this callback; its
-                    // exceptions are only passed to requestContext.error, and onFail is not
-                    // called.
+                    // exceptions are passed to requestContext.error and reported through onFail.
                     val ignore = callable.call()
                 } catch (e: Exception) {
                     outer.requestContext?.let {
                         outer.requestContext!!.error(e)
                     }
+                    outer.handler?.post { outer.onFail?.invoke(RuntimeException(), "Ошибка: ${e.message}") }
                 }
 
             }
@@ -411,7 +411,7 @@ class PayMeProtocol : TerminalInterface {
                 builder.center(this)
             }
             builder.line("Терминал: ${elements["terminal"]}")
-            builder.line("Карта: ${elements["card"]}")
+            builder.line("Карта:")
             builder.line(elements["card"].toString())
             builder.line("Клиент: ${elements["cardholder"]}")
             builder.line("Сумма (Руб):")
