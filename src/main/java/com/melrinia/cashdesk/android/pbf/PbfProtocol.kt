@@ -67,6 +67,11 @@ class PbfProtocol : TerminalInterface {
     private var localTransactionInfo = TransactionInfo(
         OperationStatus.SUCCESS
     )
+    /**
+     * This is true when the pending print-slip result should report localTransactionInfo through
+     * onSuccess, that is, when the print was started by a payment or refund.
+     */
+    private var reportPrintResult = false
 
     /**
      * This is the UID of the last payment or revert request. prepareRetry sends it in
@@ -384,6 +389,7 @@ class PbfProtocol : TerminalInterface {
                     if (response.receiptData != null && printReceipt) {
                         logInfo(">>> Запуск печати слип-чека...")
                         localTransactionInfo = transactionInfo
+                        reportPrintResult = true
                         // The raw receiptData is passed on, not the decoded text, so the terminal
                         // gets back exactly what it sent.
                         printSlip(response.receiptData)
@@ -493,6 +499,7 @@ class PbfProtocol : TerminalInterface {
                     if (response.receiptData != null && printReceipt) {
                         logInfo(">>> Запуск печати слип-чека...")
                         localTransactionInfo = transactionInfo
+                        reportPrintResult = true
                         printSlip(response.receiptData)
                     } else {
                         logInfo(">>> Печать чека пропущена (receiptData: ${response.receiptData != null}, printReceipt: $printReceipt)")
@@ -557,8 +564,8 @@ class PbfProtocol : TerminalInterface {
                     // Если включена печать и в ответе PBF содержится чек (отчет)
                     if (response.receiptData != null && printReceipt) {
                         logInfo(">>> Запуск печати слип-чека...")
-                        // localTransactionInfo is not updated here, so the print-slip result will
-                        // report whatever transaction was stored last.
+                        // The print-slip result of a batch close does not report a transaction.
+                        reportPrintResult = false
                         printSlip(response.receiptData)
                     } else {
                         logInfo(">>> Печать чека пропущена (receiptData: ${response.receiptData != null}, printReceipt: $printReceipt)")
@@ -598,10 +605,11 @@ class PbfProtocol : TerminalInterface {
                     logInfo("Ошибка печати слип-чека ${response.responseCode}: ${response.responseDescription}")
                 }
                 
-                // This reports the stored transaction. It is also called after a reconciliation or
-                // activation print, where the stored value is left from an earlier operation or is
-                // the initial SUCCESS placeholder.
-                onSuccess?.invoke(localTransactionInfo, null)
+                // This reports the stored transaction only after a payment or refund print. A
+                // reconciliation or activation print reports nothing here.
+                if (reportPrintResult) {
+                    onSuccess?.invoke(localTransactionInfo, null)
+                }
             }
 
             REQUEST_CODE_ACTIVATE -> {
@@ -631,6 +639,7 @@ class PbfProtocol : TerminalInterface {
                     // Если включена печать и в ответе PBF содержится чек активации, печатаем его
                     if (response.receiptData != null && printReceipt) {
                         logInfo(">>> Запуск печати чека активации...")
+                        reportPrintResult = false
                         printSlip(response.receiptData)
                     } else {
                         logInfo(">>> Печать чека пропущена (receiptData: ${response.receiptData != null}, printReceipt: $printReceipt)")
