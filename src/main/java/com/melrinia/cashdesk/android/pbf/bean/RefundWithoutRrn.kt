@@ -4,7 +4,7 @@ package com.melrinia.cashdesk.android.pbf.bean
  * Запрос на возврат без номера операции (RRN)
  */
 data class RefundWithoutRrn(
-        val operation: String = "\u0441reditvoucher", // Значение операции
+        val operation: String = "creditvoucher", // Значение операции
         val uid: String, // Идентификатор транзакции
         val currency: String, // Код валюты
         val amount: String, // Сумма транзакции
