@@ -210,9 +210,9 @@ class MescheraV2Printer : PrinterInterface {
             .append("]")
             .append(text)
             .append("[/size]")
-            .append("[center]")
+            .append("[/center]")
         // Bold wraps the whole tagged string, for example
-        // "[b][center][size=small]Total[/size][center][/b]".
+        // "[b][center][size=small]Total[/size][/center][/b]".
         if (style == TextStyle.BOLD) {
             finalText
                 .insert(0, "[b]")
