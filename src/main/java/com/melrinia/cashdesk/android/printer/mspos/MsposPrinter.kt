@@ -235,10 +235,11 @@ class MsposPrinter : PrinterInterface {
     }
 
     override fun print(document: PrintDocument): Boolean {
-        // VTB dataphone slips and Solar slips bypass the template path and return without calling
-        // checkError here.
+        // VTB dataphone slips and Solar slips bypass the template path and call checkError
+        // themselves before returning.
         if(document.cardTerminalProtocol!=null && document.cardTerminalProtocol == CardTerminalProtocol.DATAPHONE_VTB) {
             printVtbDataphoneSlip(document)
+            checkError()
             return true
         }
 
@@ -249,6 +250,7 @@ class MsposPrinter : PrinterInterface {
                 exceptionCallback!!,
                 document
             )
+            checkError()
             return true
         }
 
@@ -264,7 +266,7 @@ class MsposPrinter : PrinterInterface {
 
         // The slip header image is loaded from a classpath resource next to this class and
         // re-encoded as JPEG at quality 100 before being sent to PrintRaster.
-        val cardHead = BitmapFactory.decodeStream(MsposPrinter::class.java.getResourceAsStream("vtb_slip.jpg"))
+        val cardHead = MsposPrinter::class.java.getResourceAsStream("vtb_slip.jpg").use { BitmapFactory.decodeStream(it) }
         val stream = ByteArrayOutputStream()
         cardHead.compress(Bitmap.CompressFormat.JPEG, 100, stream)
         fiscalCore!!.PrintRaster(stream.toByteArray(), exceptionCallback)
