@@ -2,6 +2,7 @@ package com.melrinia.cashdesk.android.printer.salut
 
 import android.content.Context
 import android.os.RemoteException
+import android.text.TextUtils
 import com.melrinia.cashdesk.android.core.RequestContext
 import com.melrinia.cashdesk.android.core.beans.BarcodeLine
 import com.melrinia.cashdesk.android.core.beans.BarcodeType
@@ -132,7 +133,7 @@ class SalutPrinter : PrinterInterface {
         }
         html.append("\">")
         val p = Pattern.compile("\n")
-        val ms = p.matcher(text)
+        val ms = p.matcher(TextUtils.htmlEncode(text))
         html.append(ms.replaceAll("<br>"))
         html.append("</span>").append("</div>")
     }
@@ -145,10 +146,10 @@ class SalutPrinter : PrinterInterface {
     override fun print(document: PrintDocument): Boolean {
         if (document.text.isNullOrEmpty()) {
             if (document.lines.isNotEmpty()) {
-                printWithTemplate(document)
+                return printWithTemplate(document)
             }
         } else {
-            printWithTemplate(
+            return printWithTemplate(
                 PrintDocument(
                     lines = document.text!!.split("\n").map { TextLine(TextPart(it)) }
                 )
@@ -237,9 +238,9 @@ class SalutPrinter : PrinterInterface {
                     printHtmlAidlService!!.printHtml(html.toString())
                 }
             } catch (e: RemoteException) {
-                // A remote failure is only logged here, unlike the other print paths, and the
-                // method still sleeps and returns true.
+                // A remote failure is logged here and thrown, as on the other print paths.
                 requestContext?.log(e.stackTraceToString())
+                throw RuntimeException("Ошибка печати")
             }
         }
         val WAIT = 2000
