@@ -145,7 +145,7 @@ class ShtrichPrinter: PrinterInterface {
 
     /**
      * On any failure while preparing or printing the QR code, the barcode content is printed as
-     * plain text through print() instead, so the data still reaches the receipt.
+     * plain text through printText() instead, so the data still reaches the receipt.
      */
     private fun printBarcode(line: BarcodeLine) {
         try {
@@ -174,7 +174,7 @@ class ShtrichPrinter: PrinterInterface {
             driver?.Set_BarcodeAlignment(classic_interface.TBarcodeAlignment.baCenter)
             driver?.LoadAndPrint2DBarcode()?.let { checkResult(it) }
         } catch (e: Throwable) {
-            print(PrintDocument(line.barcode))
+            printText(line.barcode)
         }
     }
 
@@ -315,6 +315,7 @@ class ShtrichPrinter: PrinterInterface {
                 }
                     ?: emptyList())
             }else{
+                lines = lines.filter { it !== barcode }
                 printTextWithBarcode(text, barcode)
                 waitPrint()
             }}
