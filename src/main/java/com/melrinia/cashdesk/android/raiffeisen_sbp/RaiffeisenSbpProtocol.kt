@@ -143,9 +143,8 @@ class RaiffeisenSbpProtocol : TerminalInterface {
                                 qrId
                             )
                             // PaymentStatus.valueOf throws IllegalArgumentException when the
-                            // status is missing, since "" matches no constant; only IOException is
-                            // caught below, so that error escapes run() and ends the Timer thread,
-                            // after which polling no longer continues.
+                            // status is missing, since "" matches no constant; that error is
+                            // caught below and the next tick asks for the status again.
                             PaymentStatus.valueOf(paymentStatus?.status?.value ?: "")
                                 .let { status1 ->
                                     when (status1) {
@@ -189,6 +188,8 @@ class RaiffeisenSbpProtocol : TerminalInterface {
                     } catch (e: IOException) {
                         requestContext?.log(e.message.toString())
                         requestContext?.onMessage?.invoke("Ошибка: " + e.message + "\n" + "Повторная попытка получения статуса оплаты")
+                    } catch (e: IllegalArgumentException) {
+                        requestContext?.log(e.message.toString())
                     }
                 }
             }, 1000, 1000)
@@ -436,6 +437,7 @@ class RaiffeisenSbpProtocol : TerminalInterface {
      */
     override fun payment(amount: BigDecimal, params: Map<String, String>) {
         try {
+            this.amount = amount
             // Each call sends a fresh UUID, so a retried payment is registered as a new order.
             val result = raiffeisenProtocol?.register(
                 UUID.randomUUID().toString(),
@@ -512,6 +514,7 @@ class RaiffeisenSbpProtocol : TerminalInterface {
     ) {
         try {
 
+            this.amount = amount
             // A new random id names this refund; the status timer uses it to follow the refund.
             qrId = UUID.randomUUID().toString()
             transactionId = transactionInfo.transactionId
