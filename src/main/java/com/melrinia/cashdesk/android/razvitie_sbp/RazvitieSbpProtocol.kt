@@ -97,9 +97,8 @@ class RazvitieSbpProtocol : TerminalInterface {
         json["fingerprint"] = Build.FINGERPRINT
 
         val displaySettings = HashMap<String, Any?>()
-        // A new DisplayMetrics is never filled from a display, so all three values stay at their
-        // defaults.
-        val dm = DisplayMetrics()
+        // The metrics are taken from the current display of the given context.
+        val dm: DisplayMetrics = context.resources.displayMetrics
         displaySettings["with"] = dm.widthPixels
         displaySettings["height"] = dm.heightPixels
         displaySettings["density"] = dm.density
@@ -128,8 +127,10 @@ class RazvitieSbpProtocol : TerminalInterface {
         } catch (e: NumberFormatException) {
             // Any non-hex pair replaces the whole result with a single zero byte, so callers get
             // one byte back rather than a partial decode. An odd-length input makes the last
-            // substring run past the end and throw StringIndexOutOfBoundsException, which this
-            // catch does not handle.
+            // substring run past the end and throw StringIndexOutOfBoundsException, which is
+            // handled the same way below.
+            bytes = byteArrayOf(0)
+        } catch (e: StringIndexOutOfBoundsException) {
             bytes = byteArrayOf(0)
         }
         return bytes
@@ -151,7 +152,7 @@ class RazvitieSbpProtocol : TerminalInterface {
 
         override fun onPostExecute(qrPaymentResult: QrPaymentResult) {
             if (qrPaymentResult.errorCode == 0) {
-                // A zero error code with any other status calls neither onSuccess nor onFail.
+                // A zero error code with any other status is reported through onFail.
                 if (qrPaymentResult.mpiOperationStatus == MpiOperationStatus.PAYMENT_ACCEPTED) {
                     requestContext?.let {
                         it.onMessage?.invoke("\u0422\u0440\u0430\u043d\u0437\u0430\u043a\u0446\u0438\u044f \u0437\u0430\u0432\u0435\u0440\u0448\u0435\u043d\u0430 \u0443\u0441\u043f\u0435\u0448\u043d\u043e")
@@ -169,6 +170,8 @@ class RazvitieSbpProtocol : TerminalInterface {
                         it.onMessage?.invoke("\u041e\u043f\u0435\u0440\u0430\u0446\u0438\u044f \u0437\u0430\u0432\u0435\u0440\u0448\u0435\u043d\u0430")
                     }
                     onSuccess?.invoke(transactionInfo, null)
+                } else {
+                    onFail?.invoke(null, qrPaymentResult.mpiOperationStatus.toString())
                 }
             } else {
                 val message = "${qrPaymentResult.errorDescriptionRus}\n${qrPaymentResult.additionalErrorInfo}"
@@ -195,7 +198,7 @@ class RazvitieSbpProtocol : TerminalInterface {
         override fun onPostExecute(qrRefundResult: QrRefundResult) {
             if (qrRefundResult.errorCode == 0) {
                 // As with payments, a zero error code with any status other than REFUND_REGISTERED
-                // reports nothing.
+                // is reported through onFail.
                 if (qrRefundResult.mpiOperationStatus == MpiOperationStatus.REFUND_REGISTERED) {
                     requestContext?.let {
                         it.onMessage?.invoke("\u0422\u0440\u0430\u043d\u0437\u0430\u043a\u0446\u0438\u044f \u0437\u0430\u0432\u0435\u0440\u0448\u0435\u043d\u0430 \u0443\u0441\u043f\u0435\u0448\u043d\u043e")
@@ -208,6 +211,8 @@ class RazvitieSbpProtocol : TerminalInterface {
                         it.onMessage?.invoke("\u041e\u043f\u0435\u0440\u0430\u0446\u0438\u044f \u0437\u0430\u0432\u0435\u0440\u0448\u0435\u043d\u0430")
                     }
                     onSuccess?.invoke(transactionInfo, null)
+                } else {
+                    onFail?.invoke(null, qrRefundResult.mpiOperationStatus.toString())
                 }
             } else {
                 val message = "${qrRefundResult.errorDescriptionRus}\n${qrRefundResult.additionalErrorInfo}"
@@ -217,6 +222,7 @@ class RazvitieSbpProtocol : TerminalInterface {
     }
 
     private fun startService(activity: Activity) {
+        close()
         serviceConnection = RemoteServiceConnection()
         val intent = Intent(activity, MpiClientService::class.java)
         try {
@@ -224,6 +230,7 @@ class RazvitieSbpProtocol : TerminalInterface {
             // false and waitInit reaches its timeout.
             activity.bindService(intent, serviceConnection as RemoteServiceConnection, Context.BIND_AUTO_CREATE)
         } catch (ex: Exception) {
+            serviceConnection = null
             ex.message?.let { requestContext?.log(it) }
         }
     }
@@ -283,11 +290,11 @@ class RazvitieSbpProtocol : TerminalInterface {
     override fun payment(
             amount: BigDecimal,
             params: Map<String, String>) {
-        // The result is ignored. On timeout onFail has already been called, but the payment task
-        // is still started and then reports "MPI Service not bound" through onFail a second time.
-        waitInit()
+        // On timeout onFail has already been called, so the payment task is not started.
+        if (!waitInit()) return
 
         this.amount = amount
+        refund = false
         // The setting is in minutes and is passed in seconds: the default "5" becomes 300. A
         // missing or non-numeric value throws here, before any task starts.
         val qrcCodeLifetime = settings!![QR_CODE_LIFE_TIME]!!.toLong() * 60
@@ -297,12 +304,10 @@ class RazvitieSbpProtocol : TerminalInterface {
     }
 
     override fun revert(amount: BigDecimal, transactionInfo: TransactionInfo, params: Map<String, String>) {
-        // Same as in payment: a timeout here still starts the refund, which then fails on the
-        // bound check.
-        waitInit()
+        // Same as in payment: a timeout here does not start the refund.
+        if (!waitInit()) return
 
-        // Once set, refund is never cleared, so every later payment result on this instance is
-        // also marked as a refund.
+        // payment clears this flag again before it starts.
         refund = true
         val slotId = settings!![SLOT_ID].toString()
         val asyncTask = DoQrRefundAsyncTask(slotId, amount, transactionInfo.transactionId!!.toLong())
@@ -373,10 +378,10 @@ class RazvitieSbpProtocol : TerminalInterface {
     }
 
     override fun close() {
-        if (bound && serviceConnection != null) {
-            // Only unbinds once the connection has been established. A bind that is still pending
-            // when close runs is left in place.
+        if (serviceConnection != null) {
+            // Unbinds whether the connection has been established or is still pending.
             requestContext?.activity?.unbindService(serviceConnection!!)
+            serviceConnection = null
             mpiClientService = null
             bound = false
         }
