@@ -41,6 +41,7 @@ class ProtectedInterceptor(private val token: String, private val isSharedKkm: B
                 if (renewToken() == 200) {
                     // если получили новый токен, продолжаем
                     setAuthHeader(builder)
+                    response.close()
                     response = chain.proceed(builder.build())
                 } else {
                     return response
