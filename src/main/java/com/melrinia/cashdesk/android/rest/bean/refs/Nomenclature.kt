@@ -60,7 +60,7 @@ data class Nomenclature(
 ) {
     // Compares by code rather than by enum identity, so any value whose code equals UNKNOWN's code
     // counts as having no mark type.
-    private fun hasMarkType(): Boolean = markType?.code != MarkType.UNKNOWN.code
+    private fun hasMarkType(): Boolean = markType != null && markType?.code != MarkType.UNKNOWN.code
 
     // Alcohol marking is excluded here, so alcohol items never count as marked goods for the
     // weight check.
