@@ -583,7 +583,7 @@ class SalutProtocol : KkmInterface {
             throw IllegalArgumentException("Неподдерживаемый НДС: ${receipt.vat?.description}")
         }
         request.addParam("taxTypeId", VAT[receipt.vat])
-        request.addParam("dateCorrection", documentDate / 100)
+        request.addParam("dateCorrection", documentDate / 1000)
         request.addParam("numberDocumentCorrection", receipt.correction!!.documentNumber)
         val response = call(request)
         return ObvimexInfo(
@@ -813,7 +813,7 @@ class SalutProtocol : KkmInterface {
 
             val supirapayAdditionalData = receipt.mdlp
             // Only the last industry requisite of the item is sent.
-            val industry = item.industryRequisites?.last()
+            val industry = item.industryRequisites?.lastOrNull()
 
             // For medicines, stored requisites are preferred when they have data. Otherwise
             // requisites are built from the receipt's MDLP data, and nothing is sent when that
@@ -944,14 +944,15 @@ class SalutProtocol : KkmInterface {
         localCheck: Boolean,
     ) {
         var networkConnected = isNetworkConnected()
-        // With local checking off, every mark is sent as if offline.
+        // The flag is the caller's isCheckInOnlineMode: with it off, every mark is sent as if
+        // offline.
         if (!localCheck) {
             networkConnected = false
         }
         for (item in items) {
             if (stopFlag.get()) {
                 complete()
-                break
+                return
             }
             // -10 is reported before each check, and the device result follows it.
             response(item.uid, -10)
