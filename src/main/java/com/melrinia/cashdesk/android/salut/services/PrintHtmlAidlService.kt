@@ -34,17 +34,20 @@ class PrintHtmlAidlService(private val context: Context?) {
         // Polls every 50 ms for up to 5000 ms until onServiceConnected sets the interface.
         val timeout = System.currentTimeMillis() + 5000
         while (System.currentTimeMillis() < timeout && this.iPrintHtmlAIDL == null) Thread.sleep(50)
-        if (this.iPrintHtmlAIDL == null) throw Exception("Не удалось подключиться к сервису IPrintHtml")
+        if (this.iPrintHtmlAIDL == null) {
+            this.context?.unbindService(this.serviceConnection!!)
+            this.serviceConnection = null
+            throw Exception("Не удалось подключиться к сервису IPrintHtml")
+        }
     }
 
     fun close() {
         this.serviceConnection?.let {
-            this.iPrintHtmlAIDL?.let {
-                // Unbinds only while an interface is held; after a disconnect callback has already
-                // cleared it, no unbind happens here.
-                this.context?.unbindService(this.serviceConnection!!)
-            }
+            // Unbinds whenever a connection is registered, even after a disconnect callback has
+            // already cleared the interface.
+            this.context?.unbindService(it)
         }
+        this.serviceConnection = null
         this.iPrintHtmlAIDL = null
     }
 
