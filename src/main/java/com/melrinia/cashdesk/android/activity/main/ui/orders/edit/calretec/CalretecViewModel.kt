@@ -212,7 +212,7 @@ class CalretecViewModel(
     }
 
     init {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             if (!navigateToReceipts) {
                 reloadCalretec()
             }
@@ -220,7 +220,7 @@ class CalretecViewModel(
             // still running when a newer query arrives.
             searchQueryFlow.distinctUntilChanged()
                     .flatMapLatest { query ->
-                        // the current group is taken when the query arrives
+                        // the current group is taken on the main thread when the query arrives
                         val groupId = groupStack.lastOrNull()?.group?.id
                         flow {
                             calretecFlow(this@CalretecViewModel, query, groupId)
@@ -357,6 +357,12 @@ class CalretecViewModel(
         viewModelScope.launch {
             deleteCalretecCoroutine()
         }
+    }
+
+    override fun onCleared() {
+        beepPlayer.release()
+        notFoundPlayer.release()
+        super.onCleared()
     }
 
     fun updateSearchQuery(query: String) {
