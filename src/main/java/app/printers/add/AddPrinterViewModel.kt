@@ -145,12 +145,11 @@ class AddPrinterViewModel(
 			val map: Map<String, String> = driver.splitScanResult(result)
 			if (!map.isEmpty()) {
 				for ((parameterKey: String, parameterValue: String) in map.entries) {
-					// Each key from the split result must match a shown parameter, otherwise the
-					// cast below throws.
+					// A key from the split result that matches no shown parameter is skipped.
 					val paramItem: ListItem? = this.params.value?.find {
 						it is BaseParamItem && it.param.key == parameterKey
 					}
-					(paramItem as BaseParamItem).state.setValue(parameterValue)
+					(paramItem as? BaseParamItem)?.state?.setValue(parameterValue)
 				}
 			}
 		} else {
