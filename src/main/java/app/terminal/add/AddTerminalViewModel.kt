@@ -131,11 +131,12 @@ class AddTerminalViewModel(
                         // e.g. vendor 1234 and product 10 become "04D2:000A".
                         devices.add(String.format("%04X:%04X", device.vendorId, device.productId))
                     }
-                    // Only models already posted are updated; parameters built in this same pass
-                    // are not yet in paramModels and keep their own entries.
+                    // Models already posted are updated, and so is the parameter built here,
+                    // which is not yet in paramModels.
                     paramModels.value
                         ?.filter { (it as ParamModel).param.chooseType == ParamChooseType.USB }
                         ?.forEach { (it as ParamModel).param.entries = devices }
+                    info.entries = devices
                 }
                 MenuParamItem(
                     info,
@@ -215,12 +216,12 @@ class AddTerminalViewModel(
         if (key.isNullOrEmpty()) {
             val driver = selectedDriver!!
             // An empty split result updates nothing; each pair is applied to the model with the
-            // same key, and a key with no model fails the cast.
+            // same key, and a key with no model is skipped.
             driver.splitScanResult(result).takeIf { it.isNotEmpty() }?.forEach {
                 val key = it.key
                 val newValue = it.value
-                (paramModels.value?.find { item -> item is ParamModel && item.param.key == key } as ParamModel)
-                    .state.setValue(newValue)
+                (paramModels.value?.find { item -> item is ParamModel && item.param.key == key } as? ParamModel)
+                    ?.state?.setValue(newValue)
             }
         } else {
             // With an explicit key the result is applied as a whole, but only once a driver has
