@@ -44,14 +44,15 @@ internal class KkmPrintSlipsAction(
             }
 
             else -> {
-                // Several slips are printed once each, without the provider field, with the same
-                // pause after every slip. An empty list prints nothing and finishes at once.
+                // Several slips are printed once each, with the same pause after every slip. An
+                // empty list prints nothing and finishes at once.
                 slips.forEach {
                     connection.print(
                         PrintDocument(
                             text = it,
                             imageBase64 = printData.imageBase64,
-                            cardTerminalProtocol = printData.cardTerminalProtocol
+                            cardTerminalProtocol = printData.cardTerminalProtocol,
+                            cardTerminalProvider = printData.cardTerminalProvider
                         )
                     )
 
