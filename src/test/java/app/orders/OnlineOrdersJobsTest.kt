@@ -186,6 +186,8 @@ import app.binding2.MainScreenBinding
 import com.melrinia.cashdesk.android.core.utils.MathUtils
 import app.binding2.ReceiptItemBinding3
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.receiptitem.ReceiptItemFragment
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.receiptitem.ReceiptItemViewData
+import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecFragment
 import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.EditOnlineOrderFragment
@@ -414,6 +416,18 @@ class OnlineOrdersJobsTest {
         awaitValue(edit.order)
         edit.processCalretecCoroutine(CalretecDataWrapper(mapOf(5L to NomenclatureData(5, "Bag", price = BigDecimal("15"), quantity = BigDecimal.ONE))))
         assertEquals(0, BigDecimal("15").compareTo(edit.order.value!!.onlineOrderItems.single { it.nomenclatureId == 5L }.price))
+    }
+
+    /** A total typed for an order line whose 100 % discount takes its whole price gives quantity 0 instead of a division by zero. */
+    @Test
+    fun totalTypedForALineDiscountedToZeroGivesQuantityZero() {
+        val line = ReceiptItemViewData()
+        line.discount = "100"
+        line.quantity = "2"
+        line.price = "200"
+        line.currentFocus = ReceiptItemViewData.CurrentFocus.TOTAL
+        line.total = "100"
+        assertEquals(PriceFormat.formatQuantity(BigDecimal.ZERO), line.quantity)
     }
 
     private fun appGraph() = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2

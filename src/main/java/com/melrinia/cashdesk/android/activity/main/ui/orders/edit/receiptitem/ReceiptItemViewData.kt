@@ -190,11 +190,10 @@ class ReceiptItemViewData : BaseObservable() {
                 if (t != tempTotal && currentFocus != CurrentFocus.TOTAL)
                     total = PriceFormat.formatPrice(tempTotal)
             } else if (fromTotal) { // пересчитываем Количество от Итог и Цена за шт
-                // A zero discounted price yields quantity zero instead of dividing by zero. The
-                // compare uses ==, so zero with a different scale, such as 0.00, still reaches
-                // divide.
+                // A zero discounted price of any scale, such as 0.00, yields quantity zero instead
+                // of dividing by zero.
                 val qty =
-                    if (discountPrice == BigDecimal.ZERO) BigDecimal.ZERO else MathUtils.divide(3, MathUtils.parse(total), discountPrice)
+                    if (discountPrice.signum() == 0) BigDecimal.ZERO else MathUtils.divide(3, MathUtils.parse(total), discountPrice)
                 val q = MathUtils.parseQuantity(quantity)
                 if (qty == null && currentFocus != CurrentFocus.QUANTITY) quantity =
                     "" else if (qty != q && currentFocus != CurrentFocus.QUANTITY)
