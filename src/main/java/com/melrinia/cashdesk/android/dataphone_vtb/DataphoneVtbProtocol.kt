@@ -31,6 +31,7 @@ class DataphoneVtbProtocol : TerminalInterface {
 
     private var onSuccess: ((TransactionInfo, String?) -> Unit)? = null
     private var onFail: ((Throwable, String) -> Unit)? = null
+    @Volatile
     private var serviceAIDL: PaymentServiceAidl? = null
     override var settings: Map<String, String>? = null
     override var requestContext: RequestContext? = null
@@ -84,6 +85,7 @@ class DataphoneVtbProtocol : TerminalInterface {
         try {
 
             val response = serviceAIDL!!.purchase(amount.toDouble())
+            stopTimer()
             val resultPayment = when (response["result_code"] as String?) {
                 "000" -> {
                     TransactionInfo(OperationStatus.SUCCESS).also {
@@ -114,6 +116,7 @@ class DataphoneVtbProtocol : TerminalInterface {
             }
 
         } catch (e: RemoteException) {
+            stopTimer()
             throw RuntimeException(e)
         }
     }
@@ -130,7 +133,11 @@ class DataphoneVtbProtocol : TerminalInterface {
         try {
             stopTimer()
             serviceAIDL?.disconnect()
-            requestContext?.context?.unregisterReceiver(operationStatusReceiver)
+            try {
+                requestContext?.context?.unregisterReceiver(operationStatusReceiver)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             if (serviceConnection != null) {
                 requestContext?.context?.unbindService(serviceConnection!!)
             }
@@ -226,6 +233,7 @@ class DataphoneVtbProtocol : TerminalInterface {
                     parts[0], parts[1]
                 )
             } else null
+            stopTimer()
 
             val resultRefund = when (response?.get("result_code") as String?) {
                 "000" -> {
@@ -261,6 +269,7 @@ class DataphoneVtbProtocol : TerminalInterface {
                 onFail?.invoke(RuntimeException(), msg)
             }
         } catch (e: RemoteException) {
+            stopTimer()
             throw RuntimeException(e)
         }
     }
