@@ -32,6 +32,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 class DataphoneRncbProtocol : TerminalInterface {
+    @Volatile
     private var serviceAIDL: PaymentService? = null
     private var onSuccess: ((TransactionInfo, String?) -> Unit)? = null
     private var onFail: ((Throwable, String) -> Unit)? = null
@@ -52,9 +53,8 @@ class DataphoneRncbProtocol : TerminalInterface {
             timer.schedule(
                 object : TimerTask() {
                     override fun run() {
-                        // The timer is only cancelled when a new operation starts or on close, so
-                        // it also fires after a result has already been reported unless one of
-                        // those happens first.
+                        // The timer is cancelled once the bank application answers, when a new
+                        // operation starts, or on close.
                         onFail?.invoke(RuntimeException(), "Таймаут ожидания ответа от банковского приложения")
                     }
                 },
@@ -123,8 +123,12 @@ class DataphoneRncbProtocol : TerminalInterface {
             // so close always returns.
             serviceAIDL?.reset()
             // Throws if the receiver is null or already unregistered, e.g. after
-            // onServiceDisconnected.
-            requestContext?.context?.unregisterReceiver(operationStatusReceiver)
+            // onServiceDisconnected; caught here so the service is still unbound.
+            try {
+                requestContext?.context?.unregisterReceiver(operationStatusReceiver)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             serviceConnection?.let { requestContext?.context?.unbindService(it) }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -195,6 +199,7 @@ class DataphoneRncbProtocol : TerminalInterface {
 
         try {
             val quote = serviceAIDL!!.getQuote(amount.toDouble())
+            stopTimer()
             val resultCode = quote["result_code"] as String?
             if (resultCode != null && resultCode == "000")
             {
@@ -220,6 +225,7 @@ class DataphoneRncbProtocol : TerminalInterface {
             }
         } catch (e: RemoteException) {
             // Remote call failures are rethrown unchecked rather than passed to onFail.
+            stopTimer()
             throw RuntimeException(e)
         }
     }
@@ -288,6 +294,7 @@ class DataphoneRncbProtocol : TerminalInterface {
                 result = serviceAIDL!!.requestPayment(amount.toDouble(), transactionInfo.amount!!.toDouble(), amount.toDouble(), transactionInfo.transactionId)
                 errorCode = result?.get("result_code") as String?
             }
+            stopTimer()
             // A refund counts as successful on either "000" or "00"; a null transactionId leaves
             // errorCode null and falls to the failure branch.
             if (errorCode == "000" || errorCode == "00") {
@@ -313,6 +320,7 @@ class DataphoneRncbProtocol : TerminalInterface {
                 onFail?.invoke(RuntimeException(), printError)
             }
         } catch (e: RemoteException) {
+            stopTimer()
             throw RuntimeException(e)
         }
     }
