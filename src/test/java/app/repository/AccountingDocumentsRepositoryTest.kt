@@ -270,7 +270,7 @@ class AccountingDocumentsRepositoryTest {
             evneVexIdTo = "to-2", documentNumber = "12", documentDate = 1L, relatedDocuments = emptyList()))
         val list = app.displacement.DisplacementDocumentsViewModel(graph.context, graph.userContext, repository)
         graph.idleUntil { list.infoMessage.value != null }
-        list.load(null)
+        list.load("2")
         graph.idleUntil { list.visibleDocuments.value?.size == 1 }
         assertEquals(1, list.visibleDocuments.value!!.size)
 

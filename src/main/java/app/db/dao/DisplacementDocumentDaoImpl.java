@@ -702,7 +702,7 @@ public final class DisplacementDocumentDaoImpl implements DisplacementDocumentDa
   }
 
   @Override
-  public Object searchByDocumentNumber(final String query, final String organizationId,
+  public Object searchByDocumentNumber(final String organizationId, final String query,
       final Continuation<? super List<DisplacementDocumentEntity>> $completion) {
     // Substring match on document_number within one organization, newest first. Percent and
     // underscore characters inside the query act as wildcards. SQLite's default LIKE ignores case
@@ -715,8 +715,6 @@ public final class DisplacementDocumentDaoImpl implements DisplacementDocumentDa
     } else {
       _statement.bindString(_argIndex, organizationId);
     }
-    // Placeholders are numbered by their order in the SQL, so the organization goes first even
-    // though it is the second parameter.
     _argIndex = 2;
     if (query == null) {
       _statement.bindNull(_argIndex);
