@@ -186,6 +186,8 @@ import app.binding2.MainScreenBinding
 import com.melrinia.cashdesk.android.core.utils.MathUtils
 import app.binding2.ReceiptItemBinding3
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.receiptitem.ReceiptItemFragment
+import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.receiptitem.ReceiptItemViewData
+import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecFragment
 import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.EditOnlineOrderFragment
@@ -416,6 +418,18 @@ class OnlineOrdersJobsTest {
         assertEquals(0, BigDecimal("15").compareTo(edit.order.value!!.onlineOrderItems.single { it.nomenclatureId == 5L }.price))
     }
 
+    /** A total typed for an order line whose 100 % discount takes its whole price gives quantity 0 instead of a division by zero. */
+    @Test
+    fun totalTypedForALineDiscountedToZeroGivesQuantityZero() {
+        val line = ReceiptItemViewData()
+        line.discount = "100"
+        line.quantity = "2"
+        line.price = "200"
+        line.currentFocus = ReceiptItemViewData.CurrentFocus.TOTAL
+        line.total = "100"
+        assertEquals(PriceFormat.formatQuantity(BigDecimal.ZERO), line.quantity)
+    }
+
     private fun appGraph() = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
 
     private fun appComponent() = AppComponent(appGraph())
@@ -567,6 +581,27 @@ class OnlineOrdersJobsTest {
             // "To pay" and the amount apart.
             until("the reopened card read paid") { StartPath.visibleTexts(paid).any { it.startsWith(activity.getString(R.string.to_pay)) && it.endsWith(" " + MoneyFormatter.formatMoney(BigDecimal.ZERO)) } }
             StartPath.screenshot(activity, File("target/job63-paid-order.png"))
+        }
+    }
+
+    /**
+     * An order taken to work whose only line is at quantity 0.000, a zero carried with a scale, is refused as empty when its full
+     * payment is tapped on its card.
+     */
+    @Test
+    @Config(application = App::class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun orderWhoseLineIsAtZeroWithAScaleIsRefusedAsEmpty() {
+        StartPath.onTheMainScreen(seed = { _, _ -> orderOnScreens(71, OnlineOrderStatusType.ACCEPTED, lines = listOf(line(71, 1, "Tea", "90", quantity = "0.000"))) }) { activity, _ ->
+            val card = newOrderCard(activity)
+            until("the take button") { card.retryButton.isShown }
+            card.retryButton.performClick()
+            val take = StartPath.waitForScreen<TakeOnlineOrderDialog>(activity)
+            StartPath.tap(take, DataBindingUtil.getBinding<ProgressBindingImpl>(take.requireView())!!.actionButton)
+            until("the full payment button") { card.confirmButton.isShown }
+            val order = ViewModelProvider(StartPath.waitForScreen<OnlineOrderFragment>(activity))[OnlineOrderViewModel::class.java]
+            card.confirmButton.performClick()
+            until("the empty order's error") { order.errorMessage.value?.content == activity.getString(R.string.error_empty_order) }
         }
     }
 
@@ -1314,5 +1349,17 @@ class OnlineOrdersJobsTest {
         graph.idleUntil { held = graph.retrofit.callFactory().newCall(read).execute().use { it.body!!.string() }; held != "[]" }
         val location = JsonParser.parseString(held).asJsonArray.single().asJsonObject
         assertEquals(listOf("55.75", "37.62", "device-token-1"), listOf("latitude", "longitude", "deviceToken").map { location[it].asString })
+    }
+
+    /** A marked line of one, sent by the backend as 1.000, stays in the order when its lines are prepared. */
+    @Test
+    fun markedLineOfOneWrittenWithTrailingZerosStaysWhenTheOrderIsPrepared() {
+        val order = OnlineOrder(
+            id = 7, organizationId = "org-1", evneVexId = "to-1", externalId = "A-7", deliveryType = DeliveryType.SELF,
+            clientId = 3, totalAmount = BigDecimal("90.00"), currentStatusType = OnlineOrderStatusType.DISTRIBUTED, size = 1
+        )
+        val container = OnlineOrderContainer(order, mutableListOf(line(7, 1, "Shoes", "90", quantity = "1.000", mark = MarkType.SHOES)))
+        container.prepareItems()
+        assertEquals(listOf("Shoes"), container.onlineOrderItems.map { it.description })
     }
 }

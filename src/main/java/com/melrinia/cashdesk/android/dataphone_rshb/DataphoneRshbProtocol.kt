@@ -33,6 +33,7 @@ class DataphoneRshbProtocol : TerminalInterface {
     private var operationStatusReceiver: BroadcastReceiver? = null
     private var timer: Timer? = null
     private var serviceConnection: ServiceConnection? = null
+    @Volatile
     private var serviceAIDL: ActionNomenclatureDao? = null
     private var onSuccess: Function2<TransactionInfo, String?, Unit>? = null
     private var onFail: Function2<Throwable, String, Unit>? = null
@@ -60,6 +61,7 @@ class DataphoneRshbProtocol : TerminalInterface {
             serviceAIDL = null
             onFail?.let { it(RuntimeException(), "Ошибка инициализации банковского сервиса") }
             requestContext?.context?.unregisterReceiver(operationStatusReceiver)
+            operationStatusReceiver = null
         }
     }
 
@@ -117,7 +119,7 @@ class DataphoneRshbProtocol : TerminalInterface {
         try {
             stopTimer()
             if (serviceAIDL != null) serviceAIDL!!.disconnect()
-            requestContext?.context?.unregisterReceiver(operationStatusReceiver)
+            operationStatusReceiver?.let { requestContext?.context?.unregisterReceiver(it) }
             val currentServiceConnection = serviceConnection
             val appContext = requestContext?.context
             if ((currentServiceConnection != null) && (appContext != null)) {
@@ -191,6 +193,7 @@ class DataphoneRshbProtocol : TerminalInterface {
         if (waitInit()) {
             try {
                 val paymentResult = serviceAIDL!!.pay(amount.toDouble())
+                stopTimer()
                 val resultCode: String? = paymentResult["result_code"] as String?
                 if (resultCode != null && resultCode == "000") {
                     val transaction = TransactionInfo(OperationStatus.SUCCESS)
@@ -212,6 +215,7 @@ class DataphoneRshbProtocol : TerminalInterface {
                 }
 
             } catch (e: RemoteException) {
+                stopTimer()
                 throw RuntimeException(e)
             }
         }
@@ -255,6 +259,7 @@ class DataphoneRshbProtocol : TerminalInterface {
                     paymentResult = serviceAIDL!!.refund(ids[0], ids[1])
                     resultCode = paymentResult["result_code"] as String?
                 }
+                stopTimer()
                 if (resultCode == "000") {
                     val transaction = TransactionInfo(OperationStatus.SUCCESS)
                         .apply {
@@ -277,6 +282,7 @@ class DataphoneRshbProtocol : TerminalInterface {
                     onFail?.invoke(RuntimeException(), error)
                 }
             } catch (e: RemoteException) {
+                stopTimer()
                 throw RuntimeException(e)
             }
         }

@@ -71,8 +71,8 @@ class ReceiptExportViewModel(
 		// The header line is ended only when at least one column is enabled; with all flags off,
 		// each item still yields an empty line.
 		if (csvDataBuilder.isNotEmpty()) csvDataBuilder.append("\n") else csvDataBuilder.append("")
-		// One Date instance is reused for every receipt; its time is overwritten before each
-		// receipt's rows are written.
+		// One Date instance is reused for every receipt; its time is overwritten before the rows
+		// of each receipt that has a timestamp are written.
 		val date = Date()
 		val allReceipts = data.filter { r: ReceiptContainerEntity -> r.obvimexInfo?.kkmId != null }
 		for (containerEntity in allReceipts) {
@@ -81,9 +81,9 @@ class ReceiptExportViewModel(
 			val fi = containerEntity.obvimexInfo?.fiscalInfo
 			val dateMls = fi?.ts
 			// Only receipts whose obvimexInfo has a non-null kkmId reach this loop, but
-			// fiscalInfo or its ts can still be null, so this throws a NullPointerException and
-			// aborts the whole export.
-			date.time = dateMls!!
+			// fiscalInfo or its ts can still be null, so such a receipt gets empty date and
+			// time fields.
+			if (dateMls != null) date.time = dateMls
 			for (item in receiptItems) {
 				var vendorCode = ""
 				var goodName = ""
@@ -105,14 +105,15 @@ class ReceiptExportViewModel(
 				// Every enabled field except the sum is followed by ";". With all twelve flags on,
 				// a row has thirteen fields, and the sum closes it without a trailing separator.
 				for (i in 0 until csvColumns.size) {
-					if (i == 0 && csvColumns[i]) csvDataBuilder.append(DateUtils.getDateMonthYearFormat().format(date)).append(";").append(SimpleDateFormat("HH:mm").format(date)).append(";") //Дата;Время;
+					if (i == 0 && csvColumns[i] && dateMls == null) csvDataBuilder.append(";;") //Дата;Время;
+					if (i == 0 && csvColumns[i] && dateMls != null) csvDataBuilder.append(DateUtils.getDateMonthYearFormat().format(date)).append(";").append(SimpleDateFormat("HH:mm").format(date)).append(";") //Дата;Время;
 					if (i == 1 && csvColumns[i]) csvDataBuilder.append(gtin).append(";") //Штрих-код;
 					if (i == 2 && csvColumns[i]) csvDataBuilder.append(containerEntity.obvimexInfo?.kkmId ?: "").append(";") //Идентификатор ККМ;
 					if (i == 3 && csvColumns[i]) csvDataBuilder.append(containerEntity.receipt.type.description).append(";") //Тип чека;
 					if (i == 4 && csvColumns[i]) csvDataBuilder.append(vendorCode).append(";") //Артикул;
-					if (i == 5 && csvColumns[i]) csvDataBuilder.append(parentName).append(";")//Идентификатор предка (группы товаров);
-					if (i == 6 && csvColumns[i]) csvDataBuilder.append(goodName).append(";") //Сокращенное наименование;
-					if (i == 7 && csvColumns[i]) csvDataBuilder.append(cashierName).append(";") //ФИО кассира;
+					if (i == 5 && csvColumns[i]) csvDataBuilder.append(csvCell(parentName)).append(";")//Идентификатор предка (группы товаров);
+					if (i == 6 && csvColumns[i]) csvDataBuilder.append(csvCell(goodName)).append(";") //Сокращенное наименование;
+					if (i == 7 && csvColumns[i]) csvDataBuilder.append(csvCell(cashierName)).append(";") //ФИО кассира;
 					if (i == 8 && csvColumns[i]) csvDataBuilder.append(MoneyFormatter.formatMoney(item.price)).append(";") //Цена;
 					if (i == 9 && csvColumns[i]) csvDataBuilder.append(MoneyFormatter.formatQuantity(item.quantity)).append(";") //Количество;
 					if (i == 10 && csvColumns[i]) csvDataBuilder.append(item.vatValue ?: "").append(";") //НДС;
@@ -144,4 +145,10 @@ class ReceiptExportViewModel(
 		csvColumns.add(exportColumns.showSum)
 		return csvColumns
 	}
+
+	// Wraps a value in quotes when it contains the separator or a line break, doubling inner quotes
+	private fun csvCell(value: String): String =
+		if (value.contains(';') || value.contains('\n') || value.contains('\r'))
+			"\"" + value.replace("\"", "\"\"") + "\""
+		else value
 }
