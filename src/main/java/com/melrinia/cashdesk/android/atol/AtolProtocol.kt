@@ -775,15 +775,7 @@ class AtolProtocol : KkmInterface {
     @Suppress("SameParameterValue")
     override fun printBarcode(data: String, type: BarcodeType): Boolean {
         fptr!!.setParam(65576, data)
-        when (type) {
-            BarcodeType.EAN13 -> fptr!!.setParam(65577, 1)
-            BarcodeType.EAN8 -> fptr!!.setParam(65577, 0)
-            BarcodeType.QR -> fptr!!.setParam(65577, 11)
-            BarcodeType.CODE128 -> fptr!!.setParam(65577, 6)
-            else -> {}
-        }
-        // Parameter 65577 is set again from the type table; a type outside the table falls back
-        // to 11.
+        // Parameter 65577 is set from the type table; a type outside the table falls back to 11.
         fptr!!.setParam(65577, BARCODE_TYPE[type] ?: 11)
         fptr!!.setParam(65538, 1)
         fptr!!.setParam(65574, 5)

@@ -1640,7 +1640,7 @@ class MescheraV2Protocol: KkmInterface {
             )
         } catch (e: Exception) {
             // If the shift is already open, it is closed and then reopened, and the result of the
-            // reopen is returned. "Shift closed" errors are rethrown, and so is any other error.
+            // reopen is returned. Every other error, "Shift closed" among them, is rethrown.
             if (e.message?.contains("Смена уже открыта") == true) {
                 openShift(
                     print = print,
@@ -1654,8 +1654,6 @@ class MescheraV2Protocol: KkmInterface {
                     inn = cashier?.inn,
                     open = true
                 )
-            } else if (e.message?.contains("Смена закрыта") == true) {
-                throw e
             } else {
                 throw e
             }

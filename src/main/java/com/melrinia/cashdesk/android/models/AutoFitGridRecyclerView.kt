@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 class AutoFitGridRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs) {
     private var columnWidth: Int = -1
     private val layoutManager = GridLayoutManager(context, 1)
-    private var spanCountApplied = false
 
     init {
         if (attrs != null) {
@@ -31,7 +30,6 @@ class AutoFitGridRecyclerView(context: Context, attrs: AttributeSet?) : Recycler
             if (layoutManager.spanCount != spanCount) {
                 layoutManager.spanCount = spanCount
             }
-            spanCountApplied = true
         }
     }
 }

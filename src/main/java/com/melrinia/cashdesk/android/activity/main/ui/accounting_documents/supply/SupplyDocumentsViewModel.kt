@@ -72,9 +72,7 @@ class SupplyDocumentsViewModel(
                 else it.receiverEvneVexId == userContext.requiredToId()
             }
         }
-            ?.takeIf { it.isNotEmpty() }
             ?.map { DocumentListItem(it) }
             ?.let { items.postValue(it) }
-            ?: run { if (result != null) items.postValue(emptyList()) }
     }
 }

@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.recyclerview.widget.RecyclerView
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.GlobalDirections
 import com.melrinia.cashdesk.android.activity.R
@@ -61,24 +60,16 @@ class NotificationsListFragment : NotificationsListFragmentBase() {
         binding.recyclerView.addItemDecoration(dividerItemDecoration)
 
         // Show the placeholder while the list has no items
-        updatePlaceholder()
-        binding.recyclerView.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
-            override fun onChildViewAttachedToWindow(view: View) = updatePlaceholder()
-            override fun onChildViewDetachedFromWindow(view: View) = updatePlaceholder()
-        })
+        val count = binding.recyclerView.childCount
+        if (count == 0)
+            binding.countView.visibility = View.VISIBLE
+        else
+            binding.countView.visibility = View.GONE
 
         // Without this the menu callbacks above and below are never invoked.
         setHasOptionsMenu(true)
 
         return binding.root
-    }
-
-    private fun updatePlaceholder() {
-        val count = binding.recyclerView.adapter?.itemCount ?: 0
-        if (count == 0)
-            binding.countView.visibility = View.VISIBLE
-        else
-            binding.countView.visibility = View.GONE
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

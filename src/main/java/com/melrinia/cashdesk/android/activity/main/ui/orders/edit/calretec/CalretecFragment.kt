@@ -175,9 +175,6 @@ class CalretecFragment : CalretecHiltFragment() {
         // Returning false lets SearchView collapse itself. The last non-empty query is kept in
         // lastQuery as it is typed, and the barcode button is hidden on close.
         searchView.setOnCloseListener {
-            if (searchView.query.isNotEmpty()) {
-                viewModel.busyState.lastQuery = searchView.query.toString()
-            }
             menuBarcodeButton.visibility = View.GONE
             false
         }
