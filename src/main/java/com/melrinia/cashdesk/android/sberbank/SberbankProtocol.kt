@@ -28,6 +28,7 @@ import ru.sberbank.uposdroidclient.UposClientCallbackListener
 class SberbankProtocol : TerminalInterface {
 
     private var refund = false
+    @Volatile
     private var uposInterface: UposClientAidlInterface? = null
     private var listener: UposClientCallbackListener? = null
     private var serviceConnection: ServiceConnection? = null
@@ -67,7 +68,7 @@ class SberbankProtocol : TerminalInterface {
         }
     }
 
-    private fun registerAdapter() {
+    private fun registerAdapter(service: UposClientAidlInterface) {
         try {
             //слушатель событий банковского приложения
             listener = object : UposClientCallbackListener.Stub() {
@@ -91,10 +92,9 @@ class SberbankProtocol : TerminalInterface {
                         if (check.indexOf("\n") > 100) {
                             lines = check.substring(check.indexOf("\n"))
                             image = check.substring(0, check.indexOf("\n"))
-                            // Reconciliation printing only happens when an image is present; a
-                            // text-only slip is just kept in lines.
-                            printReconciliation?.invoke(PrintDocument(lines, image))
                         }
+                        // Reconciliation printing happens for every slip, with or without an image.
+                        printReconciliation?.invoke(PrintDocument(lines, image))
                         // The bank application is told the slip was handled; the catch block
                         // reports false so it is not left waiting.
                         uposInterface!!.printCompleted(true)
@@ -124,8 +124,7 @@ class SberbankProtocol : TerminalInterface {
                         val providerName = getCardTerminalProvider()
                         provider = providerName.name
                         cardTerminalProvider = providerName
-                        // refund is set to true by revert() and is never reset in the shown code,
-                        // so a payment run after a revert also reports refund as true.
+                        // refund is set to true by revert() and reset to false by payment().
                         refund = this@SberbankProtocol.refund
                         transactionId = rrn
                         // Holds the slip from the last onPrintCheck, or nothing if no slip arrived
@@ -140,7 +139,7 @@ class SberbankProtocol : TerminalInterface {
                     }
                 }
             }
-            uposInterface!!.registerUposClientCallbackListener(listener)
+            service.registerUposClientCallbackListener(listener)
         } catch (e: RemoteException) {
             e.printStackTrace()
         }
@@ -187,12 +186,16 @@ class SberbankProtocol : TerminalInterface {
     }
 
     /**
-     * Each step runs inside a single try, so an exception from unregistering skips the unbind.
+     * Unregistering runs in its own try, so an exception from it does not skip the unbind.
      */
     override fun close() {
         try {
             stopTimer()
-            uposInterface?.unregisterUposClientCallbackListener(listener)
+            try {
+                uposInterface?.unregisterUposClientCallbackListener(listener)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             serviceConnection?.let {
                 this.requestContext?.context?.unbindService(it)
             }
@@ -243,20 +246,25 @@ class SberbankProtocol : TerminalInterface {
 
     override fun payment(amount: BigDecimal, params: Map<String, String>) {
         // The timeout starts before waitInit(), so the up to 5 s connection wait counts toward the
-        // 330 s limit. If waitInit() fails, the timer is still left running.
+        // 330 s limit. If waitInit() fails, the timer is stopped.
         initTimer()
         try {
             //Проверка инициализации сервиса
-            if (!waitInit()) return
+            if (!waitInit()) {
+                stopTimer()
+                return
+            }
             emergency = false
+            this.refund = false
             this.lines = null
+            this.image = null
             this.paymentAmount = amount
             requestContext?.onMessage?.invoke("Начало оплаты")
             // The amount is passed in cents as a string, for example 12.34 becomes "1234"; "643"
             // is the ISO 4217 numeric code for the rouble.
             uposInterface!!.startPayment(MathUtils.toCents(amount).toString(), "643", true)
         } catch (e: RemoteException) {
-            // Binder failures reach the caller as RuntimeException, while report() only logs them.
+            // Binder failures reach the caller as RuntimeException, while report() passes them to onFail.
             throw RuntimeException(e)
         }
     }
@@ -272,11 +280,17 @@ class SberbankProtocol : TerminalInterface {
         initTimer()
         try {
             //Проверка инициализации сервиса
-            if (!waitInit()) return
+            if (!waitInit()) {
+                stopTimer()
+                return
+            }
             this.lines = null
+            this.image = null
             uposInterface!!.startReconciliation(true)
         } catch (e: RemoteException) {
             e.printStackTrace()
+            stopTimer()
+            onFail?.invoke(e, e.message.toString())
         }
     }
 
@@ -289,10 +303,14 @@ class SberbankProtocol : TerminalInterface {
         try {
 
             //Проверка инициализации сервиса
-            if (!waitInit()) return
+            if (!waitInit()) {
+                stopTimer()
+                return
+            }
             this.refund = true
             this.emergency = true
             this.lines = null
+            this.image = null
             this.paymentAmount = amount
             requestContext?.onMessage?.invoke("Начало возврата")
             // The refund is tied to the original operation through the RRN stored as
@@ -313,14 +331,15 @@ class SberbankProtocol : TerminalInterface {
         override fun onServiceConnected(name: ComponentName, boundService: IBinder) {
             // This callback runs on the main thread, so the sleep below blocks it for 1.5 s before
             // the listener is registered.
-            uposInterface = UposClientAidlInterface.Stub.asInterface(boundService)
+            val service = UposClientAidlInterface.Stub.asInterface(boundService)
             //После создания используя aidl-интерфейс создаем адаптер
 
             try {
                 Thread.sleep(1500)
             } catch (e: InterruptedException) {
             }
-            registerAdapter()
+            registerAdapter(service)
+            uposInterface = service
         }
 
         override fun onServiceDisconnected(name: ComponentName) {

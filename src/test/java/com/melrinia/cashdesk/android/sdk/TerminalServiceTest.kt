@@ -1,6 +1,13 @@
 package com.melrinia.cashdesk.android.sdk
 
+import android.content.ComponentName
+import android.os.Binder
+import android.os.IBinder
+import android.os.Looper
+import android.os.Parcel
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.sberbank.uposdroidclient.UposClientCallbackListener
 import com.melrinia.cashdesk.android.core.OperationStatus
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.cardprovider.TransactionInfo
@@ -30,5 +37,40 @@ class TerminalServiceTest {
         assertTrue(done.await(10, TimeUnit.SECONDS))
         assertEquals(OperationStatus.SUCCESS, result!!.status)
         assertEquals("UNKNOWN", result!!.provider)
+    }
+
+    @Test
+    fun sberbankReconciliationSlipWithoutImageIsPrinted() {
+        // The bank's application: it takes the callback listener and answers a reconciliation
+        // with a text-only slip.
+        val bank = object : Binder() {
+            var listener: UposClientCallbackListener? = null
+            override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
+                data.enforceInterface("ru.sberbank.uposdroidclient.UposClientAidlInterface")
+                when (code - IBinder.FIRST_CALL_TRANSACTION) {
+                    0 -> listener = data.readStrongBinder() as UposClientCallbackListener
+                    4 -> listener!!.onPrintCheck("СВЕРКА ИТОГОВ\nИтоги совпали", 1)
+                }
+                reply?.writeNoException()
+                return true
+            }
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName("ru.sberbank.uposdroidclient", "ru.sberbank.uposdroidclient.aidl.UposClientAidlService"), bank)
+        val printed = CountDownLatch(1)
+        var slip: String? = null
+        TerminalService.execute(
+            DeviceSetting(artifactId = "com.melrinia.cashdesk.desktop.plugin.terminal.sberbank"),
+            app,
+            task = { it.report({ document -> slip = document.text; printed.countDown() }) },
+        )
+
+        // the service connects on the main looper, which this thread runs
+        val end = System.currentTimeMillis() + 10_000
+        while (!printed.await(50, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("СВЕРКА ИТОГОВ\nИтоги совпали", slip)
     }
 }
