@@ -56,6 +56,7 @@ class SberbankBTProtocol : TerminalInterface, ConnectionReader, CardReaderRespon
     private var cardReader: CardReader? = null
     private var currentTransaction: TransactionTypeHostReader? = null
     private var emergency: Boolean = false
+    @Volatile
     private var lastTransactionResult: TransactionCompletionData? = null
 
     interface OnConnectedListener {
@@ -327,13 +328,16 @@ class SberbankBTProtocol : TerminalInterface, ConnectionReader, CardReaderRespon
                 cardReader!!.reconciliation(this@SberbankBTProtocol)
             }
         })
-        // A timeout gives a null result, and the !! then throws instead of printing.
-        if (result!!.resultCode != 0) {
-            throw RuntimeException("Ошибка при выполнении транзакции")
+        try {
+            // A timeout gives a null result, and the !! then throws instead of printing.
+            if (result!!.resultCode != 0) {
+                throw RuntimeException("Ошибка при выполнении транзакции")
+            }
+            printReconciliation.invoke(PrintDocument(result.receipt))
+        } finally {
+            // The connection is always closed after a report, whether or not it succeeds.
+            close()
         }
-        printReconciliation.invoke(PrintDocument(result.receipt))
-        // The connection is always closed after a successful report.
-        close()
     }
 
 
@@ -343,7 +347,7 @@ class SberbankBTProtocol : TerminalInterface, ConnectionReader, CardReaderRespon
      */
     override fun revert(amount: BigDecimal, slipDeclineObject: TransactionInfo, params: Map<String, String?>) {
         paymentAmount = amount
-        refund = false
+        refund = true
         currentTransaction = TransactionTypeHostReader.REFUND
         val transaction = TransactionComponents().apply {
             currency = "643"
