@@ -79,7 +79,10 @@ class SberbankSbpProtocol : TerminalInterface {
         }
     }
 
-    override fun close() {}
+    override fun close() {
+        operationId = null
+        stopTimer()
+    }
 
     override fun checkConnection(): Boolean  = true
 
@@ -142,17 +145,18 @@ class SberbankSbpProtocol : TerminalInterface {
                     MathUtils.toCents(amount).toInt())
             }
             // Only the success code "000000" shows the QR and starts polling. Any other code, or a
-            // null response when neither payment type matched, ends the call silently, with
-            // neither onQr nor onFail invoked.
+            // null response when neither payment type matched, is reported through onFail.
             if (response != null && "000000" == response.errorCode) {
                 onQr?.invoke(response.orderFormUrl, true)
                 operationId = response.orderId
-                // The SBP/QR choice is re-derived with the same precedence as above: the
-                // per-payment param is checked first, then the stored setting. The poller needs it
+                // The SBP/QR choice follows the branch taken above: SBP only when neither the
+                // per-payment param nor the stored setting selected SberPay QR. The poller needs it
                 // to pick TID_SBP or TID_QR for status queries.
-                val sbp: Boolean = "СБП" == params[PAYMENT_TYPE_CHOICE] || "СБП" == settings!![PAYMENT_TYPE_CHOICE]
+                val sbp: Boolean = "SberPay QR" != params[PAYMENT_TYPE_CHOICE] && "SberPay QR" != settings!![PAYMENT_TYPE_CHOICE]
                 initTimer(sbp)
                 requestContext?.onMessage?.invoke("Покажите QR покупателю")
+            } else {
+                onFail?.invoke(RuntimeException(), "Ошибка выполнения операции " + (response?.errorCode ?: "не выбран тип оплаты"))
             }
         } catch (t: Throwable) {
             onFail?.invoke(RuntimeException(), "Ошибка ${t.message}")
@@ -184,6 +188,12 @@ class SberbankSbpProtocol : TerminalInterface {
                     }
                     // "CREATED" means the customer has not paid yet, so the timer keeps polling.
                     if ("CREATED" == qrGetResponse?.orderState) return
+                    if (operationId != null && qrGetResponse?.orderState in listOf("DECLINED", "REVOKED", "EXPIRED")) {
+                        operationId = null
+                        onFail?.invoke(RuntimeException(), "Ошибка выполнения операции " + qrGetResponse?.orderState)
+                        stopTimer()
+                        return
+                    }
                     if ("PAID" == qrGetResponse?.orderState) {
                         // Only a "PAY" operation with response code "00" counts as success. The
                         // first such match reports once and returns.
@@ -216,7 +226,9 @@ class SberbankSbpProtocol : TerminalInterface {
                         }
                     }
                 }catch (t: IOException) {
+                    operationId = null
                     onFail?.invoke(RuntimeException(), "Ошибка выполнения операции " + t.message)
+                    stopTimer()
                 }
             }
         }, 4000, 3000)
@@ -464,6 +476,8 @@ class SberbankSbpProtocol : TerminalInterface {
                 } else {
                     onFail?.invoke(RuntimeException(), "Ошибка: ${sbpRefund?.errorDescription}")
                 }
+            } else {
+                onFail?.invoke(RuntimeException(), "Ошибка: не выбран тип оплаты")
             }
 
 
