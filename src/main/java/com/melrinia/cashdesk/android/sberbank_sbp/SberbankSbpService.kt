@@ -67,14 +67,13 @@ class SberbankSbpService(var url: String,
         ).execute()
         if (response.isSuccessful) {
             // The cache is replaced only on success. A failed auth leaves any earlier token and
-            // time in place and throws RuntimeException rather than IOException, so callers
-            // catching only IOException will not catch it.
+            // time in place and throws IOException, like the other non-2xx replies.
             token = response.body()
             tokenTime = Date().time
             // A successful response with an empty body throws NullPointerException here after
             // token has already been set to null.
             return "Bearer ${response.body()!!.accessToken.toString()}"
-        } else throw RuntimeException("Ошибка авторизации: ${response.raw()}")
+        } else throw IOException("Ошибка авторизации: ${response.raw()}")
     }
 
     @Throws(IOException::class)
