@@ -42,6 +42,7 @@ public class SberbankDeviceSerialConnection : SberbankDeviceConnection {
         val hashMap : HashMap<String, UsbDevice> = usbManager.getDeviceList()
         try {
             run {
+                var openedConnection: UsbDeviceConnection? = null
                 for ((_, value) in hashMap) {
                     val device: UsbDevice = value
                     val pendingIntent: PendingIntent = UsbUtils.createPendingIntent(this.context)
@@ -57,18 +58,20 @@ public class SberbankDeviceSerialConnection : SberbankDeviceConnection {
 
                         val serialDevice: UsbSerialDevice? = UsbUtils.createUsbSerialDevice(device, connection)
                         if (serialDevice != null) {
+                            openedConnection?.close()
+                            openedConnection = connection
                             init(serialDevice)
                             continue
                         } else {
+                            connection.close()
                             continue
                         }
                     }
                 }
             }
         } catch (e: Exception) {
-            // The exception is wrapped but not thrown, so a failed scan leaves serialPort null and
-            // open returns quietly.
-            RuntimeException(e)
+            // A failed scan is rethrown wrapped in a RuntimeException.
+            throw RuntimeException(e)
         }
     }
 
