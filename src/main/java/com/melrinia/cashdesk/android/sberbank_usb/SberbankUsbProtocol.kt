@@ -265,6 +265,7 @@ class SberbankUsbProtocol : TerminalInterface {
             // The amount is sent in minor units, for example 12.34 becomes 1234 through
             // MathUtils.toCents.
             val response = protocol!!.payment(MathUtils.toCents(amount))
+            stopTimer()
             if (response.result == 0) {
                 val transactionInfo =
                     TransactionInfo(OperationStatus.SUCCESS).apply {
@@ -285,6 +286,7 @@ class SberbankUsbProtocol : TerminalInterface {
                 onFail?.invoke(RuntimeException(), getError(response.result))
             }
         } catch (e: RuntimeException) {
+            stopTimer()
             // Failures go to onFail with a fresh exception, so the original stack trace is
             // dropped. Only its message survives in the text.
             onFail?.invoke(RuntimeException(), "Ошибка при оплате: ${e.message}")
@@ -311,6 +313,7 @@ class SberbankUsbProtocol : TerminalInterface {
                 MathUtils.toCents(amount),
                 transactionInfo.transactionId!!
             )
+            stopTimer()
             if (response.result == 0) {
                 // No slips are attached on a successful refund, unlike payment.
                 val transactionInfo =
@@ -327,6 +330,7 @@ class SberbankUsbProtocol : TerminalInterface {
                 onFail?.invoke(RuntimeException(), getError(response.result))
             }
         } catch (e: RuntimeException) {
+            stopTimer()
             onFail?.invoke(RuntimeException(), "Ошибка при оплате: ${e.message}")
             requestContext?.onMessage?.invoke("Ошибка при оплате: ${e.message}")
         }
