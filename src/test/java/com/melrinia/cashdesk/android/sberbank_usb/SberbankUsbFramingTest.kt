@@ -1,6 +1,7 @@
 package com.melrinia.cashdesk.android.sberbank_usb
 
 import com.melrinia.cashdesk.android.sberbank_usb.beans.AbstractRequest
+import com.melrinia.cashdesk.android.sberbank_usb.beans.AbstractResponse
 import com.melrinia.cashdesk.android.sberbank_usb.beans.ByteUtils
 import com.melrinia.cashdesk.android.sberbank_usb.beans.mastercall.request.ping.PingReadRequest
 import org.junit.Assert.assertArrayEquals
@@ -26,5 +27,14 @@ class SberbankUsbFramingTest {
         val answer = request.toResponse().packResponse()!!
         assertEquals(0, answer[0].toInt()) // no error
         assertArrayEquals(byteArrayOf(5, 0, 0, 0x80.toByte()), answer.copyOfRange(3, 7)) // sequence, answer bit
+    }
+
+    @Test
+    fun errorReplyCarriesItsCode() {
+        // error code 12 in reply to a pilot transaction (109), sequence 7
+        val response = AbstractResponse.parseCommand(byteArrayOf(12, 0, 0, 7, 0, 0, 0x80.toByte()), 109)
+
+        assertEquals(12, response.errorCode)
+        assertEquals(7L, response.counter)
     }
 }

@@ -40,8 +40,7 @@ public open class AbstractResponse {
         public fun parseCommand(data: ByteArray, command: Int): AbstractResponse {
             val errorCode: Int = (data[0].toInt() and 0xFF)
             var result: AbstractResponse? = null
-            // Non-zero error codes build no result, so the non-null assertion below throws for
-            // them.
+            // Non-zero error codes build a plain response that carries the code.
             if (errorCode <= 0) {
                 if (command == 160) {
                     result = CmdMasterCallResponse.parseCommand(data.copyOfRange(7, data.size))
@@ -52,6 +51,8 @@ public open class AbstractResponse {
                 } else {
                     result = AbstractResponse()
                 }
+            } else {
+                result = AbstractResponse()
             }
             result!!.errorCode = errorCode
             // Masking 0x7FFFFFFF strips the response flag to recover the counter.
