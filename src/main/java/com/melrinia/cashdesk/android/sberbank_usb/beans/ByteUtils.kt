@@ -165,7 +165,7 @@ object ByteUtils {
         bais.read(data, 0, size)
         var result: Long = 0
         for (i in 0..size-1) {
-            result = result or (((data[size - i - 1].toInt() and 0xff) shl (i * 8)).toLong())
+            result = result or ((data[size - i - 1].toLong() and 0xFF) shl (i * 8))
         }
         return result
     }
