@@ -3,6 +3,7 @@ package com.melrinia.cashdesk.android.sberbank_usb
 import com.melrinia.cashdesk.android.sberbank_usb.beans.AbstractRequest
 import com.melrinia.cashdesk.android.sberbank_usb.beans.AbstractResponse
 import com.melrinia.cashdesk.android.sberbank_usb.beans.ByteUtils
+import com.melrinia.cashdesk.android.sberbank_usb.beans.Command
 import com.melrinia.cashdesk.android.sberbank_usb.beans.mastercall.request.ping.PingReadRequest
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -27,6 +28,15 @@ class SberbankUsbFramingTest {
         val answer = request.toResponse().packResponse()!!
         assertEquals(0, answer[0].toInt()) // no error
         assertArrayEquals(byteArrayOf(5, 0, 0, 0x80.toByte()), answer.copyOfRange(3, 7)) // sequence, answer bit
+    }
+
+    @Test
+    fun headerOnlyReplyIsUnpacked() {
+        // error code 12, no data bytes, answer to sequence 7
+        val command = Command.unpackFrame(byteArrayOf(12, 0, 0, 7, 0, 0, 0x80.toByte()))
+
+        assertEquals(7L, command.sequence)
+        assertEquals(0, command.data!!.size)
     }
 
     @Test

@@ -52,10 +52,10 @@ open class Command(code: Int, sequence: Long, tlv: Boolean, data: ByteArray, raw
             // Code 14 frames never get the TLV prefix check, so their data always starts at offset
             // 7.
             if (code != 14) {
-                if (raw[7] == 250.toByte() && raw[8] == 250.toByte() && raw[9] == 255.toByte() && raw[10] == 255.toByte()) {
+                if (raw.size >= 11 && raw[7] == 250.toByte() && raw[8] == 250.toByte() && raw[9] == 255.toByte() && raw[10] == 255.toByte()) {
                     pos = 11
                     tlv = true
-                } else if (raw[7] == 255.toByte() && raw[8] == 254.toByte()) {
+                } else if (raw.size >= 9 && raw[7] == 255.toByte() && raw[8] == 254.toByte()) {
                     pos = 9
                     tlv = true
                 }
