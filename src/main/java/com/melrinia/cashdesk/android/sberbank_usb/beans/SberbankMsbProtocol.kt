@@ -64,7 +64,7 @@ internal class SberbankMsbProtocol(
                     outputStream?.write(request.data)
                     // Sent stays unset if the socket is null or the write fails, so the terminal
                     // sees that nothing went out.
-                    response.sent = request.data!!.size;
+                    if ( outputStream != null ) response.sent = request.data!!.size;
                 } catch ( e : IOException ) {
                     logger.log(e.toString())
                 }
