@@ -39,6 +39,12 @@ object DisplayService {
         try {
             // The connection is stored before the task runs, so a failing task can still reach its
             // request context for the error log and dump.
+            val previous = this.connection
+            this.connection = null
+            try {
+                previous?.close()
+            } catch (_: Throwable) {
+            }
             this.connection = connect(artifactId, displaySetting, context)
             this.connection?.let { task(it) }
         } catch (e: Throwable) {
