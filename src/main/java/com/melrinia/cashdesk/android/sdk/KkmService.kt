@@ -66,9 +66,15 @@ class KkmService : LifecycleService() {
     }
 
     override fun onDestroy() {
-        // close() calls showDisabledMessage, which puts the service in the foreground again, so
-        // stopForeground must come after it.
-        this.close()
+        // The connection is released on the executor thread, after any device work already
+        // submitted, and the thread ends once that work is done.
+        executorService.execute {
+            connection?.close()
+            connection = null
+            kkmSetting = null
+            kkmInfo = null
+        }
+        executorService.shutdown()
         this.stopForeground()
         stopSelf()
         super.onDestroy()
@@ -146,7 +152,7 @@ class KkmService : LifecycleService() {
     /**
      * Выполнить задачу с ККТ, повторяя попытку (не более maxAttempts раз)
      * только при ошибке «нет связи с фн». Любая другая ошибка пробрасывается сразу.
-     * Соединение закрывается после каждой попытки.
+     * Соединение закрывается после неудачной попытки, а после успешной — если keepConnection() ложно.
      */
     private fun <T> retryableExecute(
         maxAttempts: Int = 3,
@@ -167,6 +173,7 @@ class KkmService : LifecycleService() {
                 connection.requestContext?.clear()
                 val result = task(connection, config)
                 if (!connection.keepConnection()) connection.close()
+                kkm = null
                 return result
             } catch (e: Throwable) {
                 lastError = e
@@ -181,9 +188,8 @@ class KkmService : LifecycleService() {
                 kkm?.close()
                 Thread.sleep(500)
             } finally {
-                // The finally block closes the connection on every path, including a successful
-                // return, so a kept-alive connection is closed here as well; close() may therefore
-                // run twice on a failed attempt.
+                // The finally block closes the connection of a failed attempt; close() may
+                // therefore run twice on a failed attempt.
                 kkm?.close()
             }
         }
@@ -410,7 +416,7 @@ class KkmService : LifecycleService() {
                         conn to config
                     },
                     task = { conn, _ ->
-                        kkmService.showMessage(config.info!!.description(), kkmService.getText(R.string.kkm_connected).toString())
+                        kkmService.showMessage(config.info?.description() ?: kkmService.getText(R.string.cashdesk).toString(), kkmService.getText(R.string.kkm_connected).toString())
                         kkmService.kkmSetting = config
                         connectedCallBack.invoke()
                         kkmService.sendKkmReadyBroadcast()
@@ -419,9 +425,8 @@ class KkmService : LifecycleService() {
             } catch (e: Exception) {
                 // Ошибка валидации или подключения: пишем в лог и показываем уведомление
                 Log.d("WEBSERVER_LOG", "${kkmService.getText(R.string.kkm_error_unavailable)} : ${e.message}")
-                // The !! assumes every failure carries a message; one without a message throws
-                // again from inside this handler.
-                kkmService.showErrorMessage(e.message!!)
+                // A failure without a message is shown by its exception text.
+                kkmService.showErrorMessage(e.message ?: e.toString())
             }
         }
     }
