@@ -42,6 +42,8 @@ object PrinterService {
         try {
             // Storing the connection before the task lets the error path write to its request
             // context and dump it.
+            try { this.connection?.close() } catch (_: IOException) { }
+            this.connection = null
             this.connection = connect(config, context)
             this.connection?.let { task(it) }
         } catch (e: Throwable) {
