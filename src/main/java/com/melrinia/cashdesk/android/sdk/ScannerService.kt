@@ -98,6 +98,7 @@ class ScannerService : LifecycleService() {
             try {
                 // Each task loads and connects its own driver instance rather than reusing the one
                 // opened by createConnection.
+                if (this.connection != null) close()
                 val connection = connect(scannerSetting, context, onMessage = onMessage)
                 this.connection = connection
                 task(connection)
@@ -137,7 +138,8 @@ class ScannerService : LifecycleService() {
 
     override fun onDestroy() {
         Log.d("WEBSERVER_LOG", "SCANNER_SERVICE_DESTROY")
-        close()
+        executorService.execute { close() }
+        executorService.shutdown()
         super.onDestroy()
     }
 
