@@ -260,6 +260,8 @@ class SellingJobsTest {
 
     @Before
     fun setUp(): Unit = runBlocking {
+        // As on Android, unbinding (a terminal's connection closed by the next payment) doesn't call onServiceDisconnected.
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false)
         db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         backend = StubBackend.start(0)
         retrofit = backendRetrofit(baseUrl(backend.port()), userContext)

@@ -24,12 +24,14 @@ object TerminalService {
      * Shared across all callers of this singleton; only the executor thread writes it during a
      * task.
      */
+    @Volatile
     private var connection: TerminalInterface? = null
     private var onFail: ((Throwable, String) -> Unit)? = null
     private val executorService: ExecutorService = Executors.newSingleThreadExecutor()
     /**
      * Keeps only the most recent submission, so abortTransaction can cancel just the latest task.
      */
+    @Volatile
     private var transactionFuture: Future<*>? = null
 
     private fun connect(
@@ -112,6 +114,8 @@ object TerminalService {
     ) {
         transactionFuture = executorService.submit(Runnable {
             try {
+                this.connection?.close()
+                this.connection = null
                 val connection = connect(
                     config, context, field61Dto, activity,
                     onResult = onResult,
@@ -123,6 +127,7 @@ object TerminalService {
                     onProcessTypeUpdate = onCardPayment,
                 )
                 this.connection = connection
+                this.onFail = onFail
                 task(connection)
             } catch (e: Throwable) {
                 this.connection?.requestContext?.error(e)
@@ -160,7 +165,7 @@ object TerminalService {
             } catch (e: Throwable) {
                 this.connection?.requestContext?.error(e)
                 try {
-                    // Uses the onFail stored by the last failed execute; if none was stored,
+                    // Uses the onFail stored by the last execute; if none was stored,
                     // errors here are only recorded in the request context.
                     this.onFail?.invoke(e, this.connection?.requestContext?.dump() ?: "")
                 } catch (ex: Throwable) {
