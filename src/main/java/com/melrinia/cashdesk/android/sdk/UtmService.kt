@@ -37,6 +37,8 @@ class UtmService : Service() {
 
     private var targetIp: String? = null
 
+    private var destroyed = false
+
     override fun onBind(intent: Intent?): IBinder? = null
 
     /**
@@ -64,7 +66,9 @@ class UtmService : Service() {
     private fun showNotification(connected: Boolean) {
         val notification = buildNotification(connected)
         val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        manager.notify(NOTIFICATION_ID, notification)
+        synchronized(this) {
+            if (!destroyed) manager.notify(NOTIFICATION_ID, notification)
+        }
     }
 
     override fun onCreate() {
@@ -74,7 +78,7 @@ class UtmService : Service() {
         // Periodically checks the UTM server and refreshes the notification
         executor?.scheduleAtFixedRate({
             // The first run fires at once, possibly before onStartCommand sets the address; that
-            // run does nothing and the next comes five minutes later.
+            // run does nothing, and onStartCommand runs a check at once when it sets the address.
             targetIp?.let { ip ->
                 showNotification(UtmNetworkChecker.ping(ip))
             }
@@ -85,7 +89,10 @@ class UtmService : Service() {
         // Shutdown lets a check already in progress finish but cancels future runs.
         executor?.shutdown()
         val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        manager.cancel(NOTIFICATION_ID)
+        synchronized(this) {
+            destroyed = true
+            manager.cancel(NOTIFICATION_ID)
+        }
         runningIp.set(null)
         super.onDestroy()
     }
@@ -108,6 +115,9 @@ class UtmService : Service() {
         // The first notification always shows "no connection" until the scheduled check reports a
         // result.
         startForeground(NOTIFICATION_ID, buildNotification(connected = false))
+        executor?.execute {
+            showNotification(UtmNetworkChecker.ping(ip))
+        }
         return START_STICKY
     }
 }
