@@ -108,6 +108,7 @@ import ru.obvonex.drivers10.service.IFptrService
 
 class SigmaProtocol : KkmInterface {
     private var serviceConnection: ServiceConnection? = null
+    @Volatile
     private var fiscalCore: IFptrService? = null
 
     private var reports: ArrayList<DeviceReportType>? = null
@@ -434,7 +435,7 @@ class SigmaProtocol : KkmInterface {
             .emptyLine(1)
             .lr(
                 "Дата и время первого неотправленного ФД: ",
-                SimpleDateFormat("mm:HH dd.MM.yyyy").format(ofdExchangeStatus.status.notSentFirstDocDateTime)
+                SimpleDateFormat("HH:mm dd.MM.yyyy").format(ofdExchangeStatus.status.notSentFirstDocDateTime)
             )
             .emptyLine(3)
 
@@ -622,8 +623,8 @@ class SigmaProtocol : KkmInterface {
     }
 
     /**
-     * Builds receipt elements from the document but never sends them to the device; it always
-     * returns true. ImageLine entries are skipped.
+     * Builds receipt elements from the document and sends them to the device as one non-fiscal
+     * document; it returns true. ImageLine entries are skipped.
      */
     override fun print(document: PrintDocument): Boolean {
         val items = ArrayList<ReceiptElementEntity>()
@@ -708,6 +709,9 @@ class SigmaProtocol : KkmInterface {
             }
         }
 
+        if (items.isNotEmpty()) {
+            sendJson(PrintNonFiscalRequest(items))
+        }
         return true
     }
 
@@ -1304,10 +1308,10 @@ class SigmaProtocol : KkmInterface {
         for (item in items) {
             if (stopFlag.get()) {
                 resetValidatedMarks()
-                // complete() is called here and again after the loop, so an early stop calls it
-                // twice.
+                // complete() is called here and the method returns, so an early stop calls it
+                // once.
                 complete()
-                break
+                return
             }
 
             response(
@@ -1329,9 +1333,17 @@ class SigmaProtocol : KkmInterface {
     }
 
     /**
-     * Only drops the reference; the service connection stays bound.
+     * Unbinds the service connection and drops the reference.
      */
     override fun close() {
+        serviceConnection?.let {
+            try {
+                requestContext?.context?.unbindService(it)
+            } catch (e: IllegalArgumentException) {
+                Log.w(TAG, e.message ?: "")
+            }
+            serviceConnection = null
+        }
         fiscalCore?.let {
             fiscalCore = null
         }
