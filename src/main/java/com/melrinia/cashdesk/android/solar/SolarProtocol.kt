@@ -80,6 +80,7 @@ class SolarProtocol: TerminalInterface {
     }
 
     override fun close() {
+        stopTimer()
     }
 
     override fun revert(
@@ -89,11 +90,15 @@ class SolarProtocol: TerminalInterface {
     ) {
         this.amount = amount
         refund = true
+        transactionNumber = transactionInfo.transactionId
         // Refund takes two server calls: reverse, then continueReverse with the reference id from
         // the first reply. Both must report type "SUCCESS".
         try {
-            // Uses the protocol created by an earlier payment. If it is null, the resulting
-            // exception is caught below and reported through onTransactionFail.
+            // Uses the protocol created by an earlier payment, or builds it here if none exists
+            // yet. Errors are caught below and reported through onTransactionFail.
+            if(solarProtocol == null) {
+                initialize()
+            }
             val response = solarProtocol!!.reverse(amount.toDouble(), transactionInfo.transactionId, false, "Возврат")
             if(response?.body?.response?.type?.equals("SUCCESS", false) == true) {
                 val response2 = solarProtocol!!.continueReverse(response?.body?.reference?.id)
@@ -140,6 +145,7 @@ class SolarProtocol: TerminalInterface {
 
     override fun payment(amount: BigDecimal, params: Map<String, String>) {
         this.amount = amount
+        refund = false
         try {
             // The protocol client is built lazily on the first payment and reused after that.
             if(solarProtocol == null) {
@@ -326,6 +332,10 @@ class SolarProtocol: TerminalInterface {
                 } catch (e: IOException) {
                     requestContext?.onMessage?.let{ it("Ошибка ${e.message}") }
                     requestContext?.log("Ошибка: $e")
+                } catch (e: Exception) {
+                    requestContext?.log("Ошибка: $e")
+                    onTransactionFail("Ошибка " + e.message)
+                    stopTimer()
                 }
             }
         }, 3000, 1000)
