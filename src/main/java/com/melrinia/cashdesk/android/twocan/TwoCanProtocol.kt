@@ -47,6 +47,8 @@ import org.json.JSONObject
 class TwoCanProtocol() : TerminalInterface {
     @Volatile
     private var isInit = false
+    @Volatile
+    private var initFailed = false
 
     private var paymentContext: g_2? = null
     private var cancelPaymentContext: v_2? = null
@@ -219,9 +221,10 @@ class TwoCanProtocol() : TerminalInterface {
                 hashtable["AccessCode"] = settings?.get(PIN_CODE)
                 val controller = PaymentController.h()
                 if (controller.k) {
-                    // Exceptions thrown here are raised inside the runOnUiThread runnable, not
-                    // back to connect().
-                    throw n_2("payment is in progress")
+                    // A payment in progress is reported through onFail, since this runs inside
+                    // the runOnUiThread runnable and not back in connect().
+                    onFail?.invoke(RuntimeException(), "payment is in progress")
+                    return@runOnUiThread
                 }
                 controller.n()
                 val session = controller.l
@@ -247,7 +250,8 @@ class TwoCanProtocol() : TerminalInterface {
             val login = settings?.get(LOGIN)
             val secretKey = settings?.get(SECRET_KEY)
             if (controller.k) {
-                throw n_2("payment is in progress")
+                onFail?.invoke(RuntimeException(), "payment is in progress")
+                return@runOnUiThread
             }
             val credentials = controller.b
             credentials.b = null
@@ -281,7 +285,8 @@ class TwoCanProtocol() : TerminalInterface {
 
             val paymentController = PaymentController.h()
             if (paymentController.k) {
-                throw n_2("payment is in progress")
+                onFail?.invoke(RuntimeException(), "payment is in progress")
+                return@runOnUiThread
             }
             val session = paymentController.l
             synchronized(session) {
@@ -348,10 +353,13 @@ class TwoCanProtocol() : TerminalInterface {
                         "Оплата отменена"
                     )
                     PaymentController.ReaderEvent.START_INIT -> requestContext?.onMessage?.invoke("Инициализация")
-                    PaymentController.ReaderEvent.INIT_FAILED -> onFail?.invoke(
-                        RuntimeException(),
-                        "Инициализация завершилась с ошибкой"
-                    )
+                    PaymentController.ReaderEvent.INIT_FAILED -> {
+                        initFailed = true
+                        onFail?.invoke(
+                            RuntimeException(),
+                            "Инициализация завершилась с ошибкой"
+                        )
+                    }
                     PaymentController.ReaderEvent.BAD_SWIPE -> requestContext?.onMessage?.invoke("Ошибка при проведении карты")
                     PaymentController.ReaderEvent.INIT_SUCCESSFULLY -> {
                         // Set before dispatching queued work so later payment() and refund() calls
@@ -427,20 +435,20 @@ class TwoCanProtocol() : TerminalInterface {
                     }
                 }
 
-                // A null date makes SimpleDateFormat.format throw here, and the date pattern uses
-                // the device's default locale.
+                // A null date is printed as an empty string, and the date pattern uses the
+                // device's default locale.
                 val slip: MutableMap<String, String?> = mutableMapOf(
                     "actionName" to paymentResultContext.a.a.safeString("Operation"),
                     "clientName" to settings?.get(COMPANY_NAME),
                     "address" to null,
                     "operatorName" to null,
-                    "date" to SimpleDateFormat("dd MMMM yyyy, HH:mm").format(paymentResultContext.a.a.dateOrNull("Date")),
+                    "date" to (paymentResultContext.a.a.dateOrNull("Date")?.let { SimpleDateFormat("dd MMMM yyyy, HH:mm").format(it) } ?: ""),
                     "terminal" to paymentResultContext.b,
                     "id" to paymentResultContext.a.d(),
                     "card" to paymentResultContext.a.c().a.safeString("PANMasked", "").replace("*", "****"),
                     "cardType" to paymentResultContext.a.c().a.safeString("IIN"),
                     "cardHolder" to paymentResultContext.a.a.safeString("CardholderName"),
-                    "amount" to paymentResultContext.a.a.doubleOrZero("Amount").toFloat().toString(),
+                    "amount" to BigDecimal.valueOf(paymentResultContext.a.a.doubleOrZero("Amount")).toPlainString(),
                     "approvalNumber" to paymentResultContext.a.a.safeString("AcquirerApprovalCode"),
                 )
                 // RRN is read strictly; if it is absent, slip["rrn"] stays unset and the slip
@@ -469,7 +477,7 @@ class TwoCanProtocol() : TerminalInterface {
                 val provider = CardTerminalProvider.IBOX_PRO
                 transactionInfo.provider = provider.name
                 transactionInfo.cardTerminalProvider = provider
-                transactionInfo.refund = refund
+                transactionInfo.refund = state == State.CANCELLATION
 
                 transactionInfo.transactionId = slip["id"]
                 transactionInfo.additional = slip
@@ -656,16 +664,20 @@ class TwoCanProtocol() : TerminalInterface {
     ) {
 
         var s = PaymentController.h().l
+        initFailed = false
         if (s == null || !s.d()) {
             PaymentController.h().f()
         }
         // Blocks the calling thread, polling every 500 ms, until the INIT_SUCCESSFULLY reader
-        // event sets isInit; if initialization never succeeds this loop never ends, and an
-        // interrupt is swallowed so the wait simply continues.
+        // event sets isInit; an INIT_FAILED event or an interrupt of the calling thread ends the
+        // wait with an exception.
         while (!isInit) {
+            if (initFailed) throw n_2("Инициализация завершилась с ошибкой")
             try {
                 Thread.sleep(500)
             } catch (e: InterruptedException) {
+                Thread.currentThread().interrupt()
+                throw n_2("interrupted while waiting for initialization")
             }
         }
 
