@@ -1473,7 +1473,7 @@ public final class PrAnswGetTableParamKKTRegOuterClass {
                 this.organizationINN_ = "";
                 this.addressSettle_ = "";
                 this.placeSettle_ = "";
-                this.bitField0_ = bitsAfterScalars & -992;
+                this.bitField0_ = bitsAfterScalars & -1024;
                 this.taxVariant_ = GeneratedMessageV3.emptyIntList();
                 int bitsAfterStrings = this.bitField0_;
                 this.offlineMode_ = false;
