@@ -128,8 +128,8 @@ public class DeviceDriver implements AutoCloseable {
 
     /**
      * Collects the reply protobuf in chunks: each CMD_SEND chunk is acknowledged with its own
-     * offset, and CMD_END is answered with ACK_END without waiting for a reply. An OK STATUS does
-     * not read a new packet, so the loop sees the same packet again.
+     * offset, and CMD_END is answered with ACK_END without waiting for a reply. After an OK STATUS
+     * the next packet is awaited.
      */
     private synchronized byte[] waitResponseData(Command cmd) throws Exception {
 
@@ -159,6 +159,7 @@ public class DeviceDriver implements AutoCloseable {
                             if (status != KkmError.ERR_OK.getCode()) {
                                 throw new KkmException("Ошибка: " + KkmError.fromCode(status).getDescription());
                             }
+                            packet = waitPacket();
                             break;
                         default:
                             throw new KkmException("Неизвестный тип ответа!");
@@ -254,6 +255,7 @@ public class DeviceDriver implements AutoCloseable {
                     if (status != KkmError.ERR_OK.getCode()) {
                         throw new KkmException("Ошибка: " + KkmError.fromCode(status).getDescription());
                     }
+                    packet = waitPacket();
                     break;
                 default:
                     throw new KkmException("Неизвестный тип ответа!");
