@@ -68,7 +68,7 @@ public final class SharedEntities {
         NEW("new"),
         APPROVED("approved"),
         DECLINED("declined"),
-        CANCELED("created"),
+        CANCELED("canceled"),
         FAILED("failed"),
         PARTIALLY_CANCELED("partiallyCanceled");
 
@@ -230,7 +230,7 @@ public final class SharedEntities {
             if (isTerminalId(terminalId))
                 dest.writeString(terminalId);
 
-            if (versioned)
+            if (Boolean.TRUE.equals(versioned))
                 ParcelBlocks.writeBlock(dest, 2, new ComScannerState(this, dest));
         }
 
