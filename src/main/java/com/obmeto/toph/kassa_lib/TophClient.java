@@ -509,6 +509,8 @@ public final class TophClient implements TophClientApi {
                 log("transactionsCallback: onError with code: " + result);
                 transactionsCallback.onError(result);
             }
+
+            return true;
         }
 
         log("activity result is not for the client");
