@@ -33,7 +33,7 @@ public class ApduCommand {
 			return false;
 		if (this.le <= 0)
 			return true;
-		return frame.length == this.le + 2;
+		return frame.length == 2 || frame.length == this.le + 2;
 	}
 
 	public byte[] onReceive(byte[] frame) throws ApduStatusException,
