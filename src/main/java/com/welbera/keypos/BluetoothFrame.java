@@ -92,8 +92,9 @@ public final class BluetoothFrame {
 
         }
         byte[] tail = {frame[frame.length - 1], frame[frame.length - 2]};
-        if(com.welbera.api.util.Util.bytesToShort(tail[0],tail[1])!=crc16(data, len)){
+        if((com.welbera.api.util.Util.bytesToShort(tail[0],tail[1]) & 0xFFFF)!=crc16(data, len)){
             Log.i("BluetoothSend", "crc \u93cd\uffe0\u7359\u9351\u6d2a\u654a\u951b\u4f8a\u7d12");
+            throw new BluetoothException(65535);
         }
         return data;
     }
