@@ -38,7 +38,7 @@ public final class BluetoothTransport {
 				Logger2.print("device has connected", "i", Thread.currentThread().getStackTrace());
 				return result;
 			}
-			manager.connected = false;
+			manager.connected = true;
 			Logger2.print("has connected other device,please disconnect first", "e", Thread.currentThread().getStackTrace());
 			manager.lastError = "has connected other device,please disconnect first";
 		} else {
@@ -82,6 +82,11 @@ public final class BluetoothTransport {
 					Logger2.print("connect timeout", "e", Thread.currentThread().getStackTrace());
 					Logger2.print("phone model:" + Build.MODEL, "i", Thread.currentThread().getStackTrace());
 					e.printStackTrace();
+					try {
+						socket.close();
+					} catch (IOException closeException) {
+						closeException.printStackTrace();
+					}
 					manager.lastError = "connect timeout";
 					manager.connected = false;
 					return false;
