@@ -66,7 +66,7 @@ class DisplayViewModel(
                     // The driver is looked up again by the name resolved above, so it must match
                     // that name's driverInfo.
                     it.driverInfo().name == displayState.selectedName
-                }!!
+                }
 
                 // теперь получим устройство
                 val setting = settings[0]
