@@ -84,7 +84,7 @@ class DocumentsViewModel(context: Context,
     init {
         viewModelScope.launch(Dispatchers.IO) {
             // updateData runs only after organizationEntity is assigned in this coroutine.
-            // printReport reads organizationEntity and fails if it is called before this
+            // printReport reads organizationEntity and prints nothing if it is called before this
             // assignment finishes.
             organizationEntity = organizationRepository.fetchOrganization(userContext.requiredOrgId())
             updateData()
@@ -238,6 +238,7 @@ class DocumentsViewModel(context: Context,
      * clearing the loading flag.
      */
     fun printReport(width: Int, callback: (PrintDocument) -> Unit) {
+        if (!::organizationEntity.isInitialized) return
         loading.set(true)
         val builder = TextBuilder(width)
         builder.emptyLine(1)
@@ -304,27 +305,28 @@ class DocumentsViewModel(context: Context,
             "ИТОГО",
             "  =" + (summary.income + summary.creditIncome - summary.refundIncome - summary.voidIncome)
         )
-        // Each per-payment total follows the same pattern: income minus its refund plus the
-        // matching fourth-section field. For example, 600 - 100 + 20 = 520.
+        // Each per-payment total follows the same pattern: income minus its refund and the
+        // matching third-section field, plus the matching fourth-section field. For example,
+        // 600 - 100 - 50 + 20 = 470.
         builder.lr(
             "НАЛИЧНЫМИ",
-            "  =" + (summary.cashIncome - summary.cashRefundIncome + summary.certificateIncome)
+            "  =" + (summary.cashIncome - summary.cashRefundIncome - summary.cardIncome + summary.certificateIncome)
         )
         builder.lr(
             "БЕЗНАЛИЧНЫМИ ",
-            "  =" + (summary.cashlessIncome - summary.cashlessRefundIncome + summary.depositIncome)
+            "  =" + (summary.cashlessIncome - summary.cashlessRefundIncome - summary.debtIncome + summary.depositIncome)
         )
         builder.lr(
             "ПРЕДОПЛАТА (АВАНС)",
-            "  =" + (summary.prepaymentIncome - summary.prepaymentRefundIncome + summary.advanceIncome)
+            "  =" + (summary.prepaymentIncome - summary.prepaymentRefundIncome - summary.giftIncome + summary.advanceIncome)
         )
         builder.lr(
             "ПОСТОПЛАТА (КРЕДИТ)",
-            "  =" + (summary.postpaymentIncome - summary.postpaymentRefundIncome + summary.creditNoteIncome)
+            "  =" + (summary.postpaymentIncome - summary.postpaymentRefundIncome - summary.bonusIncome + summary.creditNoteIncome)
         )
         builder.lr(
             "ИНАЯ ФОРМА ОПЛАТЫ",
-            "  =" + (summary.otherIncome - summary.otherRefundIncome + summary.otherPaymentIncome)
+            "  =" + (summary.otherIncome - summary.otherRefundIncome - summary.loyaltyIncome + summary.otherPaymentIncome)
         )
         builder.fill("-")
         builder.lr("C\u0423\u041c\u041c\u0410 \u0421\u041a\u0418\u0414\u041e\u041a", "  =" + summary.discountSum)
@@ -371,6 +373,7 @@ class DocumentsViewModel(context: Context,
                     summary.receipts
                 )
             )
+            loading.set(false)
         } catch (e: Exception) {
             // On failure receiptContainers keeps its previous value, and the error is posted to
             // errorMessage rather than messageLiveData.

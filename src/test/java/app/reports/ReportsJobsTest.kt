@@ -479,6 +479,26 @@ class ReportsJobsTest {
         }
     }
 
+    /** Job 41's printed report: each payment type's total takes off its expenses, as the grand total does. */
+    @Test
+    fun printedReportTakesEachPaymentTypesExpensesOffItsTotal() {
+        val documents = DocumentsViewModel(graph.context, graph.userContext, graph.organizations, graph.receipts, graph.goods,
+            graph.workplaces, graph.receiptSessions)
+        awaitValue(documents.groupsLiveData)
+        with(documents.summary) {
+            income = BigDecimal(600); cashIncome = BigDecimal(600)
+            refundIncome = BigDecimal(100); cashRefundIncome = BigDecimal(100)
+            voidIncome = BigDecimal(50); cardIncome = BigDecimal(50)
+            creditIncome = BigDecimal(20); certificateIncome = BigDecimal(20)
+        }
+        var text = ""
+        documents.printReport(40) { text = it.text!! }
+        val lines = text.lines().map { it.trim() }
+        val total = lines.indexOfFirst { it.startsWith("ИТОГО") }
+        assertTrue(lines[total], lines[total].endsWith("=470"))
+        assertTrue(lines[total + 1], lines[total + 1].startsWith("НАЛИЧНЫМИ") && lines[total + 1].endsWith("=470"))
+    }
+
     /**
      * Job 41 on the screens: the reports screen's statistics open on the documents page, whose receipts table sums the period's
      * closed sales; the e-mail item hands those sums to a mail app.
