@@ -21,7 +21,7 @@ public final class ToOrganizationAction implements NavDirections{
 
 
     public boolean isWizard() {
-        return (boolean) this.argValues.get("isWizard");
+        return this.argValues.containsKey("isWizard") && (boolean) this.argValues.get("isWizard");
     }
 
     @NonNull
