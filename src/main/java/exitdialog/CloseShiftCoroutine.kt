@@ -73,6 +73,7 @@ class CloseShiftCoroutine(
                 ))
                 mainViewModel.sessionAlarmTimer.purge()
                 viewModel.infoMessage.postValue(Event(context.getString(R.string.operation_done)))
+                viewModel.loading.set(false)
                 viewModel.closeResultEvent.postValue(Event(true))
             }
         } else {
