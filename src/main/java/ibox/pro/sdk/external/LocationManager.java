@@ -14,7 +14,7 @@ import java.util.List;
  */
 class LocationManager implements LocationListener {
     private static final int EXPIRATION_TIME = 300000;
-    private static LocationManager instance;
+    private static volatile LocationManager instance;
     private android.location.LocationManager manager;
     private Location mLocation;
     private LocationChangedListener mLocationChangedListener;
@@ -27,7 +27,7 @@ class LocationManager implements LocationListener {
     }
 
     /**
-     * Double-checked locking; instance is not volatile.
+     * Double-checked locking; instance is volatile.
      */
     public static LocationManager getInstance() {
         if (instance == null) {
