@@ -28,8 +28,8 @@ class PaymentOperation extends AbstractOperation {
 
         // Only non-card methods get an input type here; for CARD, LINKED_CARD or a null method
         // none is set, so it stays unset until reader data or submit supplies one. A null method
-        // throws NullPointerException on this switch.
-        switch (paymentContext.getMethod()) {
+        // skips this switch.
+        if (paymentContext.getMethod() != null) switch (paymentContext.getMethod()) {
             case CASH:
                 setInputType(PaymentController.PaymentInputType.CASH);
                 break;
@@ -187,9 +187,9 @@ class PaymentOperation extends AbstractOperation {
         }
 
         // Falls back to an input type derived from the method when none was set. LINKED_CARD is
-        // sent as SWIPE. For CARD with no reader input the type stays null.
+        // sent as SWIPE. For CARD or a null method with no reader input the type stays null.
         PaymentController.PaymentInputType inputType = getInputType();
-        if (inputType == null) {
+        if (inputType == null && paymentContext.getMethod() != null) {
             switch (paymentContext.getMethod()) {
                 case CASH:
                     inputType = PaymentController.PaymentInputType.CASH;
