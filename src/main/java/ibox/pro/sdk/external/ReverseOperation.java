@@ -202,7 +202,7 @@ class ReverseOperation extends AbstractOperation {
         // and is not partial against 100. This needs a return amount, a currency and tran2cancel;
         // otherwise it throws NullPointerException.
         return BigDecimal.valueOf(reversePaymentContext.getReturnAmount().doubleValue()).setScale(reversePaymentContext.getCurrency().getE(), RoundingMode.HALF_UP).compareTo(
-                BigDecimal.valueOf(getTran2Cancel().getAmount()).setScale(reversePaymentContext.getCurrency().getE(), RoundingMode.HALF_UP)
+                BigDecimal.valueOf(getTran2Cancel().getAmountEff()).setScale(reversePaymentContext.getCurrency().getE(), RoundingMode.HALF_UP)
         ) < 0;
     }
 
