@@ -41,7 +41,7 @@ public class ReversePaymentContext implements Serializable {
 
     /**
      * The copy goes through the public getters. Auxiliary data that does not parse as JSON arrives
-     * here as null, and the return amount arrives already truncated to the currency's exponent.
+     * here as null, and the return amount arrives already rounded to the currency's exponent.
      * Currency is set before the amount.
      */
     public ReversePaymentContext(ReversePaymentContext ctx) {
@@ -412,7 +412,7 @@ public class ReversePaymentContext implements Serializable {
      * @return Сумма, возвращаемая или аннулируемая пользователю.
      */
     public Double getReturnAmount() {
-        // This reads through getReturnAmountBig, so callers get the truncated amount, not the raw
+        // This reads through getReturnAmountBig, so callers get the rounded amount, not the raw
         // value passed to the setter.
         return getReturnAmountBig() == null ? null : getReturnAmountBig().doubleValue();
     }
@@ -420,10 +420,10 @@ public class ReversePaymentContext implements Serializable {
     public BigDecimal getReturnAmountBig() {
         BigDecimal value = returnAmount;
         if (value != null && currency != null) {
-            // The stored amount is never changed here; it is truncated toward zero to the
-            // currency's exponent on each read. With an exponent of 2, 10.129 reads as 10.12 and
-            // -10.129 as -10.12. Without a currency the amount is returned at its original scale.
-            value = value.setScale(currency.getE(), RoundingMode.DOWN);
+            // The stored amount is never changed here; it is rounded half up to the
+            // currency's exponent on each read. With an exponent of 2, 10.129 reads as 10.13 and
+            // -10.129 as -10.13. Without a currency the amount is returned at its original scale.
+            value = value.setScale(currency.getE(), RoundingMode.HALF_UP);
         }
         return value;
     }
