@@ -81,7 +81,7 @@ final class SessionData implements Serializable {
         if (email != null && email.contains(":")) {
             // "login:inst" stores "login" as the email and "inst" as the instance. Text after a
             // second colon is not kept.
-            String[] parts = email.split(":");
+            String[] parts = email.split(":", -1);
             this.email = parts[0];
             this.instance = parts[1];
         } else {
