@@ -43,11 +43,11 @@ public class APIAuthResult extends APIResult {
         try {
             if (format == null) {
                 // Format sits under the account, not the result root. A missing account makes
-                // getAccount() return null, and the NullPointerException that follows is not a
-                // JSONException, so it escapes this method.
+                // getAccount() return null, and the NullPointerException that follows is caught
+                // below, leaving format null.
                 format = new Format(getAccount().getJSON().getJSONObject(Consts.Format));
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             format = null;
         }
         return format;
