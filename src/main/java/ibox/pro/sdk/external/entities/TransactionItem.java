@@ -249,10 +249,9 @@ public final class TransactionItem extends AbstractEntity {
                 return DisplayMode.fromInt(getJSON().getInt(Consts.DisplayMode));
             } else {
                 // With no explicit DisplayMode, the mode is derived from the substate. Substate
-                // 411 gives SUCCESS, or REVERSED if isNotCanceled() says otherwise, and any other
-                // substate gives null.
+                // 411 gives SUCCESS, and any other substate gives null.
                 return getSubState() == PAYMENT_OK_STATE
-                        ? isNotCanceled() ? DisplayMode.SUCCESS : DisplayMode.REVERSED
+                        ? DisplayMode.SUCCESS
                         : null;
             }
         } catch (Exception ignore) {
@@ -444,8 +443,8 @@ public final class TransactionItem extends AbstractEntity {
 
     /**
      * Unlike the other cached lists, a parse failure here returns null directly. If a failure
-     * happens partway through the loop, the partly filled products list has already been assigned
-     * to the field and is returned by every later call.
+     * happens partway through the loop, the partly filled products list is discarded and the
+     * parse is retried on the next call.
      */
     public List<Product> getProducts() {
 
@@ -459,6 +458,7 @@ public final class TransactionItem extends AbstractEntity {
                 }
 
             } catch (JSONException ignored) {
+                products = null;
                 return null;
             }
         }
@@ -615,11 +615,8 @@ public final class TransactionItem extends AbstractEntity {
     }
 
     /**
-     * The two methods depend on each other. This one calls getDisplayMode(), and getDisplayMode()
-     * calls back here only on the 411 path. There the second getDisplayMode() call sees no
-     * DisplayMode key and returns to the same branch, so with no DisplayMode and substate 411 the
-     * calls recurse until the stack overflows. That surfaces as StackOverflowError, which catch
-     * (Exception) in getDisplayMode() does not catch.
+     * This one calls getDisplayMode(), which derives SUCCESS from substate 411 when there is no
+     * DisplayMode key and does not call back here.
      */
     public boolean isNotCanceled() {
         return getDisplayMode() == null
