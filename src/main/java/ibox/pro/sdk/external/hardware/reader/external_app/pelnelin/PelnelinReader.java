@@ -112,6 +112,7 @@ public class PelnelinReader implements IExternalAppReaderHandler {
                 Intent attachIntent = new Intent(getAction(Actions.Attach.Action_Format));
 
                 attachIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                attachIntent.setPackage(getPelnelinAppId());
 
                 if (mSettings != null) {
                     attachIntent.putExtra(Actions.Login, mSettings.getLogin());
@@ -126,12 +127,14 @@ public class PelnelinReader implements IExternalAppReaderHandler {
                     if (mReaderListener != null) {
                         mReaderListener.onConnectionChanged(false);
                     }
+                    return null;
                 }
 
                 if (mOperationResult == null && !mOperationCancelled) {
                     try {
                         mOperationMonitor.wait(OPERATION_TIMEOUT);
                     } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
                     }
                 }
 
@@ -178,6 +181,7 @@ public class PelnelinReader implements IExternalAppReaderHandler {
                 Intent reverseIntent = new Intent(getAction(Actions.Reverse.Action_Format));
 
                 reverseIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                reverseIntent.setPackage(getPelnelinAppId());
 
                 if (mSettings != null) {
                     reverseIntent.putExtra(Actions.Login, mSettings.getLogin());
@@ -204,12 +208,14 @@ public class PelnelinReader implements IExternalAppReaderHandler {
                     if (mReaderListener != null) {
                         mReaderListener.onConnectionChanged(false);
                     }
+                    return null;
                 }
 
                 if (mOperationResult == null && !mOperationCancelled) {
                     try {
                         mOperationMonitor.wait(OPERATION_TIMEOUT);
                     } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
                     }
                 }
 
@@ -235,6 +241,7 @@ public class PelnelinReader implements IExternalAppReaderHandler {
                 Intent paymentIntent = new Intent(getAction(Actions.Payment.Action_Format));
 
                 paymentIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                paymentIntent.setPackage(getPelnelinAppId());
 
                 if (mSettings != null) {
                     paymentIntent.putExtra(Actions.Login, mSettings.getLogin());
@@ -267,12 +274,14 @@ public class PelnelinReader implements IExternalAppReaderHandler {
                     if (mReaderListener != null) {
                         mReaderListener.onConnectionChanged(false);
                     }
+                    return null;
                 }
 
                 if (mOperationResult == null && !mOperationCancelled) {
                     try {
                         mOperationMonitor.wait(OPERATION_TIMEOUT);
                     } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
                     }
                 }
 
@@ -314,6 +323,7 @@ public class PelnelinReader implements IExternalAppReaderHandler {
         if (context != null && isRunning()) {
             Intent configIntent = new Intent(getAction(Actions.Config.Action_Format));
             configIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            configIntent.setPackage(getPelnelinAppId());
 
             if (mSettings != null) {
                 configIntent.putExtra(Actions.Login, mSettings.getLogin());
@@ -342,6 +352,7 @@ public class PelnelinReader implements IExternalAppReaderHandler {
             Intent regIntent = new Intent(getAction(Actions.Registration.Action_Format));
 
             regIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            regIntent.setPackage(getPelnelinAppId());
 
             if (mSettings != null) {
                 regIntent.putExtra(Actions.Login, mSettings.getLogin());
@@ -359,10 +370,16 @@ public class PelnelinReader implements IExternalAppReaderHandler {
             } else {
                 try {
                     context.startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(String.format("market://details?id=%s", getPelnelinAppId()))));
+                            Uri.parse(String.format("market://details?id=%s", getPelnelinAppId()))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } catch (ActivityNotFoundException anfe) {
-                    context.startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(String.format("https://play.google.com/store/apps/details?id=%s", getPelnelinAppId()))));
+                    try {
+                        context.startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse(String.format("https://play.google.com/store/apps/details?id=%s", getPelnelinAppId()))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    } catch (ActivityNotFoundException e) {
+                        if (callback != null) {
+                            callback.onFailed("Application not found");
+                        }
+                    }
                 }
             }
         } else if (callback != null) {
