@@ -404,7 +404,7 @@ public class SignatureView extends View
 			getParent().requestDisallowInterceptTouchEvent(true);
 		}
 
-		if ((action == MotionEvent.ACTION_UP) || (action == MotionEvent.ACTION_CANCEL))
+		if (action == MotionEvent.ACTION_CANCEL)
 		{
 			currentX = currentY = Float.NaN;
 
@@ -436,7 +436,13 @@ public class SignatureView extends View
 		// stroke does not join onto this one.
 		if (event.getAction() == MotionEvent.ACTION_UP)
         {
+			currentX = currentY = Float.NaN;
+
 			mPoints.clear();
+
+			mIndex = 0;
+
+			getParent().requestDisallowInterceptTouchEvent(false);
 		}
 		invalidate();
 		return true;
