@@ -2,6 +2,7 @@ package io.transport;
 
 import androidx.annotation.Nullable;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -48,8 +49,11 @@ public final class SocketManager {
 
     socket.setSoTimeout(10000);
     final InputStream in = socket.getInputStream();
-    // Returns -1 at end of stream; Arrays.copyOf then throws NegativeArraySizeException.
+    // Returns -1 at end of stream, which is reported as EOFException.
     int readBytes = in.read(buffer, 0, offset);
+    if (readBytes < 0) {
+      throw new EOFException("End of stream");
+    }
 
     if (readBytes > 0) {
       Logger2.tag("SocketManager").verbose("readFromSocket length: %s", readBytes);
