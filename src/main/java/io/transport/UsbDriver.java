@@ -73,7 +73,9 @@ public abstract class UsbDriver extends BroadcastReceiver {
     if (connection != null) {
       // Releases the claimed interface before closing; fields are cleared and STOPPED is published
       // even when no connection was open.
-      connection.releaseInterface(usbInterface);
+      if (usbInterface != null) {
+        connection.releaseInterface(usbInterface);
+      }
       connection.close();
     }
     connection = null;
@@ -135,10 +137,14 @@ public abstract class UsbDriver extends BroadcastReceiver {
 
     usbInterface = intf;
 
-    // On failure state is not changed, and connection may stay open when only the interface is
-    // missing.
+    // On failure state is not changed, and an opened connection is closed when only the interface
+    // is missing.
     if (connection == null || usbInterface == null) {
       Logger2.tag("UsbDriver").debug("startConnection failed: no connection");
+      if (connection != null) {
+        connection.close();
+        connection = null;
+      }
       return;
     }
 
