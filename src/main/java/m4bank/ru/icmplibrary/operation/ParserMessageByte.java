@@ -117,8 +117,8 @@ public class ParserMessageByte {
     }
 
     /**
-     * Byte.parseByte only accepts pairs up to "7f"; a pair such as "80" throws
-     * NumberFormatException. The bytes are decoded with the platform default charset.
+     * Each pair is parsed as an unsigned value from "00" to "ff" and kept as its low eight
+     * bits. The bytes are decoded with the platform default charset.
      */
     public String hexToString(String hexString)   {
         String result = null;
@@ -126,7 +126,7 @@ public class ParserMessageByte {
             byte[] bytes = new byte[hexString.length() / 2];
             for(int hexCounter = 0, i = 0; i < hexString.length(); hexCounter++, i += 2)    {
                 String hexPart = hexString.substring(i, i + 2);
-                bytes[hexCounter] = Byte.parseByte(hexPart, 16);
+                bytes[hexCounter] = (byte) Integer.parseInt(hexPart, 16);
             }
             result = new String(bytes);
         }
