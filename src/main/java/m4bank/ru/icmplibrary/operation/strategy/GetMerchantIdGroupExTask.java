@@ -65,8 +65,7 @@ public class GetMerchantIdGroupExTask extends CommandTask {
 
     @Override
     public void onPostExecute(Boolean isSuccess) {
-        // When the terminal call fails, neither onMerchantIdGroupCompleted nor
-        // onMerchantIdGroupError is called.
+        // When the terminal call fails, onMerchantIdGroupError is called.
         if (isSuccess) {
             GetMerhantResultBuilder transactionResultBuilder = new GetMerhantResultBuilder();
 
@@ -84,6 +83,8 @@ public class GetMerchantIdGroupExTask extends CommandTask {
                 // call itself returned true.
                 internalIcmpOperationCallbackReceiver.onMerchantIdGroupError();
             }
+        } else {
+            internalIcmpOperationCallbackReceiver.onMerchantIdGroupError();
         }
     }
 }
