@@ -39,7 +39,7 @@ data class OnlineOrderItemViewModel(val item: OnlineOrderItem) : ListItem  {
 
     /**
      * Builds "<quantity> x <discounted price> " and adds "(-<total discount>)" unless the discount
-     * equals BigDecimal.ZERO. Only the quantity prefix is tinted gray.
+     * is numerically zero. Only the quantity prefix is tinted gray.
      */
     fun buildItemText(context: Context): Spannable {
         val oldQuantity = MoneyFormatter.formatQuantity(item.quantity) + " x"
@@ -49,7 +49,7 @@ data class OnlineOrderItemViewModel(val item: OnlineOrderItem) : ListItem  {
         priceStringBuilder.append(MoneyFormatter.formatMoney(item.discountedPrice))
         priceStringBuilder.append(" ")
         val totalDiscount = item.totalDiscount
-        if (totalDiscount != BigDecimal.ZERO) {
+        if (totalDiscount?.signum() != 0) {
             priceStringBuilder.append("(-")
             priceStringBuilder.append(MoneyFormatter.formatMoney(totalDiscount))
             priceStringBuilder.append(")")
