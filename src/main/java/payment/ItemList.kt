@@ -33,10 +33,14 @@ public class ItemList(
     init {
         loading.set(true)
         viewModelScope.launch(Dispatchers.IO) {
-            onlineOrdersRepository.loadOrderReporting(orderId) {
-                ProviderHelper.postMessage(it, errorMessage)
+            try {
+                onlineOrdersRepository.loadOrderReporting(orderId) {
+                    ProviderHelper.postMessage(it, errorMessage)
+                }
+                    ?.let { order -> orderLiveData.postValue(order) }
+            } finally {
+                loading.set(false)
             }
-                ?.let { order -> orderLiveData.postValue(order) }
         }
     }
 
