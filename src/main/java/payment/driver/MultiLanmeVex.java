@@ -185,6 +185,10 @@ public final class MultiLanmeVex {
         }
         switch (mode) {
             case AUTO: {
+                final RxMultipos autoDriver = this.driver;
+                if (autoDriver != null) {
+                    autoDriver.stop();
+                }
                 break;
             }
             default: {
@@ -198,9 +202,10 @@ public final class MultiLanmeVex {
         }
         final CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
-            // After disposal the CompositeDisposable rejects anything added later; it is not
-            // replaced here.
+            // After disposal the CompositeDisposable rejects anything added later, so a fresh
+            // one is put in its place.
             disposables.dispose();
+            this.disposables = new CompositeDisposable();
         }
         final Disposable subscription = this.subscription;
         if (subscription != null) {
