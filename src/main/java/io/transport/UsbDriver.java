@@ -10,6 +10,7 @@ import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
+import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -62,8 +63,9 @@ public abstract class UsbDriver extends BroadcastReceiver {
       Logger2.tag("UsbDriver").warning("permission needed");
       // The broadcast comes back to onReceive with permissionAction, which then starts the
       // connection or sets PERMISSION_DENIED.
+      int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
       PendingIntent pIntent = PendingIntent.getBroadcast(context, 0,
-          new Intent(permissionAction), 0);
+          new Intent(permissionAction).setPackage(context.getPackageName()), flags);
       usbManager.requestPermission(device, pIntent);
     }
   }

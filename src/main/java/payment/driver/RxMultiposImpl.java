@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -131,7 +132,9 @@ public final class RxMultiposImpl implements RxMultipos {
                     Logger2.tag("MultiLanmeVex").debug("permission needed");
                     // The PendingIntent fires the same action registered above, letting
                     // usbReceiver resume the connection once permission is granted.
-                    PendingIntent broadcast = PendingIntent.getBroadcast((Context) contextRef.get(), 0, new Intent(action), 0);
+                    Context context = (Context) contextRef.get();
+                    int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
+                    PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, new Intent(action).setPackage(context.getPackageName()), flags);
                     usbManager.requestPermission(driver.usbDevice, broadcast);
                     // Returns without connecting; the connection is expected to continue from the
                     // permission broadcast, not from here.

@@ -27,7 +27,7 @@ public class USBDeviceComm extends USBCommunication
         mUsbManager = (UsbManager) actContext.getSystemService(Context.USB_SERVICE);
         // The permission result is not handled here. open() checks hasPermission on each call
         // instead.
-        PendingIntent pendCheck = PendingIntent.getBroadcast(actContext, 0, new Intent("com.android.example.USB_PERMISSION"), 0);
+        PendingIntent pendCheck = PendingIntent.getBroadcast(actContext, 0, new Intent("com.android.example.USB_PERMISSION"), PendingIntent.FLAG_IMMUTABLE);
         mUsbManager.requestPermission(this.mUsbDevice, pendCheck);
         a_2.v(new StringBuilder(), this.logName, "Create");
     }

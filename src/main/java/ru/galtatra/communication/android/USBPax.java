@@ -29,7 +29,7 @@ public class USBPax extends USBCommunication {
         mDeviceType = DeviceType.USBTYPE;
         mUsbDevice = _usbDevice;
         mUsbManager = (UsbManager) _context.getSystemService(Context.USB_SERVICE);
-        PendingIntent.getBroadcast(_context, 0, new Intent("com.android.example.USB_PERMISSION"), 0);
+        PendingIntent.getBroadcast(_context, 0, new Intent("com.android.example.USB_PERMISSION"), PendingIntent.FLAG_IMMUTABLE);
         ICommUsbHost usbHost = PaxGLComm.getInstance(_context).createUsbHost();
         usbHost.setUsbDevice(mUsbDevice, null, 0);
         this.device = usbHost;
