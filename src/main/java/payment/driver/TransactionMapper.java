@@ -19,9 +19,12 @@ public final class TransactionMapper {
             transactionResponse.result = Result.FAILED;
         }
         if (transactionStatus2.responseCode != null) {
-            // Throws NumberFormatException if the code is not numeric; a null code leaves
-            // numericCode unset.
-            transactionResponse.numericCode = Integer.parseInt(transactionStatus2.responseCode);
+            // A code that is not numeric, like a null code, leaves numericCode unset.
+            try {
+                transactionResponse.numericCode = Integer.parseInt(transactionStatus2.responseCode);
+            } catch (final NumberFormatException e) {
+                // numericCode stays unset
+            }
         }
         transactionResponse.responseCode = transactionStatus2.responseCode;
         // Throws NullPointerException if log is null.
