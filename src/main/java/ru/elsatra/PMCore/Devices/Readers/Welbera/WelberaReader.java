@@ -321,13 +321,26 @@ public class WelberaReader extends BaseBluetoothDevice {
         }
     }
 
+    private int readFully(byte[] buf) throws IOException
+    {
+        int off = 0;
+        while (off < buf.length)
+        {
+            int n = InputStream.read(buf, off, buf.length - off);
+            if (n < 0)
+                break;
+            off += n;
+        }
+        return off;
+    }
+
     private Pair<byte[], byte[]> RecvData()
     {
         try
         {
             byte[] msgBuf = new byte[4];
 
-            int len = InputStream.read(msgBuf);
+            int len = readFully(msgBuf);
 
             if (len < 4)
                 return null;
@@ -341,13 +354,13 @@ public class WelberaReader extends BaseBluetoothDevice {
             byte[] msgCode = new byte[2];
             byte[] msgUnk = new byte[2];
 
-            len = InputStream.read(cardData);
+            len = readFully(cardData);
 
             if (len != cardData.length)
                 return null;
 
-            len = InputStream.read(msgCode);
-            len = InputStream.read(msgUnk);
+            len = readFully(msgCode);
+            len = readFully(msgUnk);
 
             if (BuildHelper.isDev)
             {
