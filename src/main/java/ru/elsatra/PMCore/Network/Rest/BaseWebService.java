@@ -325,7 +325,6 @@ public class BaseWebService {
         Logger.Companion.d("BaseWebService","PMCore using kabuki:" + kabukiAddress);
         Request.Builder request_builder = new Request.Builder()
                 .url(path_string)
-                .header("Authorization", "Bearer " + access_token)
                 .header("Content-type", "application/json")
                 .header("phoneId", ClientParams.phoneId)
                 .header("client-os", clientParams.get_client_os())
