@@ -137,8 +137,8 @@ class Transmitter(
                 }
             }, object : Consumer<Throwable> {
                 override fun accept(throwable: Throwable) {
-                    // The !! throws if the error has no message.
-                    send_logs("Message error: " + throwable.message!!)
+                    // An error without a message is logged as null.
+                    send_logs("Message error: " + throwable.message)
                     PMEngine.readerUpdateEvents.errorOccured(6,"\u041e\u0448\u0438\u0431\u043a\u0430 \u043e\u0442\u043f\u0440\u0430\u0432\u043a\u0438 \u0441\u043e\u043e\u0431\u0449\u0435\u043d\u0438\u044f.")
                 }
             })
@@ -245,7 +245,7 @@ class Transmitter(
                 override fun accept(throwable: Throwable) {
                     send_logs("WebSocket not getting message: " + throwable.message)
                     PMEngine.readerUpdateEvents.errorOccured(4,"\u0421\u043e\u043a\u0435\u0442 \u043d\u0435 \u0441\u043c\u043e\u0433 \u043f\u043e\u043b\u0443\u0447\u0438\u0442\u044c \u0441\u043e\u043e\u0431\u0449\u0435\u043d\u0438\u0435.")
-                    rxWebSocket!!.close()
+                    close_Socket()
                 }
             })
 
