@@ -44,12 +44,12 @@ open class SendBluetoothCommand(val device: BluetoothDevice) {
             val statusBytes = ByteArray(2)
             val CRCBytes = ByteArray(2)
             // полезные данные
-            bytesRead = InputStream!!.read(outResp)
+            bytesRead = readFully(outResp)
             if (bytesRead != respLength - 2)
                 return null
             // считываем статус и контрольную сумму (4 байта)
-            InputStream!!.read(statusBytes)
-            InputStream!!.read(CRCBytes)
+            readFully(statusBytes)
+            readFully(CRCBytes)
             if (BuildHelper.isDev)
                 Log.d("SendBluetoothCommand", " Received: ${bytesToHex(outResp)} ${bytesToHex(statusBytes)} ${bytesToHex(CRCBytes)}")
             return Pair(statusBytes, outResp)
@@ -87,11 +87,22 @@ open class SendBluetoothCommand(val device: BluetoothDevice) {
         }
         catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
     private fun bytesToHex(bytes: ByteArray): String {
         return String(Hex.encodeHex(bytes))
+    }
+
+    private fun readFully(buf: ByteArray): Int {
+        var total = 0
+        while (total < buf.size) {
+            val n = InputStream!!.read(buf, total, buf.size - total)
+            if (n < 0) break
+            total += n
+        }
+        return total
     }
 
     fun ConnectBluetoothDevice(guid: String) {
@@ -106,6 +117,11 @@ open class SendBluetoothCommand(val device: BluetoothDevice) {
             InputStream = CurrentSocket!!.inputStream
         } catch (e: IOException) {
             Log.e("SendBluetoothCommand", e.message)
+            try {
+                CurrentSocket?.close()
+            } catch (ignored: IOException) {
+            }
+            CurrentSocket = null
         }
     }
 
@@ -143,8 +159,8 @@ open class SendBluetoothCommand(val device: BluetoothDevice) {
         val sendArr = ready_text.toUByteArray()
         for (i in 0 until sizeMask.toInt())
             packet = packet.plus(sendArr[i])
-        SendData(packet.asByteArray())
         return try {
+            SendData(packet.asByteArray())
             val responce = RecvData()
             if (responce != null) {
                 if (BuildHelper.isDev)
@@ -166,6 +182,7 @@ open class SendBluetoothCommand(val device: BluetoothDevice) {
         }
         catch(e: Exception) {
             Disconnect()
+            return ""
         }
         try {
             val responce = RecvData()
