@@ -36,7 +36,7 @@ open class CardReaderD200 private constructor(context: Context, cardReaderConnec
         for (device in bluetoothAdapter.bondedDevices) {
             // Only bonded devices whose name contains "D200" are offered; the match is
             // case-sensitive.
-            if (device.name.contains("D200", false)) {
+            if (device.name?.contains("D200", false) == true) {
                 devices.add(device)
             }
         }
