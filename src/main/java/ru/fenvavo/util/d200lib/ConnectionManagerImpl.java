@@ -64,6 +64,7 @@ public class ConnectionManagerImpl implements ConnectionManager {
                                 btSocket = (BluetoothSocket) m.invoke(device, 1);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                throw new IOException(e);
                             }
 
                             // A disconnect during socket creation aborts here, before the blocking
@@ -105,6 +106,13 @@ public class ConnectionManagerImpl implements ConnectionManager {
                                 return;
                             }
                         } catch (IOException e) {
+                            if (btSocket != null) {
+                                try {
+                                    btSocket.close();
+                                } catch (IOException closeError) {
+                                    closeError.printStackTrace();
+                                }
+                            }
                             // A connect error sets interrupted, which ends the loop. Errors are
                             // reported only when no disconnect was requested.
                             if (!interrupted.get()) {
