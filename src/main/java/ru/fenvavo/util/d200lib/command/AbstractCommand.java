@@ -10,7 +10,7 @@ public abstract class AbstractCommand implements Command {
 
     private final CommandResponseRouter commandResponseRouter;
     private final MessagePreparer messagePreparer;
-    private int commandMessageNumber = 0;
+    private static int commandMessageNumber = 0;
 
     public AbstractCommand(final CommandType commandType,
                            final MessagePreparer messagePreparer,
