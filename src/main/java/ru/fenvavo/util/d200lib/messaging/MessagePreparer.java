@@ -34,7 +34,7 @@ public class MessagePreparer {
             } else {
                 byte[] frameData = new byte[rawMessage.length - (frameBodyMaxLength * i)];
                 System.arraycopy(rawMessage, frameBodyMaxLength * i, frameData, 0, frameData.length);
-                frames[i] = prepareSingleFrame((byte) ((frameNumber & 0x7F) + 1), frameData);
+                frames[i] = prepareSingleFrame((byte) (frameNumber & 0x7F), frameData);
             }
         }
         return frames;
