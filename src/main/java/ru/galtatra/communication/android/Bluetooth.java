@@ -93,7 +93,7 @@ public class Bluetooth implements ICommunication {
                     // only the first paired device with the requested name is tried
                     for (BluetoothDevice btDev : devices) {
                         if (btDev.getBondState() == BluetoothDevice.BOND_BONDED
-                                && btDev.getName().equals(bluetoothName)) {
+                                && bluetoothName.equals(btDev.getName())) {
                             find = true;
                             try {
                                 // Any IOException from creating, connecting or getting the streams
