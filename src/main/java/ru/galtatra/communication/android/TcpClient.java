@@ -79,12 +79,13 @@ public class TcpClient implements ICommunication {
                 mSocketChannel.connect(new InetSocketAddress(terminalIPAddress, terminalIPPort));
                 Utils.logDebug(logName + "connect to " + terminalIPAddress + ":" + terminalIPPort);
                 // poll the non-blocking connect once per delaySec until connectTimeOut runs out
+                int timeLeft = connectTimeOut;
                 while (!mSocketChannel.finishConnect()) {
                     try {
                         // connectTimeOut counts down in whole delaySec steps. For example, a value
-                        // of 30 gives about 30 one-second waits before giving up. The count is
-                        // kept in the field across calls.
-                        if (--connectTimeOut < 0 )
+                        // of 30 gives about 30 one-second waits before giving up. The count starts
+                        // again from the field on each call.
+                        if (--timeLeft < 0 )
                         {
                             // Closing and nulling the channel ends the loop. The null check that
                             // follows then leaves open false.
@@ -120,11 +121,15 @@ public class TcpClient implements ICommunication {
                 }
             } catch (Throwable e) {
                 Utils.logDebug(logName + "connect error " + e.getMessage());
+                if ( mSocketChannel != null ) {
+                    try { mSocketChannel.close(); } catch (Exception e1) {}
+                }
                 mSocketChannel = null;
                 mInputStream = null;
                 mOutputStream = null;
             }
         }
+        if ( init ) error = err;
         if ( err != ErrorCommunication.OK ) a_2.v(new StringBuilder(), logName, "open error");
         return open;
     }
