@@ -91,9 +91,8 @@ public class USBDeviceComm extends USBCommunication
                                         mInEndpoint = RUSBEndpoint;
                                     }
                                 }
-                                // Remembers the first matching interface that has a bulk endpoint,
-                                // even if its endpoints are not enough. The claim below uses that
-                                // interface.
+                                // Remembers the current interface. It is cleared below if its own
+                                // endpoints are not enough. The claim below uses that interface.
                                 if (mInterface == null) {
                                     mInterface = RUSBInterface;
                                 }
@@ -102,6 +101,9 @@ public class USBDeviceComm extends USBCommunication
                         if (mOutEndpoint != null && mInEndpoint != null) {
                             break;
                         }
+                        mOutEndpoint = null;
+                        mInEndpoint = null;
+                        mInterface = null;
                     }
                 }
                 if (mOutEndpoint != null && mInEndpoint != null) {
@@ -118,6 +120,9 @@ public class USBDeviceComm extends USBCommunication
                         mOutEndpoint = null;
                         mInterface = null;
                     }
+                } else {
+                    mUSBConnection.close();
+                    mUSBConnection = null;
                 }
             } else
                 Utils.logDebug("mUsbManager.openDevice(mUsbDevice) is null");
