@@ -208,6 +208,9 @@ public class USBFactory {
                     }
                     usbDeviceConnection.close();
                     communication = new USBDeviceComm("USB Verifone ", context, usbDevice);
+                    if (usbDevice.getProductId() == VerifonePID.VxUART_V200t_Composite.getValue()) {
+                        communication.isSupport(false);
+                    }
                     Utils.d("Find USB VeriFone adapter " + usbDevice.getVendorId() + " " + usbDevice.getProductId());
                     break;
                 } else if ((paxVID == usbDevice.getVendorId() || paxVIDExt == usbDevice.getVendorId())
