@@ -137,7 +137,7 @@ public class CashierRequest implements PosGUI.IDialogResult {
 
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
-        Integer cardTimeout = DEFAULT_READ_TIMEOUT;
+        Integer cardTimeout = DEFAULT_READ_TIMEOUT / 1000;
         // A missing CMD_MODE1, or one below 1, is forced to 1 before being echoed into the
         // response.
         if (request.isEmpty(SAParam.ID.SAF_CMD_MODE1) || request.getInteger(SAParam.ID.SAF_CMD_MODE1) < 1) {
@@ -183,10 +183,13 @@ public class CashierRequest implements PosGUI.IDialogResult {
             } catch (Exception e) {
                 errorMessage = e.getMessage();
                 Utils.e(errorMessage);
+                response.putString(SAParam.ID.SAF_RESULT, "3");
             } finally {
                 try {
                     bos.close();
-                    socket.close();
+                    if (socket != null) {
+                        socket.close();
+                    }
                 } catch (IOException e) {
                     Utils.e(e.getMessage());
                 }
@@ -208,7 +211,7 @@ public class CashierRequest implements PosGUI.IDialogResult {
                 if (posGUIData.getDialogType() != PosGUIData.DialogType.DIALOG_TYPE_INFO) {
                     result = this;
                 }
-                running.set(true);
+                running.set(result != null);
                 PosGUI.IDialogResult finalResult = result;
                 Future<Integer> future = executorService.submit(new Callable<Integer>() {
                     @Override
