@@ -231,10 +231,10 @@ public abstract class CommonPosExchange
 					if(packet.length > 5) {
 						int packet_length = Utils.BinToInt(packet, 1, 2);
 						if(packet.length >= packet_length + 5) {
-							byte crc1 = (byte)(packet[packet.length-1] & 0xFF);
-							byte crc2 = (byte)(packet[packet.length-2] & 0xFF);
+							byte crc1 = (byte)(packet[packet_length + 4] & 0xFF);
+							byte crc2 = (byte)(packet[packet_length + 3] & 0xFF);
 							Utils.Crc16(packet, 0, packet_length + 3, packet_length + 3);
-							if(crc1 == (byte)(packet[packet.length-1] & 0xFF) && crc2 == (byte)(packet[packet.length-2] & 0xFF))
+							if(crc1 == (byte)(packet[packet_length + 4] & 0xFF) && crc2 == (byte)(packet[packet_length + 3] & 0xFF))
 							{
 								//ответ для ПО
 								byte[] data = {ACK};
