@@ -60,10 +60,11 @@ public class ConfirmOperationData implements Serializable {
     }
 
     /**
-     * The snapshot file is removed only if a directory was already set; unlike load and save, this
-     * method never falls back to Utils.getFilePath().
+     * The snapshot file is removed from the cache directory; like load and save, this method falls
+     * back to Utils.getFilePath() when no directory is set.
      */
     public static void deleteConfirmOperation() {
+        setDefaultFilePath();
         if (cacheDir == null) return;
         String filePath = cacheDir.getPath() + "/" + FILE_NAME;
 
@@ -201,7 +202,7 @@ public class ConfirmOperationData implements Serializable {
 
     /**
      * Overwrites the file with the whole list. The file is created even when the list is empty,
-     * but an empty list then returns before writing, so older content stays in the file.
+     * and an empty list is written too, so older content does not stay in the file.
      */
     public static void saveConfirms(File file, LinkedList<ConfirmOperationData> list) {
         ActionNomenclatureDao.log(new StringBuilder(), logName, "saveConfirms");
@@ -210,7 +211,7 @@ public class ConfirmOperationData implements Serializable {
                 Utils.logDebug(logName + "create file");
                 file.createNewFile();
             }
-            if (list.isEmpty()) return;
+            if (list.isEmpty()) Utils.logDebug(logName + "list is empty");
             Iterator<ConfirmOperationData> descendingIterator = list.descendingIterator();
             while (descendingIterator.hasNext()) {
                 ConfirmOperationData next = descendingIterator.next();
@@ -279,9 +280,8 @@ public class ConfirmOperationData implements Serializable {
             Iterator<ConfirmOperationData> descendingIterator = mConfirmOperationDataList.descendingIterator();
             while (descendingIterator.hasNext()) {
                 ConfirmOperationData next = descendingIterator.next();
-                // A null terminalID in any entry that gets scanned throws NullPointerException
-                // here.
-                if (next.terminalID.equals(tid)) return next;
+                // Null entries and entries without a terminalID are skipped here.
+                if (next != null && next.terminalID != null && next.terminalID.equals(tid)) return next;
             }
             if (!mConfirmOperationDataList.isEmpty()) {
                 if (tid == null || tid.isEmpty())
