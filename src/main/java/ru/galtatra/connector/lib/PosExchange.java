@@ -174,7 +174,7 @@ public class PosExchange extends CommonPosExchange {
                 // other sub-mode leaves MODELNO untouched.
                 case SAO_CUSTOMIZED: {
                     String paymode = params.getString((SAParam.ID.SAF_CMD_MODE2));
-                    if (paymode.equals("20") || paymode.equals("21")) {
+                    if ("20".equals(paymode) || "21".equals(paymode)) {
                         op = true;
                     }
                     break;
@@ -343,6 +343,7 @@ public class PosExchange extends CommonPosExchange {
                 if (result == Result.DONE) {
                     CustomCommand customCmdsExec = new CustomCommand();
                     /* Сохранение полученных данных */
+                    try {
                     while(!isCancelled()) {
                         result = recv(received);
                         if (result != Result.DONE) {
@@ -396,9 +397,11 @@ public class PosExchange extends CommonPosExchange {
                         }
                         break;
                     }
+                    } finally {
                     // Resources held by the custom-command executor are freed on every exit from
                     // the receive loop, including cancellation.
                     customCmdsExec.Release();
+                    }
                 }
             }
             // A response is exposed only for a DONE result, so callers never see a partial packet
@@ -417,17 +420,22 @@ public class PosExchange extends CommonPosExchange {
             for (StackTraceElement stackTraceElement : trace) {
                 Utils.logError(stackTraceElement.toString());
             }
+            result = Result.ERROR;
+            synchronized (sync) {
+                mResult = result;
+                mResponse = null;
+            }
         }
         // The previous confirmation record is always replaced. Success stores the returned
         // terminal id and slip number with status "1". Failure stores the request's terminal id
         // with slip "0" and status "0". The saved record feeds the void counters of the next
         // exchange.
+        synchronized (PosExchange.class) {
         if (confirmOperation) {
             if (confirmOperationData != null) {
                 ConfirmOperationData.deleteConfirmOperation();
             }
-            // mResponse is read here outside the lock. An exception thrown above leaves it at the
-            // value set by initDevice, which is null.
+            // mResponse is read here outside the lock. An exception thrown above leaves it null.
             if (mResponse != null) {
                 sn = mResponse.getString(SAParam.ID.SAF_TERMINAL_ID);
                 String sc = mResponse.getString(SAParam.ID.SAF_SETT_CRED_VOID_CNT);
@@ -443,6 +451,7 @@ public class PosExchange extends CommonPosExchange {
                         "0");
             }
             ConfirmOperationData.saveConfirmOperation(confirmOperationData);
+        }
         }
         Utils.logDebug("doInBackground finished");
         return result;
