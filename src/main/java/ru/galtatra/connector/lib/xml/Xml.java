@@ -28,8 +28,8 @@ public class Xml {
 
     /**
      * The charset is used both for the encoding attribute in the declaration and for the writer,
-     * so the declared encoding matches the bytes written. Transformer errors are logged, not
-     * thrown, so callers can't tell that a write failed.
+     * so the declared encoding matches the bytes written. Transformer errors are logged and
+     * rethrown as an unchecked exception, so callers can tell that a write failed.
      */
     public static void writeDocument(Document document, OutputStream os, boolean withDeclaration, boolean indent) {
         try {
@@ -44,6 +44,7 @@ public class Xml {
             transformer.transform(source, result);
         } catch (TransformerException | TransformerFactoryConfigurationError e) {
             Utils.e(e.getMessage());
+            throw new IllegalStateException(e.getMessage(), e);
         }
     }
 }
