@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.view.Gravity;
@@ -18,6 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -98,7 +101,7 @@ public class PosGUI extends DialogFragment {
     }
 
     /**
-     * Can run more than once, for example from a button and then the timer. Each run calls the
+     * Can run more than once. Each run calls the
      * handler again, so handlers must accept repeated results.
      */
     public void close() {
@@ -252,13 +255,14 @@ public class PosGUI extends DialogFragment {
     }
 
     /**
-     * The minute and second fields are read from a Calendar in local time. That gives mm:ss only
-     * if the zone offset is a whole number of minutes, and times of an hour or more wrap. For
+     * The minute and second fields are read from a Calendar in UTC. That gives mm:ss, and
+     * times of an hour or more wrap. For
      * example 90000 ms shows 01:30.
      */
     private AlertDialog setTimeOut(AlertDialog.Builder adb, LinearLayout layout) {
         TextView tvt = new TextView(getActivity());
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        calendar.setTimeInMillis(posGUIData.getTimeout() * 1000L);
         tvt.setSingleLine(true);
         tvt.setPadding(60,20,20,0);
         tvt.setText(String.format(FORMAT,
@@ -272,12 +276,16 @@ public class PosGUI extends DialogFragment {
         adb.setCancelable(true);
         alertDialog = adb.create();
         timer = new Timer();
-        // Runs on the Timer thread, so close() and the handler are called off the UI thread.
+        // Runs on the Timer thread and posts close() to the UI thread, unless already closed.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                outPosGUIData.setData("16");
-                close();
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (timer != null) {
+                        outPosGUIData.setData("16");
+                        close();
+                    }
+                });
             }
         }, posGUIData.getTimeout() * 1000);
         // The countdown is not kept or cancelled, so it goes on ticking after close.
