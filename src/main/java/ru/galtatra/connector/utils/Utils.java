@@ -247,10 +247,10 @@ public class Utils {
         emailIntent.putExtra(Intent.EXTRA_STREAM, uri);
         emailIntent.setType("application/zip");
 
-        // When both are set, the chooser is started twice.
+        // When both are set, the chooser is started from the activity.
         if (activity!=null)
             activity.startActivity(Intent.createChooser(emailIntent,"Send mail..."));
-        if (context!=null)
+        else if (context!=null)
             context.startActivity(Intent.createChooser(emailIntent,"Send mail..."));
     };
     /**
@@ -282,6 +282,7 @@ public class Utils {
                 FileInputStream fi = new FileInputStream(getFilePath().getPath()+"/" + logList[i]);
                 b=new byte[1024];
                 while ((r=fi.read(b))>0)z.write(b,0,r);
+                fi.close();
                 z.closeEntry();
             }
         }
@@ -486,7 +487,7 @@ public class Utils {
     private static SAParam.ID[] arrtestParamID=new SAParam.ID[]{
             SAParam.ID.SAF_PAN,
             SAParam.ID.SAF_TRACK1_DATA,
-            SAParam.ID.SAF_TRACK1_DATA,
+            SAParam.ID.SAF_TRACK2_DATA,
             SAParam.ID.SAF_TRACK3_DATA,
             SAParam.ID.SAF_EXP_DATE,
             SAParam.ID.SAF_CVV2_DATA,
