@@ -36,7 +36,7 @@ public class SaUpdateMsg {
 
         @Override
         public int getType() {
-            return 68;
+            return 69;
         }
 
         @Override
