@@ -264,7 +264,9 @@ public class Journal {
         values.put(COLUMN_FONT, line.font);
         values.put(COLUMN_LINESPACING, line.linespacing);
         values.put(COLUMN_BRIGHTNESS, line.brightness);
-        db.insert(TABLE_EJ, null, values);
+        if (db.insert(TABLE_EJ, null, values) == -1) {
+          return;
+        }
         lineNum++;
       }
       db.setTransactionSuccessful();
