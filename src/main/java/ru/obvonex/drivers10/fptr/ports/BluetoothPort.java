@@ -328,7 +328,7 @@ public class BluetoothPort {
     } catch (IOException e) {
       e.printStackTrace();
       // разрыв соединения
-      data.clear();
+      clearData();
       isConnected = false;
       throw e;
     }
@@ -349,20 +349,25 @@ public class BluetoothPort {
       byte[] buffer = new byte[256];
       int bytes;
 
-      // A read that returns -1 at end of stream makes new byte[-1] throw. That exception, like any
-      // IO error, ends the thread silently.
+      // A read that returns -1 at end of stream, like any IO error, ends the thread and marks the
+      // port disconnected unless the thread was cancelled.
       try {
         while (!mCanceled) {
           // Cancel is only seen after a blocking read returns; closing the socket is what unblocks
           // it.
           if (mInStream != null) {
             bytes = mInStream.read(buffer);
+            if (bytes < 0) {
+              if (!mCanceled) isConnected = false;
+              break;
+            }
             byte[] cuttedBuffer = new byte[bytes];
             System.arraycopy(buffer, 0, cuttedBuffer, 0, bytes);
             addData(cuttedBuffer);
           }
         }
       } catch (Throwable ignored) {
+        if (!mCanceled) isConnected = false;
       }
     }
 
@@ -384,9 +389,8 @@ public class BluetoothPort {
         // for the configured MAC. The call goes through reflection.
         if (bondStateOnOpening == BluetoothDevice.BOND_BONDED) {
           device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-          // Compared with the MAC exactly as it was set, with no upper-casing. A lower-case
-          // setting never matches here.
-          if (device != null && device.getAddress().equals(mac)) {
+          // Compared with the MAC ignoring case, as open accepts a lower-case setting.
+          if (device != null && device.getAddress().equalsIgnoreCase(mac)) {
             try {
               Log.d(TAG, BluetoothPort.this.toString() + " " + action);
               Method m = device.getClass().getMethod("setPairingConfirmation", boolean.class);
@@ -399,9 +403,9 @@ public class BluetoothPort {
       } else if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action) ||
           BluetoothDevice.ACTION_ACL_DISCONNECT_REQUESTED.equals(action)) {
         device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-        if (device != null && device.getAddress().equals(mac) && isOpened && isConnected) {
+        if (device != null && device.getAddress().equalsIgnoreCase(mac) && isOpened && isConnected) {
           Log.d(TAG, BluetoothPort.this.toString() + " " + action);
-          data.clear();
+          clearData();
           isConnected = false;
           Log.d(TAG, "Connection lost (disconnected)");
         }
@@ -411,18 +415,18 @@ public class BluetoothPort {
         int state = intent.getExtras().getInt(BluetoothAdapter.EXTRA_STATE);
         if ((state == BluetoothAdapter.STATE_OFF || state == BluetoothAdapter.STATE_TURNING_OFF) && isOpened && isConnected) {
           Log.d(TAG, BluetoothPort.this.toString() + " " + action);
-          data.clear();
+          clearData();
           isConnected = false;
           Log.d(TAG, "Connection lost (adapter disabled)");
         }
       } else if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(action)) {
         device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-        if (device != null && device.getAddress().equals(mac) && isOpened && isConnected) {
+        if (device != null && device.getAddress().equalsIgnoreCase(mac) && isOpened && isConnected) {
           Log.d(TAG, BluetoothPort.this.toString() + " " + action);
           int bondState = device.getBondState();
           Log.d(TAG, String.format("Bond state of <%s> changed to %s", mac, bondState(bondState)));
           if (bondState != BluetoothDevice.BOND_BONDED) {
-            data.clear();
+            clearData();
             isConnected = false;
             Log.d(TAG, "Connection lost (bond losted)");
           }
