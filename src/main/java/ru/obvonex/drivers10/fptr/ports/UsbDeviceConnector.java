@@ -35,7 +35,7 @@ public class UsbDeviceConnector {
                         // Получаем реализацию класса UsbManager по соответствующему Context
                         UsbManager usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
 
-                        connection = usbManager.openDevice(device);
+                        _UsbconnectionClose = connection = usbManager.openDevice(device);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -109,8 +109,7 @@ public class UsbDeviceConnector {
     }
 
     /**
-     * Static, so it is shared by every instance. It holds only connections opened without a
-     * permission prompt.
+     * Static, so it is shared by every instance. It holds the last connection opened.
      */
     public static UsbDeviceConnection _UsbconnectionClose = null;
     public void closeConnection(){
@@ -160,8 +159,8 @@ public class UsbDeviceConnector {
                                 e.printStackTrace();
                             }
                             PendingIntent permissionIntent = PendingIntent.getBroadcast(context, 0,
-                                    new Intent(ACTION_USB_PERMISSION),
-                                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                                    new Intent(ACTION_USB_PERMISSION).setPackage(context.getPackageName()),
+                                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
                             usbManager.requestPermission(d, permissionIntent);
                         }
