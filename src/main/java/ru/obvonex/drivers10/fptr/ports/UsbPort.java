@@ -99,12 +99,13 @@ public class UsbPort {
                 {
                     Log.d(TAG, "ACTION_USB_DEVICE_DETACHED");
                     isConnected = false;
-                    if (receiverThread != null)
+                    ReceiverThread rt = receiverThread;
+                    if (rt != null)
                     {
-                        receiverThread.cancel();
+                        rt.cancel();
                         try
                         {
-                            receiverThread.join();
+                            rt.join();
                         }
                         catch (InterruptedException e)
                         {
@@ -185,9 +186,14 @@ public class UsbPort {
         }
     }
 
+    private void releaseConnection() {
+        connection.close();
+        connection = null;
+    }
+
     /**
-     * Does nothing unless open completed. A failed open therefore leaves any partially opened
-     * connection in place.
+     * Does nothing unless open completed. A failed open releases its own partially opened
+     * connection.
      */
     public void close() {
         if (!isOpened()) {
@@ -200,12 +206,13 @@ public class UsbPort {
             connection.close();
         }
 
-        if (receiverThread != null)
+        ReceiverThread rt = receiverThread;
+        if (rt != null)
         {
-            receiverThread.cancel();
+            rt.cancel();
             try
             {
-                receiverThread.join();
+                rt.join();
             }
             catch (InterruptedException e)
             {
@@ -280,8 +287,8 @@ public class UsbPort {
                                 e.printStackTrace();
                             }
                             PendingIntent permissionIntent = PendingIntent.getBroadcast(context, 0,
-                                    new Intent(ACTION_USB_PERMISSION),
-                                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                                    new Intent(ACTION_USB_PERMISSION).setPackage(context.getPackageName()),
+                                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
                             usbManager.requestPermission(d, permissionIntent);
                         }
@@ -313,6 +320,7 @@ public class UsbPort {
         // interfaceNumber must lie in 0..getInterfaceCount()-1. For example, with 2 interfaces
         // only 0 and 1 are accepted.
         if ((interfaceNumber < 0) || (interfaceNumber > (device.getInterfaceCount() - 1))) {
+            releaseConnection();
             throw new IOException("Неверное количество интерфейсов устройства");
         }
 
@@ -337,12 +345,14 @@ public class UsbPort {
         }
 
         if (epIn == null || epOut == null) {
+            releaseConnection();
             throw new IOException("Не удалось найти endpoint-ы");
         }
 
         // intf is the last interface examined, which may not be a CDC data interface if none was
         // found after the one that supplied the endpoints.
         if (!connection.claimInterface(intf, true)) {
+            releaseConnection();
             throw new IOException("Не удалось захватить интерфейс");
         }
 
@@ -469,7 +479,7 @@ public class UsbPort {
 
     public class ReceiverThread extends Thread {
 
-        private boolean canceled = false;
+        private volatile boolean canceled = false;
 
         @Override
         public void run() {

@@ -82,19 +82,20 @@ object UsbUtils {
     }
 
     /**
-     * From Android S a PendingIntent must state its mutability; request code 0 and UPDATE_CURRENT
+     * From Android S a PendingIntent must state its mutability: mutable, and addressed to this app, so
+     * that the system can add the device and the permission result; request code 0 and UPDATE_CURRENT
      * make every call reuse one intent.
      */
     fun createPendingIntent(context: Context): PendingIntent {
         val flags: Int
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            flags = PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+            flags = PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
             flags = PendingIntent.FLAG_UPDATE_CURRENT
         }
         return PendingIntent.getBroadcast(
             context, 0,
-            Intent(ACTION_USB_PERMISSION),
+            Intent(ACTION_USB_PERMISSION).setPackage(context.packageName),
             flags
         )
     }
