@@ -23,14 +23,31 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // Tests the existing text with the new characters appended, which is correct only when
-            // typing at the end. Empty or non-numeric input, such as a lone "-", is rejected.
-            int input = Integer.parseInt(dest.toString() + source.toString());
-            if (isInRange(min, max, input))
+            // Tests the text as it would read after the edit, accepting values that more digits can
+            // bring into range. Empty or non-numeric input, such as a lone "-", is rejected.
+            String text = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                    + dest.subSequence(dend, dest.length());
+            int input = Integer.parseInt(text);
+            if (isInRange(min, max, input) || canReachRange(text, input))
                 return null;
         } catch (NumberFormatException ignored) {
         }
         return "";
+    }
+
+    private boolean canReachRange(String text, int input) {
+        int lo = Math.min(min, max);
+        int hi = Math.max(min, max);
+        boolean negative = text.startsWith("-");
+        long low = Math.abs((long) input);
+        long high = low;
+        while (negative ? -low >= lo : low <= hi) {
+            if (negative ? -high <= hi : high >= lo)
+                return true;
+            low *= 10;
+            high = high * 10 + 9;
+        }
+        return false;
     }
 
     private boolean isInRange(int min, int max, int input) {
