@@ -19,9 +19,9 @@ public class OptionItemDevice extends OptionItem {
         if (pos == -1) {
             deviceAddr = "";
         } else {
-            // The end index pos - 1 also drops the character just before '|'; a value starting
-            // with '|' makes the index -1 and throws.
-            deviceAddr = value.substring(0, pos - 1);
+            // The address is everything before the first '|'; a value starting
+            // with '|' gives an empty address.
+            deviceAddr = value.substring(0, pos);
         }
     }
 
