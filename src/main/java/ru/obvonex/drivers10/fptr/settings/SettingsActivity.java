@@ -111,10 +111,9 @@ public class SettingsActivity extends AppCompatActivity
 			e.printStackTrace();
 		}
 
-		// Port is read back from settings, not from the spinner, so a missing or non-numeric
-		// "Port" throws NumberFormatException here; the spinner default of 1 on line 99 does not
-		// reach this parse.
-		int iPort = Integer.parseInt(settings.optString("Port"));
+		// Port is read back from settings, not from the spinner; a missing or non-numeric
+		// "Port" falls back to USB (1), the same as the spinner default above.
+		int iPort = settings.optInt("Port", 1);
 
 		optionDevice = new OptionItemDevice(LIBFPTR_SETTING_DEVICE, "Устройство", "");
 		if(iPort == 3) // BT
