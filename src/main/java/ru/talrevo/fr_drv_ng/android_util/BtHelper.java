@@ -17,8 +17,10 @@ public class BtHelper {
     public static Map<String, String> getDevicesMap() {
         HashMap<String, String> result = new HashMap<String, String>();
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter == null)
+            return result;
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             try {
                 // Without the runtime grant, bonded devices are not read; an empty map is returned
                 // instead.
