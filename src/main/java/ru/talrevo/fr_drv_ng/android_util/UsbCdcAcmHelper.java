@@ -66,7 +66,7 @@ public class UsbCdcAcmHelper {
                             g_connection = mUsbManager.openDevice(device);
                             // The descriptor is taken from the connection just opened; both
                             // statics are replaced without closing any previous connection.
-                            g_fd = g_connection.getFileDescriptor();
+                            g_fd = (g_connection != null) ? g_connection.getFileDescriptor() : -1;
                         }
                     }
                     else
@@ -100,15 +100,19 @@ public class UsbCdcAcmHelper {
                 if (mUsbManager.hasPermission(device))
                 {
                     g_connection = mUsbManager.openDevice(device);
-                    g_fd = g_connection.getFileDescriptor();
+                    g_fd = (g_connection != null) ? g_connection.getFileDescriptor() : -1;
                 }
                 return;
             }
 
-            // Detach clears the statics for any device, not only a matching one, and does not
-            // close the connection.
+            // Detach of a matching device closes the connection and clears the statics.
             if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action))
             {
+                UsbDevice device = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+                if (device == null || !isShtrihDevice(device))
+                    return;
+                if (g_connection != null)
+                    g_connection.close();
                 g_connection = null;
                 g_fd = -1;
                 Log.d("USB_BroadcastReceiver", "USB Disconnected");
@@ -157,7 +161,7 @@ public class UsbCdcAcmHelper {
 
     /**
      * Closes any current connection, then rescans attached devices; with several permitted
-     * matches, the last one iterated wins and earlier ones stay open.
+     * matches, the last one iterated wins and earlier ones are closed.
      */
     public static void updateFd()
     {
@@ -186,6 +190,10 @@ public class UsbCdcAcmHelper {
             if (mUsbManager.hasPermission(device) && isShtrihDevice(device))
             {
                 UsbDeviceConnection connection = mUsbManager.openDevice(device);
+                if (connection == null)
+                    continue;
+                if (g_connection != null)
+                    g_connection.close();
                 g_connection = connection;
                 g_fd = connection.getFileDescriptor();
             }
