@@ -183,7 +183,7 @@ public class MpiClientCallbackAndroid implements MpiClientCallback {
         contentValues.put(MPI_OPERATION_RECORDS_TABLE_COLUMNS[3], mpiOperationRecord.getMpiOperationStatus().toString());
         contentValues.put(MPI_OPERATION_RECORDS_TABLE_COLUMNS[4], mpiOperationRecord.getAmount());
         contentValues.put(MPI_OPERATION_RECORDS_TABLE_COLUMNS[5], mpiOperationRecord.getPaymentPurpose());
-        contentValues.put(MPI_OPERATION_RECORDS_TABLE_COLUMNS[6], mpiOperationRecord.getInternalTxId());
+        contentValues.put(MPI_OPERATION_RECORDS_TABLE_COLUMNS[6], mpiOperationRecord.getExtEntityId());
         contentValues.put(MPI_OPERATION_RECORDS_TABLE_COLUMNS[7], mpiOperationRecord.getMerchantId());
         contentValues.put(MPI_OPERATION_RECORDS_TABLE_COLUMNS[8], mpiOperationRecord.getPointId());
         contentValues.put(MPI_OPERATION_RECORDS_TABLE_COLUMNS[9], mpiOperationRecord.getLocalQrcId());
