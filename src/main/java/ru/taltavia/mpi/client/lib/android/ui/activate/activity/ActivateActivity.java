@@ -185,7 +185,7 @@ public final class ActivateActivity extends AppCompatActivity {
         int counterConvertedByteArray = 0;
         int counterHexValues = 0;
         try {
-            for (int i = 0; i < hex.length(); i += 2) {
+            for (int i = 0; i + 1 < hex.length(); i += 2) {
                 hexValues[counterHexValues] = hex.substring(i, i + 2);
                 convertedByteArray[counterConvertedByteArray] = (byte)
                         (Integer.parseInt(hexValues[counterHexValues], 16));
