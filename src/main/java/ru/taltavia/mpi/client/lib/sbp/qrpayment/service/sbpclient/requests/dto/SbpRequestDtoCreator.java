@@ -23,7 +23,8 @@ public class SbpRequestDtoCreator {
 
   /**
    * Builds an absolute path such as "/qr/state/42" or "/qr?mediaType=image/png&size=300". Segments
-   * and values are inserted as given, with no escaping. URI then throws URISyntaxException if the
+   * and values are inserted as given, except that a plus sign in a query value is percent-encoded.
+   * URI then throws URISyntaxException if the
    * result contains characters such as spaces.
    */
   private static URI buildUri(List<String> pathSegments, Map<String, String> queryParams)
@@ -40,7 +41,8 @@ public class SbpRequestDtoCreator {
     if (queryParams != null) {
       sb.append("?");
       // The map is a HashMap, so parameter order in the query string is not fixed.
-      queryParams.forEach((key, value) -> sb.append(key).append("=").append(value).append("&"));
+      queryParams.forEach((key, value) -> sb.append(key).append("=")
+          .append(String.valueOf(value).replace("+", "%2B")).append("&"));
       // удаление последнего разделителя
       sb.setLength(sb.length() - 1);
     }
