@@ -46,10 +46,11 @@ public class CashboxCoreService extends Service {
 
     /**
      * Capacity 1 holds the single "connected" signal. onServiceConnected puts true here after the
-     * remote init() succeeds, and init() takes it. If the remote init throws, nothing is put, so a
-     * waiting init() blocks until it is interrupted.
+     * remote init() succeeds, and init() takes it. If the remote init throws, false is put instead,
+     * so a waiting init() returns false.
      */
     BlockingQueue<Boolean> queue = new ArrayBlockingQueue<>(1);
+    private boolean bound;
     private final IBinder binder = new LocalBinder();
 
     /**
@@ -89,16 +90,18 @@ public class CashboxCoreService extends Service {
     /**
      * Blocks the caller until onServiceConnected has run the remote init and signalled the queue,
      * so this must not be called on the main thread. onServiceConnected is delivered there, and
-     * waiting on the main thread would never wake. Returns false when a connection already exists
-     * or when the wait is interrupted.
+     * waiting on the main thread would never wake. Returns false when no binding was made, when a
+     * connection already exists, when the remote init failed or when the wait is interrupted.
      */
     public boolean init() {
+        if (!bound) {
+            return false;
+        }
         if (aidlInterface == null) {
             try {
                 // take() removes the signal, so a second call to init() while aidlInterface is
                 // still null waits for a fresh connection.
-                queue.take();
-                return true;
+                return queue.take();
             } catch (InterruptedException e) {
                 return false;
             }
@@ -148,8 +151,8 @@ public class CashboxCoreService extends Service {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
             // aidlInterface is assigned before the remote init() runs. If that init throws,
-            // aidlInterface stays non-null, the command methods will accept calls, and init()
-            // would then return false at once.
+            // aidlInterface is cleared again so the command methods reject calls, and init()
+            // is signalled with false.
             aidlInterface = ICashboxAidlInterface.Stub.asInterface(binder);
             try {
                 aidlInterface.init();
@@ -159,6 +162,8 @@ public class CashboxCoreService extends Service {
                 queue.put(true);
             } catch (Exception e) {
                 Logger2.broadcast.failure(e);
+                aidlInterface = null;
+                queue.offer(false);
             }
         }
 
@@ -196,7 +201,7 @@ public class CashboxCoreService extends Service {
         if (explicitIntent != null) {
             // BIND_AUTO_CREATE starts the remote service if needed. Connection is asynchronous:
             // the interface is only usable after onServiceConnected, which init() waits for.
-            bindService(explicitIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+            bound = bindService(explicitIntent, serviceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 
@@ -217,9 +222,10 @@ public class CashboxCoreService extends Service {
         super.onDestroy();
         Logger2.broadcast.debug("onDestroy");
 
-        // Unbinding happens only when an interface is currently held. After a disconnect,
-        // aidlInterface is null and the binding registered in onCreate is left as is.
-        if (aidlInterface != null) {
+        // Unbinding happens whenever the binding registered in onCreate succeeded, even after a
+        // disconnect or before a connection arrived.
+        if (bound) {
+            bound = false;
             unbindService(serviceConnection);
         }
     }
