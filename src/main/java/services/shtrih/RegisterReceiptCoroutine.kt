@@ -117,8 +117,8 @@ suspend fun ShtrihBackgroundService.registerReceipt(shtrihReceipt: Receipt2): Pa
 
         // a) Нельзя оплачивать «по карте», если ничего не оплачиваем сейчас
         if (paidNowTotal.signum() == 0 && cardAmount.signum() > 0) {
-            // Errors collected here do not stop the flow; they only turn the charge decision into
-            // NotNeeded.
+            // Errors collected here turn the charge decision into NotNeeded; with a card payment
+            // they stop the flow before the receipt is saved.
             validationErrors += "Указана оплата картой при отсутствии позиций к оплате сейчас (все PREPAY_FULL/кредит)."
         }
 
@@ -208,6 +208,9 @@ suspend fun ShtrihBackgroundService.registerReceipt(shtrihReceipt: Receipt2): Pa
                 receipt.shtrihCardAmount = chargeResult.amount
             }
             is ChargeResult.NotNeeded -> {
+                if (validationErrors.isNotEmpty() && cardAmount.signum() > 0) {
+                    throw RuntimeException("Ошибка проверки оплаты: ${validationErrors.joinToString("; ")}")
+                }
                 // нечего списывать; идём дальше
             }
         }
@@ -252,10 +255,11 @@ suspend fun ShtrihBackgroundService.registerReceipt(shtrihReceipt: Receipt2): Pa
                 }
             }
 
-        // If kkmService is null, execute is never called and this coroutine stays suspended until
-        // it is cancelled. Either the action or errorHandler resumes it exactly once.
+        // If kkmService is null, registration fails at once. Either the action or errorHandler
+        // resumes it exactly once.
+        val service = kkmService ?: throw RuntimeException("Ошибка регистрации чека: сервис ККТ не подключён")
         suspendCancellableCoroutine { continuation ->
-            kkmService?.execute(
+            service.execute(
                 task = { connection, setting ->
                     val info = connection.register(receipt).also {
                         it.deviceVendorInfo = it.deviceVendorInfo ?: setting.info
