@@ -19,6 +19,7 @@ internal suspend fun cancelRejectPaymentCoroutine(viewModel: ReceiptViewModel, o
     val receipt = viewModel.receiptsRepository.receiptDao.findById(orderId)!!
 
     val transactionInfo = receipt.transactionInfo
+    val alreadyReturned = receipt.returnedPaymentForRejected
 
     if (transactionInfo == null || transactionInfo.refund || receipt.returnedPaymentForRejected || receipt.receipt.type == ReceiptType.SALE_RETURN) {
         // The returnedPaymentForRejected check keeps a second call from marking the same receipt
@@ -62,7 +63,8 @@ internal suspend fun cancelRejectPaymentCoroutine(viewModel: ReceiptViewModel, o
 
     // This runs after the branch above, so a cash receipt flagged in that branch becomes REJECTED
     // in the same call. Fiscalized receipts and returns keep their status.
-    if (receipt.returnedPaymentForRejected && receipt.receipt.type != ReceiptType.SALE_RETURN && receipt.obvimexInfo == null) {
+    if (receipt.returnedPaymentForRejected && receipt.receipt.type != ReceiptType.SALE_RETURN && receipt.obvimexInfo == null &&
+        !(alreadyReturned && receipt.status == ReceiptStatus.REJECTED)) {
         receipt.status = ReceiptStatus.REJECTED
         receipt.changed = System.currentTimeMillis()
         receipt.receiptHistory = receipt.receiptHistory + ReceiptHistory(
