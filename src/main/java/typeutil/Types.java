@@ -18,10 +18,11 @@ import java.util.LinkedHashSet;
  */
 public final class Types {
     public static Type getCollectionElementType(Type context) {
-        if (!Collection.class.isAssignableFrom(Collection.class)) {
+        Class<?> contextRawType = getRawType2(context);
+        if (!Collection.class.isAssignableFrom(contextRawType)) {
             throw new IllegalArgumentException();
         }
-        Type collectionType = Util.e(context, Collection.class, Util.c(context, Collection.class, Collection.class), new LinkedHashSet<>());
+        Type collectionType = Util.e(context, contextRawType, Util.c(context, contextRawType, Collection.class), new LinkedHashSet<>());
         // A wildcard such as "? extends String" is replaced by its first upper bound, String here.
         if (collectionType instanceof WildcardType) {
             collectionType = ((WildcardType)collectionType).getUpperBounds()[0];
