@@ -51,7 +51,7 @@ internal suspend fun ValvotraReportViewModel.printFullReportCoroutine() {
                                     "dd.MM.yyyy HH:mm",
                                     Locale.getDefault()
                                 ).format(
-                                    Date(order.refundDate ?: order.date)
+                                    Date(order.date)
                                 ),
                                 TextSize.MEDIUM
                             )
