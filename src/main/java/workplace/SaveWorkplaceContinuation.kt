@@ -12,12 +12,13 @@ class SaveWorkplaceContinuation(private val viewModel: WorkplaceViewModel) : sus
 
     suspend fun save() {
         viewModel.run {
-            // The visible flag stays on during the save and is cleared after an unchanged name or
-            // any server reply.
+            // The visible flag stays on during the save and is cleared after an empty or unchanged
+            // name or any server reply.
             model.visible = true
             model.name.let { name ->
                 if (name.isNullOrEmpty()) {
                     errorEvent.postValue(Event(context.getString(R.string.workplace_name_error)))
+                    model.visible = false
                 } else {
                     workplaceRepository.updateRelations(userContext.currentOrganization!!, workplace!!.id, checkedBelroRex.filterValues { it }.keys)
                         .exceptionOrNull()?.let { errorEvent.postValue(Event(it.message.toString())); model.visible = false; return }
