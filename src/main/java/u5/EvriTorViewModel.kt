@@ -296,7 +296,7 @@ class EvriTorViewModel
                         }
                         if (viewState.prepayVisibility == View.GONE &&
                             viewState.isPostPayEnabled == View.GONE &&
-                            viewState.prepayVisibility == View.GONE &&
+                            viewState.isExtraCashVisible == View.GONE &&
                             viewState.otherTypeIdVisible == View.GONE
                         ) {
                             viewState.notifyPropertyChanged(17)
