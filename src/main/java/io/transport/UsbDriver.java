@@ -10,6 +10,7 @@ import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
+import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -62,8 +63,9 @@ public abstract class UsbDriver extends BroadcastReceiver {
       Logger2.tag("UsbDriver").warning("permission needed");
       // The broadcast comes back to onReceive with permissionAction, which then starts the
       // connection or sets PERMISSION_DENIED.
+      int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
       PendingIntent pIntent = PendingIntent.getBroadcast(context, 0,
-          new Intent(permissionAction), 0);
+          new Intent(permissionAction).setPackage(context.getPackageName()), flags);
       usbManager.requestPermission(device, pIntent);
     }
   }
@@ -73,7 +75,9 @@ public abstract class UsbDriver extends BroadcastReceiver {
     if (connection != null) {
       // Releases the claimed interface before closing; fields are cleared and STOPPED is published
       // even when no connection was open.
-      connection.releaseInterface(usbInterface);
+      if (usbInterface != null) {
+        connection.releaseInterface(usbInterface);
+      }
       connection.close();
     }
     connection = null;
@@ -135,10 +139,14 @@ public abstract class UsbDriver extends BroadcastReceiver {
 
     usbInterface = intf;
 
-    // On failure state is not changed, and connection may stay open when only the interface is
-    // missing.
+    // On failure state is not changed, and an opened connection is closed when only the interface
+    // is missing.
     if (connection == null || usbInterface == null) {
       Logger2.tag("UsbDriver").debug("startConnection failed: no connection");
+      if (connection != null) {
+        connection.close();
+        connection = null;
+      }
       return;
     }
 
