@@ -66,15 +66,9 @@ class KkmService : LifecycleService() {
     }
 
     override fun onDestroy() {
-        // The connection is released on the executor thread, after any device work already
-        // submitted, and the thread ends once that work is done.
-        executorService.execute {
-            connection?.close()
-            connection = null
-            kkmSetting = null
-            kkmInfo = null
-        }
-        executorService.shutdown()
+        // close() calls showDisabledMessage, which puts the service in the foreground again, so
+        // stopForeground must come after it.
+        this.close()
         this.stopForeground()
         stopSelf()
         super.onDestroy()

@@ -47,7 +47,7 @@ class ScaleService : LifecycleService() {
         try {
             // The check replaces the shared connection field and always clears it at the end, so a
             // connection made earlier by createConnection is closed before it is replaced.
-            if (connection != null) closeConnection()
+            if (connection != null) close()
             connection = connect(scaleSettings, context, onStatus)
             test(context, task)
 
@@ -94,7 +94,7 @@ class ScaleService : LifecycleService() {
     ) {
             try {
                 // An existing connection is closed first, so only one stays open.
-                if (this.connection != null) closeConnection()
+                if (this.connection != null) close()
                 this.connection = connect(scaleSettings, context, onStatus)
                 this.scaleSettings = scaleSettings
             } catch (e: Exception) {
@@ -158,15 +158,10 @@ class ScaleService : LifecycleService() {
     }
 
     /**
-     * Queues the close on the executor, so it runs after any check or connect that is in
-     * progress.
+     * Runs on the caller's thread, not the executor, so it can race with a check or connect that
+     * is in progress.
      */
     fun close() {
-        if (executorService.isShutdown) return
-        executorService.execute { closeConnection() }
-    }
-
-    private fun closeConnection() {
         this.connection?.close()
         this.connection = null
         this.scaleSettings = null
@@ -189,7 +184,6 @@ class ScaleService : LifecycleService() {
 
     override fun onDestroy() {
         close()
-        executorService.shutdown()
         super.onDestroy()
     }
 

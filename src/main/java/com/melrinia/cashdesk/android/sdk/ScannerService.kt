@@ -138,8 +138,7 @@ class ScannerService : LifecycleService() {
 
     override fun onDestroy() {
         Log.d("WEBSERVER_LOG", "SCANNER_SERVICE_DESTROY")
-        executorService.execute { close() }
-        executorService.shutdown()
+        close()
         super.onDestroy()
     }
 
