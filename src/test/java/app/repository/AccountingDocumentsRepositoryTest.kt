@@ -369,8 +369,11 @@ class AccountingDocumentsRepositoryTest {
         assertEquals("to-2", sent.evneVexIdTo)
         assertEquals(goods.toSet(), onBackend { getDisplacementDocument(it, sent.id!!) }.items.map { it.nomenclatureId }.toSet())
         // Sent, the displacement is listed at its receiving trade object (a draft at its sender): the list opened there shows it.
+        // The send goes back to the sender's list; the drawer's list is a new one, read at the receiver.
+        val sender = StartPath.waitForScreen<DisplacementDocumentsFragment>(activity)
         appGraph().userContext.get().currentTradeOject = "to-2"
-        val list = StartPath.openFromDrawer<DisplacementDocumentsFragment>(activity, R.id.displacementDocumentsFragment)
+        StartPath.openFromDrawer<DisplacementDocumentsFragment>(activity, R.id.displacementDocumentsFragment)
+        val list = StartPath.waitFor("the receiver's list") { StartPath.waitForScreen<DisplacementDocumentsFragment>(activity).takeIf { it !== sender } }
         StartPath.waitFor("the sent displacement listed at its receiver") { StartPath.visibleTexts(list.requireView()).takeIf { "№ 12" in it } }
         StartPath.screenshot(activity, File("target/job54-displacement-list.png"))
     }
