@@ -3,6 +3,7 @@ package ru.elsatra.PMCore.bluetooth
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothSocket
 import android.util.Log
+import com.google.common.io.ByteStreams
 
 import java.io.IOException
 import java.io.InputStream
@@ -44,12 +45,12 @@ open class SendBluetoothCommand(val device: BluetoothDevice) {
             val statusBytes = ByteArray(2)
             val CRCBytes = ByteArray(2)
             // полезные данные
-            bytesRead = readFully(outResp)
+            bytesRead = ByteStreams.read(InputStream!!, outResp, 0, outResp.size)
             if (bytesRead != respLength - 2)
                 return null
             // считываем статус и контрольную сумму (4 байта)
-            readFully(statusBytes)
-            readFully(CRCBytes)
+            ByteStreams.read(InputStream!!, statusBytes, 0, statusBytes.size)
+            ByteStreams.read(InputStream!!, CRCBytes, 0, CRCBytes.size)
             if (BuildHelper.isDev)
                 Log.d("SendBluetoothCommand", " Received: ${bytesToHex(outResp)} ${bytesToHex(statusBytes)} ${bytesToHex(CRCBytes)}")
             return Pair(statusBytes, outResp)
@@ -93,16 +94,6 @@ open class SendBluetoothCommand(val device: BluetoothDevice) {
 
     private fun bytesToHex(bytes: ByteArray): String {
         return String(Hex.encodeHex(bytes))
-    }
-
-    private fun readFully(buf: ByteArray): Int {
-        var total = 0
-        while (total < buf.size) {
-            val n = InputStream!!.read(buf, total, buf.size - total)
-            if (n < 0) break
-            total += n
-        }
-        return total
     }
 
     fun ConnectBluetoothDevice(guid: String) {

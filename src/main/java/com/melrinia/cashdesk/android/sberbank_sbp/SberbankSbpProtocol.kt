@@ -123,7 +123,8 @@ class SberbankSbpProtocol : TerminalInterface {
             var response : QrCreateResponse? =null
             // The per-payment choice or the stored setting may select the type, and SberPay QR is
             // checked first. If neither names a known type, response stays null.
-            if ("SberPay QR"== params[PAYMENT_TYPE_CHOICE] || "SberPay QR" == settings!![PAYMENT_TYPE_CHOICE]){
+            val qr = "SberPay QR"== params[PAYMENT_TYPE_CHOICE] || "SberPay QR" == settings!![PAYMENT_TYPE_CHOICE]
+            if (qr){
                 response = sberbankSbpService?.register(SberbankSbpUtils.generateUid(),
                     date,
                     config["memberId"].toString(),
@@ -149,11 +150,9 @@ class SberbankSbpProtocol : TerminalInterface {
             if (response != null && "000000" == response.errorCode) {
                 onQr?.invoke(response.orderFormUrl, true)
                 operationId = response.orderId
-                // The SBP/QR choice follows the branch taken above: SBP only when neither the
-                // per-payment param nor the stored setting selected SberPay QR. The poller needs it
-                // to pick TID_SBP or TID_QR for status queries.
-                val sbp: Boolean = "SberPay QR" != params[PAYMENT_TYPE_CHOICE] && "SberPay QR" != settings!![PAYMENT_TYPE_CHOICE]
-                initTimer(sbp)
+                // The SBP/QR choice follows the branch taken above. The poller needs it to pick
+                // TID_SBP or TID_QR for status queries.
+                initTimer(!qr)
                 requestContext?.onMessage?.invoke("Покажите QR покупателю")
             } else {
                 onFail?.invoke(RuntimeException(), "Ошибка выполнения операции " + (response?.errorCode ?: "не выбран тип оплаты"))

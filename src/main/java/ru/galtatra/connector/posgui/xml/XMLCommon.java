@@ -1,5 +1,7 @@
 package ru.galtatra.connector.posgui.xml;
 
+import com.google.common.io.ByteStreams;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -106,7 +108,7 @@ public class XMLCommon {
             }
             DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
             Document doc;
-            in = new ByteArrayInputStream(readAll(in));
+            in = new ByteArrayInputStream(ByteStreams.toByteArray(in));
             try {
                 doc = dBuilder.parse(in);
             } catch (SAXException e) {
@@ -202,15 +204,5 @@ public class XMLCommon {
             return false;
         }
         return true;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        byte[] chunk = new byte[4096];
-        int n;
-        while ((n = in.read(chunk)) != -1) {
-            buf.write(chunk, 0, n);
-        }
-        return buf.toByteArray();
     }
 }

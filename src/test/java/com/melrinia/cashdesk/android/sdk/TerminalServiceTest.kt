@@ -3,7 +3,6 @@ package com.melrinia.cashdesk.android.sdk
 import android.content.ComponentName
 import android.os.Binder
 import android.os.IBinder
-import android.os.Looper
 import android.os.Parcel
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -11,6 +10,7 @@ import ru.sberbank.uposdroidclient.UposClientCallbackListener
 import com.melrinia.cashdesk.android.core.OperationStatus
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.core.cardprovider.TransactionInfo
+import com.melrinia.cashdesk.android.start.StartPath
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import java.math.BigDecimal
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
 
 /** A card payment through TerminalService on the stand-alone ("external") terminal plugin. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,19 +59,14 @@ class TerminalServiceTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName("ru.sberbank.uposdroidclient", "ru.sberbank.uposdroidclient.aidl.UposClientAidlService"), bank)
-        val printed = CountDownLatch(1)
-        var slip: String? = null
+        val slip = AtomicReference<String>()
         TerminalService.execute(
             DeviceSetting(artifactId = "com.melrinia.cashdesk.desktop.plugin.terminal.sberbank"),
             app,
-            task = { it.report({ document -> slip = document.text; printed.countDown() }) },
+            task = { it.report({ document -> slip.set(document.text) }) },
         )
 
-        // the service connects on the main looper, which this thread runs
-        val end = System.currentTimeMillis() + 10_000
-        while (!printed.await(50, TimeUnit.MILLISECONDS) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertEquals("СВЕРКА ИТОГОВ\nИтоги совпали", slip)
+        // the service connects on the main looper, which waitFor runs
+        assertEquals("СВЕРКА ИТОГОВ\nИтоги совпали", StartPath.waitFor("the reconciliation slip", 10_000) { slip.get() })
     }
 }

@@ -3,6 +3,8 @@ package ru.elsatra.PMCore.Devices.Readers.Welbera;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 
+import com.google.common.io.ByteStreams;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -321,26 +323,13 @@ public class WelberaReader extends BaseBluetoothDevice {
         }
     }
 
-    private int readFully(byte[] buf) throws IOException
-    {
-        int off = 0;
-        while (off < buf.length)
-        {
-            int n = InputStream.read(buf, off, buf.length - off);
-            if (n < 0)
-                break;
-            off += n;
-        }
-        return off;
-    }
-
     private Pair<byte[], byte[]> RecvData()
     {
         try
         {
             byte[] msgBuf = new byte[4];
 
-            int len = readFully(msgBuf);
+            int len = ByteStreams.read(InputStream, msgBuf, 0, msgBuf.length);
 
             if (len < 4)
                 return null;
@@ -354,13 +343,13 @@ public class WelberaReader extends BaseBluetoothDevice {
             byte[] msgCode = new byte[2];
             byte[] msgUnk = new byte[2];
 
-            len = readFully(cardData);
+            len = ByteStreams.read(InputStream, cardData, 0, cardData.length);
 
             if (len != cardData.length)
                 return null;
 
-            len = readFully(msgCode);
-            len = readFully(msgUnk);
+            len = ByteStreams.read(InputStream, msgCode, 0, msgCode.length);
+            len = ByteStreams.read(InputStream, msgUnk, 0, msgUnk.length);
 
             if (BuildHelper.isDev)
             {
