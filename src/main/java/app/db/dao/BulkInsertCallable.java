@@ -9,11 +9,11 @@ import kotlin.Unit;
  * Inserts the list in one transaction. Any failing row rolls back all the others.
  */
 public final class BulkInsertCallable implements Callable<Unit> {
-    public final OnlineOrderDao2 dao;
+    public final OnlineOrderDaoImpl dao;
 
     public final List items;
 
-    public BulkInsertCallable(OnlineOrderDao2 dao, List list) {
+    public BulkInsertCallable(OnlineOrderDaoImpl dao, List list) {
         this.dao = dao;
         this.items = list;
     }

@@ -23,9 +23,9 @@ import java.util.concurrent.Callable;
 public final class CompositeGoodListLoader implements Callable<List<CompositeGoodContainer>> {
   public final RoomSQLiteQuery query;
 
-  public final GoodDao2 dao;
+  public final GoodDaoImpl dao;
 
-  public CompositeGoodListLoader(GoodDao2 dao, RoomSQLiteQuery query) {
+  public CompositeGoodListLoader(GoodDaoImpl dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }

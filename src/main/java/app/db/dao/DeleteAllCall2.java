@@ -12,9 +12,9 @@ import kotlin.Unit;
  * Runs the goods DAO's deleteAllStatement in a transaction. No parameters are bound.
  */
 public final class DeleteAllCall2 implements Callable {
-    public final GoodDao2 dao;
+    public final GoodDaoImpl dao;
 
-    public DeleteAllCall2(GoodDao2 dao) {
+    public DeleteAllCall2(GoodDaoImpl dao) {
         this.dao = dao;
     }
 

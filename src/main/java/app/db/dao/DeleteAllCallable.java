@@ -8,9 +8,9 @@ import java.util.concurrent.Callable;
  * Deletes all rows through the DAO's shared statement inside a transaction.
  */
 public final class DeleteAllCallable implements Callable {
-  public final KegOpeningDao2 dao;
+  public final KegOpeningDaoImpl dao;
 
-  public DeleteAllCallable(KegOpeningDao2 dao) {
+  public DeleteAllCallable(KegOpeningDaoImpl dao) {
     this.dao = dao;
   }
 

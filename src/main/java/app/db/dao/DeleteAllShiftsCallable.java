@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
  * Deletes every row covered by the DAO's shared delete-all statement, inside one transaction.
  */
 public final class DeleteAllShiftsCallable implements Callable<Unit> {
-    public final ScannerImageDao2 dao;
+    public final ScannerImageDaoImpl dao;
 
-    public DeleteAllShiftsCallable(ScannerImageDao2 dao) {
+    public DeleteAllShiftsCallable(ScannerImageDaoImpl dao) {
         this.dao = dao;
     }
 

@@ -11,10 +11,10 @@ import kotlin.Unit;
  * for a coroutine caller.
  */
 public final class DeleteByIdCallable2 implements Callable<Unit> {
-    public final DocumentDao2 dao;
+    public final DocumentDaoImpl dao;
     public final long id;
 
-    public DeleteByIdCallable2(DocumentDao2 dao, long id) {
+    public DeleteByIdCallable2(DocumentDaoImpl dao, long id) {
         this.dao = dao;
         this.id = id;
     }

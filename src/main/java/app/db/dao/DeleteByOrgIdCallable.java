@@ -10,10 +10,10 @@ import kotlin.Unit;
  * Deletes loyalty rows by organization id with the DAO's shared, reusable statement.
  */
 public final class DeleteByOrgIdCallable implements Callable<Unit> {
-  public final LoyaltyDao2 dao;
+  public final LoyaltyDaoImpl dao;
   public final String orgId;
 
-  public DeleteByOrgIdCallable(final LoyaltyDao2 dao, final String orgId) {
+  public DeleteByOrgIdCallable(final LoyaltyDaoImpl dao, final String orgId) {
     this.dao = dao;
     this.orgId = orgId;
   }

@@ -11,11 +11,11 @@ import kotlin.Unit;
  * NULL.
  */
 public final class DeleteByOrganizationCall implements Callable<Unit> {
-    public final OnlineOrderSubStatusDao2 dao;
+    public final OnlineOrderSubStatusDaoImpl dao;
     public final String organizationId;
 
-    public DeleteByOrganizationCall(OnlineOrderSubStatusDao2 onlineOrderSubStatusDao2, String str) {
-        this.dao = onlineOrderSubStatusDao2;
+    public DeleteByOrganizationCall(OnlineOrderSubStatusDaoImpl onlineOrderSubStatusDaoImpl, String str) {
+        this.dao = onlineOrderSubStatusDaoImpl;
         this.organizationId = str;
     }
 

@@ -9,11 +9,11 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 public final class DeleteCallable implements Callable {
-    public final OnlineOrderDao2 dao;
+    public final OnlineOrderDaoImpl dao;
 
     public final String value;
 
-    public DeleteCallable(OnlineOrderDao2 dao, String value) {
+    public DeleteCallable(OnlineOrderDaoImpl dao, String value) {
         this.dao = dao;
         this.value = value;
     }

@@ -24,11 +24,11 @@ import java.util.concurrent.Callable;
 public final class DocumentEntityQueryCallable
         implements Callable {
 
-    public final DocumentDao2 dao;
+    public final DocumentDaoImpl dao;
 
     public final RoomSQLiteQuery query;
 
-    public DocumentEntityQueryCallable(DocumentDao2 dao, RoomSQLiteQuery query) {
+    public DocumentEntityQueryCallable(DocumentDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -75,10 +75,10 @@ public final class DocumentEntityQueryCallable
                 final String responsiblePerson = cursor.isNull(indexResponsiblePerson) ? null : cursor.getString(indexResponsiblePerson);
                 // document_type, status, is_sent and from_server are read without null checks, so
                 // these columns are treated as NOT NULL.
-                final DocumentType _tmpDocumentType = DocumentDao2.typeFromString(dao, cursor.getString(indexDocumentType));
+                final DocumentType _tmpDocumentType = DocumentDaoImpl.typeFromString(dao, cursor.getString(indexDocumentType));
                 final String documentNumber = cursor.isNull(indexDocumentNumber) ? null : cursor.getString(indexDocumentNumber);
                 final Long documentDate = cursor.isNull(indexDocumentDate) ? null : cursor.getLong(indexDocumentDate);
-                final DocumentStatus _tmpStatus = DocumentDao2.statusFromString(dao, cursor.getString(indexStatus));
+                final DocumentStatus _tmpStatus = DocumentDaoImpl.statusFromString(dao, cursor.getString(indexStatus));
                 final String note = cursor.isNull(indexNote) ? null : cursor.getString(indexNote);
                 final Long contractorId = cursor.isNull(indexContractorId) ? null : cursor.getLong(indexContractorId);
                 // automatically is a nullable boolean. NULL stays null, 0 becomes false and any

@@ -10,16 +10,16 @@ import java.util.concurrent.Callable;
  * Inserts one document in a transaction and returns its new row id as a Long.
  */
 public final class DocumentInsertCallable implements Callable {
-    public final DocumentDao2 owner;
+    public final DocumentDaoImpl owner;
     public final DocumentEntity entity;
 
-    public DocumentInsertCallable(DocumentDao2 owner, DocumentEntity entity) {
+    public DocumentInsertCallable(DocumentDaoImpl owner, DocumentEntity entity) {
         this.owner = owner;
         this.entity = entity;
     }
 
     public final Object call() throws Exception {
-        DocumentDao2 owner = this.owner;
+        DocumentDaoImpl owner = this.owner;
         RoomDatabase database = owner.__db;
         database.beginTransaction();
         try {

@@ -18,11 +18,11 @@ import java.util.concurrent.Callable;
  * Maps every row of the query result to a DocumentEntity.
  */
 public final class DocumentListCallable implements Callable<List<DocumentEntity>> {
-  public final DocumentDao2 dao;
+  public final DocumentDaoImpl dao;
 
   public final RoomSQLiteQuery statement;
 
-  public DocumentListCallable(DocumentDao2 dao, RoomSQLiteQuery resultRoomSQLiteQuery) {
+  public DocumentListCallable(DocumentDaoImpl dao, RoomSQLiteQuery resultRoomSQLiteQuery) {
     this.dao = dao;
     this.statement = resultRoomSQLiteQuery;
   }
@@ -86,9 +86,9 @@ public final class DocumentListCallable implements Callable<List<DocumentEntity>
         } else {
           _tmpResponsiblePerson = cursor.getString(_cursorIndexOfResponsiblePerson);
         }
-        // Type and status are read without a NULL check. The DocumentDao2 converters receive the
+        // Type and status are read without a NULL check. The DocumentDaoImpl converters receive the
         // raw string, which may be null.
-        final DocumentType _tmpDocumentType = DocumentDao2.typeFromString(this.dao, cursor.getString(_cursorIndexOfDocumentType));
+        final DocumentType _tmpDocumentType = DocumentDaoImpl.typeFromString(this.dao, cursor.getString(_cursorIndexOfDocumentType));
         String _tmpDocumentNumber;
         if (cursor.isNull(_cursorIndexOfDocumentNumber)) {
           _tmpDocumentNumber = null;
@@ -101,7 +101,7 @@ public final class DocumentListCallable implements Callable<List<DocumentEntity>
         } else {
           _tmpDocumentDate = cursor.getLong(_cursorIndexOfDocumentDate);
         }
-        final DocumentStatus _tmpStatus = DocumentDao2.statusFromString(this.dao, cursor.getString(_cursorIndexOfStatus));
+        final DocumentStatus _tmpStatus = DocumentDaoImpl.statusFromString(this.dao, cursor.getString(_cursorIndexOfStatus));
         String _tmpNote;
         if (cursor.isNull(_cursorIndexOfNote)) {
           _tmpNote = null;

@@ -22,17 +22,17 @@ import java.util.concurrent.Callable;
  * it is released when done, so one instance must be called at most once.
  */
 public final class DocumentQueryCallable implements Callable<List<? extends DocumentEntity>> {
-    public final DocumentDao2 dao;
+    public final DocumentDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public DocumentQueryCallable(DocumentDao2 documentDao, RoomSQLiteQuery roomSQLiteQuery) {
+    public DocumentQueryCallable(DocumentDaoImpl documentDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = documentDao;
         this.query = roomSQLiteQuery;
     }
 
     @Override
     public final List<DocumentEntity> call() throws Exception {
-        DocumentDao2 documentDao = this.dao;
+        DocumentDaoImpl documentDao = this.dao;
         RoomDatabase roomDatabase = documentDao.__db;
         RoomSQLiteQuery roomSQLiteQuery = this.query;
         // The query is run without a cancellation signal and without copying the cursor, so the
@@ -71,10 +71,10 @@ public final class DocumentQueryCallable implements Callable<List<? extends Docu
                 String responsiblePerson = cursorQuery.isNull(responsiblePersonIndex) ? null : cursorQuery.getString(responsiblePersonIndex);
                 // document_type and status are read without a null check, so the converters
                 // receive null for a NULL column and decide what that means.
-                DocumentType documentType = DocumentDao2.typeFromString(documentDao, cursorQuery.getString(documentTypeIndex));
+                DocumentType documentType = DocumentDaoImpl.typeFromString(documentDao, cursorQuery.getString(documentTypeIndex));
                 String documentNumber = cursorQuery.isNull(documentNumberIndex) ? null : cursorQuery.getString(documentNumberIndex);
                 Long documentDate = cursorQuery.isNull(documentDateIndex) ? null : Long.valueOf(cursorQuery.getLong(documentDateIndex));
-                DocumentStatus status = DocumentDao2.statusFromString(documentDao, cursorQuery.getString(statusIndex));
+                DocumentStatus status = DocumentDaoImpl.statusFromString(documentDao, cursorQuery.getString(statusIndex));
                 String note = cursorQuery.isNull(noteIndex) ? null : cursorQuery.getString(noteIndex);
                 Long contractorId = cursorQuery.isNull(contractorIdIndex) ? null : Long.valueOf(cursorQuery.getLong(contractorIdIndex));
                 Integer automaticallyValue = cursorQuery.isNull(automaticallyIndex) ? null : Integer.valueOf(cursorQuery.getInt(automaticallyIndex));

@@ -13,17 +13,17 @@ import kotlin.Unit;
  * end pair up.
  */
 public final class EmployeeUpsertCallable implements Callable {
-    public final EmployeeDao2 dao;
+    public final EmployeeDaoImpl dao;
     public final EmployeeEntity entity;
 
-    public EmployeeUpsertCallable( EmployeeDao2 employeeDao, EmployeeEntity employeeDto ) {
+    public EmployeeUpsertCallable( EmployeeDaoImpl employeeDao, EmployeeEntity employeeDto ) {
         this.dao = employeeDao;
         this.entity = employeeDto;
     }
 
     @Override
     public final Object call() throws Exception {
-        EmployeeDao2 employeeDao = this.dao;
+        EmployeeDaoImpl employeeDao = this.dao;
         RoomDatabase roomDatabase = employeeDao.__db;
         RoomDatabase roomDatabase2 = employeeDao.__db;
         roomDatabase.beginTransaction();

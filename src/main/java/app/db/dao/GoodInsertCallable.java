@@ -10,10 +10,10 @@ import kotlin.Unit;
  * Inserts one good in its own transaction and returns Unit for the Kotlin caller.
  */
 public final class GoodInsertCallable implements Callable {
-    public final GoodDao2 dao;
+    public final GoodDaoImpl dao;
     public final GoodEntity good;
 
-    public GoodInsertCallable(GoodDao2 dao, GoodEntity good) {
+    public GoodInsertCallable(GoodDaoImpl dao, GoodEntity good) {
         this.dao = dao;
         this.good = good;
     }

@@ -17,17 +17,17 @@ import java.util.concurrent.Callable;
  * Maps at most one good row; the result is null when the query matches nothing.
  */
 public final class GoodQuery implements Callable {
-    public final GoodDao2 dao;
+    public final GoodDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
-    public GoodQuery(GoodDao2 dao, RoomSQLiteQuery statement) {
+    public GoodQuery(GoodDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final Object call() throws Exception {
-        GoodDao2 dao = this.dao;
+        GoodDaoImpl dao = this.dao;
         RoomSQLiteQuery statement = this.statement;
         Object result = null;
         Cursor cursor = DBUtil.query(dao.database, statement, false, null);

@@ -29,9 +29,9 @@ public final class InsertAllTransaction implements kotlin.jvm.functions.Function
                 kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj;
                 return CompositeGoodDao.DefaultImpls.insertAll(compositeGoodDaoImpl, this.items, continuation);
             case 1:
-                GoodDao2 goodDao2 = (GoodDao2) this.receiver;
+                GoodDaoImpl goodDaoImpl = (GoodDaoImpl) this.receiver;
                 kotlin.coroutines.Continuation continuation2 = (kotlin.coroutines.Continuation) obj;
-                return GoodDao.DefaultImpls.insertAll(goodDao2, (java.util.ArrayList) this.items, continuation2);
+                return GoodDao.DefaultImpls.insertAll(goodDaoImpl, (java.util.ArrayList) this.items, continuation2);
             case 2:
                 PurchaseInvoiceItemDaoImpl purchaseInvoiceItemDaoImpl = (PurchaseInvoiceItemDaoImpl) this.receiver;
                 kotlin.coroutines.Continuation continuation3 = (kotlin.coroutines.Continuation) obj;
@@ -51,9 +51,9 @@ public final class InsertAllTransaction implements kotlin.jvm.functions.Function
                 kotlin.coroutines.Continuation continuation6 = (kotlin.coroutines.Continuation) obj;
                 return UnitDao.DefaultImpls.insertAll(unitDaoImpl, (java.util.ArrayList) this.items, continuation6);
             default:
-                VatDao2 vatDao2 = (VatDao2) this.receiver;
+                VatDaoImpl vatDaoImpl = (VatDaoImpl) this.receiver;
                 kotlin.coroutines.Continuation continuation7 = (kotlin.coroutines.Continuation) obj;
-                return VatDao.DefaultImpls.insertAll(vatDao2, this.items, continuation7);
+                return VatDao.DefaultImpls.insertAll(vatDaoImpl, this.items, continuation7);
         }
     }
 }

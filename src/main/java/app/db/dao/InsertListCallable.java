@@ -15,18 +15,18 @@ public final class InsertListCallable implements Callable<Unit> {
 
     public final List list;
 
-    public final OnlineOrderPaymentTransactionDao2 dao;
+    public final OnlineOrderPaymentTransactionDaoImpl dao;
 
-    public InsertListCallable(OnlineOrderPaymentTransactionDao2 onlineOrderPaymentTransactionDao2,
+    public InsertListCallable(OnlineOrderPaymentTransactionDaoImpl onlineOrderPaymentTransactionDaoImpl,
             ArrayList list) {
-        this.dao = onlineOrderPaymentTransactionDao2;
+        this.dao = onlineOrderPaymentTransactionDaoImpl;
         this.list = list;
     }
 
     @Override
     public final Unit call()
             throws Exception {
-        OnlineOrderPaymentTransactionDao2 onlineOrderPaymentTransactionDao = this.dao;
+        OnlineOrderPaymentTransactionDaoImpl onlineOrderPaymentTransactionDao = this.dao;
         RoomDatabase roomDatabase = onlineOrderPaymentTransactionDao.database;
         // One transaction for the list means a failure partway leaves none of the rows written.
         roomDatabase.beginTransaction();

@@ -21,9 +21,9 @@ import java.util.concurrent.Callable;
 public final class KegOpeningListLoader implements Callable<List<KegOpeningEntity>> {
   public final RoomSQLiteQuery query;
 
-  public final KegOpeningDao2 dao;
+  public final KegOpeningDaoImpl dao;
 
-  public KegOpeningListLoader(KegOpeningDao2 dao, RoomSQLiteQuery query) {
+  public KegOpeningListLoader(KegOpeningDaoImpl dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -112,7 +112,7 @@ public final class KegOpeningListLoader implements Callable<List<KegOpeningEntit
         final KegOpeningStatus _tmpStatus;
         // The status text is read without a null check and handed to the dao's parser, which must
         // accept null when the column is empty.
-        _tmpStatus = KegOpeningDao2.stringToStatus(dao, _cursor.getString(_cursorIndexOfStatus));
+        _tmpStatus = KegOpeningDaoImpl.stringToStatus(dao, _cursor.getString(_cursorIndexOfStatus));
         final String _tmpCzConnectTapId;
         if (_cursor.isNull(_cursorIndexOfCzConnectTapId)) {
           _tmpCzConnectTapId = null;

@@ -20,20 +20,20 @@ import java.util.concurrent.Callable;
  * instance can be called only once.
  */
 public final class KegOpeningLoader implements Callable {
-    public final KegOpeningDao2 dao;
+    public final KegOpeningDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public KegOpeningLoader(KegOpeningDao2 receiver, RoomSQLiteQuery query) {
+    public KegOpeningLoader(KegOpeningDaoImpl receiver, RoomSQLiteQuery query) {
         this.dao = receiver;
         this.query = query;
     }
 
     @Override
     public final Object call() throws Exception {
-        KegOpeningDao2 kegOpeningDao2 = this.dao;
+        KegOpeningDaoImpl kegOpeningDaoImpl = this.dao;
         // The query is not cancellable here and runs against the DAO's database; the cursor must
         // be closed in the finally block whatever the mapping throws.
-        Cursor cursor = DBUtil.query(kegOpeningDao2.database, this.query, false, null);
+        Cursor cursor = DBUtil.query(kegOpeningDaoImpl.database, this.query, false, null);
         ArrayList<KegOpeningEntity> list;
         try {
             // Columns are looked up by name, so the query may return them in any order, but a
@@ -77,7 +77,7 @@ public final class KegOpeningLoader implements Callable {
                 // Status is read without a null check and mapped through the DAO, so the column is
                 // expected to be non-null.
                 String statusValue = cursor.getString(statusIndex);
-                KegOpeningStatus stringToStatus = KegOpeningDao2.stringToStatus(kegOpeningDao2, statusValue);
+                KegOpeningStatus stringToStatus = KegOpeningDaoImpl.stringToStatus(kegOpeningDaoImpl, statusValue);
                 String czConnectTapId = cursor.isNull(czConnectTapIdIndex) ? null : cursor.getString(czConnectTapIdIndex);
                 String localId = cursor.isNull(localIdIndex) ? null : cursor.getString(localIdIndex);
                 // SQLite has no boolean type: any non-zero integer counts as true, and NULL reads

@@ -20,17 +20,17 @@ import java.util.concurrent.Callable;
  * Reads all keg openings from a query into entities, one per row, in cursor order.
  */
 public final class KegOpeningQuery implements Callable {
-   public final KegOpeningDao2 dao;
+   public final KegOpeningDaoImpl dao;
    public final RoomSQLiteQuery statement;
 
-   public KegOpeningQuery(KegOpeningDao2 dao, RoomSQLiteQuery statement) {
+   public KegOpeningQuery(KegOpeningDaoImpl dao, RoomSQLiteQuery statement) {
       this.dao = dao;
       this.statement = statement;
    }
 
    @Override
    public final Object call() throws Exception {
-      KegOpeningDao2 dao = this.dao;
+      KegOpeningDaoImpl dao = this.dao;
       RoomDatabase database = dao.database;
       RoomSQLiteQuery statement = this.statement;
       Cursor cursor = DBUtil.query(database, statement, false, null);
@@ -75,7 +75,7 @@ public final class KegOpeningQuery implements Callable {
             String mark = cursor.isNull(indexMark) ? null : cursor.getString(indexMark);
             long opened = cursor.getLong(indexOpened);
             // Status text goes through the DAO's parser and is read without a null check.
-            KegOpeningStatus status = KegOpeningDao2.stringToStatus(dao, cursor.getString(indexStatus));
+            KegOpeningStatus status = KegOpeningDaoImpl.stringToStatus(dao, cursor.getString(indexStatus));
             String czConnectTapId = cursor.isNull(indexCzConnectTapId) ? null : cursor.getString(indexCzConnectTapId);
             String localId = cursor.isNull(indexLocalId) ? null : cursor.getString(indexLocalId);
             // Booleans are stored as integers; any nonzero value counts as true.

@@ -24,9 +24,9 @@ import java.util.concurrent.Callable;
 public final class KegOpeningsQuery implements Callable<Object> {
   public final RoomSQLiteQuery _statement;
 
-  public final KegOpeningDao2 dao;
+  public final KegOpeningDaoImpl dao;
 
-  public KegOpeningsQuery(KegOpeningDao2 dao, RoomSQLiteQuery _statement) {
+  public KegOpeningsQuery(KegOpeningDaoImpl dao, RoomSQLiteQuery _statement) {
     this.dao = dao;
 
     this._statement = _statement;
@@ -124,7 +124,7 @@ public final class KegOpeningsQuery implements Callable<Object> {
         // status has no null check, so whatever getString returns for the column goes straight
         // into the dao's stringToStatus mapping.
         _tmp_1 = _cursor.getString(_cursorIndexOfStatus);
-        _tmpStatus = KegOpeningDao2.stringToStatus(dao, _tmp_1);
+        _tmpStatus = KegOpeningDaoImpl.stringToStatus(dao, _tmp_1);
         final String _tmpCzConnectTapId;
         if (_cursor.isNull(_cursorIndexOfCzConnectTapId)) {
           _tmpCzConnectTapId = null;

@@ -11,17 +11,17 @@ import kotlin.Unit;
  * Inserts the whole list in one transaction, so either every entity is written or none is.
  */
 public final class ListInsertTask implements Callable {
-    public final ScannerImageDao2 dao;
+    public final ScannerImageDaoImpl dao;
     public final List entities;
 
-    public ListInsertTask(ScannerImageDao2 dao, List entities) {
+    public ListInsertTask(ScannerImageDaoImpl dao, List entities) {
         this.dao = dao;
         this.entities = entities;
     }
 
     @Override
     public final Object call() throws Exception {
-        ScannerImageDao2 dao = this.dao;
+        ScannerImageDaoImpl dao = this.dao;
         RoomDatabase database = dao.__db;
         database.beginTransaction();
         try {

@@ -15,9 +15,9 @@ import kotlin.Unit;
 public final class LoyaltyInsertCallable implements Callable<Unit> {
   public final LoyaltyEntity loyalty;
 
-  public final LoyaltyDao2 dao;
+  public final LoyaltyDaoImpl dao;
 
-  public LoyaltyInsertCallable(LoyaltyDao2 dao, LoyaltyEntity loyalty) {
+  public LoyaltyInsertCallable(LoyaltyDaoImpl dao, LoyaltyEntity loyalty) {
     this.dao = dao;
     this.loyalty = loyalty;
   }

@@ -15,9 +15,9 @@ import kotlin.Unit;
 public final class OnlineOrderDeleteCallable implements Callable<Unit> {
   public final OnlineOrderEntity order;
 
-  public final OnlineOrderDao2 dao;
+  public final OnlineOrderDaoImpl dao;
 
-  public OnlineOrderDeleteCallable(OnlineOrderDao2 dao, OnlineOrderEntity order) {
+  public OnlineOrderDeleteCallable(OnlineOrderDaoImpl dao, OnlineOrderEntity order) {
     this.dao = dao;
     this.order = order;
   }

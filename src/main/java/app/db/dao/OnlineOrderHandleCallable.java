@@ -12,17 +12,17 @@ import kotlin.Unit;
  * Applies the update adapter to one online order inside a transaction and returns Unit.
  */
 public final class OnlineOrderHandleCallable implements Callable<Unit> {
-    public final OnlineOrderDao2 dao;
+    public final OnlineOrderDaoImpl dao;
     public final OnlineOrderEntity entity;
 
-    public OnlineOrderHandleCallable(OnlineOrderDao2 onlineOrderDao, OnlineOrderEntity onlineOrderEntity) {
+    public OnlineOrderHandleCallable(OnlineOrderDaoImpl onlineOrderDao, OnlineOrderEntity onlineOrderEntity) {
         this.dao = onlineOrderDao;
         this.entity = onlineOrderEntity;
     }
 
     @Override
     public final Unit call() throws Exception {
-        OnlineOrderDao2 onlineOrderDao = this.dao;
+        OnlineOrderDaoImpl onlineOrderDao = this.dao;
         RoomDatabase roomDatabase = onlineOrderDao.__db;
         roomDatabase.beginTransaction();
         try {

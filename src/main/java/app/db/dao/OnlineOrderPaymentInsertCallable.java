@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Inserts one online order payment transaction in its own transaction.
  */
 public final class OnlineOrderPaymentInsertCallable implements Callable<Unit> {
-    public final OnlineOrderPaymentTransactionDao2 dao;
+    public final OnlineOrderPaymentTransactionDaoImpl dao;
     public final OnlineOrderPaymentTransactionEntity entity;
 
     @Override
@@ -30,8 +30,8 @@ public final class OnlineOrderPaymentInsertCallable implements Callable<Unit> {
         }
     }
 
-    public OnlineOrderPaymentInsertCallable(OnlineOrderPaymentTransactionDao2 onlineOrderPaymentTransactionDao2, OnlineOrderPaymentTransactionEntity onlineOrderPaymentTransactionEntity) {
-        this.dao = onlineOrderPaymentTransactionDao2;
+    public OnlineOrderPaymentInsertCallable(OnlineOrderPaymentTransactionDaoImpl onlineOrderPaymentTransactionDaoImpl, OnlineOrderPaymentTransactionEntity onlineOrderPaymentTransactionEntity) {
+        this.dao = onlineOrderPaymentTransactionDaoImpl;
         this.entity = onlineOrderPaymentTransactionEntity;
     }
 }

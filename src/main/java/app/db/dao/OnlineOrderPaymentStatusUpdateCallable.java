@@ -17,13 +17,13 @@ import kotlin.Unit;
 public final class OnlineOrderPaymentStatusUpdateCallable
         implements Callable {
 
-    public final OnlineOrderPaymentTransactionDao2 _dao;
+    public final OnlineOrderPaymentTransactionDaoImpl _dao;
 
     public final OnlineOrderPaymentTransactionStatus status;
 
     public final long id;
 
-    public OnlineOrderPaymentStatusUpdateCallable(OnlineOrderPaymentTransactionDao2 dao, OnlineOrderPaymentTransactionStatus status,
+    public OnlineOrderPaymentStatusUpdateCallable(OnlineOrderPaymentTransactionDaoImpl dao, OnlineOrderPaymentTransactionStatus status,
             long id) {
         this._dao = dao;
         this.status = status;
@@ -41,7 +41,7 @@ public final class OnlineOrderPaymentStatusUpdateCallable
         if (status == null) {
             stmt.bindNull(1);
         } else {
-            String _tmp = OnlineOrderPaymentTransactionDao2.toDbValue(status);
+            String _tmp = OnlineOrderPaymentTransactionDaoImpl.toDbValue(status);
             stmt.bindString(1, _tmp);
         }
 

@@ -5,11 +5,11 @@ import com.melrinia.cashdesk.android.db.entity.OnlineOrderSubStatusEntity;
 import java.util.concurrent.Callable;
 
 public final class OnlineOrderSubStatusInsertCallable implements Callable {
-    public final OnlineOrderSubStatusDao2 dao;
+    public final OnlineOrderSubStatusDaoImpl dao;
     public final OnlineOrderSubStatusEntity entity;
 
-    public OnlineOrderSubStatusInsertCallable(OnlineOrderSubStatusDao2 onlineOrderSubStatusDao2, OnlineOrderSubStatusEntity onlineOrderSubStatusEntity) {
-        this.dao = onlineOrderSubStatusDao2;
+    public OnlineOrderSubStatusInsertCallable(OnlineOrderSubStatusDaoImpl onlineOrderSubStatusDaoImpl, OnlineOrderSubStatusEntity onlineOrderSubStatusEntity) {
+        this.dao = onlineOrderSubStatusDaoImpl;
         this.entity = onlineOrderSubStatusEntity;
     }
 

@@ -8,10 +8,10 @@ import java.util.concurrent.Callable
 
 /**
  * Maps every row of the bound query into an entity. The row mapping must stay the same as the one
- * in OnlineOrderDao2.getById.
+ * in OnlineOrderDaoImpl.getById.
  */
 class OnlineOrdersByOrganizationQuery(
-    val dao: OnlineOrderDao2,
+    val dao: OnlineOrderDaoImpl,
     val query: RoomSQLiteQuery
 ) : Callable<List<OnlineOrderEntity>> {
     /**

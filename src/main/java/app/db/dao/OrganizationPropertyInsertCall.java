@@ -13,11 +13,11 @@ import kotlin.Unit;
  * wrapper.
  */
 public final class OrganizationPropertyInsertCall implements Callable<Unit> {
-    public final OrganizationPropertyDao2 dao;
+    public final OrganizationPropertyDaoImpl dao;
 
     public final OrganizationPropertyEntity entity;
 
-    public OrganizationPropertyInsertCall(OrganizationPropertyDao2 dao,
+    public OrganizationPropertyInsertCall(OrganizationPropertyDaoImpl dao,
             OrganizationPropertyEntity entity) {
         this.dao = dao;
         this.entity = entity;

@@ -14,9 +14,9 @@ import java.util.concurrent.Callable;
 public final class OrganizationPropertyWriter implements Callable<Object> {
   public final OrganizationPropertyEntity value;
 
-  public final OrganizationPropertyDao2 dao;
+  public final OrganizationPropertyDaoImpl dao;
 
-  public OrganizationPropertyWriter(OrganizationPropertyDao2 dao,
+  public OrganizationPropertyWriter(OrganizationPropertyDaoImpl dao,
       OrganizationPropertyEntity value) {
     this.dao = dao;
     this.value = value;

@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
 public final class SaveTerminalSettingCall implements Callable {
     public final TerminalSettingEntity setting;
 
-    public final TerminalSettingDao2 dao;
+    public final TerminalSettingDaoImpl dao;
 
-    public SaveTerminalSettingCall(TerminalSettingDao2 dao, TerminalSettingEntity terminalSettingEntity) {
+    public SaveTerminalSettingCall(TerminalSettingDaoImpl dao, TerminalSettingEntity terminalSettingEntity) {
         this.dao = dao;
         this.setting = terminalSettingEntity;
     }

@@ -14,10 +14,10 @@ import java.util.concurrent.Callable;
  * Loads at most one scanner image row; returns null when the query matches nothing.
  */
 public final class ScannerImageLoader implements Callable {
-  public final ScannerImageDao2 dao;
+  public final ScannerImageDaoImpl dao;
   public final RoomSQLiteQuery query;
 
-  public ScannerImageLoader(ScannerImageDao2 dao, RoomSQLiteQuery query) {
+  public ScannerImageLoader(ScannerImageDaoImpl dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }

@@ -9,12 +9,12 @@ import java.util.concurrent.Callable;
 
 public final class TerminalSettingInsertCallable implements Callable {
 
-    public final TerminalSettingDao2 dao;
+    public final TerminalSettingDaoImpl dao;
 
     public final TerminalSettingEntity entity;
 
-    public TerminalSettingInsertCallable(TerminalSettingDao2 terminalSettingDao2, TerminalSettingEntity terminalSettingEntity) {
-        this.dao = terminalSettingDao2;
+    public TerminalSettingInsertCallable(TerminalSettingDaoImpl terminalSettingDaoImpl, TerminalSettingEntity terminalSettingEntity) {
+        this.dao = terminalSettingDaoImpl;
         this.entity = terminalSettingEntity;
     }
 

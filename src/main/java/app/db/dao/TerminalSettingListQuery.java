@@ -24,10 +24,10 @@ import java.util.concurrent.Callable;
 public final class TerminalSettingListQuery implements Callable<List<? extends TerminalSettingEntity>> {
 
     public final RoomSQLiteQuery query;
-    public final TerminalSettingDao2 dao;
+    public final TerminalSettingDaoImpl dao;
 
-    public TerminalSettingListQuery(TerminalSettingDao2 terminalSettingDao2, RoomSQLiteQuery roomSQLiteQuery) {
-        this.dao = terminalSettingDao2;
+    public TerminalSettingListQuery(TerminalSettingDaoImpl terminalSettingDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+        this.dao = terminalSettingDaoImpl;
         this.query = roomSQLiteQuery;
     }
 
@@ -64,7 +64,7 @@ public final class TerminalSettingListQuery implements Callable<List<? extends T
                 DeviceVendorInfo deviceVendorInfo = Converters2.stringToDeviceVendorInfo(infoJson);
                 // Slip type is read without a null check, so the column is expected to be
                 // non-null.
-                PrintSlipType printSlipType = TerminalSettingDao2.stringToPrintSlipType(this.dao, query.getString(slipTypeIndex));
+                PrintSlipType printSlipType = TerminalSettingDaoImpl.stringToPrintSlipType(this.dao, query.getString(slipTypeIndex));
                 boolean noWebserverTerminalMode = query.getInt(noWebserverTerminalModeIndex) != 0;
                 // Assigned only when the cell is non-null; otherwise it stays null from the
                 // initial value or the reset below.

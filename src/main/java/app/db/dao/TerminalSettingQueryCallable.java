@@ -21,12 +21,12 @@ import java.util.concurrent.Callable;
  * yields no rows.
  */
 public final class TerminalSettingQueryCallable implements Callable<TerminalSettingEntity> {
-    public final TerminalSettingDao2 dao;
+    public final TerminalSettingDaoImpl dao;
 
     public final RoomSQLiteQuery query;
 
-    public TerminalSettingQueryCallable(TerminalSettingDao2 terminalSettingDao2, RoomSQLiteQuery roomSQLiteQuery) {
-        this.dao = terminalSettingDao2;
+    public TerminalSettingQueryCallable(TerminalSettingDaoImpl terminalSettingDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+        this.dao = terminalSettingDaoImpl;
         this.query = roomSQLiteQuery;
     }
 
@@ -36,8 +36,8 @@ public final class TerminalSettingQueryCallable implements Callable<TerminalSett
         int i;
         boolean z;
         Long lValueOf;
-        TerminalSettingDao2 terminalSettingDao2 = this.dao;
-        RoomDatabase roomDatabase = terminalSettingDao2.__db;
+        TerminalSettingDaoImpl terminalSettingDaoImpl = this.dao;
+        RoomDatabase roomDatabase = terminalSettingDaoImpl.__db;
         RoomSQLiteQuery roomSQLiteQuery = this.query;
         Cursor cursorQuery = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
         try {
@@ -61,14 +61,14 @@ public final class TerminalSettingQueryCallable implements Callable<TerminalSett
                 boolean z2 = cursorQuery.getInt(columnIndexOrThrow3) != 0;
                 String string2 = cursorQuery.isNull(columnIndexOrThrow4) ? null : cursorQuery.getString(columnIndexOrThrow4);
                 String string3 = cursorQuery.isNull(columnIndexOrThrow5) ? null : cursorQuery.getString(columnIndexOrThrow5);
-                terminalSettingDao2.settingsConverter.getClass();
+                terminalSettingDaoImpl.settingsConverter.getClass();
                 Map map = Converters2.stringToMap(string3);
                 String string4 = cursorQuery.isNull(columnIndexOrThrow6) ? null : cursorQuery.getString(columnIndexOrThrow6);
-                terminalSettingDao2.settingsConverter.getClass();
+                terminalSettingDaoImpl.settingsConverter.getClass();
                 DeviceVendorInfo deviceVendorInfoU = Converters2.stringToDeviceVendorInfo(string4);
                 // The slip type is read with getString without a null check, so any NULL handling
                 // is left to stringToPrintSlipType.
-                PrintSlipType printSlipTypeStringToPrintSlipType = TerminalSettingDao2.stringToPrintSlipType(terminalSettingDao2, cursorQuery.getString(columnIndexOrThrow7));
+                PrintSlipType printSlipTypeStringToPrintSlipType = TerminalSettingDaoImpl.stringToPrintSlipType(terminalSettingDaoImpl, cursorQuery.getString(columnIndexOrThrow7));
                 boolean z3 = cursorQuery.getInt(columnIndexOrThrow8) != 0;
                 // workplaceId is nullable. A NULL cell gives a null Long rather than 0, and both
                 // branches copy the same values into z and i.

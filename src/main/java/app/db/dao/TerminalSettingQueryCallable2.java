@@ -22,10 +22,10 @@ import java.util.concurrent.Callable;
  * empty list, never null.
  */
 public final class TerminalSettingQueryCallable2 implements Callable {
-    public final TerminalSettingDao2 dao;
+    public final TerminalSettingDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public TerminalSettingQueryCallable2(TerminalSettingDao2 dao, RoomSQLiteQuery query) {
+    public TerminalSettingQueryCallable2(TerminalSettingDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -95,7 +95,7 @@ public final class TerminalSettingQueryCallable2 implements Callable {
                 // Unlike the other text columns, slipType is read with no null check, so a NULL
                 // here goes straight to the enum mapping.
                 _tmp_3 = _cursor.getString(_cursorIndexOfSlipType);
-                _tmpSlipType = TerminalSettingDao2.__printSlipType_StringToPrintSlipType(dao, _tmp_3);
+                _tmpSlipType = TerminalSettingDaoImpl.__printSlipType_StringToPrintSlipType(dao, _tmp_3);
                 final boolean _tmpNoWebserverTerminalMode;
                 final int _tmp_4;
                 _tmp_4 = _cursor.getInt(_cursorIndexOfNoWebserverTerminalMode);

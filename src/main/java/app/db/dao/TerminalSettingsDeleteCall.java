@@ -11,13 +11,13 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 public final class TerminalSettingsDeleteCall implements Callable {
-    public final TerminalSettingDao2 dao;
+    public final TerminalSettingDaoImpl dao;
     public final List ids;
     public final long workplaceId;
     public final String artifactId;
     public final String settingsPattern;
 
-    public TerminalSettingsDeleteCall(TerminalSettingDao2 dao, List ids, long workplaceId, String artifactId, String settingsPattern) {
+    public TerminalSettingsDeleteCall(TerminalSettingDaoImpl dao, List ids, long workplaceId, String artifactId, String settingsPattern) {
         this.dao = dao;
         this.ids = ids;
         this.workplaceId = workplaceId;
@@ -76,8 +76,8 @@ public final class TerminalSettingsDeleteCall implements Callable {
             }
             i2++;
         }
-        TerminalSettingDao2 terminalSettingDao2 = this.dao;
-        RoomDatabase roomDatabase = terminalSettingDao2.__db;
+        TerminalSettingDaoImpl terminalSettingDaoImpl = this.dao;
+        RoomDatabase roomDatabase = terminalSettingDaoImpl.__db;
         roomDatabase.beginTransaction();
         // The statement is compiled outside the transaction but executed inside it. A throw rolls
         // the delete back.
@@ -86,7 +86,7 @@ public final class TerminalSettingsDeleteCall implements Callable {
             roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            terminalSettingDao2.__db.endTransaction();
+            terminalSettingDaoImpl.__db.endTransaction();
         }
     }
 }

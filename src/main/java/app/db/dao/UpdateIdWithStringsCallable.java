@@ -13,13 +13,13 @@ import kotlin.Unit;
  * the strings, inside a transaction. A null string binds NULL.
  */
 public final class UpdateIdWithStringsCallable implements Callable<Unit> {
-    public final TerminalSettingDao2 dao;
+    public final TerminalSettingDaoImpl dao;
     public final long id;
     public final String str1;
     public final String str2;
 
-    public UpdateIdWithStringsCallable(TerminalSettingDao2 terminalSettingDao2, long id, String str1, String str2) {
-        this.dao = terminalSettingDao2;
+    public UpdateIdWithStringsCallable(TerminalSettingDaoImpl terminalSettingDaoImpl, long id, String str1, String str2) {
+        this.dao = terminalSettingDaoImpl;
         this.id = id;
         this.str1 = str1;
         this.str2 = str2;
@@ -27,7 +27,7 @@ public final class UpdateIdWithStringsCallable implements Callable<Unit> {
 
     @Override
     public final Unit call() throws Exception {
-        TerminalSettingDao2 dao = this.dao;
+        TerminalSettingDaoImpl dao = this.dao;
         SharedSQLiteStatement sharedStatement = dao.__preparedStmtOfDeleteByWorkplaceArtifact;
         SupportSQLiteStatement statement = sharedStatement.acquire();
         statement.bindLong(1, this.id);

@@ -9,10 +9,10 @@ import kotlin.Unit;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class VatInsertTask implements Callable<Unit> {
     public final VatEntity entity;
-    public final VatDao2 dao;
+    public final VatDaoImpl dao;
 
-    public VatInsertTask(VatDao2 vatDao2, VatEntity vatEntity) {
-        this.dao = vatDao2;
+    public VatInsertTask(VatDaoImpl vatDaoImpl, VatEntity vatEntity) {
+        this.dao = vatDaoImpl;
         this.entity = vatEntity;
     }
 

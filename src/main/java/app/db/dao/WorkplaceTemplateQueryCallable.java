@@ -12,11 +12,11 @@ import java.util.concurrent.Callable;
 
 public final class WorkplaceTemplateQueryCallable implements Callable {
 
-    public final WorkplaceTemplateDao2 dao;
+    public final WorkplaceTemplateDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
-    public WorkplaceTemplateQueryCallable(WorkplaceTemplateDao2 workplaceTemplateDao2, RoomSQLiteQuery roomSQLiteQuery) {
-        this.dao = workplaceTemplateDao2;
+    public WorkplaceTemplateQueryCallable(WorkplaceTemplateDaoImpl workplaceTemplateDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+        this.dao = workplaceTemplateDaoImpl;
         this.statement = roomSQLiteQuery;
     }
 

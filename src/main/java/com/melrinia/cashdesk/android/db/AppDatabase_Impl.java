@@ -15,32 +15,32 @@ import app.db.dao.CrptLogDaoImpl;
 import app.db.dao.DisplacementDocumentDaoImpl;
 import app.db.dao.DisplacementItemDaoImpl;
 import app.db.dao.DisplaySettingDaoImpl;
-import app.db.dao.DocumentDao2;
+import app.db.dao.DocumentDaoImpl;
 import app.db.dao.DocumentRegistrationResultDaoImpl;
-import app.db.dao.EmployeeDao2;
+import app.db.dao.EmployeeDaoImpl;
 import app.db.dao.FeatureDaoImpl;
-import app.db.dao.GoodDao2;
+import app.db.dao.GoodDaoImpl;
 import app.db.dao.InventoryDocumentDaoImpl;
 import app.db.dao.InventoryItemDaoImpl;
 import app.db.dao.JointGroupDaoImpl;
-import app.db.dao.KegOpeningDao2;
+import app.db.dao.KegOpeningDaoImpl;
 import app.db.dao.KkmSettingDaoImpl;
 import app.db.dao.KktOperationDaoImpl;
-import app.db.dao.LoyaltyDao2;
+import app.db.dao.LoyaltyDaoImpl;
 import app.db.dao.MarkCodeCzDaoImpl;
 import app.db.dao.NomenclatureBarcodeDaoImpl;
 import app.db.dao.NomenclatureDaoImpl;
 import app.db.dao.NomenclatureFeatureDaoImpl;
 import app.db.dao.CalretecDao;
-import app.db.dao.OnlineOrderDao2;
+import app.db.dao.OnlineOrderDaoImpl;
 import app.db.dao.OnlineOrderPaymentTransactionDao;
-import app.db.dao.OnlineOrderPaymentTransactionDao2;
+import app.db.dao.OnlineOrderPaymentTransactionDaoImpl;
 import app.db.dao.OnlineOrderSubStatusDao;
-import app.db.dao.OnlineOrderSubStatusDao2;
+import app.db.dao.OnlineOrderSubStatusDaoImpl;
 import app.db.dao.OrganizationDao;
 import app.db.dao.OrganizationDaoImpl;
 import app.db.dao.OrganizationPropertyDao;
-import app.db.dao.OrganizationPropertyDao2;
+import app.db.dao.OrganizationPropertyDaoImpl;
 import app.db.dao.OrganizationsMemberDao;
 import app.db.dao.OrganizationsMemberDaoImpl;
 import app.db.dao.ValvotraOrderDao;
@@ -76,7 +76,7 @@ import app.db.dao.ScaleSettingDaoImpl;
 import app.db.dao.ScannerDao;
 import app.db.dao.ScannerDaoImpl;
 import app.db.dao.ScannerImageDao;
-import app.db.dao.ScannerImageDao2;
+import app.db.dao.ScannerImageDaoImpl;
 import app.db.dao.ScannerSettingDao;
 import app.db.dao.ScannerSettingDaoImpl;
 import app.db.dao.ScannerSettingStepDao;
@@ -95,7 +95,7 @@ import app.db.dao.UnitDaoImpl;
 import app.db.dao.UserDaoImpl;
 import app.db.dao.UtmDaoImpl;
 import app.db.dao.WorkplaceDaoImpl;
-import app.db.dao.WorkplaceTemplateDao2;
+import app.db.dao.WorkplaceTemplateDaoImpl;
 import app.db.dao.WorkplaceEvneVexDaoImpl;
 import java.util.HashMap;
 import java.util.Set;
@@ -108,7 +108,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import app.db.dao.VatDao2;
+import app.db.dao.VatDaoImpl;
 import androidx.annotation.NonNull;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -139,7 +139,7 @@ import app.db.dao.NomenclatureBarcodeDao;
 import app.db.dao.NomenclatureFeaturesDao;
 import app.db.dao.OnlineOrderDao;
 import app.db.dao.PlaceholderDao;
-import app.db.dao.TerminalSettingDao2;
+import app.db.dao.TerminalSettingDaoImpl;
 import app.db.dao.EvneVexDao;
 import app.db.dao.EvneVexMemberDao;
 import app.db.dao.TransactionDao;
@@ -164,7 +164,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    */
   public volatile WorkplaceEvneVexDaoImpl workplaceEvneVexDao;
 
-  public volatile WorkplaceTemplateDao2 workplaceTemplateDao;
+  public volatile WorkplaceTemplateDaoImpl workplaceTemplateDao;
 
   public volatile WorkplaceDaoImpl workplaceDao;
 
@@ -194,13 +194,13 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile PurchaseInvoiceDao_Impl purchaseInvoiceDao;
 
-  public volatile GoodDao2 goodDao;
+  public volatile GoodDaoImpl goodDao;
 
   public volatile ActionDaoImpl actionDao;
 
-  public volatile DocumentDao2 documentDao;
+  public volatile DocumentDaoImpl documentDao;
 
-  public volatile KegOpeningDao2 kegOpeningDao;
+  public volatile KegOpeningDaoImpl kegOpeningDao;
 
   public volatile CrptLogDaoImpl crptLogDao;
 
@@ -222,19 +222,19 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile ReplaceSymbolsDaoImpl replaceSymbolsDao;
 
-  public volatile VatDao2 vatDao;
+  public volatile VatDaoImpl vatDao;
 
   public volatile ScannerDaoImpl scannerDao;
 
   public volatile EvneVexDaoImpl evneVexDao;
 
-  public volatile OrganizationPropertyDao2 organizationPropertyDao;
+  public volatile OrganizationPropertyDaoImpl organizationPropertyDao;
 
   public volatile ValvotraOrderDao_Impl valvotraOrderDao;
 
   public volatile EvneVexMemberDaoImpl evneVexMemberDao;
 
-  public volatile EmployeeDao2 employeeDao;
+  public volatile EmployeeDaoImpl employeeDao;
 
   public volatile OrganizationsMemberDaoImpl organizationsMemberDao;
 
@@ -252,13 +252,13 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile JointGroupDaoImpl jointGroupDao;
 
-  public volatile ScannerImageDao2 scannerImageDao;
+  public volatile ScannerImageDaoImpl scannerImageDao;
 
   public volatile TerminalShiftDaoImpl terminalShiftDao;
 
   public volatile ScaleSettingDaoImpl scaleSettingDao;
 
-  public volatile OnlineOrderDao2 onlineOrderDao;
+  public volatile OnlineOrderDaoImpl onlineOrderDao;
 
   public volatile ContractorDaoImpl contractorDao;
 
@@ -280,15 +280,15 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile LorreRenDaoImpl lorreRenDao;
 
-  public volatile OnlineOrderPaymentTransactionDao2 onlineOrderPaymentTransactionDao;
+  public volatile OnlineOrderPaymentTransactionDaoImpl onlineOrderPaymentTransactionDao;
 
-  public volatile TerminalSettingDao2 terminalSettingDao;
+  public volatile TerminalSettingDaoImpl terminalSettingDao;
 
   public volatile ReceiptDaoImpl receiptDao;
 
-  public volatile OnlineOrderSubStatusDao2 onlineOrderSubStatusDao;
+  public volatile OnlineOrderSubStatusDaoImpl onlineOrderSubStatusDao;
 
-  public volatile LoyaltyDao2 loyaltyDao;
+  public volatile LoyaltyDaoImpl loyaltyDao;
 
   public volatile AlfaBoxedKkmDaoImpl placeholderDao;
 
@@ -326,7 +326,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(onlineOrderPaymentTransactionDao == null) {
-          onlineOrderPaymentTransactionDao = new OnlineOrderPaymentTransactionDao2(this);
+          onlineOrderPaymentTransactionDao = new OnlineOrderPaymentTransactionDaoImpl(this);
         }
         return onlineOrderPaymentTransactionDao;
       }
@@ -340,7 +340,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(onlineOrderDao == null) {
-          onlineOrderDao = new OnlineOrderDao2(this);
+          onlineOrderDao = new OnlineOrderDaoImpl(this);
         }
         return onlineOrderDao;
       }
@@ -354,7 +354,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(onlineOrderSubStatusDao == null) {
-          onlineOrderSubStatusDao = new OnlineOrderSubStatusDao2(this);
+          onlineOrderSubStatusDao = new OnlineOrderSubStatusDaoImpl(this);
         }
         return onlineOrderSubStatusDao;
       }
@@ -382,7 +382,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(organizationPropertyDao == null) {
-          organizationPropertyDao = new OrganizationPropertyDao2(this);
+          organizationPropertyDao = new OrganizationPropertyDaoImpl(this);
         }
         return organizationPropertyDao;
       }
@@ -638,7 +638,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(scannerImageDao == null) {
-          scannerImageDao = new ScannerImageDao2(this);
+          scannerImageDao = new ScannerImageDaoImpl(this);
         }
         return scannerImageDao;
       }
@@ -708,7 +708,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(terminalSettingDao == null) {
-          terminalSettingDao = new TerminalSettingDao2(this);
+          terminalSettingDao = new TerminalSettingDaoImpl(this);
         }
         return terminalSettingDao;
       }
@@ -2882,8 +2882,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   /**
-  * The implementation is the class VatDao2, not a class with an Impl suffix. Only the field
-  * type decides which class is constructed here.
+  * The implementation is the class VatDaoImpl. Only the field type decides which class is
+  * constructed here.
   */
   @Override
   public final VatDao vatDao() {
@@ -2892,7 +2892,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized (this) {
         if (vatDao == null) {
-          vatDao = new VatDao2(this);
+          vatDao = new VatDaoImpl(this);
         }
         return vatDao;
       }
@@ -2920,7 +2920,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized (this) {
         if (workplaceTemplateDao == null) {
-          workplaceTemplateDao = new WorkplaceTemplateDao2(this);
+          workplaceTemplateDao = new WorkplaceTemplateDaoImpl(this);
         }
         return workplaceTemplateDao;
       }
@@ -2985,7 +2985,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   /**
   * documentDao() returns the DocumentDao interface from the dao package, while the instance it
-  * builds is DocumentDao2 from app.db.dao.
+  * builds is DocumentDaoImpl from app.db.dao.
   */
   @Override
   public final DocumentDao documentDao() {
@@ -2994,7 +2994,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized (this) {
         if (documentDao == null) {
-          documentDao = new DocumentDao2(this);
+          documentDao = new DocumentDaoImpl(this);
         }
         return documentDao;
       }
@@ -3008,7 +3008,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized (this) {
         if (employeeDao == null) {
-          employeeDao = new EmployeeDao2(this);
+          employeeDao = new EmployeeDaoImpl(this);
         }
         return employeeDao;
       }
@@ -3036,7 +3036,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized (this) {
         if (goodDao == null) {
-          goodDao = new GoodDao2(this);
+          goodDao = new GoodDaoImpl(this);
         }
         return goodDao;
       }
@@ -3092,7 +3092,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized (this) {
         if (kegOpeningDao == null) {
-          kegOpeningDao = new KegOpeningDao2(this);
+          kegOpeningDao = new KegOpeningDaoImpl(this);
         }
         return kegOpeningDao;
       }
@@ -3120,7 +3120,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized (this) {
         if (loyaltyDao == null) {
-          loyaltyDao = new LoyaltyDao2(this);
+          loyaltyDao = new LoyaltyDaoImpl(this);
         }
         return loyaltyDao;
       }

@@ -24,12 +24,12 @@ import kotlin.coroutines.Continuation;
  * Room DAO implementation for organization_properties; the id is generated on insert.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class OrganizationPropertyDao2 implements OrganizationPropertyDao {
+public final class OrganizationPropertyDaoImpl implements OrganizationPropertyDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<OrganizationPropertyEntity> insertAdapter;
     public final EntityDeletionOrUpdateAdapter<OrganizationPropertyEntity> updateAdapter;
 
-    public OrganizationPropertyDao2(RoomDatabase database) {
+    public OrganizationPropertyDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter<OrganizationPropertyEntity>(database) {
             @Override

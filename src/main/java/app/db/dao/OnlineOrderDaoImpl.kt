@@ -21,7 +21,7 @@ import java.util.concurrent.Callable
  * inside its own transaction, and every read builds entities from cursor columns looked up by
  * name.
  */
-class OnlineOrderDao2(
+class OnlineOrderDaoImpl(
     @JvmField val __db: RoomDatabase,
 ) : OnlineOrderDao {
     /**

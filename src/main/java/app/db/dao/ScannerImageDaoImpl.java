@@ -15,12 +15,12 @@ import kotlin.coroutines.Continuation;
  * Room DAO for the scanner_images table. Writes run in a transaction, and reads run off the
  * calling coroutine with cancellation support.
  */
-public final class ScannerImageDao2 implements ScannerImageDao {
+public final class ScannerImageDaoImpl implements ScannerImageDao {
     public final RoomDatabase __db;
     public final ScannerImageDeleteAllStatement __preparedStmtOfDeleteAll;
     public final ScannerImageInsertAdapter __insertAdapterOfScannerImageEntity;
 
-    public ScannerImageDao2(RoomDatabase roomDatabase) {
+    public ScannerImageDaoImpl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
         this.__insertAdapterOfScannerImageEntity = new ScannerImageInsertAdapter(roomDatabase);
         this.__preparedStmtOfDeleteAll = new ScannerImageDeleteAllStatement(roomDatabase);

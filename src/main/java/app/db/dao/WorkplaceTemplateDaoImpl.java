@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
  * DAO for workplace templates. Each write runs on Room's transaction path and also opens an
  * explicit transaction, so a failure rolls the write back.
  */
-public final class WorkplaceTemplateDao2 implements WorkplaceTemplateDao {
+public final class WorkplaceTemplateDaoImpl implements WorkplaceTemplateDao {
   public final RoomDatabase __db;
 
   public final WorkplaceTemplateInsertAdapter __insertionAdapterOfWorkplaceTemplateEntity;
@@ -28,7 +28,7 @@ public final class WorkplaceTemplateDao2 implements WorkplaceTemplateDao {
 
   public final WorkplaceTemplateDeleteStatement __preparedStmtOfDeleteById;
 
-  public WorkplaceTemplateDao2(RoomDatabase __db) {
+  public WorkplaceTemplateDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfWorkplaceTemplateEntity = new WorkplaceTemplateInsertAdapter(__db);
     this.__updateAdapterOfWorkplaceTemplateEntity = new WorkplaceTemplateUpdateAdapter(__db);

@@ -32,7 +32,7 @@ import kotlin.coroutines.Continuation;
  * Room-style DAO for the terminal_settings table; every write runs inside its own transaction, and
  * every read maps all ten columns into a TerminalSettingEntity.
  */
-public final class TerminalSettingDao2 implements TerminalSettingDao {
+public final class TerminalSettingDaoImpl implements TerminalSettingDao {
     public final Converters2 settingsConverter = new Converters2(9);
 
     public final Converters2 converter = new Converters2(4);
@@ -53,7 +53,7 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
 
     public final SharedSQLiteStatement __preparedStmtOfDeleteByWorkplaceArtifact;
 
-    public TerminalSettingDao2(RoomDatabase __db) {
+    public TerminalSettingDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfTerminalSettingEntity = new EntityInsertionAdapter<TerminalSettingEntity>(__db) {
             @Override
@@ -90,7 +90,7 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
                 stmt.bindString(6, _tmp_2);
                 // A null slip type is stored as NULL; a constant other than NONE, ONE or TWO
                 // throws before anything is written.
-                final String _tmp_3 = TerminalSettingDao2.printSlipTypeToString(TerminalSettingDao2.this, value.getSlipType());
+                final String _tmp_3 = TerminalSettingDaoImpl.printSlipTypeToString(TerminalSettingDaoImpl.this, value.getSlipType());
                 if (_tmp_3 == null) {
                     stmt.bindNull(7);
                 } else {
@@ -135,7 +135,7 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
                 stmt.bindString(5, _tmp_1);
                 final String _tmp_2 = Converters2.infoToString(value.getInfo());
                 stmt.bindString(6, _tmp_2);
-                final String _tmp_3 = TerminalSettingDao2.printSlipTypeToString(TerminalSettingDao2.this, value.getSlipType());
+                final String _tmp_3 = TerminalSettingDaoImpl.printSlipTypeToString(TerminalSettingDaoImpl.this, value.getSlipType());
                 if (_tmp_3 == null) {
                     stmt.bindNull(7);
                 } else {
@@ -169,7 +169,7 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
      * Writes the slip type as its constant name, so renaming a constant makes rows already stored
      * unreadable; the dao2 argument is never used.
      */
-    public static String printSlipTypeToString(TerminalSettingDao2 dao2,
+    public static String printSlipTypeToString(TerminalSettingDaoImpl dao2,
                                                 PrintSlipType slipType) {
         if (slipType == null) {
             return null;
@@ -192,7 +192,7 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
      * Exact inverse of printSlipTypeToString; NULL gives null, and any other text throws
      * IllegalArgumentException, which fails the whole read.
      */
-    public static PrintSlipType stringToPrintSlipType(TerminalSettingDao2 dao2,
+    public static PrintSlipType stringToPrintSlipType(TerminalSettingDaoImpl dao2,
                                                        String text) {
         if (text == null) {
             return null;
@@ -467,7 +467,7 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
                         // getString returns null for a NULL column, which stringToPrintSlipType
                         // then maps to a null slip type.
                         _tmp_3 = _cursor.getString(_cursorIndexOfSlipType);
-                        _tmpSlipType = TerminalSettingDao2.stringToPrintSlipType(TerminalSettingDao2.this, _tmp_3);
+                        _tmpSlipType = TerminalSettingDaoImpl.stringToPrintSlipType(TerminalSettingDaoImpl.this, _tmp_3);
                         final boolean _tmpNoWebServerTerminalMode;
                         final int _tmp_4;
                         _tmp_4 = _cursor.getInt(_cursorIndexOfNoWebServerTerminalMode);
@@ -567,7 +567,7 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
                         final PrintSlipType _tmpSlipType;
                         final String _tmp_3;
                         _tmp_3 = _cursor.getString(_cursorIndexOfSlipType);
-                        _tmpSlipType = TerminalSettingDao2.stringToPrintSlipType(TerminalSettingDao2.this, _tmp_3);
+                        _tmpSlipType = TerminalSettingDaoImpl.stringToPrintSlipType(TerminalSettingDaoImpl.this, _tmp_3);
                         final boolean _tmpNoWebServerTerminalMode;
                         final int _tmp_4;
                         _tmp_4 = _cursor.getInt(_cursorIndexOfNoWebServerTerminalMode);
@@ -654,7 +654,7 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
                         final PrintSlipType _tmpSlipType;
                         final String _tmp_3;
                         _tmp_3 = _cursor.getString(_cursorIndexOfSlipType);
-                        _tmpSlipType = TerminalSettingDao2.stringToPrintSlipType(TerminalSettingDao2.this, _tmp_3);
+                        _tmpSlipType = TerminalSettingDaoImpl.stringToPrintSlipType(TerminalSettingDaoImpl.this, _tmp_3);
                         final boolean _tmpNoWebServerTerminalMode;
                         final int _tmp_4;
                         _tmp_4 = _cursor.getInt(_cursorIndexOfNoWebServerTerminalMode);
@@ -768,7 +768,7 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
                         final PrintSlipType _tmpSlipType;
                         final String _tmp_3;
                         _tmp_3 = _cursor.getString(_cursorIndexOfSlipType);
-                        _tmpSlipType = TerminalSettingDao2.stringToPrintSlipType(TerminalSettingDao2.this, _tmp_3);
+                        _tmpSlipType = TerminalSettingDaoImpl.stringToPrintSlipType(TerminalSettingDaoImpl.this, _tmp_3);
                         final boolean _tmpNoWebServerTerminalMode;
                         final int _tmp_4;
                         _tmp_4 = _cursor.getInt(_cursorIndexOfNoWebServerTerminalMode);
@@ -869,7 +869,7 @@ public final class TerminalSettingDao2 implements TerminalSettingDao {
                         final PrintSlipType _tmpSlipType;
                         final String _tmp_3;
                         _tmp_3 = _cursor.getString(_cursorIndexOfSlipType);
-                        _tmpSlipType = TerminalSettingDao2.stringToPrintSlipType(TerminalSettingDao2.this, _tmp_3);
+                        _tmpSlipType = TerminalSettingDaoImpl.stringToPrintSlipType(TerminalSettingDaoImpl.this, _tmp_3);
                         final boolean _tmpNoWebServerTerminalMode;
                         final int _tmp_4;
                         _tmp_4 = _cursor.getInt(_cursorIndexOfNoWebServerTerminalMode);

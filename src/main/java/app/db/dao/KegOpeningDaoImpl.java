@@ -29,7 +29,7 @@ import java.util.concurrent.Callable;
  * CoroutinesRoom.execute, so callers get results only through the continuation, never from the
  * return value directly.
  */
-public final class KegOpeningDao2 implements KegOpeningDao {
+public final class KegOpeningDaoImpl implements KegOpeningDao {
     /**
      * Shared by every adapter, statement and query below. The transactions that the writes open
      * and close all run on this one instance.
@@ -45,7 +45,7 @@ public final class KegOpeningDao2 implements KegOpeningDao {
     /**
      * Builds each adapter and statement once, so later calls reuse the compiled SQL.
      */
-    public KegOpeningDao2(final RoomDatabase __db) {
+    public KegOpeningDaoImpl(final RoomDatabase __db) {
         this.database = __db;
         // Because of INSERT OR REPLACE, a row that collides on a unique or primary key is deleted
         // and written again instead of raising an error. Columns the entity leaves null overwrite
@@ -102,7 +102,7 @@ public final class KegOpeningDao2 implements KegOpeningDao {
                 // The status is stored as the enum name, "OPEN" or "CLOSED". The queries below
                 // compare against these exact literals, so renaming an enum constant would
                 // silently break them.
-                String tmp_1 = statusToString(KegOpeningDao2.this, value.getStatus());
+                String tmp_1 = statusToString(KegOpeningDaoImpl.this, value.getStatus());
                 if (tmp_1 == null) statement.bindNull(12);
                 else statement.bindString(12, tmp_1);
 
@@ -163,7 +163,7 @@ public final class KegOpeningDao2 implements KegOpeningDao {
 
                 statement.bindLong(11, value.getOpened());
 
-                String tmp_1 = statusToString(KegOpeningDao2.this, value.getStatus());
+                String tmp_1 = statusToString(KegOpeningDaoImpl.this, value.getStatus());
                 if (tmp_1 == null) statement.bindNull(12);
                 else statement.bindString(12, tmp_1);
 
@@ -450,7 +450,7 @@ public final class KegOpeningDao2 implements KegOpeningDao {
                                 // into stringToStatus, which returns null. Any text other than
                                 // "OPEN" or "CLOSED" throws and aborts the whole query.
                                 _tmp_1 = _cursor.getString(_cursorIndexOfStatus);
-                                _tmpStatus = stringToStatus(KegOpeningDao2.this, _tmp_1);
+                                _tmpStatus = stringToStatus(KegOpeningDaoImpl.this, _tmp_1);
                                 final String _tmpCzConnectTapId;
                                 if (_cursor.isNull(_cursorIndexOfCzConnectTapId)) {
                                     _tmpCzConnectTapId = null;
@@ -625,7 +625,7 @@ public final class KegOpeningDao2 implements KegOpeningDao {
                                 final KegOpeningStatus _tmpStatus;
                                 final String _tmp_1;
                                 _tmp_1 = _cursor.getString(_cursorIndexOfStatus);
-                                _tmpStatus = stringToStatus(KegOpeningDao2.this, _tmp_1);
+                                _tmpStatus = stringToStatus(KegOpeningDaoImpl.this, _tmp_1);
                                 final String _tmpCzConnectTapId;
                                 if (_cursor.isNull(_cursorIndexOfCzConnectTapId)) {
                                     _tmpCzConnectTapId = null;
@@ -794,7 +794,7 @@ public final class KegOpeningDao2 implements KegOpeningDao {
                                 final KegOpeningStatus _tmpStatus;
                                 final String _tmp_1;
                                 _tmp_1 = _cursor.getString(_cursorIndexOfStatus);
-                                _tmpStatus = stringToStatus(KegOpeningDao2.this, _tmp_1);
+                                _tmpStatus = stringToStatus(KegOpeningDaoImpl.this, _tmp_1);
                                 final String _tmpCzConnectTapId;
                                 if (_cursor.isNull(_cursorIndexOfCzConnectTapId)) {
                                     _tmpCzConnectTapId = null;
@@ -966,7 +966,7 @@ public final class KegOpeningDao2 implements KegOpeningDao {
                                 final KegOpeningStatus _tmpStatus;
                                 final String _tmp_1;
                                 _tmp_1 = _cursor.getString(_cursorIndexOfStatus);
-                                _tmpStatus = stringToStatus(KegOpeningDao2.this, _tmp_1);
+                                _tmpStatus = stringToStatus(KegOpeningDaoImpl.this, _tmp_1);
                                 final String _tmpCzConnectTapId;
                                 if (_cursor.isNull(_cursorIndexOfCzConnectTapId)) {
                                     _tmpCzConnectTapId = null;
@@ -1143,7 +1143,7 @@ public final class KegOpeningDao2 implements KegOpeningDao {
                                 final KegOpeningStatus _tmpStatus;
                                 final String _tmp_1;
                                 _tmp_1 = _cursor.getString(_cursorIndexOfStatus);
-                                _tmpStatus = stringToStatus(KegOpeningDao2.this, _tmp_1);
+                                _tmpStatus = stringToStatus(KegOpeningDaoImpl.this, _tmp_1);
                                 final String _tmpCzConnectTapId;
                                 if (_cursor.isNull(_cursorIndexOfCzConnectTapId)) {
                                     _tmpCzConnectTapId = null;
@@ -1307,7 +1307,7 @@ public final class KegOpeningDao2 implements KegOpeningDao {
                                 final KegOpeningStatus _tmpStatus;
                                 final String _tmp_1;
                                 _tmp_1 = _cursor.getString(_cursorIndexOfStatus);
-                                _tmpStatus = stringToStatus(KegOpeningDao2.this, _tmp_1);
+                                _tmpStatus = stringToStatus(KegOpeningDaoImpl.this, _tmp_1);
                                 final String _tmpCzConnectTapId;
                                 if (_cursor.isNull(_cursorIndexOfCzConnectTapId)) {
                                     _tmpCzConnectTapId = null;
@@ -1469,7 +1469,7 @@ public final class KegOpeningDao2 implements KegOpeningDao {
                                 final KegOpeningStatus _tmpStatus;
                                 final String _tmp_1;
                                 _tmp_1 = _cursor.getString(_cursorIndexOfStatus);
-                                _tmpStatus = stringToStatus(KegOpeningDao2.this, _tmp_1);
+                                _tmpStatus = stringToStatus(KegOpeningDaoImpl.this, _tmp_1);
                                 final String _tmpCzConnectTapId;
                                 if (_cursor.isNull(_cursorIndexOfCzConnectTapId)) {
                                     _tmpCzConnectTapId = null;
@@ -1507,7 +1507,7 @@ public final class KegOpeningDao2 implements KegOpeningDao {
 
 
     // the dao argument is not used
-    public static String statusToString(KegOpeningDao2 dao, KegOpeningStatus status) {
+    public static String statusToString(KegOpeningDaoImpl dao, KegOpeningStatus status) {
         // A null status maps to null, so the column stores NULL.
         if (status == null) {
             return null;
@@ -1529,7 +1529,7 @@ public final class KegOpeningDao2 implements KegOpeningDao {
     }
 
     // the dao argument is not used
-    public static KegOpeningStatus stringToStatus(KegOpeningDao2 dao, String value) {
+    public static KegOpeningStatus stringToStatus(KegOpeningDaoImpl dao, String value) {
         // The comparison is exact and case-sensitive, so "open" throws.
         if (value == null) {
             return null;

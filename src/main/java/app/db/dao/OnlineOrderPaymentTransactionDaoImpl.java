@@ -28,12 +28,12 @@ import kotlin.coroutines.Continuation;
  * stored as its constant name and the total as text.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class OnlineOrderPaymentTransactionDao2 implements OnlineOrderPaymentTransactionDao {
+public final class OnlineOrderPaymentTransactionDaoImpl implements OnlineOrderPaymentTransactionDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<OnlineOrderPaymentTransactionEntity> insertAdapter;
     public final SharedSQLiteStatement updateStatusStatement;
 
-    public OnlineOrderPaymentTransactionDao2(RoomDatabase database) {
+    public OnlineOrderPaymentTransactionDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter<OnlineOrderPaymentTransactionEntity>(database) {
             @Override

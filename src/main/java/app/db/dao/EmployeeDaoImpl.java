@@ -18,7 +18,7 @@ import com.melrinia.cashdesk.android.db.entity.EmployeeEntity;
  * Room-style DAO for the employees table; only upsert is exposed, and it writes through the stored
  * upsertion adapter.
  */
-public final class EmployeeDao2 implements EmployeeDao {
+public final class EmployeeDaoImpl implements EmployeeDao {
    /**
     * The integer passed to each Converters2 instance selects its conversion; keep each instance on
     * the getter it is paired with in every bind method.
@@ -33,7 +33,7 @@ public final class EmployeeDao2 implements EmployeeDao {
     * Every bind method below must keep the same 15 placeholder positions as the column lists in
     * its SQL, or values land in the wrong columns.
     */
-   public EmployeeDao2(final RoomDatabase __db) {
+   public EmployeeDaoImpl(final RoomDatabase __db) {
       this.__db = __db;
       // The insert, delete and update adapters are built but not kept; only the upsert adapter is stored.
       new EntityInsertionAdapter<EmployeeEntity>(__db) {
@@ -80,7 +80,7 @@ public final class EmployeeDao2 implements EmployeeDao {
             if (entity.getStatus() == null) {
                statement.bindNull(10);
             } else {
-               statement.bindString(10, __InvitationStatus_enumToString(EmployeeDao2.this, entity.getStatus()));
+               statement.bindString(10, __InvitationStatus_enumToString(EmployeeDaoImpl.this, entity.getStatus()));
             }
             if (entity.getUserRole() == null) {
                statement.bindNull(11);
@@ -160,7 +160,7 @@ public final class EmployeeDao2 implements EmployeeDao {
             if (entity.getStatus() == null) {
                statement.bindNull(10);
             } else {
-               statement.bindString(10, __InvitationStatus_enumToString(EmployeeDao2.this, entity.getStatus()));
+               statement.bindString(10, __InvitationStatus_enumToString(EmployeeDaoImpl.this, entity.getStatus()));
             }
             if (entity.getUserRole() == null) {
                statement.bindNull(11);
@@ -240,7 +240,7 @@ public final class EmployeeDao2 implements EmployeeDao {
                     if (entity.getStatus() == null) {
                        statement.bindNull(10);
                     } else {
-                       statement.bindString(10, __InvitationStatus_enumToString(EmployeeDao2.this, entity.getStatus()));
+                       statement.bindString(10, __InvitationStatus_enumToString(EmployeeDaoImpl.this, entity.getStatus()));
                     }
                     if (entity.getUserRole() == null) {
                        statement.bindNull(11);
@@ -314,7 +314,7 @@ public final class EmployeeDao2 implements EmployeeDao {
                     if (entity.getStatus() == null) {
                        statement.bindNull(10);
                     } else {
-                       statement.bindString(10, __InvitationStatus_enumToString(EmployeeDao2.this, entity.getStatus()));
+                       statement.bindString(10, __InvitationStatus_enumToString(EmployeeDaoImpl.this, entity.getStatus()));
                     }
                     if (entity.getUserRole() == null) {
                        statement.bindNull(11);
@@ -350,7 +350,7 @@ public final class EmployeeDao2 implements EmployeeDao {
    }
 
    // The DAO argument is not used by the conversion itself.
-   public static String __InvitationStatus_enumToString(final EmployeeDao2 dao,
+   public static String __InvitationStatus_enumToString(final EmployeeDaoImpl dao,
            final InvitationStatus _value) {
       if (_value == null) {
          return null;

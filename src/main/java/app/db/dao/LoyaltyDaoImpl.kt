@@ -13,7 +13,7 @@ import java.util.concurrent.Callable
  * Room-style DAO for the loyalties table. Each write runs in its own transaction through
  * CoroutinesRoom.execute.
  */
-class LoyaltyDao2(
+class LoyaltyDaoImpl(
     @JvmField val __db: RoomDatabase,
 ) : LoyaltyDao {
     /**

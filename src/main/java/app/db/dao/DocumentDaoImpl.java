@@ -31,7 +31,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * in one fixed order, so a schema change must update both SQL strings and both bind methods
  * together.
  */
-public final class DocumentDao2 implements DocumentDao {
+public final class DocumentDaoImpl implements DocumentDao {
     public final RoomDatabase __db;
     public final EntityInsertionAdapter<DocumentEntity> __insertionAdapterOfDocumentEntity;
     public final EntityDeletionOrUpdateAdapter<DocumentEntity> __updateAdapterOfDocumentEntity;
@@ -39,7 +39,7 @@ public final class DocumentDao2 implements DocumentDao {
     public final Converters2 jsonConverter = new Converters2(5);
     public final DocumentDeleteStatement __preparedStmtOfDeleteById;
     
-    public DocumentDao2(RoomDatabase roomDatabase1) {
+    public DocumentDaoImpl(RoomDatabase roomDatabase1) {
         super();
         this.__db = roomDatabase1;
         this.__insertionAdapterOfDocumentEntity = 
@@ -83,7 +83,7 @@ public final class DocumentDao2 implements DocumentDao {
                     if (value.getDocumentType() == null) {
                         stmt.bindNull(7);
                     } else {
-                        final String _tmp = DocumentDao2.typeToString(value.getDocumentType());
+                        final String _tmp = DocumentDaoImpl.typeToString(value.getDocumentType());
                         stmt.bindString(7, _tmp);
                     }
                     if (value.getDocumentNumber() == null) {
@@ -99,7 +99,7 @@ public final class DocumentDao2 implements DocumentDao {
                     if (value.getStatus() == null) {
                         stmt.bindNull(10);
                     } else {
-                        final String _tmp_1 = DocumentDao2.statusToString(DocumentDao2.this, value.getStatus());
+                        final String _tmp_1 = DocumentDaoImpl.statusToString(DocumentDaoImpl.this, value.getStatus());
                         stmt.bindString(10, _tmp_1);
                     }
                     if (value.getNote() == null) {
@@ -127,7 +127,7 @@ public final class DocumentDao2 implements DocumentDao {
                     }
                     // related_documents goes through the instance converter. The other JSON
                     // columns use the shared ExtensionsKt.toJson.
-                    final String _tmp_3 = DocumentDao2.this.relatedDocumentsConverter.toJson(value.getRelatedDocuments());
+                    final String _tmp_3 = DocumentDaoImpl.this.relatedDocumentsConverter.toJson(value.getRelatedDocuments());
                     if (_tmp_3 == null) {
                         stmt.bindNull(14);
                     } else {
@@ -197,7 +197,7 @@ public final class DocumentDao2 implements DocumentDao {
         if (value.getDocumentType() == null) {
           stmt.bindNull(7);
         } else {
-          final String _tmp = DocumentDao2.typeToString(value.getDocumentType());
+          final String _tmp = DocumentDaoImpl.typeToString(value.getDocumentType());
           stmt.bindString(7, _tmp);
         }
         if (value.getDocumentNumber() == null) {
@@ -213,7 +213,7 @@ public final class DocumentDao2 implements DocumentDao {
         if (value.getStatus() == null) {
           stmt.bindNull(10);
         } else {
-          final String _tmp_1 = DocumentDao2.statusToString(DocumentDao2.this, value.getStatus());
+          final String _tmp_1 = DocumentDaoImpl.statusToString(DocumentDaoImpl.this, value.getStatus());
           stmt.bindString(10, _tmp_1);
         }
         if (value.getNote() == null) {
@@ -237,7 +237,7 @@ public final class DocumentDao2 implements DocumentDao {
         } else {
           stmt.bindLong(13, _tmp_2);
         }
-        final String _tmp_3 = DocumentDao2.this.relatedDocumentsConverter.toJson(value.getRelatedDocuments());
+        final String _tmp_3 = DocumentDaoImpl.this.relatedDocumentsConverter.toJson(value.getRelatedDocuments());
         if (_tmp_3 == null) {
           stmt.bindNull(14);
         } else {
@@ -277,7 +277,7 @@ public final class DocumentDao2 implements DocumentDao {
    * The strings written here must stay identical to those in statusFromString. Renaming a constant
    * would make existing rows fail to load.
    */
-  public static String statusToString(DocumentDao2 dao, DocumentStatus value) {
+  public static String statusToString(DocumentDaoImpl dao, DocumentStatus value) {
     // Switching on a null enum throws NullPointerException, so null is handled first and stored as
     // SQL NULL.
     if (value == null) return null;
@@ -297,7 +297,7 @@ public final class DocumentDao2 implements DocumentDao {
    * Any stored text outside the six names throws, which fails the whole read rather than skipping
    * the row.
    */
-  public static DocumentStatus statusFromString(DocumentDao2 dao, String value) {
+  public static DocumentStatus statusFromString(DocumentDaoImpl dao, String value) {
     // Switching on a null String would throw, so a NULL column maps to a null status.
     if (value == null) return null;
     switch (value) {
@@ -332,7 +332,7 @@ public final class DocumentDao2 implements DocumentDao {
   /**
    * Unknown stored text throws and aborts the read. A null value returns null.
    */
-  public static DocumentType typeFromString(DocumentDao2 dao, String value) {
+  public static DocumentType typeFromString(DocumentDaoImpl dao, String value) {
     if (value == null) return null;
     switch (value) {
       case "INVENTORY": return DocumentType.INVENTORY;
@@ -430,7 +430,7 @@ public final class DocumentDao2 implements DocumentDao {
             // There is no isNull check here. A NULL column gives null from getString, which
             // typeFromString turns into a null type.
             _tmp = _cursor.getString(_cursorIndexOfDocumentType);
-            _tmpDocumentType = typeFromString(DocumentDao2.this, _tmp);
+            _tmpDocumentType = typeFromString(DocumentDaoImpl.this, _tmp);
             final String _tmpDocumentNumber;
             if (_cursor.isNull(_cursorIndexOfDocumentNumber)) {
               _tmpDocumentNumber = null;
@@ -447,7 +447,7 @@ public final class DocumentDao2 implements DocumentDao {
             final String _tmp_1;
             // Same as the type column: NULL reads as a null status.
             _tmp_1 = _cursor.getString(_cursorIndexOfStatus);
-            _tmpStatus = statusFromString(DocumentDao2.this, _tmp_1);
+            _tmpStatus = statusFromString(DocumentDaoImpl.this, _tmp_1);
             final String _tmpNote;
             if (_cursor.isNull(_cursorIndexOfNote)) {
               _tmpNote = null;
@@ -480,7 +480,7 @@ public final class DocumentDao2 implements DocumentDao {
               _tmp_3 = _cursor.getString(_cursorIndexOfRelatedDocuments);
             }
             final List<com.melrinia.cashdesk.android.core.documents.purchase_invoices.RelatedDocument> _tmpRelatedDocuments;
-            _tmpRelatedDocuments = DocumentDao2.this.relatedDocumentsConverter.relatedDocumentsFromJson(_tmp_3);
+            _tmpRelatedDocuments = DocumentDaoImpl.this.relatedDocumentsConverter.relatedDocumentsFromJson(_tmp_3);
             final String _tmp_4;
             if (_cursor.isNull(_cursorIndexOfAttributes)) {
               _tmp_4 = null;

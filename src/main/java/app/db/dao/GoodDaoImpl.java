@@ -29,13 +29,13 @@ import java.util.concurrent.Callable;
  * Room-style DAO for the `good` table; each public method returns what CoroutinesRoom or
  * withTransaction returns, with the continuation passed straight through.
  */
-public final class GoodDao2 implements GoodDao {
+public final class GoodDaoImpl implements GoodDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<GoodEntity> insertionAdapter;
     public final GoodDeleteAllStatement deleteAllStatement;
     public final Converters2 converter = new Converters2(0);
 
-    public GoodDao2(final RoomDatabase database) {
+    public GoodDaoImpl(final RoomDatabase database) {
         this.database = database;
         // INSERT OR REPLACE means a row whose key matches an existing one overwrites it instead of
         // failing.

@@ -26,12 +26,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Room DAO for online order sub-statuses; the status enum is stored as its constant name, so
  * renaming a constant breaks reading rows already written.
  */
-public final class OnlineOrderSubStatusDao2 implements OnlineOrderSubStatusDao {
+public final class OnlineOrderSubStatusDaoImpl implements OnlineOrderSubStatusDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter insertAdapter;
     public final OnlineOrderSubStatusDeleteStatement deleteStatement;
 
-    public OnlineOrderSubStatusDao2(RoomDatabase database) {
+    public OnlineOrderSubStatusDaoImpl(RoomDatabase database) {
         this.database = database;
         // INSERT OR REPLACE means a row with an existing id is overwritten rather than rejected.
         this.insertAdapter = new EntityInsertionAdapter<OnlineOrderSubStatusEntity>(database) {
@@ -130,7 +130,7 @@ public final class OnlineOrderSubStatusDao2 implements OnlineOrderSubStatusDao {
         return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<List<OnlineOrderSubStatusEntity>>() {
             @Override
             public List<OnlineOrderSubStatusEntity> call() throws Exception {
-                Cursor _cursor = DBUtil.query(OnlineOrderSubStatusDao2.this.database, _statement, false, (CancellationSignal) null);
+                Cursor _cursor = DBUtil.query(OnlineOrderSubStatusDaoImpl.this.database, _statement, false, (CancellationSignal) null);
                 try {
                     int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id");
@@ -147,7 +147,7 @@ public final class OnlineOrderSubStatusDao2 implements OnlineOrderSubStatusDao {
                         }
                         // Status is read without a null check; a NULL column maps to a null enum
                         // through the converter.
-                        OnlineOrderStatusType _tmpStatus = OnlineOrderSubStatusDao2.__OnlineOrderStatusType_stringToEnum(OnlineOrderSubStatusDao2.this, _cursor.getString(_cursorIndexOfStatus));
+                        OnlineOrderStatusType _tmpStatus = OnlineOrderSubStatusDaoImpl.__OnlineOrderStatusType_stringToEnum(OnlineOrderSubStatusDaoImpl.this, _cursor.getString(_cursorIndexOfStatus));
                         String _tmpName = null;
                         if (!_cursor.isNull(_cursorIndexOfName)) {
                             _tmpName = _cursor.getString(_cursorIndexOfName);
@@ -169,7 +169,7 @@ public final class OnlineOrderSubStatusDao2 implements OnlineOrderSubStatusDao {
      * Inverse of the insert mapping; any stored text not matching a constant name throws instead
      * of being skipped.
      */
-    public static OnlineOrderStatusType __OnlineOrderStatusType_stringToEnum(OnlineOrderSubStatusDao2 dao, String _value) {
+    public static OnlineOrderStatusType __OnlineOrderStatusType_stringToEnum(OnlineOrderSubStatusDaoImpl dao, String _value) {
         if (_value == null) {
             return null;
         }

@@ -20,12 +20,12 @@ import kotlin.coroutines.Continuation;
  * Room-style DAO for the vats table, with one insertion adapter that overwrites rows sharing a
  * code.
  */
-public final class VatDao2 implements VatDao {
+public final class VatDaoImpl implements VatDao {
     public final Converters2 converter = new Converters2(0);
     public final RoomDatabase database;
     public final EntityInsertionAdapter insertAdapter;
 
-    public VatDao2(RoomDatabase __db) {
+    public VatDaoImpl(RoomDatabase __db) {
         this.database = __db;
         this.insertAdapter = new EntityInsertionAdapter(__db) {
             @Override
