@@ -2,7 +2,7 @@ package app.db.dao;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -35,9 +35,9 @@ public final class ActionDaoImpl implements ActionDao {
      * Two converter instances are built with different selector values; only decimalConverter is
      * used in this class, for the fixed price.
      */
-    public final Converters2 jsonConverter = new Converters2(23);
+    public final DatabaseConverters jsonConverter = new DatabaseConverters(23);
 
-    public final Converters2 decimalConverter = new Converters2(0);
+    public final DatabaseConverters decimalConverter = new DatabaseConverters(0);
 
     public ActionDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;

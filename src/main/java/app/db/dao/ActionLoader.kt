@@ -1,6 +1,6 @@
 package app.db.dao
 
-import app.db.converters.Converters2
+import app.db.converters.DatabaseConverters
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
@@ -93,7 +93,7 @@ class ActionLoader(val dao: ActionDaoImpl, val query: RoomSQLiteQuery) : Callabl
                 // Hands the price text to BigDecimalConverter and passes null on when the cell is
                 // null.
                 val decimal = if (cursor.isNull(fixedPriceColumn)) null else cursor.getString(fixedPriceColumn)
-                val fixedPrice = Converters2.toBigDecimal(decimal)
+                val fixedPrice = DatabaseConverters.toBigDecimal(decimal)
 
 
                 val item = ActionEntity(

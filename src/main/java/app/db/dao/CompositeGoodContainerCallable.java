@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -60,9 +60,9 @@ public final class CompositeGoodContainerCallable implements Callable<List<? ext
                 String quantityString = cursor.isNull(quantityIndex) ? null : cursor.getString(quantityIndex);
                 // Quantity and price are read as text so the decimal is exact. A NULL column
                 // reaches the converter as null.
-                BigDecimal quantity = Converters2.bigDecimalFromString(quantityString);
+                BigDecimal quantity = DatabaseConverters.bigDecimalFromString(quantityString);
                 Long linkId = cursor.isNull(linkIdIndex) ? null : Long.valueOf(cursor.getLong(linkIdIndex));
-                BigDecimal price = Converters2.bigDecimalFromString(cursor.isNull(priceIndex) ? null
+                BigDecimal price = DatabaseConverters.bigDecimalFromString(cursor.isNull(priceIndex) ? null
                         : cursor.getString(priceIndex));
                 CompositeGoodEntity entity = new CompositeGoodEntity(nomenclatureId, parentId, type, quantity, linkId, price);
                 String nomenclatureName = cursor.isNull(nomenclatureNameIndex) ? null

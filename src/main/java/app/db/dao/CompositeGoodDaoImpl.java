@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
@@ -28,7 +28,7 @@ import kotlin.coroutines.Continuation;
  * decimals as strings.
  */
 public final class CompositeGoodDaoImpl implements CompositeGoodDao {
-    public final Converters2 converter = new Converters2(0);
+    public final DatabaseConverters converter = new DatabaseConverters(0);
     public final RoomDatabase database;
     public final EntityInsertionAdapter insertAdapter;
     public final CompositeGoodDeleteAllStatement deleteAllStatement;
@@ -65,11 +65,11 @@ public final class CompositeGoodDaoImpl implements CompositeGoodDao {
                     }
                     statement.bindString(3, enumAsString);
                 }
-                Converters2 converters2 = dao.converter;
+                DatabaseConverters converters = dao.converter;
                 BigDecimal quantity = entity.getQuantity();
-                converters2.getClass();
+                converters.getClass();
                 // A BigDecimal is stored as text, so a null result binds NULL.
-                String converted = Converters2.decimalToString(quantity);
+                String converted = DatabaseConverters.decimalToString(quantity);
                 if (converted == null) {
                     statement.bindNull(4);
                 } else {
@@ -82,7 +82,7 @@ public final class CompositeGoodDaoImpl implements CompositeGoodDao {
                 }
                 BigDecimal price = entity.getPrice();
                 dao.converter.getClass();
-                String converted2 = Converters2.decimalToString(price);
+                String converted2 = DatabaseConverters.decimalToString(price);
                 if (converted2 == null) {
                     statement.bindNull(6);
                 } else {

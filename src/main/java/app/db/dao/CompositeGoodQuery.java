@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -33,7 +33,7 @@ public final class CompositeGoodQuery implements Callable {
    public final Object call() throws Exception {
       CompositeGoodDaoImpl dao = this.dao;
       RoomDatabase database = dao.database;
-      Converters2 converter = dao.converter;
+      DatabaseConverters converter = dao.converter;
       RoomSQLiteQuery statement = this.statement;
       // Third argument false: the query is not wrapped in a transaction.
       Cursor cursor = DBUtil.query(database, statement, false, null);
@@ -57,9 +57,9 @@ public final class CompositeGoodQuery implements Callable {
             String quantity = cursor.isNull(indexQuantity) ? null : cursor.getString(indexQuantity);
             // Only a null check on the converter; toDecimal itself is static.
             converter.getClass();
-            BigDecimal quantityDecimal = Converters2.toDecimal(quantity);
+            BigDecimal quantityDecimal = DatabaseConverters.toDecimal(quantity);
             Long linkId = cursor.isNull(indexLinkId) ? null : Long.valueOf(cursor.getLong(indexLinkId));
-            BigDecimal price = Converters2.toDecimal(cursor.isNull(indexPrice) ? null : cursor.getString(indexPrice));
+            BigDecimal price = DatabaseConverters.toDecimal(cursor.isNull(indexPrice) ? null : cursor.getString(indexPrice));
             list.add(new CompositeGoodEntity(nomenclatureId, parentId, type, quantityDecimal, linkId, price));
          }
       } finally {

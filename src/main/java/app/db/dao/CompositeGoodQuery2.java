@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -63,7 +63,7 @@ public final class CompositeGoodQuery2 implements Callable<List<? extends Compos
                 } else {
                     _tmp_1 = _cursor.getString(_cursorIndexOfQuantity);
                 }
-                _tmpQuantity = Converters2.toBigDecimal(_tmp_1);
+                _tmpQuantity = DatabaseConverters.toBigDecimal(_tmp_1);
                 final Long _tmpLinkId;
                 if (_cursor.isNull(_cursorIndexOfLinkId)) {
                     _tmpLinkId = null;
@@ -77,7 +77,7 @@ public final class CompositeGoodQuery2 implements Callable<List<? extends Compos
                 } else {
                     _tmp_2 = _cursor.getString(_cursorIndexOfPrice);
                 }
-                _tmpPrice = Converters2.toBigDecimal(_tmp_2);
+                _tmpPrice = DatabaseConverters.toBigDecimal(_tmp_2);
                 _item = new CompositeGoodEntity(_tmpNomenclatureId,_tmpParentId,_tmpType,_tmpQuantity,_tmpLinkId,_tmpPrice);
                 _result_.add(_item);
             }

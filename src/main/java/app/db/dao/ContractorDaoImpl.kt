@@ -1,6 +1,6 @@
 package app.db.dao
 
-import app.db.converters.Converters2
+import app.db.converters.DatabaseConverters
 import androidx.room.util.createCancellationSignal
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
@@ -23,7 +23,7 @@ import java.util.concurrent.Callable
 class ContractorDaoImpl(
   @JvmField val database: RoomDatabase
 ) : ContractorDao {
-  @JvmField val converter: Converters2 = Converters2(3)
+  @JvmField val converter: DatabaseConverters = DatabaseConverters(3)
 
   @JvmField val insertAdapter: EntityInsertionAdapter<ContractorEntity>
 

@@ -1,7 +1,7 @@
 package app.db.dao;
 
 import kotlin.Unit;
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -47,13 +47,13 @@ public final class DisplacementDocumentDaoImpl implements DisplacementDocumentDa
    * Converts `amount` between BigDecimal and the string stored in the column. Reads and writes
    * must use the same instance so the format matches.
    */
-  public final Converters2 __decimalConverter = new Converters2(0);
+  public final DatabaseConverters __decimalConverter = new DatabaseConverters(0);
 
   /**
    * Converts the related-documents list to and from one string column. Reads and writes must use
    * the same instance so the format matches.
    */
-  public final Converters2 __listConverter = new Converters2(15);
+  public final DatabaseConverters __listConverter = new DatabaseConverters(15);
 
   /**
    * All adapters and the shared delete statement are built once here and bound to this database,

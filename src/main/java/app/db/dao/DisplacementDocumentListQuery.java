@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -73,7 +73,7 @@ public final class DisplacementDocumentListQuery implements Callable<List<Displa
                 // This call only checks the converter for null; stringToDecimal is static and may
                 // get null for an empty amount.
                 displacementDocumentDaoImpl.__decimalConverter.getClass();
-                BigDecimal stringToDecimal = Converters2.stringToDecimal(string6);
+                BigDecimal stringToDecimal = DatabaseConverters.stringToDecimal(string6);
                 String string7 = query.isNull(columnIndexOrThrow11) ? null : query.getString(columnIndexOrThrow11);
                 Long valueOf2 = query.isNull(columnIndexOrThrow12) ? null : Long.valueOf(query.getLong(columnIndexOrThrow12));
                 String string8 = query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13);

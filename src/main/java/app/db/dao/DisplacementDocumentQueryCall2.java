@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
@@ -115,7 +115,7 @@ public final class DisplacementDocumentQueryCall2 implements Callable {
                 }
                 // amount is kept as text in the database and turned into BigDecimal here, which
                 // keeps decimal precision; a null string goes to the converter unchanged.
-                BigDecimal amount = Converters2.stringToBigDecimal(amountString);
+                BigDecimal amount = DatabaseConverters.stringToBigDecimal(amountString);
                 if (_cursor.isNull(columnIndexOrThrow11)) {
                     description = null;
                 } else {

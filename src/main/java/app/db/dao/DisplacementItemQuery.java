@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -32,7 +32,7 @@ public final class DisplacementItemQuery implements Callable<DisplacementItemEnt
     @Override
     public DisplacementItemEntity call() throws Exception {
         final RoomDatabase database = dao.__db;
-        final Converters2 converters = dao.typeConverter;
+        final DatabaseConverters converters = dao.typeConverter;
         final RoomSQLiteQuery _statement = query;
         // The false flag means no cancellation signal or column-name-dedup cursor is used, so a
         // cancelled coroutine does not stop a query already running here.
@@ -125,7 +125,7 @@ public final class DisplacementItemQuery implements Callable<DisplacementItemEnt
                 }
                 // The feature list goes through a different converter object than the decimals, so
                 // the two must be kept in step with how each column was written.
-                _tmpNomenclatureFeatures = Converters2.stringToFeatures(_tmp_3);
+                _tmpNomenclatureFeatures = DatabaseConverters.stringToFeatures(_tmp_3);
                 final java.math.BigDecimal _tmpAcceptedQuantity;
                 final String _tmp_4;
                 if (_cursor.isNull(acceptedQuantityIndex)) {

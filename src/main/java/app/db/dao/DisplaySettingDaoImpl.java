@@ -1,7 +1,7 @@
 package app.db.dao;
 
 import kotlin.Unit;
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -34,7 +34,7 @@ public final class DisplaySettingDaoImpl implements DisplaySettingDao {
 
   public final DisplaySettingDeleteByOrgStatement deleteByOrganizationStatement;
 
-  public final Converters2 converters = new Converters2(4);
+  public final DatabaseConverters converters = new DatabaseConverters(4);
 
   public DisplaySettingDaoImpl(RoomDatabase __db) {
     this.database = __db;

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -35,8 +35,8 @@ public final class DocumentDaoImpl implements DocumentDao {
     public final RoomDatabase __db;
     public final EntityInsertionAdapter<DocumentEntity> __insertionAdapterOfDocumentEntity;
     public final EntityDeletionOrUpdateAdapter<DocumentEntity> __updateAdapterOfDocumentEntity;
-    public final Converters2 relatedDocumentsConverter = new Converters2(15);
-    public final Converters2 jsonConverter = new Converters2(5);
+    public final DatabaseConverters relatedDocumentsConverter = new DatabaseConverters(15);
+    public final DatabaseConverters jsonConverter = new DatabaseConverters(5);
     public final DocumentDeleteStatement __preparedStmtOfDeleteById;
     
     public DocumentDaoImpl(RoomDatabase roomDatabase1) {
@@ -488,7 +488,7 @@ public final class DocumentDaoImpl implements DocumentDao {
               _tmp_4 = _cursor.getString(_cursorIndexOfAttributes);
             }
             final List<Attribute> _tmpAttributes;
-            _tmpAttributes = Converters2.attributesFromJson(_tmp_4);
+            _tmpAttributes = DatabaseConverters.attributesFromJson(_tmp_4);
             final String _tmp_5;
             if (_cursor.isNull(_cursorIndexOfItems)) {
               _tmp_5 = null;
@@ -496,7 +496,7 @@ public final class DocumentDaoImpl implements DocumentDao {
               _tmp_5 = _cursor.getString(_cursorIndexOfItems);
             }
             final List _tmpItems;
-            _tmpItems = Converters2.itemsFromJson(_tmp_5);
+            _tmpItems = DatabaseConverters.itemsFromJson(_tmp_5);
             final String _tmp_6;
             if (_cursor.isNull(_cursorIndexOfHistories)) {
               _tmp_6 = null;
@@ -504,7 +504,7 @@ public final class DocumentDaoImpl implements DocumentDao {
               _tmp_6 = _cursor.getString(_cursorIndexOfHistories);
             }
             final List _tmpHistories;
-            _tmpHistories = Converters2.historiesFromJson(_tmp_6);
+            _tmpHistories = DatabaseConverters.historiesFromJson(_tmp_6);
             final boolean _tmpIsSent;
             final int _tmp_7;
             // A NULL here reads as 0 through getInt, so it loads as false.

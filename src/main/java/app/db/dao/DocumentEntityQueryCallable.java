@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -90,11 +90,11 @@ public final class DocumentEntityQueryCallable
                 // into lists. Each parser receives null when its column is NULL.
                 final List relatedDocuments = dao.relatedDocumentsConverter.stringToRelatedDocuments(_tmp_1);
                 final String attributes = cursor.isNull(indexAttributes) ? null : cursor.getString(indexAttributes);
-                final List _tmpAttributes = Converters2.parseAttributes(attributes);
+                final List _tmpAttributes = DatabaseConverters.parseAttributes(attributes);
                 final String items = cursor.isNull(indexItems) ? null : cursor.getString(indexItems);
-                final List _tmpItems = Converters2.itemsFromJson(items);
+                final List _tmpItems = DatabaseConverters.itemsFromJson(items);
                 final String histories = cursor.isNull(indexHistories) ? null : cursor.getString(indexHistories);
-                final List _tmpHistories = Converters2.parseHistories(histories);
+                final List _tmpHistories = DatabaseConverters.parseHistories(histories);
                 final boolean isSent = cursor.getInt(indexIsSent) != 0;
                 final boolean fromServer = cursor.getInt(indexFromServer) != 0;
                 final DocumentEntity _item = new DocumentEntity(id, organizationId, evneVexId, receiverEvneVexId, userId, responsiblePerson, _tmpDocumentType, documentNumber, documentDate, _tmpStatus, note, contractorId, automatically, relatedDocuments, _tmpAttributes, _tmpItems, _tmpHistories, isSent, fromServer);

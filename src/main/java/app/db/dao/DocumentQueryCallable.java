@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -83,13 +83,13 @@ public final class DocumentQueryCallable implements Callable<List<? extends Docu
                 Boolean automatically = automaticallyValue == null ? null : Boolean.valueOf(automaticallyValue.intValue() != 0);
                 String relatedDocumentsValue = cursorQuery.isNull(relatedDocumentsIndex) ? null : cursorQuery.getString(relatedDocumentsIndex);
                 // Related documents use the dao's own converter instance, while attributes, items
-                // and histories use the static Converters2 parsers. Each receives null when its
+                // and histories use the static DatabaseConverters parsers. Each receives null when its
                 // column is NULL.
                 List relatedDocuments = documentDao.relatedDocumentsConverter.stringToRelatedDocuments(relatedDocumentsValue);
                 String attributesValue = cursorQuery.isNull(attributesIndex) ? null : cursorQuery.getString(attributesIndex);
-                List attributes = Converters2.toDocumentAttributes(attributesValue);
-                List items = Converters2.toDocumentItems(cursorQuery.isNull(itemsIndex) ? null : cursorQuery.getString(itemsIndex));
-                List histories = Converters2.toDocumentHistories(cursorQuery.isNull(historiesIndex) ? null : cursorQuery.getString(historiesIndex));
+                List attributes = DatabaseConverters.toDocumentAttributes(attributesValue);
+                List items = DatabaseConverters.toDocumentItems(cursorQuery.isNull(itemsIndex) ? null : cursorQuery.getString(itemsIndex));
+                List histories = DatabaseConverters.toDocumentHistories(cursorQuery.isNull(historiesIndex) ? null : cursorQuery.getString(historiesIndex));
                 // is_sent and from_server are read as plain ints, so a NULL there reads as 0 and
                 // becomes false.
                 boolean isSent = cursorQuery.getInt(isSentIndex) != 0;

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import androidx.annotation.NonNull;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
@@ -22,7 +22,7 @@ public final class DocumentRegistrationResultDaoImpl implements DocumentRegistra
 
     public final DocumentRegistrationResultInsertAdapter insertAdapter;
 
-    public final Converters2 converter = new Converters2(0);
+    public final DatabaseConverters converter = new DatabaseConverters(0);
 
     public DocumentRegistrationResultDaoImpl(@NonNull final RoomDatabase database) {
         this.database = database;

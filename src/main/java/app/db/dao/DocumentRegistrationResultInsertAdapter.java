@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import androidx.annotation.NonNull;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -15,10 +15,10 @@ import com.melrinia.cashdesk.android.db.entity.DocumentRegistrationResultEntity;
  */
 public final class DocumentRegistrationResultInsertAdapter extends EntityInsertionAdapter<DocumentRegistrationResultEntity> {
 
-    private final Converters2 converter;
+    private final DatabaseConverters converter;
 
     public DocumentRegistrationResultInsertAdapter(@NonNull final RoomDatabase database,
-            @NonNull final Converters2 converter) {
+            @NonNull final DatabaseConverters converter) {
         super(database);
         this.converter = converter;
     }
@@ -57,7 +57,7 @@ public final class DocumentRegistrationResultInsertAdapter extends EntityInserti
         }
         // The amount is stored as text through the converter; a null result is kept as NULL rather
         // than an empty string.
-        final String _tmp = Converters2.decimalToString(entity.getFiscalAmount());
+        final String _tmp = DatabaseConverters.decimalToString(entity.getFiscalAmount());
         if (_tmp == null) {
             statement.bindNull(5);
         } else {

@@ -2,7 +2,7 @@ package app.db.dao;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -20,12 +20,12 @@ import com.melrinia.cashdesk.android.db.entity.EmployeeEntity;
  */
 public final class EmployeeDaoImpl implements EmployeeDao {
    /**
-    * The integer passed to each Converters2 instance selects its conversion; keep each instance on
+    * The integer passed to each DatabaseConverters instance selects its conversion; keep each instance on
     * the getter it is paired with in every bind method.
     */
-   public final Converters2 rolePermsConverter = new Converters2(1);
-   public final Converters2 belroRexConverter = new Converters2(9);
-   public final Converters2 permissionsConverter = new Converters2(14);
+   public final DatabaseConverters rolePermsConverter = new DatabaseConverters(1);
+   public final DatabaseConverters belroRexConverter = new DatabaseConverters(9);
+   public final DatabaseConverters permissionsConverter = new DatabaseConverters(14);
    public final RoomDatabase __db;
    public final EntityUpsertionAdapter<EmployeeEntity> __upsertionAdapterOfEmployeeEntity;
 

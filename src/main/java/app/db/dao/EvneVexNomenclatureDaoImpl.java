@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
@@ -33,12 +33,12 @@ public final class EvneVexNomenclatureDaoImpl
 
     public final EvneVexNomenclatureDeleteStatement __deleteStatement;
 
-    public final Converters2 converter;
+    public final DatabaseConverters converter;
 
     public EvneVexNomenclatureDaoImpl(RoomDatabase database) {
         this.__db = database;
-        // The argument 0 is passed to Converters2 as it stands.
-        this.converter = new Converters2(0);
+        // The argument 0 is passed to DatabaseConverters as it stands.
+        this.converter = new DatabaseConverters(0);
 
         this.__insertAdapterOfEvneVexNomenclatureEntity = new EntityInsertionAdapter<EvneVexNomenclatureEntity>(__db) {
             @Override
@@ -59,7 +59,7 @@ public final class EvneVexNomenclatureDaoImpl
 
                 // The price is stored as text, not as a float, so its BigDecimal value is kept
                 // exactly. A null result is stored as NULL.
-                final String _tmp = Converters2.bigDecimalToString(value.getSellingPrice());
+                final String _tmp = DatabaseConverters.bigDecimalToString(value.getSellingPrice());
                 if (_tmp == null) {
                     statement.bindNull(3);
                 } else {

@@ -2,7 +2,7 @@ package app.db.dao;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 /**
  * Room data access for the features table; writes go through the upsert adapter, and options are
- * stored using Converters2.
+ * stored using DatabaseConverters.
  */
 public final class FeatureDaoImpl implements FeatureDao {
     public final RoomDatabase database;
@@ -34,7 +34,7 @@ public final class FeatureDaoImpl implements FeatureDao {
     /**
      * Converts the options list to the string stored in column 5.
      */
-    public final Converters2 converters = new Converters2(7);
+    public final DatabaseConverters converters = new DatabaseConverters(7);
 
     public FeatureDaoImpl(RoomDatabase database) {
         this.database = database;

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -85,7 +85,7 @@ public final class FeatureQueryCall implements Callable {
                 String options = _cursor.isNull(columnIndexOrThrow5) ? null : _cursor.getString(columnIndexOrThrow5);
                 // options is stored as one string and expanded into a list by the converter; a
                 // null column reaches the converter as null.
-                List optionList = Converters2.stringToOptions(options);
+                List optionList = DatabaseConverters.stringToOptions(options);
                 result = new FeatureEntity(id, name, organizationId, type, optionList);
             }
             return result;

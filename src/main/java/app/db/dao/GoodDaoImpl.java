@@ -5,7 +5,7 @@ import com.melrinia.cashdesk.android.db.entity.CompositeGoodEntity;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -33,7 +33,7 @@ public final class GoodDaoImpl implements GoodDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<GoodEntity> insertionAdapter;
     public final GoodDeleteAllStatement deleteAllStatement;
-    public final Converters2 converter = new Converters2(0);
+    public final DatabaseConverters converter = new DatabaseConverters(0);
 
     public GoodDaoImpl(final RoomDatabase database) {
         this.database = database;
@@ -58,7 +58,7 @@ public final class GoodDaoImpl implements GoodDao {
                 }
                 // Quantity is stored as text, not a number, so the BigDecimal keeps its full
                 // precision; a null from the converter becomes SQL NULL.
-                final String _tmp = Converters2.decimalToString(value.getQuantity());
+                final String _tmp = DatabaseConverters.decimalToString(value.getQuantity());
                 if (_tmp == null) {
                     statement.bindNull(3);
                 } else {
@@ -144,7 +144,7 @@ public final class GoodDaoImpl implements GoodDao {
                         } else {
                             _tmp = cursor.getString(quantityIndex);
                         }
-                        _tmpQuantity = Converters2.stringToDecimal(_tmp);
+                        _tmpQuantity = DatabaseConverters.stringToDecimal(_tmp);
                         final Long _tmpChanged;
                         if (cursor.isNull(changedIndex)) {
                             _tmpChanged = null;
@@ -237,7 +237,7 @@ public final class GoodDaoImpl implements GoodDao {
                         _result.add(new GoodEntity(
                                 cursor.getLong(nomenclatureIdIndex),
                                 cursor.isNull(evneVexIdIndex) ? null : cursor.getString(evneVexIdIndex),
-                                Converters2.stringToDecimal(cursor.isNull(quantityIndex) ? null : cursor.getString(quantityIndex)),
+                                DatabaseConverters.stringToDecimal(cursor.isNull(quantityIndex) ? null : cursor.getString(quantityIndex)),
                                 cursor.isNull(changedIndex) ? null : cursor.getLong(changedIndex)));
                     }
                     return _result;

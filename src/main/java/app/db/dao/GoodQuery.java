@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -43,7 +43,7 @@ public final class GoodQuery implements Callable {
                 String quantity = cursor.isNull(indexQuantity) ? null : cursor.getString(indexQuantity);
                 // Null check on the converter only; decimal conversion is static.
                 dao.converter.getClass();
-                BigDecimal quantityBig = Converters2.toDecimal(quantity);
+                BigDecimal quantityBig = DatabaseConverters.toDecimal(quantity);
                 // changed stays null when the column is NULL, unlike nomenclature_id, which reads
                 // as 0.
                 Long changed = cursor.isNull(indexChanged) ? null : cursor.getLong(indexChanged);

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -32,14 +32,14 @@ public final class InventoryDocumentDaoImpl implements InventoryDocumentDao {
 
     public final EntityInsertionAdapter<InventoryDocumentEntity> insertAdapter;
 
-    public final Converters2 converter;
+    public final DatabaseConverters converter;
 
     public final EntityDeletionOrUpdateAdapter<InventoryDocumentEntity> updateAdapter;
 
     public final InventoryDocumentDeleteStatement deleteStatement;
 
     public InventoryDocumentDaoImpl(final RoomDatabase database) {
-        this.converter = new Converters2(0);
+        this.converter = new DatabaseConverters(0);
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter<InventoryDocumentEntity>(database) {
             @Override
@@ -90,9 +90,9 @@ public final class InventoryDocumentDaoImpl implements InventoryDocumentDao {
                 } else {
                     statement.bindString(8, entity.getResponsiblePerson());
                 }
-                // The amount is stored as text through Converters2, and a null amount is written
+                // The amount is stored as text through DatabaseConverters, and a null amount is written
                 // as SQL NULL.
-                final String _tmp_1 = Converters2.amountToString(entity.getAmount());
+                final String _tmp_1 = DatabaseConverters.amountToString(entity.getAmount());
                 if (_tmp_1 == null) {
                     statement.bindNull(9);
                 } else {
@@ -167,7 +167,7 @@ public final class InventoryDocumentDaoImpl implements InventoryDocumentDao {
                 } else {
                     statement.bindString(8, entity.getResponsiblePerson());
                 }
-                final String _tmp_1 = Converters2.amountToString(entity.getAmount());
+                final String _tmp_1 = DatabaseConverters.amountToString(entity.getAmount());
                 if (_tmp_1 == null) {
                     statement.bindNull(9);
                 } else {
@@ -302,7 +302,7 @@ public final class InventoryDocumentDaoImpl implements InventoryDocumentDao {
                         _tmp_1 = _cursor.getString(_cursorIndexOfAmount);
                     }
                     // A NULL amount column reaches the converter as null.
-                    _tmpAmount = Converters2.stringToAmount(_tmp_1);
+                    _tmpAmount = DatabaseConverters.stringToAmount(_tmp_1);
                     final boolean _tmpVisible;
                     final int _tmp_2;
                     _tmp_2 = _cursor.getInt(_cursorIndexOfVisible);
@@ -456,7 +456,7 @@ public final class InventoryDocumentDaoImpl implements InventoryDocumentDao {
                         } else {
                             _tmp_1 = _cursor.getString(_cursorIndexOfAmount);
                         }
-                        _tmpAmount = Converters2.stringToAmount(_tmp_1);
+                        _tmpAmount = DatabaseConverters.stringToAmount(_tmp_1);
                         final boolean _tmpVisible;
                         final int _tmp_2;
                         _tmp_2 = _cursor.getInt(_cursorIndexOfVisible);
@@ -590,7 +590,7 @@ public final class InventoryDocumentDaoImpl implements InventoryDocumentDao {
                         } else {
                             _tmp_1 = _cursor.getString(_cursorIndexOfAmount);
                         }
-                        _tmpAmount = Converters2.stringToAmount(_tmp_1);
+                        _tmpAmount = DatabaseConverters.stringToAmount(_tmp_1);
                         final boolean _tmpVisible;
                         final int _tmp_2;
                         _tmp_2 = _cursor.getInt(_cursorIndexOfVisible);

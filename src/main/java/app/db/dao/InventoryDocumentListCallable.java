@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -88,7 +88,7 @@ public final class InventoryDocumentListCallable implements Callable {
         // the converter.
         String string = cursor.isNull(amountIndex) ? null : cursor.getString(amountIndex);
 
-        BigDecimal amount = Converters2.toBigDecimal(string);
+        BigDecimal amount = DatabaseConverters.toBigDecimal(string);
 
         // SQLite has no boolean type: any non-zero integer reads as true, 0 or NULL as false.
         boolean visibleInt = cursor.getInt(visibleIndex) != 0;

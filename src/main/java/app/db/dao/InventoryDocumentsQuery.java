@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -71,7 +71,7 @@ public final class InventoryDocumentsQuery implements Callable {
                 // The converter instance is only null-checked here; the conversion itself is
                 // static.
                 owner.converter.getClass();
-                BigDecimal bigDecimal = Converters2.toBigDecimal(string5);
+                BigDecimal bigDecimal = DatabaseConverters.toBigDecimal(string5);
                 // visible and is_sent are stored as integers, and any non-zero value reads as
                 // true.
                 boolean z = query1.getInt(columnIndexOrThrow10) != 0;

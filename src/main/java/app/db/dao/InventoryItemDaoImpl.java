@@ -1,7 +1,7 @@
 package app.db.dao;
 
 import kotlin.Unit;
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -28,8 +28,8 @@ import kotlin.coroutines.Continuation;
 public final class InventoryItemDaoImpl implements InventoryItemDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<InventoryItemEntity> insertAdapter;
-    // Converters2 is called statically in the bind and read code below.
-    public final Converters2 converter = new Converters2(0);
+    // DatabaseConverters is called statically in the bind and read code below.
+    public final DatabaseConverters converter = new DatabaseConverters(0);
     public final EntityDeletionOrUpdateAdapter<InventoryItemEntity> updateAdapter;
     public final InventoryDeleteByIdStatement deleteByIdStatement;
     public final InventoryDeleteByDocumentStatement deleteByDocumentStatement;
@@ -72,27 +72,27 @@ public final class InventoryItemDaoImpl implements InventoryItemDao {
                     // unit_code is a nullable Long; null is stored as SQL NULL, not 0.
                     stmt.bindLong(7, entity.getUnitCode());
                 }
-                // Decimal fields are stored as text through Converters2. A null string result is
+                // Decimal fields are stored as text through DatabaseConverters. A null string result is
                 // bound as NULL, so it must come back through fromDbString.
-                String purchasePriceStr = Converters2.toDbString(entity.getPurchasePrice());
+                String purchasePriceStr = DatabaseConverters.toDbString(entity.getPurchasePrice());
                 if (purchasePriceStr == null) {
                     stmt.bindNull(8);
                 } else {
                     stmt.bindString(8, purchasePriceStr);
                 }
-                String sellingPriceStr = Converters2.toDbString(entity.getSellingPrice());
+                String sellingPriceStr = DatabaseConverters.toDbString(entity.getSellingPrice());
                 if (sellingPriceStr == null) {
                     stmt.bindNull(9);
                 } else {
                     stmt.bindString(9, sellingPriceStr);
                 }
-                String quantityStr = Converters2.toDbString(entity.getQuantity());
+                String quantityStr = DatabaseConverters.toDbString(entity.getQuantity());
                 if (quantityStr == null) {
                     stmt.bindNull(10);
                 } else {
                     stmt.bindString(10, quantityStr);
                 }
-                String amountStr = Converters2.toDbString(entity.getAmount());
+                String amountStr = DatabaseConverters.toDbString(entity.getAmount());
                 if (amountStr == null) {
                     stmt.bindNull(11);
                 } else {
@@ -135,25 +135,25 @@ public final class InventoryItemDaoImpl implements InventoryItemDao {
                 } else {
                     stmt.bindLong(7, entity.getUnitCode());
                 }
-                String purchasePriceStr = Converters2.toDbString(entity.getPurchasePrice());
+                String purchasePriceStr = DatabaseConverters.toDbString(entity.getPurchasePrice());
                 if (purchasePriceStr == null) {
                     stmt.bindNull(8);
                 } else {
                     stmt.bindString(8, purchasePriceStr);
                 }
-                String sellingPriceStr = Converters2.toDbString(entity.getSellingPrice());
+                String sellingPriceStr = DatabaseConverters.toDbString(entity.getSellingPrice());
                 if (sellingPriceStr == null) {
                     stmt.bindNull(9);
                 } else {
                     stmt.bindString(9, sellingPriceStr);
                 }
-                String quantityStr = Converters2.toDbString(entity.getQuantity());
+                String quantityStr = DatabaseConverters.toDbString(entity.getQuantity());
                 if (quantityStr == null) {
                     stmt.bindNull(10);
                 } else {
                     stmt.bindString(10, quantityStr);
                 }
-                String amountStr = Converters2.toDbString(entity.getAmount());
+                String amountStr = DatabaseConverters.toDbString(entity.getAmount());
                 if (amountStr == null) {
                     stmt.bindNull(11);
                 } else {
@@ -277,7 +277,7 @@ public final class InventoryItemDaoImpl implements InventoryItemDao {
                                 }
                                 // A NULL column passes null into fromDbString, and the entity gets
                                 // whatever that returns for null.
-                                _tmpPurchasePrice = Converters2.fromDbString(_tmpPurchasePriceStr);
+                                _tmpPurchasePrice = DatabaseConverters.fromDbString(_tmpPurchasePriceStr);
                                 final BigDecimal _tmpSellingPrice;
                                 final String _tmpSellingPriceStr;
                                 if (_cursor.isNull(_cursorIndexOfSellingPrice)) {
@@ -285,7 +285,7 @@ public final class InventoryItemDaoImpl implements InventoryItemDao {
                                 } else {
                                     _tmpSellingPriceStr = _cursor.getString(_cursorIndexOfSellingPrice);
                                 }
-                                _tmpSellingPrice = Converters2.fromDbString(_tmpSellingPriceStr);
+                                _tmpSellingPrice = DatabaseConverters.fromDbString(_tmpSellingPriceStr);
                                 final BigDecimal _tmpQuantity;
                                 final String _tmpQuantityStr;
                                 if (_cursor.isNull(_cursorIndexOfQuantity)) {
@@ -293,7 +293,7 @@ public final class InventoryItemDaoImpl implements InventoryItemDao {
                                 } else {
                                     _tmpQuantityStr = _cursor.getString(_cursorIndexOfQuantity);
                                 }
-                                _tmpQuantity = Converters2.fromDbString(_tmpQuantityStr);
+                                _tmpQuantity = DatabaseConverters.fromDbString(_tmpQuantityStr);
                                 final BigDecimal _tmpAmount;
                                 final String _tmpAmountStr;
                                 if (_cursor.isNull(_cursorIndexOfAmount)) {
@@ -301,7 +301,7 @@ public final class InventoryItemDaoImpl implements InventoryItemDao {
                                 } else {
                                     _tmpAmountStr = _cursor.getString(_cursorIndexOfAmount);
                                 }
-                                _tmpAmount = Converters2.fromDbString(_tmpAmountStr);
+                                _tmpAmount = DatabaseConverters.fromDbString(_tmpAmountStr);
                                 final boolean _tmpIsWeight;
                                 final int _tmp;
                                 // Stored as an integer: 0 means false and any other value means

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -40,7 +40,7 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
      * The insert adapter replaces rows on conflict, while the update adapter aborts on conflict
      * and matches rows by localId. The two are not interchangeable.
      */
-    public final Converters2 converter = new Converters2(0); public final EntityInsertionAdapter<KegOpeningEntity> insertAdapter; public final EntityDeletionOrUpdateAdapter<KegOpeningEntity> updateAdapter; public final DeleteAllKegOpeningsStatement deleteAllStatement; public final EntityDeletionOrUpdateAdapter<KegOpeningEntity> deleteAdapter;
+    public final DatabaseConverters converter = new DatabaseConverters(0); public final EntityInsertionAdapter<KegOpeningEntity> insertAdapter; public final EntityDeletionOrUpdateAdapter<KegOpeningEntity> updateAdapter; public final DeleteAllKegOpeningsStatement deleteAllStatement; public final EntityDeletionOrUpdateAdapter<KegOpeningEntity> deleteAdapter;
 
     /**
      * Builds each adapter and statement once, so later calls reuse the compiled SQL.
@@ -85,9 +85,9 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                 if (value.getTapName() == null) statement.bindNull(7);
                 else statement.bindString(7, value.getTapName());
 
-                // The volume goes through Converters2 as text. The read path must parse it back
+                // The volume goes through DatabaseConverters as text. The read path must parse it back
                 // with stringToVolume in the matching format.
-                String tmp = Converters2.volumeToString(value.getVolume());
+                String tmp = DatabaseConverters.volumeToString(value.getVolume());
                 if (tmp == null) statement.bindNull(8);
                 else statement.bindString(8, tmp);
 
@@ -151,7 +151,7 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                 if (value.getTapName() == null) statement.bindNull(7);
                 else statement.bindString(7, value.getTapName());
 
-                String tmp = Converters2.volumeToString(value.getVolume());
+                String tmp = DatabaseConverters.volumeToString(value.getVolume());
                 if (tmp == null) statement.bindNull(8);
                 else statement.bindString(8, tmp);
 
@@ -428,8 +428,8 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                                     _tmp = _cursor.getString(_cursorIndexOfVolume);
                                 }
                                 // A NULL volume reaches the converter as null. What that produces
-                                // depends on Converters2.
-                                _tmpVolume = Converters2.stringToVolume(_tmp);
+                                // depends on DatabaseConverters.
+                                _tmpVolume = DatabaseConverters.stringToVolume(_tmp);
                                 final String _tmpExpirationDate;
                                 if (_cursor.isNull(_cursorIndexOfExpirationDate)) {
                                     _tmpExpirationDate = null;
@@ -607,7 +607,7 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                                 } else {
                                     _tmp = _cursor.getString(_cursorIndexOfVolume);
                                 }
-                                _tmpVolume = Converters2.stringToVolume(_tmp);
+                                _tmpVolume = DatabaseConverters.stringToVolume(_tmp);
                                 final String _tmpExpirationDate;
                                 if (_cursor.isNull(_cursorIndexOfExpirationDate)) {
                                     _tmpExpirationDate = null;
@@ -776,7 +776,7 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                                 } else {
                                     _tmp = _cursor.getString(_cursorIndexOfVolume);
                                 }
-                                _tmpVolume = Converters2.stringToVolume(_tmp);
+                                _tmpVolume = DatabaseConverters.stringToVolume(_tmp);
                                 final String _tmpExpirationDate;
                                 if (_cursor.isNull(_cursorIndexOfExpirationDate)) {
                                     _tmpExpirationDate = null;
@@ -948,7 +948,7 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                                 } else {
                                     _tmp = _cursor.getString(_cursorIndexOfVolume);
                                 }
-                                _tmpVolume = Converters2.stringToVolume(_tmp);
+                                _tmpVolume = DatabaseConverters.stringToVolume(_tmp);
                                 final String _tmpExpirationDate;
                                 if (_cursor.isNull(_cursorIndexOfExpirationDate)) {
                                     _tmpExpirationDate = null;
@@ -1125,7 +1125,7 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                                 } else {
                                     _tmp = _cursor.getString(_cursorIndexOfVolume);
                                 }
-                                _tmpVolume = Converters2.stringToVolume(_tmp);
+                                _tmpVolume = DatabaseConverters.stringToVolume(_tmp);
                                 final String _tmpExpirationDate;
                                 if (_cursor.isNull(_cursorIndexOfExpirationDate)) {
                                     _tmpExpirationDate = null;
@@ -1289,7 +1289,7 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                                 } else {
                                     _tmp = _cursor.getString(_cursorIndexOfVolume);
                                 }
-                                _tmpVolume = Converters2.stringToVolume(_tmp);
+                                _tmpVolume = DatabaseConverters.stringToVolume(_tmp);
                                 final String _tmpExpirationDate;
                                 if (_cursor.isNull(_cursorIndexOfExpirationDate)) {
                                     _tmpExpirationDate = null;
@@ -1451,7 +1451,7 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                                 } else {
                                     _tmp = _cursor.getString(_cursorIndexOfVolume);
                                 }
-                                _tmpVolume = Converters2.stringToVolume(_tmp);
+                                _tmpVolume = DatabaseConverters.stringToVolume(_tmp);
                                 final String _tmpExpirationDate;
                                 if (_cursor.isNull(_cursorIndexOfExpirationDate)) {
                                     _tmpExpirationDate = null;

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -70,7 +70,7 @@ public final class KegOpeningLoader implements Callable {
                 String volumeValue = cursor.isNull(volumeIndex) ? null : cursor.getString(volumeIndex);
                 // Volume is stored as text to keep BigDecimal precision; a null column is passed
                 // on to the converter as null.
-                BigDecimal volume = Converters2.toBigDecimal(volumeValue);
+                BigDecimal volume = DatabaseConverters.toBigDecimal(volumeValue);
                 String expirationDate = cursor.isNull(expirationDateIndex) ? null : cursor.getString(expirationDateIndex);
                 String mark = cursor.isNull(markIndex) ? null : cursor.getString(markIndex);
                 long opened = cursor.getLong(openedIndex);

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -70,7 +70,7 @@ public final class KegOpeningQuery implements Callable {
             String volumeText = cursor.isNull(indexVolume) ? null : cursor.getString(indexVolume);
             // Null check on the converter only; toDecimal is static.
             dao.converter.getClass();
-            BigDecimal volume = Converters2.toDecimal(volumeText);
+            BigDecimal volume = DatabaseConverters.toDecimal(volumeText);
             String expirationDate = cursor.isNull(indexExpirationDate) ? null : cursor.getString(indexExpirationDate);
             String mark = cursor.isNull(indexMark) ? null : cursor.getString(indexMark);
             long opened = cursor.getLong(indexOpened);

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -63,7 +63,7 @@ public final class KegOpeningsCallable implements Callable<List<KegOpeningEntity
                 String volume = cursor.isNull(volumeIndex) ? null : cursor.getString(volumeIndex);
                 // status is read without a null check before it is converted. The two server flags
                 // are stored as integers, and any value other than 0 counts as true.
-                arrayList.add(new KegOpeningEntity(id, organizationId, evneVexId, workplaceId, nomenclatureId, userId, tapName, Converters2.stringToDecimal(volume), cursor.isNull(expirationDateIndex) ? null : cursor.getString(expirationDateIndex), cursor.isNull(markIndex) ? null : cursor.getString(markIndex), cursor.getLong(openedIndex), KegOpeningDaoImpl.stringToStatus(this.owner, cursor.getString(statusIndex)), cursor.isNull(czConnectTapIdIndex) ? null : cursor.getString(czConnectTapIdIndex), cursor.isNull(localIdIndex) ? null : cursor.getString(localIdIndex), cursor.getInt(openedOnServerIndex) != 0, cursor.getInt(closedOnServerIndex) != 0));
+                arrayList.add(new KegOpeningEntity(id, organizationId, evneVexId, workplaceId, nomenclatureId, userId, tapName, DatabaseConverters.stringToDecimal(volume), cursor.isNull(expirationDateIndex) ? null : cursor.getString(expirationDateIndex), cursor.isNull(markIndex) ? null : cursor.getString(markIndex), cursor.getLong(openedIndex), KegOpeningDaoImpl.stringToStatus(this.owner, cursor.getString(statusIndex)), cursor.isNull(czConnectTapIdIndex) ? null : cursor.getString(czConnectTapIdIndex), cursor.isNull(localIdIndex) ? null : cursor.getString(localIdIndex), cursor.getInt(openedOnServerIndex) != 0, cursor.getInt(closedOnServerIndex) != 0));
             }
             return arrayList;
         } finally {

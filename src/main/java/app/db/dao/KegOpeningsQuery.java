@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -95,7 +95,7 @@ public final class KegOpeningsQuery implements Callable<Object> {
           _tmpTapName = _cursor.getString(_cursorIndexOfTapName);
         }
         final BigDecimal _tmpVolume;
-        // volume is stored as text and turned into a BigDecimal by Converters2, which keeps its
+        // volume is stored as text and turned into a BigDecimal by DatabaseConverters, which keeps its
         // decimal digits exact. A NULL column reaches the converter as null.
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfVolume)) {
@@ -103,7 +103,7 @@ public final class KegOpeningsQuery implements Callable<Object> {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfVolume);
         }
-        _tmpVolume = Converters2.toBigDecimal(_tmp);
+        _tmpVolume = DatabaseConverters.toBigDecimal(_tmp);
         final String _tmpExpirationDate;
         if (_cursor.isNull(_cursorIndexOfExpirationDate)) {
           _tmpExpirationDate = null;

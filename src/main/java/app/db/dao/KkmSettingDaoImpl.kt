@@ -1,6 +1,6 @@
 package app.db.dao
 
-import app.db.converters.Converters2
+import app.db.converters.DatabaseConverters
 import androidx.room.util.createCancellationSignal
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
@@ -33,9 +33,9 @@ class KkmSettingDaoImpl(
    * Two converter instances built with different constructor values; settings, config and
    * restricted_config use the first, info uses the second.
    */
-  @JvmField val __converters_mapConverter: Converters2 = Converters2(9)
+  @JvmField val __converters_mapConverter: DatabaseConverters = DatabaseConverters(9)
 
-  @JvmField val __converters_infoConverter: Converters2 = Converters2(4)
+  @JvmField val __converters_infoConverter: DatabaseConverters = DatabaseConverters(4)
 
 
   init {

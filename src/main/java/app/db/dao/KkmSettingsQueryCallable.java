@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -71,13 +71,13 @@ public final class KkmSettingsQueryCallable implements Callable<List<KkmSettingE
                 String settingsJson = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
                 // Settings, info and both config columns pass through converters that receive null
                 // when the column is NULL.
-                Map settings = Converters2.parseSettings(settingsJson);
+                Map settings = DatabaseConverters.parseSettings(settingsJson);
                 if (cursor.isNull(columnIndexOrThrow6)) {
                     info = null;
                 } else {
                     info = cursor.getString(columnIndexOrThrow6);
                 }
-                DeviceVendorInfo deviceVendorInfo = Converters2.toDeviceVendorInfo(info);
+                DeviceVendorInfo deviceVendorInfo = DatabaseConverters.toDeviceVendorInfo(info);
                 if (cursor.isNull(columnIndexOrThrow7)) {
                     // The flag is reset to false for every row in both branches, so a true value
                     // never carries over from the previous row.
@@ -92,13 +92,13 @@ public final class KkmSettingsQueryCallable implements Callable<List<KkmSettingE
                 } else {
                     configJson = cursor.getString(columnIndexOrThrow8);
                 }
-                Map config = Converters2.parseConfig(configJson);
+                Map config = DatabaseConverters.parseConfig(configJson);
                 if (cursor.isNull(columnIndexOrThrow9)) {
                     restrictedConfigJson = null;
                 } else {
                     restrictedConfigJson = cursor.getString(columnIndexOrThrow9);
                 }
-                Map restrictedConfig = Converters2.parseConfig(restrictedConfigJson);
+                Map restrictedConfig = DatabaseConverters.parseConfig(restrictedConfigJson);
                 if (cursor.isNull(columnIndexOrThrow10)) {
                     description = null;
                 } else {

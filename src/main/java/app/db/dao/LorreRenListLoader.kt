@@ -1,6 +1,6 @@
 package app.db.dao
 
-import app.db.converters.Converters2
+import app.db.converters.DatabaseConverters
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
@@ -46,7 +46,7 @@ class LorreRenListLoader(
                     // it instead of throwing.
                     val document = gson.fromJson(documentJson, LorreRenDocument::class.java)
                     val itemsJson = if (cursor.isNull(columnIndexItems)) null else cursor.getString(columnIndexItems)
-                    val items = Converters2.parseItems(itemsJson)
+                    val items = DatabaseConverters.parseItems(itemsJson)
                     // Unlike the other text columns, checked_boxes is read without a null check
                     // and handed straight to the DAO converter.
                     val boxStatus = dao.stringToBoxStatus(cursor.getString(columnIndexCheckedBoxes))

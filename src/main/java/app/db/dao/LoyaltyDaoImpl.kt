@@ -1,6 +1,6 @@
 package app.db.dao
 
-import app.db.converters.Converters2
+import app.db.converters.DatabaseConverters
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
@@ -21,7 +21,7 @@ class LoyaltyDaoImpl(
      */
     @JvmField val __insertAdapterOfLoyaltyEntity: EntityInsertionAdapter<LoyaltyEntity>
 
-    @JvmField val loyaltyConverter: Converters2 = Converters2(8)
+    @JvmField val loyaltyConverter: DatabaseConverters = DatabaseConverters(8)
 
     @JvmField val __preparedStmtOfDeleteLoyaltyByOrganization: SharedSQLiteStatement
 

@@ -2,7 +2,7 @@ package app.db.dao;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -20,7 +20,7 @@ public final class MarkCodeCzDaoImpl implements MarkCodeCzDao {
 
     public final RoomDatabase database;
 
-    public final Converters2 converter = new Converters2(10);
+    public final DatabaseConverters converter = new DatabaseConverters(10);
 
     public final EntityInsertionAdapter<MarkCodeCzEntity> insertionAdapter;
 
@@ -41,7 +41,7 @@ public final class MarkCodeCzDaoImpl implements MarkCodeCzDao {
                     statement.bindString(2, markCodeCzEntity2.getOrganizationId());
                 }
                 MarkCodeCzInfo markCodeInfo = markCodeCzEntity2.getMarkCodeInfo();
-                Converters2 converter = MarkCodeCzDaoImpl.this.converter;
+                DatabaseConverters converter = MarkCodeCzDaoImpl.this.converter;
                 converter.getClass();
                 // The info object is stored as JSON text; a null result stores SQL NULL instead.
                 String json = ExtensionsKt.toJson(markCodeInfo);
@@ -77,7 +77,7 @@ public final class MarkCodeCzDaoImpl implements MarkCodeCzDao {
                     statement.bindString(2, markCodeCzEntity2.getOrganizationId());
                 }
                 MarkCodeCzInfo markCodeInfo = markCodeCzEntity2.getMarkCodeInfo();
-                Converters2 converter = MarkCodeCzDaoImpl.this.converter;
+                DatabaseConverters converter = MarkCodeCzDaoImpl.this.converter;
                 converter.getClass();
                 String json = ExtensionsKt.toJson(markCodeInfo);
                 if (json == null) {

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -34,9 +34,9 @@ public final class NomenclatureDaoImpl implements CalretecDao {
     public final RoomDatabase __db;
     public final EntityInsertionAdapter<NomenclatureEntity> __insertionAdapterOfNomenclatureEntity;
     public final EntityDeletionOrUpdateAdapter<NomenclatureEntity> __updateAdapterOfNomenclatureEntity;
-    public final Converters2 decimalConverter = new Converters2(0);
-    public final Converters2 templateConverter = new Converters2(21);
-    public final Converters2 statusConverter = new Converters2(12);
+    public final DatabaseConverters decimalConverter = new DatabaseConverters(0);
+    public final DatabaseConverters templateConverter = new DatabaseConverters(21);
+    public final DatabaseConverters statusConverter = new DatabaseConverters(12);
     public final NomenclatureDeleteByOrganizationStatement clearStatement;
     public final NomenclatureDeleteVisibleHiddenStatement deleteStatement;
 

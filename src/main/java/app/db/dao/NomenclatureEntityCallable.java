@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -89,14 +89,14 @@ public final class NomenclatureEntityCallable implements Callable {
                 Long tmpParentId = src.isNull(colIdx_6) ? null : Long.valueOf(src.getLong(colIdx_6));
                 String vatValue = src.isNull(colIdx_7) ? null : src.getString(colIdx_7);
                 // Prices, VAT and points are stored as text and turned into BigDecimal by
-                // Converters2, which keeps decimal values exact where a floating-point column
+                // DatabaseConverters, which keeps decimal values exact where a floating-point column
                 // would not.
-                BigDecimal tmpVatValue = Converters2.toBigDecimal(vatValue);
+                BigDecimal tmpVatValue = DatabaseConverters.toBigDecimal(vatValue);
                 Long tmpUnitCode = src.isNull(colIdx_8) ? null : Long.valueOf(src.getLong(colIdx_8));
                 String purchasePrice = src.isNull(colIdx_9) ? null : src.getString(colIdx_9);
-                BigDecimal tmpPurchasePrice = Converters2.toBigDecimal(purchasePrice);
+                BigDecimal tmpPurchasePrice = DatabaseConverters.toBigDecimal(purchasePrice);
                 String sellingPrice = src.isNull(colIdx_10) ? null : src.getString(colIdx_10);
-                BigDecimal tmpSellingPrice = Converters2.toBigDecimal(sellingPrice);
+                BigDecimal tmpSellingPrice = DatabaseConverters.toBigDecimal(sellingPrice);
                 Long tmpPicture = src.isNull(colIdx_11) ? null : Long.valueOf(src.getLong(colIdx_11));
                 // Booleans are stored as integers; any nonzero value reads as true, and NULL reads
                 // as 0, so false.
@@ -154,15 +154,15 @@ public final class NomenclatureEntityCallable implements Callable {
                     tmpCustomsDeclaration = src.getString(colIdx_26);
                 }
                 String template = src.isNull(colIdx_27) ? null : src.getString(colIdx_27);
-                Template tmpTemplate = Converters2.toTemplate(template);
+                Template tmpTemplate = DatabaseConverters.toTemplate(template);
                 String tmpDescription = src.isNull(colIdx_28) ? null : src.getString(colIdx_28);
                 boolean tmpContainer = src.getInt(colIdx_29) != 0;
                 boolean tmpVisible = src.getInt(colIdx_30) != 0;
                 String orgMemberPoints = src.isNull(colIdx_31) ? null : src.getString(colIdx_31);
-                BigDecimal tmpOrgMemberPoints = Converters2.toBigDecimal(orgMemberPoints);
+                BigDecimal tmpOrgMemberPoints = DatabaseConverters.toBigDecimal(orgMemberPoints);
                 boolean tmpFocused = src.getInt(colIdx_32) != 0;
                 String status = src.isNull(colIdx_33) ? null : src.getString(colIdx_33);
-                NomenclatureStatus tmpStatus = Converters2.toNomenclatureStatus(status);
+                NomenclatureStatus tmpStatus = DatabaseConverters.toNomenclatureStatus(status);
                 String tmpExpiration = src.isNull(colIdx_34) ? null : src.getString(colIdx_34);
                 Long tmpExpirationDate = src.isNull(colIdx_35) ? null : Long.valueOf(src.getLong(colIdx_35));
                 entity = new NomenclatureEntity(tmpId, tmpOrganizationId, tmpBarcode, tmpVendorCode, tmpName, tmpShortName, tmpParentId, tmpVatValue, tmpUnitCode, tmpPurchasePrice, tmpSellingPrice, tmpPicture, tmpWeighted, tmpGrouped, tmpPaymentSubject, tmpAdultsOnly, tmpCode, tmpMarkType, tmpGtin, tmpPluCode, tmpContractorActivityType, tmpContractorId, tmpCustom, tmpUsage, goodsType, tmpCountryCode, tmpCustomsDeclaration, tmpTemplate, tmpDescription, tmpContainer, tmpVisible, tmpOrgMemberPoints, tmpFocused, tmpStatus, tmpExpiration, tmpExpirationDate);

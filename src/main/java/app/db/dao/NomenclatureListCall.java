@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -55,10 +55,10 @@ public final class NomenclatureListCall implements Callable {
                 String priceText = query.isNull(7) ? null : query.getString(7);
                 // Prices are kept as text and turned into BigDecimal by the converter, so stored
                 // values keep their exact decimal digits.
-                BigDecimal price = Converters2.toBigDecimal(priceText);
+                BigDecimal price = DatabaseConverters.toBigDecimal(priceText);
                 Long taxId = query.isNull(8) ? null : Long.valueOf(query.getLong(8));
-                BigDecimal cost = Converters2.toBigDecimal(query.isNull(9) ? null : query.getString(9));
-                BigDecimal retailPrice = Converters2.toBigDecimal(query.isNull(10) ? null : query.getString(10));
+                BigDecimal cost = DatabaseConverters.toBigDecimal(query.isNull(9) ? null : query.getString(9));
+                BigDecimal retailPrice = DatabaseConverters.toBigDecimal(query.isNull(10) ? null : query.getString(10));
                 Long parentId = query.isNull(11) ? null : Long.valueOf(query.getLong(11));
                 // Flag columns are stored as integers; any non-zero value reads as true, and a
                 // NULL reads as 0, which is false.
@@ -79,15 +79,15 @@ public final class NomenclatureListCall implements Callable {
                 String tag = query.isNull(24) ? null : query.getString(24);
                 String label = query.isNull(25) ? null : query.getString(25);
                 String templateText = query.isNull(26) ? null : query.getString(26);
-                Template template = Converters2.toTemplate(templateText);
+                Template template = DatabaseConverters.toTemplate(templateText);
                 boolean isDeleted = query.getInt(27) != 0;
                 boolean isPublished = query.getInt(28) != 0;
                 boolean isAlcohol = query.getInt(29) != 0;
-                BigDecimal volume = Converters2.toBigDecimal(query.isNull(30) ? null : query.getString(30));
+                BigDecimal volume = DatabaseConverters.toBigDecimal(query.isNull(30) ? null : query.getString(30));
                 // sortOrder is a primitive int, so a NULL in column 31 becomes 0.
                 int sortOrder = query.getInt(31);
                 String statusText = query.isNull(32) ? null : query.getString(32);
-                NomenclatureStatus status = Converters2.toNomenclatureStatus(statusText);
+                NomenclatureStatus status = DatabaseConverters.toNomenclatureStatus(statusText);
                 // The argument order here differs from the column order (sortOrder comes before
                 // goodsType, isPublished before isDeleted), so moving a column means editing both
                 // places. The slots passed as null are not read from this query.

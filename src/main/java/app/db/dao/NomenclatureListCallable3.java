@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -47,10 +47,10 @@ public final class NomenclatureListCallable3 implements Callable<List<Nomenclatu
                 String column4 = cursor.isNull(4) ? null : cursor.getString(4);
                 String column5 = cursor.isNull(5) ? null : cursor.getString(5);
                 Long column6 = cursor.isNull(6) ? null : Long.valueOf(cursor.getLong(6));
-                BigDecimal column7 = Converters2.stringToDecimal(cursor.isNull(7) ? null : cursor.getString(7));
+                BigDecimal column7 = DatabaseConverters.stringToDecimal(cursor.isNull(7) ? null : cursor.getString(7));
                 Long column8 = cursor.isNull(8) ? null : Long.valueOf(cursor.getLong(8));
-                BigDecimal column9 = Converters2.stringToDecimal(cursor.isNull(9) ? null : cursor.getString(9));
-                BigDecimal column10 = Converters2.stringToDecimal(cursor.isNull(10) ? null : cursor.getString(10));
+                BigDecimal column9 = DatabaseConverters.stringToDecimal(cursor.isNull(9) ? null : cursor.getString(9));
+                BigDecimal column10 = DatabaseConverters.stringToDecimal(cursor.isNull(10) ? null : cursor.getString(10));
                 Long column11 = cursor.isNull(11) ? null : Long.valueOf(cursor.getLong(11));
                 boolean column12 = cursor.getInt(12) != 0;
                 boolean column13 = cursor.getInt(13) != 0;
@@ -68,15 +68,15 @@ public final class NomenclatureListCallable3 implements Callable<List<Nomenclatu
                 GoodsType goodsType = NomenclatureDaoImpl.stringToGoodsType(this.owner, cursor.getString(23));
                 String column24 = cursor.isNull(24) ? null : cursor.getString(24);
                 String column25 = cursor.isNull(25) ? null : cursor.getString(25);
-                Template template = Converters2.stringToTemplate(cursor.isNull(26) ? null : cursor.getString(26));
+                Template template = DatabaseConverters.stringToTemplate(cursor.isNull(26) ? null : cursor.getString(26));
                 boolean column27 = cursor.getInt(27) != 0;
                 boolean column28 = cursor.getInt(28) != 0;
                 boolean column29 = cursor.getInt(29) != 0;
-                BigDecimal column30 = Converters2.stringToDecimal(cursor.isNull(30) ? null : cursor.getString(30));
+                BigDecimal column30 = DatabaseConverters.stringToDecimal(cursor.isNull(30) ? null : cursor.getString(30));
                 // Column 31 is read here but passed to the constructor earlier, after column22;
                 // the constructor's argument order differs from the column order.
                 int column31 = cursor.getInt(31);
-                NomenclatureStatus status = Converters2.stringToNomenclatureStatus(cursor.isNull(32) ? null : cursor.getString(32));
+                NomenclatureStatus status = DatabaseConverters.stringToNomenclatureStatus(cursor.isNull(32) ? null : cursor.getString(32));
                 // The positions marked null are filled by no column of this query. Columns 27 and
                 // 28, and 29 and 30, go in swapped relative to the column order.
                 list.add(new NomenclatureEntity(column0, column1, column2, column3, column4, column5, column6, column7,

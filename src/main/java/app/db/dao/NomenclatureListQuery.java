@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -121,7 +121,7 @@ public final class NomenclatureListQuery implements Callable<List<NomenclatureEn
         } else {
           _tmpParentId = _cursor.getLong(_cursorIndexOfParentId);
         }
-        // Decimal columns are stored as text and turned into BigDecimal by Converters2, so a NULL
+        // Decimal columns are stored as text and turned into BigDecimal by DatabaseConverters, so a NULL
         // column still goes through the converter as a null string.
         final String _tmp;
         if (_cursor.isNull(_cursorIndexOfVatValue)) {
@@ -130,7 +130,7 @@ public final class NomenclatureListQuery implements Callable<List<NomenclatureEn
           _tmp = _cursor.getString(_cursorIndexOfVatValue);
         }
         final BigDecimal _tmpVatValue;
-        _tmpVatValue = Converters2.toBigDecimal(_tmp);
+        _tmpVatValue = DatabaseConverters.toBigDecimal(_tmp);
         final Long _tmpUnitCode;
         if (_cursor.isNull(_cursorIndexOfUnitCode)) {
           _tmpUnitCode = null;
@@ -144,7 +144,7 @@ public final class NomenclatureListQuery implements Callable<List<NomenclatureEn
           _tmp_1 = _cursor.getString(_cursorIndexOfPurchasePrice);
         }
         final BigDecimal _tmpPurchasePrice;
-        _tmpPurchasePrice = Converters2.toBigDecimal(_tmp_1);
+        _tmpPurchasePrice = DatabaseConverters.toBigDecimal(_tmp_1);
         final String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfSellingPrice)) {
           _tmp_2 = null;
@@ -152,7 +152,7 @@ public final class NomenclatureListQuery implements Callable<List<NomenclatureEn
           _tmp_2 = _cursor.getString(_cursorIndexOfSellingPrice);
         }
         final BigDecimal _tmpSellingPrice;
-        _tmpSellingPrice = Converters2.toBigDecimal(_tmp_2);
+        _tmpSellingPrice = DatabaseConverters.toBigDecimal(_tmp_2);
         final Long _tmpPicture;
         if (_cursor.isNull(_cursorIndexOfPicture)) {
           _tmpPicture = null;
@@ -240,14 +240,14 @@ public final class NomenclatureListQuery implements Callable<List<NomenclatureEn
         }
         final Template _tmpTemplate;
         final String _tmp_11;
-        // template is stored as text and rebuilt by Converters2.toTemplate; a NULL column passes
+        // template is stored as text and rebuilt by DatabaseConverters.toTemplate; a NULL column passes
         // null to it.
         if (_cursor.isNull(_cursorIndexOfTemplate)) {
           _tmp_11 = null;
         } else {
           _tmp_11 = _cursor.getString(_cursorIndexOfTemplate);
         }
-        _tmpTemplate = Converters2.toTemplate(_tmp_11);
+        _tmpTemplate = DatabaseConverters.toTemplate(_tmp_11);
         final String _tmpDescription;
         if (_cursor.isNull(_cursorIndexOfDescription)) {
           _tmpDescription = null;
@@ -269,7 +269,7 @@ public final class NomenclatureListQuery implements Callable<List<NomenclatureEn
         } else {
           _tmp_14 = _cursor.getString(_cursorIndexOfOrgMemberPoints);
         }
-        _tmpOrgMemberPoints = Converters2.toBigDecimal(_tmp_14);
+        _tmpOrgMemberPoints = DatabaseConverters.toBigDecimal(_tmp_14);
         final boolean _tmpFocused;
         final int _tmp_15;
         _tmp_15 = _cursor.getInt(_cursorIndexOfFocused);
@@ -282,7 +282,7 @@ public final class NomenclatureListQuery implements Callable<List<NomenclatureEn
           _tmp_16 = _cursor.getString(_cursorIndexOfStatus);
         }
         // status reaches its converter as null when the column is NULL.
-        _tmpStatus = Converters2.toNomenclatureStatus(_tmp_16);
+        _tmpStatus = DatabaseConverters.toNomenclatureStatus(_tmp_16);
         final String _tmpExpiration;
         if (_cursor.isNull(_cursorIndexOfExpiration)) {
           _tmpExpiration = null;

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -37,7 +37,7 @@ public final class NomenclatureListQuery2 implements Callable<List<NomenclatureE
     @Override
     public List<NomenclatureEntity> call() throws Exception {
         final RoomDatabase database = this.dao.__db;
-        final Converters2 converters = this.dao.decimalConverter;
+        final DatabaseConverters converters = this.dao.decimalConverter;
         final RoomSQLiteQuery _statement = query;
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {

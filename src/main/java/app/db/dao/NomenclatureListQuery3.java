@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -127,8 +127,8 @@ public final class NomenclatureListQuery3 implements Callable<Object> {
           _tmp = _cursor.getString(_cursorIndexOfPrice);
         }
         // price, min price, max price and stock are stored as text and parsed by
-        // Converters2.toBigDecimal. A NULL column passes null to the converter.
-        _tmpPrice = Converters2.toBigDecimal(_tmp);
+        // DatabaseConverters.toBigDecimal. A NULL column passes null to the converter.
+        _tmpPrice = DatabaseConverters.toBigDecimal(_tmp);
         final Long _tmpMeasureId;
         if (_cursor.isNull(_cursorIndexOfMeasureId)) {
           _tmpMeasureId = null;
@@ -142,7 +142,7 @@ public final class NomenclatureListQuery3 implements Callable<Object> {
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfMinPrice);
         }
-        _tmpMinPrice = Converters2.toBigDecimal(_tmp_1);
+        _tmpMinPrice = DatabaseConverters.toBigDecimal(_tmp_1);
         final BigDecimal _tmpMaxPrice;
         final String _tmp_2;
         if (_cursor.isNull(_cursorIndexOfMaxPrice)) {
@@ -150,7 +150,7 @@ public final class NomenclatureListQuery3 implements Callable<Object> {
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfMaxPrice);
         }
-        _tmpMaxPrice = Converters2.toBigDecimal(_tmp_2);
+        _tmpMaxPrice = DatabaseConverters.toBigDecimal(_tmp_2);
         final Long _tmpGroupId;
         if (_cursor.isNull(_cursorIndexOfGroupId)) {
           _tmpGroupId = null;
@@ -236,8 +236,8 @@ public final class NomenclatureListQuery3 implements Callable<Object> {
         } else {
           _tmp_11 = _cursor.getString(_cursorIndexOfTemplate);
         }
-        // template is stored as a string and rebuilt by Converters2.toTemplate.
-        _tmpTemplate = Converters2.toTemplate(_tmp_11);
+        // template is stored as a string and rebuilt by DatabaseConverters.toTemplate.
+        _tmpTemplate = DatabaseConverters.toTemplate(_tmp_11);
         final boolean _tmpService;
         final int _tmp_12;
         _tmp_12 = _cursor.getInt(_cursorIndexOfService);
@@ -257,7 +257,7 @@ public final class NomenclatureListQuery3 implements Callable<Object> {
         } else {
           _tmp_15 = _cursor.getString(_cursorIndexOfStock);
         }
-        _tmpStock = Converters2.toBigDecimal(_tmp_15);
+        _tmpStock = DatabaseConverters.toBigDecimal(_tmp_15);
         final int _tmpSorting;
         // sorting is a plain int read with no null check.
         _tmpSorting = _cursor.getInt(_cursorIndexOfSorting);
@@ -269,8 +269,8 @@ public final class NomenclatureListQuery3 implements Callable<Object> {
           _tmp_16 = _cursor.getString(_cursorIndexOfStatus);
         }
         // status, unlike the dao-mapped enums above, is null-checked and converted through
-        // Converters2.
-        _tmpStatus = Converters2.toNomenclatureStatus(_tmp_16);
+        // DatabaseConverters.
+        _tmpStatus = DatabaseConverters.toNomenclatureStatus(_tmp_16);
         // Constructor order differs from column order. sorting comes before goodsType, excise
         // before service, and deleted after stock. Three slots are always passed null because this
         // query does not select those fields.

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -121,7 +121,7 @@ public final class NomenclatureListQueryCallable implements Callable<List<Nomenc
                 dao.decimalConverter.getClass();
                 // Prices are stored as text and parsed into BigDecimal, which keeps exact
                 // decimals.
-                _tmpPrice = Converters2.toBigDecimal(_priceText);
+                _tmpPrice = DatabaseConverters.toBigDecimal(_priceText);
                 final Long _tmpTaxId;
                 if (_cursor.isNull(_cursorIndexOfTaxId)) {
                     _tmpTaxId = null;
@@ -130,10 +130,10 @@ public final class NomenclatureListQueryCallable implements Callable<List<Nomenc
                 }
                 final BigDecimal _tmpCostPrice;
                 final String _costPriceText = _cursor.isNull(_cursorIndexOfCostPrice) ? null : _cursor.getString(_cursorIndexOfCostPrice);
-                _tmpCostPrice = Converters2.toBigDecimal(_costPriceText);
+                _tmpCostPrice = DatabaseConverters.toBigDecimal(_costPriceText);
                 final BigDecimal _tmpMinPrice;
                 final String _minPriceText = _cursor.isNull(_cursorIndexOfMinPrice) ? null : _cursor.getString(_cursorIndexOfMinPrice);
-                _tmpMinPrice = Converters2.toBigDecimal(_minPriceText);
+                _tmpMinPrice = DatabaseConverters.toBigDecimal(_minPriceText);
                 final Long _tmpUnitId;
                 if (_cursor.isNull(_cursorIndexOfUnitId)) {
                     _tmpUnitId = null;
@@ -208,11 +208,11 @@ public final class NomenclatureListQueryCallable implements Callable<List<Nomenc
                     _tmpExciseNumber = _cursor.getString(_cursorIndexOfExciseNumber);
                 }
                 final Template _tmpTemplate;
-                // The template column is text decoded by Converters2.toTemplate, and NULL is passed
+                // The template column is text decoded by DatabaseConverters.toTemplate, and NULL is passed
                 // in as null.
                 final String _templateText = _cursor.isNull(_cursorIndexOfTemplate) ? null : _cursor.getString(_cursorIndexOfTemplate);
                 dao.templateConverter.getClass();
-                _tmpTemplate = Converters2.toTemplate(_templateText);
+                _tmpTemplate = DatabaseConverters.toTemplate(_templateText);
                 final boolean _tmpIsPrintable;
                 final int _tmp_4 = _cursor.getInt(_cursorIndexOfIsPrintable);
                 _tmpIsPrintable = _tmp_4 != 0;
@@ -224,7 +224,7 @@ public final class NomenclatureListQueryCallable implements Callable<List<Nomenc
                 _tmpIsSyncRequired = _tmp_6 != 0;
                 final BigDecimal _tmpWeight;
                 final String _weightText = _cursor.isNull(_cursorIndexOfWeight) ? null : _cursor.getString(_cursorIndexOfWeight);
-                _tmpWeight = Converters2.toBigDecimal(_weightText);
+                _tmpWeight = DatabaseConverters.toBigDecimal(_weightText);
                 final int _tmpSortOrder;
                 // sort_order is an int; a NULL value reads as 0.
                 _tmpSortOrder = _cursor.getInt(_cursorIndexOfSortOrder);
@@ -233,7 +233,7 @@ public final class NomenclatureListQueryCallable implements Callable<List<Nomenc
                 // converter.
                 final String _statusText = _cursor.isNull(_cursorIndexOfApprovalStatus) ? null : _cursor.getString(_cursorIndexOfApprovalStatus);
                 dao.statusConverter.getClass();
-                _tmpStatus = Converters2.toNomenclatureStatus(_statusText);
+                _tmpStatus = DatabaseConverters.toNomenclatureStatus(_statusText);
                 // The constructor order differs from the column order: sortOrder comes right after
                 // isActive, and isPrintable follows isPieceGoods. Three arguments are passed as
                 // null and are not read from the cursor.

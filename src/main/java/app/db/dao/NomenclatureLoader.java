@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -99,12 +99,12 @@ public final class NomenclatureLoader implements Callable {
 				// Decimal values are stored as text and parsed here, so precision is kept, for
 				// example "20.00" stays 20.00 rather than a double; a NULL column passes null to
 				// the converter.
-				BigDecimal decimalVatValue = Converters2.toDecimal(vatValue);
+				BigDecimal decimalVatValue = DatabaseConverters.toDecimal(vatValue);
 				var unitCode = cursor.isNull(columnUnitCode) ? null : cursor.getLong(columnUnitCode);
 				var purchasePriceRaw = cursor.isNull(columnPurchasePrice) ? null : cursor.getString(columnPurchasePrice);
-				BigDecimal purchasePrice = Converters2.toDecimal(purchasePriceRaw);
+				BigDecimal purchasePrice = DatabaseConverters.toDecimal(purchasePriceRaw);
 				var sellingPriceRaw = cursor.isNull(columnSellingPrice) ? null : cursor.getString(columnSellingPrice);
-				BigDecimal sellingPrice = Converters2.toDecimal(sellingPriceRaw);
+				BigDecimal sellingPrice = DatabaseConverters.toDecimal(sellingPriceRaw);
 				var picture = cursor.isNull(columnPicture) ? null : cursor.getLong(columnPicture);
 				// Booleans are stored as integers: any nonzero value reads as true, and 0 or NULL
 				// reads as false, since getInt returns 0 for NULL.
@@ -134,17 +134,17 @@ public final class NomenclatureLoader implements Callable {
 				var templateRaw = cursor.isNull(columnTemplate) ? null : cursor.getString(columnTemplate);
 				// The template is kept as serialized text in a single column and rebuilt into a
 				// Template object here.
-				Template templateObj = Converters2.toTemplate(templateRaw);
+				Template templateObj = DatabaseConverters.toTemplate(templateRaw);
 				var description = cursor.isNull(columnDescription) ? null : cursor.getString(columnDescription);
 				var container = cursor.getInt(columnContainer) != 0;
 				var visible = cursor.getInt(columnVisible) != 0;
 				var orgMemberPointsRaw = cursor.isNull(columnOrgMemberPoints) ? null : cursor.getString(columnOrgMemberPoints);
-				BigDecimal decimalOrgMemberPoints = Converters2.toDecimal(orgMemberPointsRaw);
+				BigDecimal decimalOrgMemberPoints = DatabaseConverters.toDecimal(orgMemberPointsRaw);
 				var focused = cursor.getInt(columnFocused) != 0;
 				var statusRaw = cursor.isNull(columnStatus) ? null : cursor.getString(columnStatus);
-				// Unlike the other enums, status goes through Converters2 rather than the dao, and
+				// Unlike the other enums, status goes through DatabaseConverters rather than the dao, and
 				// its NULL check is done here before conversion.
-				NomenclatureStatus status = Converters2.toStatus(statusRaw);
+				NomenclatureStatus status = DatabaseConverters.toStatus(statusRaw);
 				var expiration = cursor.isNull(columnExpiration) ? null : cursor.getString(columnExpiration);
 				var expirationDate = cursor.isNull(columnExpirationDate) ? null : cursor.getLong(columnExpirationDate);
 				

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -53,10 +53,10 @@ public final class NomenclatureLoader2 implements Callable {
                 String priceValue = cursor.isNull(7) ? null : cursor.getString(7);
                 // Money and quantity columns are kept as text and turned into BigDecimal so no
                 // precision is lost through floating point.
-                BigDecimal price = Converters2.toBigDecimal(priceValue);
+                BigDecimal price = DatabaseConverters.toBigDecimal(priceValue);
                 Long stockId = cursor.isNull(8) ? null : Long.valueOf(cursor.getLong(8));
-                BigDecimal volume = Converters2.toBigDecimal(cursor.isNull(9) ? null : cursor.getString(9));
-                BigDecimal weight = Converters2.toBigDecimal(cursor.isNull(10) ? null : cursor.getString(10));
+                BigDecimal volume = DatabaseConverters.toBigDecimal(cursor.isNull(9) ? null : cursor.getString(9));
+                BigDecimal weight = DatabaseConverters.toBigDecimal(cursor.isNull(10) ? null : cursor.getString(10));
                 Long unitId = cursor.isNull(11) ? null : Long.valueOf(cursor.getLong(11));
                 // Flags are integers where any non-zero value is true.
                 boolean isService = cursor.getInt(12) != 0;
@@ -80,16 +80,16 @@ public final class NomenclatureLoader2 implements Callable {
                 String okpd = cursor.isNull(24) ? null : cursor.getString(24);
                 String okved = cursor.isNull(25) ? null : cursor.getString(25);
                 String templateValue = cursor.isNull(26) ? null : cursor.getString(26);
-                Template template = Converters2.toTemplate(templateValue);
+                Template template = DatabaseConverters.toTemplate(templateValue);
                 boolean isMarked = cursor.getInt(27) != 0;
                 boolean isWeighted = cursor.getInt(28) != 0;
                 boolean isFractionalQuantity = cursor.getInt(29) != 0;
                 String maxSaleAmountValue = cursor.isNull(30) ? null : cursor.getString(30);
-                BigDecimal maxSaleAmount = Converters2.toBigDecimal(maxSaleAmountValue);
+                BigDecimal maxSaleAmount = DatabaseConverters.toBigDecimal(maxSaleAmountValue);
                 // erptId is read as a plain int, so a NULL value becomes 0.
                 int erptId = cursor.getInt(31);
                 String statusValue = cursor.isNull(32) ? null : cursor.getString(32);
-                NomenclatureStatus status = Converters2.toNomenclatureStatus(statusValue);
+                NomenclatureStatus status = DatabaseConverters.toNomenclatureStatus(statusValue);
                 // Three constructor arguments are always passed as null; they are not loaded by
                 // this query, and erptId is placed between deleted and goodsType to match the
                 // constructor order, not the column order.

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -29,7 +29,7 @@ public final class NomenclatureQueryCall implements Callable {
     @Override
     public final Object call() throws Exception {
         RoomDatabase __db = this.dao.__db;
-        Converters2 decimalConverter = this.dao.decimalConverter;
+        DatabaseConverters decimalConverter = this.dao.decimalConverter;
         RoomSQLiteQuery _statement = this._statement;
         Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {

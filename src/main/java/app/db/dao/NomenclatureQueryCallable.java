@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -40,7 +40,7 @@ public final class NomenclatureQueryCallable implements Callable<List<? extends 
         RoomDatabase roomDatabase = nomenclatureDaoImpl.__db;
         // One converter instance is held here, but the decimal and template parsers are called
         // statically.
-        Converters2 converters2 = nomenclatureDaoImpl.decimalConverter;
+        DatabaseConverters converters = nomenclatureDaoImpl.decimalConverter;
         Cursor cursorQuery = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
         try {
             ArrayList arrayList = new ArrayList(cursorQuery.getCount());
@@ -54,13 +54,13 @@ public final class NomenclatureQueryCallable implements Callable<List<? extends 
                 Long lValueOf = cursorQuery.isNull(6) ? null : Long.valueOf(cursorQuery.getLong(6));
                 // getClass on the converter only forces a null check on the dao's converter field
                 // before it is used.
-                converters2.getClass();
+                converters.getClass();
                 // Prices and column 30 go through toBigDecimal, which receives null for a NULL
                 // column.
-                BigDecimal price_sell = Converters2.toBigDecimal(cursorQuery.isNull(7) ? null : cursorQuery.getString(7));
+                BigDecimal price_sell = DatabaseConverters.toBigDecimal(cursorQuery.isNull(7) ? null : cursorQuery.getString(7));
                 Long lValueOf2 = cursorQuery.isNull(8) ? null : Long.valueOf(cursorQuery.getLong(8));
-                BigDecimal price_buy = Converters2.toBigDecimal(cursorQuery.isNull(9) ? null : cursorQuery.getString(9));
-                BigDecimal price_opt = Converters2.toBigDecimal(cursorQuery.isNull(10) ? null : cursorQuery.getString(10));
+                BigDecimal price_buy = DatabaseConverters.toBigDecimal(cursorQuery.isNull(9) ? null : cursorQuery.getString(9));
+                BigDecimal price_opt = DatabaseConverters.toBigDecimal(cursorQuery.isNull(10) ? null : cursorQuery.getString(10));
                 Long lValueOf3 = cursorQuery.isNull(11) ? null : Long.valueOf(cursorQuery.getLong(11));
                 boolean z2 = cursorQuery.getInt(12) != 0;
                 boolean z3 = cursorQuery.getInt(13) != 0;
@@ -78,11 +78,11 @@ public final class NomenclatureQueryCallable implements Callable<List<? extends 
                 String string10 = cursorQuery.isNull(25) ? null : cursorQuery.getString(25);
                 String string11 = cursorQuery.isNull(26) ? null : cursorQuery.getString(26);
                 this.dao.templateConverter.getClass();
-                Template templateL = Converters2.toTemplate(string11);
+                Template templateL = DatabaseConverters.toTemplate(string11);
                 boolean z6 = cursorQuery.getInt(27) != 0;
                 boolean z7 = cursorQuery.getInt(28) != 0;
                 boolean z = cursorQuery.getInt(29) != 0;
-                BigDecimal bigDecimalO = Converters2.toBigDecimal(cursorQuery.isNull(30) ? null : cursorQuery.getString(30));
+                BigDecimal bigDecimalO = DatabaseConverters.toBigDecimal(cursorQuery.isNull(30) ? null : cursorQuery.getString(30));
                 // Column 31 is read as an int and passed as the 24th constructor argument, not in
                 // column order. Flags 27 and 28 are also passed swapped, z7 before z6.
                 int i = cursorQuery.getInt(31);

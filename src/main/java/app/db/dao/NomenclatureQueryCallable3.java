@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -32,7 +32,7 @@ public final class NomenclatureQueryCallable3 implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         ArrayList arrayList;
-        Converters2 decimalConverter = this.dao.decimalConverter;
+        DatabaseConverters decimalConverter = this.dao.decimalConverter;
         Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
         try {
             arrayList = new ArrayList(query.getCount());
@@ -49,10 +49,10 @@ public final class NomenclatureQueryCallable3 implements Callable {
                 // null value.
                 String priceString = query.isNull(7) ? null : query.getString(7);
                 decimalConverter.getClass();
-                BigDecimal price = Converters2.stringToBigDecimal(priceString);
+                BigDecimal price = DatabaseConverters.stringToBigDecimal(priceString);
                 Long taxId = query.isNull(8) ? null : Long.valueOf(query.getLong(8));
-                BigDecimal cost = Converters2.stringToBigDecimal(query.isNull(9) ? null : query.getString(9));
-                BigDecimal minQuantity = Converters2.stringToBigDecimal(query.isNull(10) ? null : query.getString(10));
+                BigDecimal cost = DatabaseConverters.stringToBigDecimal(query.isNull(9) ? null : query.getString(9));
+                BigDecimal minQuantity = DatabaseConverters.stringToBigDecimal(query.isNull(10) ? null : query.getString(10));
                 Long groupId = query.isNull(11) ? null : Long.valueOf(query.getLong(11));
                 // SQLite has no boolean type; any nonzero integer counts as true.
                 boolean group = query.getInt(12) != 0;
@@ -73,16 +73,16 @@ public final class NomenclatureQueryCallable3 implements Callable {
                 String categoryName = query.isNull(25) ? null : query.getString(25);
                 String templateString = query.isNull(26) ? null : query.getString(26);
                 this.dao.templateConverter.getClass();
-                Template template = Converters2.stringToTemplate(templateString);
+                Template template = DatabaseConverters.stringToTemplate(templateString);
                 boolean catalogOrder = query.getInt(27) != 0;
                 boolean visible = query.getInt(28) != 0;
                 boolean containsAlcohol = query.getInt(29) != 0;
-                BigDecimal volume = Converters2.stringToBigDecimal(query.isNull(30) ? null : query.getString(30));
+                BigDecimal volume = DatabaseConverters.stringToBigDecimal(query.isNull(30) ? null : query.getString(30));
                 // sortOrder is read as a plain int, so a NULL column reads as 0.
                 int sortOrder = query.getInt(31);
                 String statusString = query.isNull(32) ? null : query.getString(32);
                 this.dao.statusConverter.getClass();
-                NomenclatureStatus status = Converters2.stringToNomenclatureStatus(statusString);
+                NomenclatureStatus status = DatabaseConverters.stringToNomenclatureStatus(statusString);
                 // Three constructor slots are passed null because this query does not fill them.
                 arrayList.add(new NomenclatureEntity(id, code, name, barcode, article, shortName, unitId, price, taxId, cost, minQuantity, groupId, group, active, paymentSubject, isService, comment, markType, markCodeGroup, note, activityType, parentId, weighted, sortOrder, goodsType, unitName, categoryName, template, null, visible, catalogOrder, volume, containsAlcohol, status, null, null));
             }

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -124,9 +124,9 @@ public final class NomenclatureQueryCallable4 implements Callable {
                 } else {
                     _tmp_7 = _cursor.getString(7);
                 }
-                // Monetary and quantity text columns become BigDecimal through Converters2; a null
+                // Monetary and quantity text columns become BigDecimal through DatabaseConverters; a null
                 // column is passed on as null to the converter.
-                _tmp_8 = Converters2.toBigDecimal(_tmp_7);
+                _tmp_8 = DatabaseConverters.toBigDecimal(_tmp_7);
                 if (_cursor.isNull(8)) {
                     _tmp_9 = null;
                 } else {
@@ -137,13 +137,13 @@ public final class NomenclatureQueryCallable4 implements Callable {
                 } else {
                     _tmp_10 = _cursor.getString(9);
                 }
-                _tmp_11 = Converters2.toBigDecimal(_tmp_10);
+                _tmp_11 = DatabaseConverters.toBigDecimal(_tmp_10);
                 if (_cursor.isNull(10)) {
                     _tmp_12 = null;
                 } else {
                     _tmp_12 = _cursor.getString(10);
                 }
-                _tmp_13 = Converters2.toBigDecimal(_tmp_12);
+                _tmp_13 = DatabaseConverters.toBigDecimal(_tmp_12);
                 if (_cursor.isNull(11)) {
                     _tmp_14 = null;
                 } else {
@@ -204,7 +204,7 @@ public final class NomenclatureQueryCallable4 implements Callable {
                 } else {
                     _tmp_30 = _cursor.getString(27);
                 }
-                _tmp_31 = Converters2.toTemplate(_tmp_30);
+                _tmp_31 = DatabaseConverters.toTemplate(_tmp_30);
                 _tmp_32 = _cursor.getInt(30) != 0;
                 _tmp_33 = _cursor.getInt(29) != 0;
                 _tmp_34 = _cursor.getInt(32) != 0;
@@ -213,7 +213,7 @@ public final class NomenclatureQueryCallable4 implements Callable {
                 } else {
                     _tmp_35 = _cursor.getString(31);
                 }
-                _tmp_36 = Converters2.toBigDecimal(_tmp_35);
+                _tmp_36 = DatabaseConverters.toBigDecimal(_tmp_35);
                 // Column 23 (usage) is a plain int. It is passed to the constructor before the goods type,
                 // even though it is read later.
                 _tmp_37 = _cursor.getInt(23);
@@ -222,7 +222,7 @@ public final class NomenclatureQueryCallable4 implements Callable {
                 } else {
                     _tmp_38 = _cursor.getString(33);
                 }
-                _tmp_39 = Converters2.toNomenclatureStatus(_tmp_38);
+                _tmp_39 = DatabaseConverters.toNomenclatureStatus(_tmp_38);
                 // Argument order here differs from column order. _tmp_33 is passed before _tmp_32,
                 // _tmp_37 sits before _tmp_27, and three parameters are always passed as null.
                 // Check the NomenclatureEntity parameter list before reordering anything.

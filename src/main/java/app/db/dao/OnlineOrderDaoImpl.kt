@@ -1,6 +1,6 @@
 package app.db.dao
 
-import app.db.converters.Converters2
+import app.db.converters.DatabaseConverters
 import androidx.room.util.createCancellationSignal
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
@@ -34,7 +34,7 @@ class OnlineOrderDaoImpl(
      * The same converter instance serializes the document column on write and parses it on read,
      * so both directions must stay in step.
      */
-    @JvmField val jsonConverter: Converters2 = Converters2(13)
+    @JvmField val jsonConverter: DatabaseConverters = DatabaseConverters(13)
 
     @JvmField val __deleteAdapterOfOnlineOrderEntity: EntityDeletionOrUpdateAdapter<OnlineOrderEntity>
 

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -48,7 +48,7 @@ public final class OnlineOrderPaymentTransactionDaoImpl implements OnlineOrderPa
                 statement.bindLong(3, entity.getContainerId());
                 bindLong(statement, 4, entity.getTransactionId());
                 statement.bindString(5, entity.getVendor());
-                String total = Converters2.fromBigDecimal(entity.getAmount());
+                String total = DatabaseConverters.fromBigDecimal(entity.getAmount());
                 if (total == null) {
                     statement.bindNull(6);
                 } else {
@@ -104,7 +104,7 @@ public final class OnlineOrderPaymentTransactionDaoImpl implements OnlineOrderPa
                                 cursor.getLong(onlineOrderId),
                                 cursor.isNull(transactionId) ? null : cursor.getLong(transactionId),
                                 cursor.getString(paymentVendor),
-                                Converters2.toBigDecimal(cursor.isNull(total) ? null : cursor.getString(total)),
+                                DatabaseConverters.toBigDecimal(cursor.isNull(total) ? null : cursor.getString(total)),
                                 cursor.isNull(created) ? null : cursor.getLong(created),
                                 cursor.isNull(changed) ? null : cursor.getLong(changed),
                                 OnlineOrderPaymentTransactionStatus.valueOf(cursor.getString(status)),

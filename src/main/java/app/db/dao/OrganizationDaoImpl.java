@@ -1,7 +1,7 @@
 package app.db.dao;
 
 import kotlin.Unit;
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -31,8 +31,8 @@ public final class OrganizationDaoImpl implements OrganizationDao {
      * The numbers choose which element type each converter turns into and out of the comma-joined
      * text kept in the permissions and tariffTypes columns.
      */
-    public final Converters2 permissionConverter = new Converters2(14);
-    public final Converters2 tariffTypeConverter = new Converters2(20);
+    public final DatabaseConverters permissionConverter = new DatabaseConverters(14);
+    public final DatabaseConverters tariffTypeConverter = new DatabaseConverters(20);
     public final RoomDatabase database;
     public final EntityInsertionAdapter<OrganizationEntity> insertAdapter;
     public final EntityDeletionOrUpdateAdapter<OrganizationEntity> updateAdapter;

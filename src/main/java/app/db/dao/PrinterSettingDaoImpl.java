@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -31,14 +31,14 @@ public final class PrinterSettingDaoImpl implements PrinterSettingDao {
     public final RoomDatabase __db;
     public final EntityInsertionAdapter<PrinterSettingEntity> __insertAdapter;
     /**
-     * The two Converters2 instances differ only by their constructor argument and serve the
+     * The two DatabaseConverters instances differ only by their constructor argument and serve the
      * settings map and vendor info columns respectively.
      */
-    public final Converters2 settingsConverter = new Converters2(9);
+    public final DatabaseConverters settingsConverter = new DatabaseConverters(9);
     public final PrinterSettingDeleteStatement deleteStatement;
     public final PrinterSettingClearDefaultStatement clearDefaultStatement;
     public final PrinterSettingSetDefaultStatement setDefaultStatement;
-    public final Converters2 vendorInfoConverter = new Converters2(4);
+    public final DatabaseConverters vendorInfoConverter = new DatabaseConverters(4);
 
     public PrinterSettingDaoImpl(RoomDatabase db) {
         this.__db = db;

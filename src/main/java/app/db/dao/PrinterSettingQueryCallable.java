@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -43,15 +43,15 @@ public final class PrinterSettingQueryCallable implements Callable {
                 boolean isDefault = query.getInt(isDefaultColumn) != 0;
                 String organizationId = query.isNull(organizationIdColumn) ? null : query.getString(organizationIdColumn);
                 String settingsString = query.isNull(settingsColumn) ? null : query.getString(settingsColumn);
-                Converters2 settingsConverter = this.dao.settingsConverter;
+                DatabaseConverters settingsConverter = this.dao.settingsConverter;
                 settingsConverter.getClass();
                 // The settings text is turned back into a map, and vendor info is decoded from its
                 // own text column the same way.
-                Map settings = Converters2.stringToMap(settingsString);
+                Map settings = DatabaseConverters.stringToMap(settingsString);
                 String info = query.isNull(infoColumn) ? null : query.getString(infoColumn);
-                Converters2 vendorInfoConverter = this.dao.vendorInfoConverter;
+                DatabaseConverters vendorInfoConverter = this.dao.vendorInfoConverter;
                 vendorInfoConverter.getClass();
-                printerSettingEntity = new PrinterSettingEntity(id, artifactId, isDefault, organizationId, settings, Converters2.stringToDeviceVendorInfo(info));
+                printerSettingEntity = new PrinterSettingEntity(id, artifactId, isDefault, organizationId, settings, DatabaseConverters.stringToDeviceVendorInfo(info));
             } else {
                 printerSettingEntity = null;
             }

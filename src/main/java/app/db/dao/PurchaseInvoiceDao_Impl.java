@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -37,12 +37,12 @@ public final class PurchaseInvoiceDao_Impl implements PurchaseInvoiceDao {
      * One converter turns the related-document id list into a column string and back. Reads and
      * writes must both go through this same instance so the stored format round-trips.
      */
-    public final Converters2 documentsConverter = new Converters2(15);
+    public final DatabaseConverters documentsConverter = new DatabaseConverters(15);
     /**
      * Purchase and selling amounts are stored as text, not as floating point, so BigDecimal values
      * keep their exact scale when read back.
      */
-    public final Converters2 decimalConverter = new Converters2(0);
+    public final DatabaseConverters decimalConverter = new DatabaseConverters(0);
 
     public PurchaseInvoiceDao_Impl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;

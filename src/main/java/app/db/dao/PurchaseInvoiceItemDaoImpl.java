@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -80,10 +80,10 @@ public final class PurchaseInvoiceItemDaoImpl implements PurchaseItemDao {
     static void bindItem(SupportSQLiteStatement statement, PurchaseInvoiceItemEntity entity) {
         statement.bindLong(1, entity.getId());
         statement.bindString(2, entity.getUuid());
-        text(statement, 3, Converters2.fromBigDecimal(entity.getQuantity()));
+        text(statement, 3, DatabaseConverters.fromBigDecimal(entity.getQuantity()));
         text(statement, 4, entity.getVatId());
-        text(statement, 5, Converters2.fromBigDecimal(entity.getVatAmount()));
-        text(statement, 6, Converters2.fromBigDecimal(entity.getRemainQuantity()));
+        text(statement, 5, DatabaseConverters.fromBigDecimal(entity.getVatAmount()));
+        text(statement, 6, DatabaseConverters.fromBigDecimal(entity.getRemainQuantity()));
         text(statement, 7, entity.getName());
         number(statement, 8, entity.getVatValue());
         number(statement, 9, entity.getValidEndTime());
@@ -92,11 +92,11 @@ public final class PurchaseInvoiceItemDaoImpl implements PurchaseItemDao {
         text(statement, 12, entity.getVendorCode());
         text(statement, 13, entity.getBarcode());
         text(statement, 14, entity.getUnitCode());
-        text(statement, 15, Converters2.fromBigDecimal(entity.getPurchasePrice()));
-        text(statement, 16, Converters2.fromBigDecimal(entity.getSellingPrice()));
-        text(statement, 17, Converters2.fromBigDecimal(entity.getAmount()));
+        text(statement, 15, DatabaseConverters.fromBigDecimal(entity.getPurchasePrice()));
+        text(statement, 16, DatabaseConverters.fromBigDecimal(entity.getSellingPrice()));
+        text(statement, 17, DatabaseConverters.fromBigDecimal(entity.getAmount()));
         text(statement, 18, entity.getCurrencyCode());
-        text(statement, 19, entity.getNomenclatureFeatures() == null ? null : Converters2.featuresToString(entity.getNomenclatureFeatures()));
+        text(statement, 19, entity.getNomenclatureFeatures() == null ? null : DatabaseConverters.featuresToString(entity.getNomenclatureFeatures()));
     }
 
     private static String string(Cursor cursor, int index) {
@@ -124,10 +124,10 @@ public final class PurchaseInvoiceItemDaoImpl implements PurchaseItemDao {
                         result.add(new PurchaseInvoiceItemEntity(
                                 cursor.getLong(c[0]),
                                 cursor.getString(c[1]),
-                                Converters2.toBigDecimal(cursor.getString(c[2])),
+                                DatabaseConverters.toBigDecimal(cursor.getString(c[2])),
                                 string(cursor, c[3]),
-                                Converters2.toBigDecimal(string(cursor, c[4])),
-                                Converters2.toBigDecimal(string(cursor, c[5])),
+                                DatabaseConverters.toBigDecimal(string(cursor, c[4])),
+                                DatabaseConverters.toBigDecimal(string(cursor, c[5])),
                                 string(cursor, c[6]),
                                 number(cursor, c[7]),
                                 number(cursor, c[8]),
@@ -136,11 +136,11 @@ public final class PurchaseInvoiceItemDaoImpl implements PurchaseItemDao {
                                 string(cursor, c[11]),
                                 string(cursor, c[12]),
                                 string(cursor, c[13]),
-                                Converters2.toBigDecimal(string(cursor, c[14])),
-                                Converters2.toBigDecimal(string(cursor, c[15])),
-                                Converters2.toBigDecimal(string(cursor, c[16])),
+                                DatabaseConverters.toBigDecimal(string(cursor, c[14])),
+                                DatabaseConverters.toBigDecimal(string(cursor, c[15])),
+                                DatabaseConverters.toBigDecimal(string(cursor, c[16])),
                                 string(cursor, c[17]),
-                                features == null ? null : Converters2.stringToFeatures(features)));
+                                features == null ? null : DatabaseConverters.stringToFeatures(features)));
                     }
                     return result;
                 } finally {

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -124,7 +124,7 @@ public final class PurchaseInvoiceListLoader implements Callable {
         }
         // Amounts are stored as text and parsed, so precision depends on the stored string;
         // parseDecimal gets null for a NULL column.
-        final BigDecimal _tmp_3 = Converters2.parseDecimal(_tmp_2);
+        final BigDecimal _tmp_3 = DatabaseConverters.parseDecimal(_tmp_2);
         _tmpPurchaseAmount = _tmp_3;
         final BigDecimal _tmpSellingAmount;
         final String _tmp_4;
@@ -133,7 +133,7 @@ public final class PurchaseInvoiceListLoader implements Callable {
         } else {
           _tmp_4 = cursor.getString(cursorIndexOfSellingAmountDecimal);
         }
-        final BigDecimal _tmp_5 = Converters2.parseDecimal(_tmp_4);
+        final BigDecimal _tmp_5 = DatabaseConverters.parseDecimal(_tmp_4);
         _tmpSellingAmount = _tmp_5;
         final boolean _tmpAutomatically;
         final int _tmp_6;

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -85,8 +85,8 @@ public final class PurchaseInvoiceListQuery implements Callable {
                 // Amounts are stored as text and parsed into BigDecimal, which keeps decimal
                 // precision that a double column would lose.
                 String purchaseAmountValue = query.isNull(columnIndexOrThrow12) ? null : query.getString(columnIndexOrThrow12);
-                BigDecimal purchaseAmount = Converters2.toBigDecimal(purchaseAmountValue);
-                BigDecimal sellingAmount = Converters2.toBigDecimal(query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13));
+                BigDecimal purchaseAmount = DatabaseConverters.toBigDecimal(purchaseAmountValue);
+                BigDecimal sellingAmount = DatabaseConverters.toBigDecimal(query.isNull(columnIndexOrThrow13) ? null : query.getString(columnIndexOrThrow13));
                 boolean automatically = query.getInt(columnIndexOrThrow14) != 0;
                 arrayList.add(new PurchaseInvoiceEntity(id, organizationId, evneVexId, documentDate, purchaseInvoiceDocumentStatus, documentNumber, responsiblePerson, description, relatedDocuments, contractorId, acceptedWithDifference, purchaseAmount, sellingAmount, automatically, query.getInt(columnIndexOrThrow15) != 0));
             }

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -50,7 +50,7 @@ public final class PurchaseOrderDocumentDaoImpl implements PurchaseOrderDocument
      * Turns BigDecimal amounts into text and back. The insert and update binders and all three
      * readers use the same instance, so the stored text form stays consistent.
      */
-    public final Converters2 converters = new Converters2(0);
+    public final DatabaseConverters converters = new DatabaseConverters(0);
 
     /**
      * Shared DELETE-by-id statement. deleteById borrows it and gives it back.

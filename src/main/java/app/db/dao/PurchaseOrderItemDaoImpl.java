@@ -1,7 +1,7 @@
 package app.db.dao;
 
 import kotlin.Unit;
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -30,7 +30,7 @@ public final class PurchaseOrderItemDaoImpl implements PurchaseOrderItemDao {
     public final RoomDatabase __db;
     public final EntityInsertionAdapter<PurchaseOrderItemEntity> __insertAdapterOfPurchaseOrderItemEntity;
     public final EntityDeletionOrUpdateAdapter<PurchaseOrderItemEntity> __updateAdapterOfPurchaseOrderItemEntity;
-    public final Converters2 converter = new Converters2(0);
+    public final DatabaseConverters converter = new DatabaseConverters(0);
     public final DeletePurchaseOrderItemByIdStatement deleteByIdStatement;
     public final DeletePurchaseOrderItemsByDocumentStatement deleteByDocumentIdStatement;
 

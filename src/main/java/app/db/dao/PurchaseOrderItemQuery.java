@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -55,10 +55,10 @@ public final class PurchaseOrderItemQuery implements Callable<PurchaseOrderItemE
                 // Price, quantity and amount are kept as text and turned into BigDecimal so that
                 // money and fractional quantities keep their exact precision.
                 String purchasePriceText = query.isNull(purchasePriceIndex) ? null : query.getString(purchasePriceIndex);
-                BigDecimal purchasePrice = Converters2.toBigDecimal(purchasePriceText);
-                BigDecimal quantity = Converters2.toBigDecimal(query.isNull(quantityIndex) ? null : query.getString(quantityIndex));
+                BigDecimal purchasePrice = DatabaseConverters.toBigDecimal(purchasePriceText);
+                BigDecimal quantity = DatabaseConverters.toBigDecimal(query.isNull(quantityIndex) ? null : query.getString(quantityIndex));
                 String amountText = query.isNull(amountIndex) ? null : query.getString(amountIndex);
-                BigDecimal amount = Converters2.toBigDecimal(amountText);
+                BigDecimal amount = DatabaseConverters.toBigDecimal(amountText);
                 purchaseOrderItemEntity = new PurchaseOrderItemEntity(id, documentId, nomenclatureId, name, vendorCode, barcode, unitCode, purchasePrice, quantity, amount);
             }
             return purchaseOrderItemEntity;

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -125,7 +125,7 @@ public final class ReceiptContainerCallable implements Callable<List<? extends R
                 UtmInfo utmInfo = ReceiptConverter.utmInfoFromString(
                         cursor.isNull(utmInfoIndex) ? null : cursor.getString(utmInfoIndex));
                 String utmJson = cursor.isNull(utmIndex) ? null : cursor.getString(utmIndex);
-                Utm utm = Converters2.utmFromString(utmJson);
+                Utm utm = DatabaseConverters.utmFromString(utmJson);
                 OrderAction orderAction = ReceiptDaoImpl.__OrderAction_stringToEnum(receiptDao, cursor.getString(orderActionIndex));
                 Long syncId = cursor.isNull(syncIdIndex) ? null : Long.valueOf(cursor.getLong(syncIdIndex));
                 SyncStatus syncStatus = ReceiptDaoImpl.__SyncStatus_stringToEnum(receiptDao, cursor.getString(syncStatusIndex));

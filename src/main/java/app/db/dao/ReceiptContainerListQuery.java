@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -213,8 +213,8 @@ public final class ReceiptContainerListQuery implements Callable<Object> {
         } else {
           _tmp_8 = _cursor.getString(_cursorIndexOfUtm);
         }
-        // utm goes through Converters2, not ReceiptConverter.
-        _tmpUtm = Converters2.toUtm(_tmp_8);
+        // utm goes through DatabaseConverters, not ReceiptConverter.
+        _tmpUtm = DatabaseConverters.toUtm(_tmp_8);
         final OrderAction _tmpOrderAction;
         final String _tmp_9;
         _tmp_9 = _cursor.getString(_cursorIndexOfOrderAction);

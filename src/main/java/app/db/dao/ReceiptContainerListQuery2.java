@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -215,8 +215,8 @@ public final class ReceiptContainerListQuery2 implements Callable {
                 String utmJson = cursor.isNull(utmColumn) ? null : cursor.getString(utmColumn);
                 this.receiptDao.utmConverter.getClass();
                 // Same pattern as above: the getClass call checks that utmConverter is non-null
-                // before the static Converters2.toUtm is used.
-                Utm utm = Converters2.toUtm(utmJson);
+                // before the static DatabaseConverters.toUtm is used.
+                Utm utm = DatabaseConverters.toUtm(utmJson);
                 // order_action and sync_status are read without an isNull check. NULL values reach
                 // their converters as null.
                 OrderAction parsedOrderAction = ReceiptDaoImpl.__OrderAction_stringToEnum(this.receiptDao, cursor.getString(orderActionColumn));

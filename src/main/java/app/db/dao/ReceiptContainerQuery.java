@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -209,7 +209,7 @@ public final class ReceiptContainerQuery implements Callable<ReceiptContainerEnt
                 } else {
                     _tmp_8 = _cursor.getString(_cursorIndexOfUtm);
                 }
-                _tmpUtm = Converters2.toUtm(_tmp_8);
+                _tmpUtm = DatabaseConverters.toUtm(_tmp_8);
                 final OrderAction _tmpOrderAction;
                 final String _tmp_9;
                 // order_action and sync_status, like status, are read without a null check before

@@ -2,7 +2,7 @@ package app.db.dao;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -42,9 +42,9 @@ public final class ReceiptDaoImpl implements ReceiptDao {
 
   public final ReceiptConverter receiptConverter = ReceiptConverter.INSTANCE;
 
-  public final Converters2 utmConverter = new Converters2(24);
+  public final DatabaseConverters utmConverter = new DatabaseConverters(24);
 
-  public final Converters2 failedMarksConverter = new Converters2(6);
+  public final DatabaseConverters failedMarksConverter = new DatabaseConverters(6);
 
   public final EntityInsertionAdapter<ReceiptContainerEntity> __insertionAdapterOfReceiptContainerEntity;
 
@@ -775,7 +775,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
             } else {
               _tmp_7 = _cursor.getString(_cursorIndexOfUtm);
             }
-            _tmpUtm = Converters2.utmFromString(_tmp_7);
+            _tmpUtm = DatabaseConverters.utmFromString(_tmp_7);
             final OrderAction _tmpOrderAction;
             _tmpOrderAction = __OrderAction_stringToEnum(ReceiptDaoImpl.this, _cursor.getString(_cursorIndexOfOrderAction));
             final Long _tmpSyncId;
@@ -1041,7 +1041,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
             } else {
               _tmp_7 = _cursor.getString(_cursorIndexOfUtm);
             }
-            _tmpUtm = Converters2.utmFromString(_tmp_7);
+            _tmpUtm = DatabaseConverters.utmFromString(_tmp_7);
             final OrderAction _tmpOrderAction;
             _tmpOrderAction = __OrderAction_stringToEnum(ReceiptDaoImpl.this, _cursor.getString(_cursorIndexOfOrderAction));
             final Long _tmpSyncId;
@@ -1352,7 +1352,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
             } else {
               _tmp_7 = _cursor.getString(_cursorIndexOfUtm);
             }
-            _tmpUtm = Converters2.utmFromString(_tmp_7);
+            _tmpUtm = DatabaseConverters.utmFromString(_tmp_7);
             final OrderAction _tmpOrderAction;
             _tmpOrderAction = __OrderAction_stringToEnum(ReceiptDaoImpl.this, _cursor.getString(_cursorIndexOfOrderAction));
             final Long _tmpSyncId;
@@ -1630,7 +1630,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
             } else {
               _tmp_7 = _cursor.getString(_cursorIndexOfUtm);
             }
-            _tmpUtm = Converters2.utmFromString(_tmp_7);
+            _tmpUtm = DatabaseConverters.utmFromString(_tmp_7);
             final OrderAction _tmpOrderAction;
             _tmpOrderAction = __OrderAction_stringToEnum(ReceiptDaoImpl.this, _cursor.getString(_cursorIndexOfOrderAction));
             final Long _tmpSyncId;

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -203,9 +203,9 @@ public final class ReceiptEvneVexQuery implements Callable {
           _tmp_7 = _cursor.getString(_cursorIndexOfUtm);
         }
         // Same dereference of the converter field as for the receipt column; Utm goes through
-        // Converters2 rather than ReceiptConverter.
+        // DatabaseConverters rather than ReceiptConverter.
         dao.utmConverter.getClass();
-        _tmpUtm = Converters2.utmFromString(_tmp_7);
+        _tmpUtm = DatabaseConverters.utmFromString(_tmp_7);
         final com.melrinia.cashdesk.android.core.beans.OrderAction _tmpOrderAction;
         _tmpOrderAction = ReceiptDaoImpl.__OrderAction_stringToEnum(dao, _cursor.getString(_cursorIndexOfOrderAction));
         final java.lang.Long _tmpSyncId;

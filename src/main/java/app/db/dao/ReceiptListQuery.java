@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -221,9 +221,9 @@ public final class ReceiptListQuery implements Callable {
                     utmJson = cursor.getString(utmIndex);
                 }
 
-                // utm goes through Converters2, not ReceiptConverter, so its format follows that
+                // utm goes through DatabaseConverters, not ReceiptConverter, so its format follows that
                 // class.
-                Utm utm = Converters2.utmFromString(utmJson);
+                Utm utm = DatabaseConverters.utmFromString(utmJson);
                 OrderAction orderAction = ReceiptDaoImpl.__OrderAction_stringToEnum(dao, cursor.getString(orderActionIndex));
                 Long syncId;
                 if (cursor.isNull(syncIdIndex)) {

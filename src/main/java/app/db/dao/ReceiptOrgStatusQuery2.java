@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -133,9 +133,9 @@ public final class ReceiptOrgStatusQuery2 implements Callable {
                 UtmInfo utmInfo = ReceiptConverter.utmInfoFromString(utmInfoJson);
                 String utmJson = cursor.isNull(utmIndex) ? null : cursor.getString(utmIndex);
 
-                // Unlike the other JSON columns, the utm column is decoded by Converters2 and not
+                // Unlike the other JSON columns, the utm column is decoded by DatabaseConverters and not
                 // by ReceiptConverter.
-                Utm utm = Converters2.utmFromString(utmJson);
+                Utm utm = DatabaseConverters.utmFromString(utmJson);
                 OrderAction orderAction = ReceiptDaoImpl.__OrderAction_stringToEnum(dao, cursor.getString(orderActionIndex));
                 Long syncId = cursor.isNull(syncIdIndex)
                         ? null : cursor.getLong(syncIdIndex);

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -115,7 +115,7 @@ public final class ReceiptOrgSyncStatusQuery implements Callable<List<? extends 
                 UtmInfo utmInfo = ReceiptConverter.utmInfoFromString(query.isNull(utmInfoIndex) ? null : query.getString(utmInfoIndex));
                 String utmJson = query.isNull(utmIndex) ? null : query.getString(utmIndex);
                 dao.utmConverter.getClass();
-                Utm utm = Converters2.stringToUtm(utmJson);
+                Utm utm = DatabaseConverters.stringToUtm(utmJson);
                 OrderAction orderAction = ReceiptDaoImpl.__OrderAction_stringToEnum(dao, query.getString(orderActionIndex));
                 Long syncId = query.isNull(syncIdIndex) ? null : Long.valueOf(query.getLong(syncIdIndex));
                 SyncStatus syncStatus = ReceiptDaoImpl.__SyncStatus_stringToEnum(dao, query.getString(syncStatusIndex));

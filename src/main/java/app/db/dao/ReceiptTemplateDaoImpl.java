@@ -2,7 +2,7 @@ package app.db.dao;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
@@ -27,7 +27,7 @@ import java.util.List;
 public final class ReceiptTemplateDaoImpl implements ReceiptTemplateDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<ReceiptTemplateEntity> insertAdapter;
-    public final Converters2 converters = new Converters2(7);
+    public final DatabaseConverters converters = new DatabaseConverters(7);
 
     public ReceiptTemplateDaoImpl(RoomDatabase database) {
         this.database = database;

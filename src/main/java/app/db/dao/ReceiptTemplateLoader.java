@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -89,7 +89,7 @@ public final class ReceiptTemplateLoader implements Callable {
                 String templatesValue = cursor.isNull(templatesIndex) ? null : cursor.getString(templatesIndex);
                 // The nullable templates text is handed to the converter as is, so null input
                 // reaches it unchanged.
-                List templates = Converters2.parseTemplates(templatesValue);
+                List templates = DatabaseConverters.parseTemplates(templatesValue);
                 long created = cursor.getLong(createdIndex);
                 long changed = cursor.getLong(changedIndex);
                 result = new ReceiptTemplateEntity(id, visible, organizationId, documentType, name, templates, created, changed);

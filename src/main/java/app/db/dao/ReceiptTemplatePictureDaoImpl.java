@@ -1,7 +1,7 @@
 package app.db.dao;
 
 import kotlin.coroutines.Continuation;
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
@@ -37,7 +37,7 @@ public final class ReceiptTemplatePictureDaoImpl implements ReceiptTemplatePictu
      * Only the insert adapter is kept; the update adapter and the delete statement are built and
      * dropped.
      */
-    public final Converters2 converter = new Converters2(7);
+    public final DatabaseConverters converter = new DatabaseConverters(7);
 
     public ReceiptTemplatePictureDaoImpl(
             @NonNull final RoomDatabase database) {
@@ -75,7 +75,7 @@ public final class ReceiptTemplatePictureDaoImpl implements ReceiptTemplatePictu
                 }
                 // Templates are stored as one joined string and bound without a null check, so the
                 // converter's result has to be non-null.
-                final String _tmp = Converters2.joinTemplates(entity.getTemplates());
+                final String _tmp = DatabaseConverters.joinTemplates(entity.getTemplates());
                 statement.bindString(5, _tmp);
                 // The created value is a primitive and is always bound as a number.
                 statement.bindLong(6, entity.getCreated());
@@ -112,7 +112,7 @@ public final class ReceiptTemplatePictureDaoImpl implements ReceiptTemplatePictu
                 } else {
                     statement.bindBlob(4, entity.getPicture());
                 }
-                final String _tmp = Converters2.joinTemplates(entity.getTemplates());
+                final String _tmp = DatabaseConverters.joinTemplates(entity.getTemplates());
                 statement.bindString(5, _tmp);
                 statement.bindLong(6, entity.getCreated());
                 if (entity.getTemplateId() == null) {

@@ -1,7 +1,7 @@
 package app.db.dao;
 
 import kotlin.Unit;
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -33,10 +33,10 @@ public final class ScaleSettingDaoImpl implements ScaleSettingDao {
     public final EntityInsertionAdapter<ScaleSettingEntity> insertionAdapter;
     public final DeleteScaleSettingByOrganizationStatement deleteByOrganizationStatement;
     /**
-     * The two converters differ only by the int selector passed to Converters2.
+     * The two converters differ only by the int selector passed to DatabaseConverters.
      */
-    public final Converters2 deviceInfoConverter = new Converters2(4);
-    public final Converters2 scaleSettingsConverter = new Converters2(18);
+    public final DatabaseConverters deviceInfoConverter = new DatabaseConverters(4);
+    public final DatabaseConverters scaleSettingsConverter = new DatabaseConverters(18);
 
     @Override
     public final Object deleteByOrganizationId(final String organizationId, final Continuation<? super Unit> saveScaleContinuation) {
@@ -77,7 +77,7 @@ public final class ScaleSettingDaoImpl implements ScaleSettingDao {
                         long id = cursor.getLong(idIndex);
                         String artifactId = cursor.isNull(artifactIdIndex) ? null : cursor.getString(artifactIdIndex);
                         String infoJson = cursor.isNull(infoIndex) ? null : cursor.getString(infoIndex);
-                        DeviceVendorInfo info = Converters2.deviceVendorInfoFromString(infoJson);
+                        DeviceVendorInfo info = DatabaseConverters.deviceVendorInfoFromString(infoJson);
                         String rowOrganizationId = cursor.isNull(organizationIdIndex) ? null : cursor.getString(organizationIdIndex);
                         String settingsJson = cursor.isNull(settingsIndex) ? null : cursor.getString(settingsIndex);
                         // A NULL settings column stays null, and only a non-null string is parsed
@@ -116,8 +116,8 @@ public final class ScaleSettingDaoImpl implements ScaleSettingDao {
                     supportSQLiteStatement.bindString(2, scaleSettingEntity.getArtifactId());
                 }
                 // The info column is always bound as a string and never as NULL, so what ends up
-                // stored depends on what Converters2.toString returns.
-                supportSQLiteStatement.bindString(3, Converters2.toString(scaleSettingEntity.getInfo()));
+                // stored depends on what DatabaseConverters.toString returns.
+                supportSQLiteStatement.bindString(3, DatabaseConverters.toString(scaleSettingEntity.getInfo()));
                 if (scaleSettingEntity.getOrganizationId() == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {

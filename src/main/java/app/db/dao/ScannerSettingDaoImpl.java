@@ -1,7 +1,7 @@
 package app.db.dao;
 
 import kotlin.Unit;
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -35,7 +35,7 @@ public final class ScannerSettingDaoImpl implements ScannerSettingDao {
 
     public final ScannerSettingDeleteByOrganizationStatement deleteByOrganizationStatement;
 
-    public final Converters2 converters = new Converters2(4);
+    public final DatabaseConverters converters = new DatabaseConverters(4);
 
     public ScannerSettingDaoImpl(RoomDatabase database) {
         this.database = database;
@@ -64,7 +64,7 @@ public final class ScannerSettingDaoImpl implements ScannerSettingDao {
                 DeviceVendorInfo _tmp = it.getInfo();
                 // The info column is always bound as a string, so the converter has to give a
                 // non-null JSON text for every entity, including one with empty vendor info.
-                statement.bindString(4, Converters2.toJson(_tmp));
+                statement.bindString(4, DatabaseConverters.toJson(_tmp));
                 if (it.getOrganizationId() == null) {
                     statement.bindNull(5);
                 } else {
@@ -147,7 +147,7 @@ public final class ScannerSettingDaoImpl implements ScannerSettingDao {
                         }
                         // fromJson gets null whenever the info column is NULL, so the converter
                         // has to accept null input.
-                        _tmpInfo = Converters2.fromJson(_tmp2);
+                        _tmpInfo = DatabaseConverters.fromJson(_tmp2);
                         final String _tmpOrganizationId;
                         if (_cursor.isNull(_cursorIndexOfOrganizationId)) {
                             _tmpOrganizationId = null;

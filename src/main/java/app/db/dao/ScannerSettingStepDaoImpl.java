@@ -1,7 +1,7 @@
 package app.db.dao;
 
 import kotlin.Unit;
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
  * converter.
  */
 public final class ScannerSettingStepDaoImpl implements ScannerSettingStepDao {
-    public final Converters2 converter = new Converters2(19);
+    public final DatabaseConverters converter = new DatabaseConverters(19);
     public final RoomDatabase database;
     public final EntityInsertionAdapter insertAdapter;
 

@@ -1,7 +1,7 @@
 package app.db.dao;
 
 import androidx.room.util.StringUtil;
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -33,9 +33,9 @@ import kotlin.coroutines.Continuation;
  * every read maps all ten columns into a TerminalSettingEntity.
  */
 public final class TerminalSettingDaoImpl implements TerminalSettingDao {
-    public final Converters2 settingsConverter = new Converters2(9);
+    public final DatabaseConverters settingsConverter = new DatabaseConverters(9);
 
-    public final Converters2 converter = new Converters2(4);
+    public final DatabaseConverters converter = new DatabaseConverters(4);
 
     public final RoomDatabase __db;
 
@@ -84,9 +84,9 @@ public final class TerminalSettingDaoImpl implements TerminalSettingDao {
                 }
                 // The settings and info strings are bound without a null check, so the converters
                 // must return a non-null string here.
-                final String _tmp_1 = Converters2.settingsToString(value.getSettings());
+                final String _tmp_1 = DatabaseConverters.settingsToString(value.getSettings());
                 stmt.bindString(5, _tmp_1);
-                final String _tmp_2 = Converters2.infoToString(value.getInfo());
+                final String _tmp_2 = DatabaseConverters.infoToString(value.getInfo());
                 stmt.bindString(6, _tmp_2);
                 // A null slip type is stored as NULL; a constant other than NONE, ONE or TWO
                 // throws before anything is written.
@@ -131,9 +131,9 @@ public final class TerminalSettingDaoImpl implements TerminalSettingDao {
                 } else {
                     stmt.bindString(4, value.getOrganizationId());
                 }
-                final String _tmp_1 = Converters2.settingsToString(value.getSettings());
+                final String _tmp_1 = DatabaseConverters.settingsToString(value.getSettings());
                 stmt.bindString(5, _tmp_1);
-                final String _tmp_2 = Converters2.infoToString(value.getInfo());
+                final String _tmp_2 = DatabaseConverters.infoToString(value.getInfo());
                 stmt.bindString(6, _tmp_2);
                 final String _tmp_3 = TerminalSettingDaoImpl.printSlipTypeToString(TerminalSettingDaoImpl.this, value.getSlipType());
                 if (_tmp_3 == null) {
@@ -453,7 +453,7 @@ public final class TerminalSettingDaoImpl implements TerminalSettingDao {
                         }
                         // The settings and info columns may be NULL, and null is passed on to the
                         // converters as is.
-                        _tmpSettings = Converters2.stringToSettings(_tmp_1);
+                        _tmpSettings = DatabaseConverters.stringToSettings(_tmp_1);
                         final DeviceVendorInfo _tmpInfo;
                         final String _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfInfo)) {
@@ -461,7 +461,7 @@ public final class TerminalSettingDaoImpl implements TerminalSettingDao {
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfInfo);
                         }
-                        _tmpInfo = Converters2.stringToInfo(_tmp_2);
+                        _tmpInfo = DatabaseConverters.stringToInfo(_tmp_2);
                         final PrintSlipType _tmpSlipType;
                         final String _tmp_3;
                         // getString returns null for a NULL column, which stringToPrintSlipType
@@ -555,7 +555,7 @@ public final class TerminalSettingDaoImpl implements TerminalSettingDao {
                         } else {
                             _tmp_1 = _cursor.getString(_cursorIndexOfSettings);
                         }
-                        _tmpSettings = Converters2.stringToSettings(_tmp_1);
+                        _tmpSettings = DatabaseConverters.stringToSettings(_tmp_1);
                         final DeviceVendorInfo _tmpInfo;
                         final String _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfInfo)) {
@@ -563,7 +563,7 @@ public final class TerminalSettingDaoImpl implements TerminalSettingDao {
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfInfo);
                         }
-                        _tmpInfo = Converters2.stringToInfo(_tmp_2);
+                        _tmpInfo = DatabaseConverters.stringToInfo(_tmp_2);
                         final PrintSlipType _tmpSlipType;
                         final String _tmp_3;
                         _tmp_3 = _cursor.getString(_cursorIndexOfSlipType);
@@ -642,7 +642,7 @@ public final class TerminalSettingDaoImpl implements TerminalSettingDao {
                         } else {
                             _tmp_1 = _cursor.getString(_cursorIndexOfSettings);
                         }
-                        _tmpSettings = Converters2.stringToSettings(_tmp_1);
+                        _tmpSettings = DatabaseConverters.stringToSettings(_tmp_1);
                         final DeviceVendorInfo _tmpInfo;
                         final String _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfInfo)) {
@@ -650,7 +650,7 @@ public final class TerminalSettingDaoImpl implements TerminalSettingDao {
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfInfo);
                         }
-                        _tmpInfo = Converters2.stringToInfo(_tmp_2);
+                        _tmpInfo = DatabaseConverters.stringToInfo(_tmp_2);
                         final PrintSlipType _tmpSlipType;
                         final String _tmp_3;
                         _tmp_3 = _cursor.getString(_cursorIndexOfSlipType);
@@ -756,7 +756,7 @@ public final class TerminalSettingDaoImpl implements TerminalSettingDao {
                         } else {
                             _tmp_1 = _cursor.getString(_cursorIndexOfSettings);
                         }
-                        _tmpSettings = Converters2.stringToSettings(_tmp_1);
+                        _tmpSettings = DatabaseConverters.stringToSettings(_tmp_1);
                         final DeviceVendorInfo _tmpInfo;
                         final String _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfInfo)) {
@@ -764,7 +764,7 @@ public final class TerminalSettingDaoImpl implements TerminalSettingDao {
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfInfo);
                         }
-                        _tmpInfo = Converters2.stringToInfo(_tmp_2);
+                        _tmpInfo = DatabaseConverters.stringToInfo(_tmp_2);
                         final PrintSlipType _tmpSlipType;
                         final String _tmp_3;
                         _tmp_3 = _cursor.getString(_cursorIndexOfSlipType);
@@ -857,7 +857,7 @@ public final class TerminalSettingDaoImpl implements TerminalSettingDao {
                         } else {
                             _tmp_1 = _cursor.getString(_cursorIndexOfSettings);
                         }
-                        _tmpSettings = Converters2.stringToSettings(_tmp_1);
+                        _tmpSettings = DatabaseConverters.stringToSettings(_tmp_1);
                         final DeviceVendorInfo _tmpInfo;
                         final String _tmp_2;
                         if (_cursor.isNull(_cursorIndexOfInfo)) {
@@ -865,7 +865,7 @@ public final class TerminalSettingDaoImpl implements TerminalSettingDao {
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfInfo);
                         }
-                        _tmpInfo = Converters2.stringToInfo(_tmp_2);
+                        _tmpInfo = DatabaseConverters.stringToInfo(_tmp_2);
                         final PrintSlipType _tmpSlipType;
                         final String _tmp_3;
                         _tmp_3 = _cursor.getString(_cursorIndexOfSlipType);

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -58,10 +58,10 @@ public final class TerminalSettingListQuery implements Callable<List<? extends T
                 this.dao.settingsConverter.getClass();
                 // A NULL settings cell is passed through as null; the shared converter decides the
                 // resulting map.
-                Map<String, String> settings = Converters2.stringToMap(settingsJson);
+                Map<String, String> settings = DatabaseConverters.stringToMap(settingsJson);
                 String infoJson = query.isNull(infoIndex) ? null : query.getString(infoIndex);
                 this.dao.settingsConverter.getClass();
-                DeviceVendorInfo deviceVendorInfo = Converters2.stringToDeviceVendorInfo(infoJson);
+                DeviceVendorInfo deviceVendorInfo = DatabaseConverters.stringToDeviceVendorInfo(infoJson);
                 // Slip type is read without a null check, so the column is expected to be
                 // non-null.
                 PrintSlipType printSlipType = TerminalSettingDaoImpl.stringToPrintSlipType(this.dao, query.getString(slipTypeIndex));

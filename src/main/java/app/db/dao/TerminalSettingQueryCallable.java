@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -62,10 +62,10 @@ public final class TerminalSettingQueryCallable implements Callable<TerminalSett
                 String string2 = cursorQuery.isNull(columnIndexOrThrow4) ? null : cursorQuery.getString(columnIndexOrThrow4);
                 String string3 = cursorQuery.isNull(columnIndexOrThrow5) ? null : cursorQuery.getString(columnIndexOrThrow5);
                 terminalSettingDaoImpl.settingsConverter.getClass();
-                Map map = Converters2.stringToMap(string3);
+                Map map = DatabaseConverters.stringToMap(string3);
                 String string4 = cursorQuery.isNull(columnIndexOrThrow6) ? null : cursorQuery.getString(columnIndexOrThrow6);
                 terminalSettingDaoImpl.settingsConverter.getClass();
-                DeviceVendorInfo deviceVendorInfoU = Converters2.stringToDeviceVendorInfo(string4);
+                DeviceVendorInfo deviceVendorInfoU = DatabaseConverters.stringToDeviceVendorInfo(string4);
                 // The slip type is read with getString without a null check, so any NULL handling
                 // is left to stringToPrintSlipType.
                 PrintSlipType printSlipTypeStringToPrintSlipType = TerminalSettingDaoImpl.stringToPrintSlipType(terminalSettingDaoImpl, cursorQuery.getString(columnIndexOrThrow7));

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -81,7 +81,7 @@ public final class TerminalSettingQueryCallable2 implements Callable {
                 }
                 // A NULL settings column reaches the converter as null, so the converter decides
                 // what an absent map becomes.
-                _tmpSettings = Converters2.toSettingsMap(_tmp_1);
+                _tmpSettings = DatabaseConverters.toSettingsMap(_tmp_1);
                 final DeviceVendorInfo _tmpInfo;
                 final String _tmp_2;
                 if (_cursor.isNull(_cursorIndexOfInfo)) {
@@ -89,7 +89,7 @@ public final class TerminalSettingQueryCallable2 implements Callable {
                 } else {
                     _tmp_2 = _cursor.getString(_cursorIndexOfInfo);
                 }
-                _tmpInfo = Converters2.toDeviceVendorInfo(_tmp_2);
+                _tmpInfo = DatabaseConverters.toDeviceVendorInfo(_tmp_2);
                 final PrintSlipType _tmpSlipType;
                 final String _tmp_3;
                 // Unlike the other text columns, slipType is read with no null check, so a NULL

@@ -2,7 +2,7 @@ package app.db.dao;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -24,13 +24,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class TerminalShiftDaoImpl implements TerminalShiftDao {
    public final RoomDatabase database;
-   public final Converters2 converter;
+   public final DatabaseConverters converter;
    public final EntityInsertionAdapter<TerminalShiftEntity> insertionAdapter;
    public final EntityDeletionOrUpdateAdapter<TerminalShiftEntity> updateAdapter;
 
    public TerminalShiftDaoImpl(RoomDatabase db) {
       this.database = db;
-      this.converter = new Converters2(2);
+      this.converter = new DatabaseConverters(2);
       this.insertionAdapter = new EntityInsertionAdapter<TerminalShiftEntity>(db) {
          @Override
          public String createQuery() {

@@ -2,7 +2,7 @@ package app.db.dao;
 
 import java.util.List;
 import kotlin.coroutines.Continuation;
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
@@ -27,10 +27,10 @@ import java.math.BigDecimal;
 public final class TransactionDaoImpl implements TransactionDao {
     public final RoomDatabase database;
     /**
-     * Converters2 is built with different int arguments for the terminal-type and decimal columns.
+     * DatabaseConverters is built with different int arguments for the terminal-type and decimal columns.
      */
-    public final Converters2 terminalTypeConverter = new Converters2(22);
-    public final Converters2 decimalConverter = new Converters2(0);
+    public final DatabaseConverters terminalTypeConverter = new DatabaseConverters(22);
+    public final DatabaseConverters decimalConverter = new DatabaseConverters(0);
 
     public TransactionDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
@@ -41,12 +41,12 @@ public final class TransactionDaoImpl implements TransactionDao {
             public final void bind(SupportSQLiteStatement supportSQLiteStatement, TransactionEntity transactionEntity) {
                 TransactionEntity transactionEntity2 = transactionEntity;
                 supportSQLiteStatement.bindLong(1, transactionEntity2.getId());
-                Converters2 converters2 = TransactionDaoImpl.this.decimalConverter;
+                DatabaseConverters converters = TransactionDaoImpl.this.decimalConverter;
                 BigDecimal amount = transactionEntity2.getAmount();
-                converters2.getClass();
+                converters.getClass();
                 // The amount is stored as text, not as a floating column. A null result is bound
                 // as NULL.
-                String strB = Converters2.bigDecimalToString(amount);
+                String strB = DatabaseConverters.bigDecimalToString(amount);
                 if (strB == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
@@ -76,7 +76,7 @@ public final class TransactionDaoImpl implements TransactionDao {
                     supportSQLiteStatement.bindString(7, transactionEntity2.getTransactionId());
                 }
                 supportSQLiteStatement.bindLong(8, transactionEntity2.getTransactionTime());
-                Converters2 converters22 = TransactionDaoImpl.this.terminalTypeConverter;
+                DatabaseConverters converters22 = TransactionDaoImpl.this.terminalTypeConverter;
                 TerminalType terminalType = transactionEntity2.getTerminalType();
                 converters22.getClass();
                 // The terminal type is stored as its JSON form. A null result leaves the column
@@ -104,10 +104,10 @@ public final class TransactionDaoImpl implements TransactionDao {
             public final void bind(SupportSQLiteStatement supportSQLiteStatement, TransactionEntity transactionEntity) {
                 TransactionEntity transactionEntity2 = transactionEntity;
                 supportSQLiteStatement.bindLong(1, transactionEntity2.getId());
-                Converters2 converters2 = TransactionDaoImpl.this.decimalConverter;
+                DatabaseConverters converters = TransactionDaoImpl.this.decimalConverter;
                 BigDecimal amount = transactionEntity2.getAmount();
-                converters2.getClass();
-                String strB = Converters2.bigDecimalToString(amount);
+                converters.getClass();
+                String strB = DatabaseConverters.bigDecimalToString(amount);
                 if (strB == null) {
                     supportSQLiteStatement.bindNull(2);
                 } else {
@@ -135,7 +135,7 @@ public final class TransactionDaoImpl implements TransactionDao {
                     supportSQLiteStatement.bindString(7, transactionEntity2.getTransactionId());
                 }
                 supportSQLiteStatement.bindLong(8, transactionEntity2.getTransactionTime());
-                Converters2 converters22 = TransactionDaoImpl.this.terminalTypeConverter;
+                DatabaseConverters converters22 = TransactionDaoImpl.this.terminalTypeConverter;
                 TerminalType terminalType = transactionEntity2.getTerminalType();
                 converters22.getClass();
                 String json = ExtensionsKt.toJson(terminalType);

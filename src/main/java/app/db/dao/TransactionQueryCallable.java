@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -59,7 +59,7 @@ public final class TransactionQueryCallable implements Callable {
                 } else {
                     _tmp = _cursor.getString(_cursorIndexOfAmount);
                 }
-                _tmpAmount = Converters2.toBigDecimal(_tmp);
+                _tmpAmount = DatabaseConverters.toBigDecimal(_tmp);
                 final String _tmpCardReaderProvider;
                 if (_cursor.isNull(_cursorIndexOfCardReaderProvider)) {
                     _tmpCardReaderProvider = null;

@@ -1,7 +1,7 @@
 package app.db.dao;
 
 import com.melrinia.cashdesk.android.core.beans.valvotra.ValvotraShortReport;
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -29,7 +29,7 @@ public final class ValvotraOrderDao_Impl implements ValvotraOrderDao {
     public final ValvotraOrderUpdateAdapter updateAdapter;
     public final DeleteValvotraOrderStatement deleteStatement;
 
-    public final Converters2 converter = new Converters2(0);
+    public final DatabaseConverters converter = new DatabaseConverters(0);
 
     public ValvotraOrderDao_Impl(final RoomDatabase database) {
         this.database = database;

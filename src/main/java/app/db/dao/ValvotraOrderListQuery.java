@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -36,7 +36,7 @@ public final class ValvotraOrderListQuery implements Callable {
         String string2;
         ValvotraOrderDao_Impl valvotraOrderDao_Impl = this.owner;
         RoomDatabase roomDatabase = valvotraOrderDao_Impl.database;
-        Converters2 converters2 = valvotraOrderDao_Impl.converter;
+        DatabaseConverters converters = valvotraOrderDao_Impl.converter;
         RoomSQLiteQuery chexQuery = this.query;
         // The cursor and the query must both be released in the finally block, even when a column
         // is missing or a conversion throws.
@@ -76,10 +76,10 @@ public final class ValvotraOrderListQuery implements Callable {
                 } else {
                     string = query2.getString(columnIndexOrThrow10);
                 }
-                converters2.getClass();
+                converters.getClass();
                 // Amount and refundAmount stay strings in the table and become BigDecimal only
                 // here; a null column is passed to the converter as null.
-                BigDecimal bigDecimal = Converters2.toBigDecimal(string);
+                BigDecimal bigDecimal = DatabaseConverters.toBigDecimal(string);
                 int i = columnIndexOrThrow11;
                 if (query2.isNull(i)) {
                     string2 = null;
@@ -95,7 +95,7 @@ public final class ValvotraOrderListQuery implements Callable {
                         statusFromString,
                         j,
                         valueOf,
-                        bigDecimal, Converters2.toBigDecimal(string2)));
+                        bigDecimal, DatabaseConverters.toBigDecimal(string2)));
             }
             return arrayList;
         } finally {

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -63,9 +63,9 @@ public final class ValvotraOrderQuery implements Callable<ValvotraOrderEntity> {
                 String amountText = query.isNull(amountIndex) ? null : query.getString(amountIndex);
                 // Amounts are stored as text and turned into BigDecimal to keep exact decimal
                 // values; a NULL column is passed to the converter as null.
-                BigDecimal amount = Converters2.toBigDecimal(amountText);
+                BigDecimal amount = DatabaseConverters.toBigDecimal(amountText);
                 String refundAmountText = query.isNull(refundAmountIndex) ? null : query.getString(refundAmountIndex);
-                BigDecimal refundAmount = Converters2.toBigDecimal(refundAmountText);
+                BigDecimal refundAmount = DatabaseConverters.toBigDecimal(refundAmountText);
                 valvotraOrderEntity = new ValvotraOrderEntity(id, organizationId, uuid, terminalId, subPartnerLogin, redirectUrl, status, date, refundDate, amount, refundAmount);
             }
             return valvotraOrderEntity;

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
@@ -37,7 +37,7 @@ public final class ValvotraShortReportCallable implements Callable {
                 int count = src.getInt(0);
                 String sum = src.isNull(1) ? null : src.getString(1);
                 // Sums stay null when the column is NULL, for example when SUM runs over no rows.
-                BigDecimal tmpSum = Converters2.toBigDecimal(sum);
+                BigDecimal tmpSum = DatabaseConverters.toBigDecimal(sum);
                 int otherCount = src.getInt(2);
                 String otherSum;
                 if (src.isNull(3)) {
@@ -45,7 +45,7 @@ public final class ValvotraShortReportCallable implements Callable {
                 } else {
                     otherSum = src.getString(3);
                 }
-                BigDecimal tmpOtherCounterpartySum = Converters2.toBigDecimal(otherSum);
+                BigDecimal tmpOtherCounterpartySum = DatabaseConverters.toBigDecimal(otherSum);
                 result = new ValvotraShortReport(count, tmpSum, otherCount, tmpOtherCounterpartySum);
             }
             // Null is returned only when the cursor has no row at all.

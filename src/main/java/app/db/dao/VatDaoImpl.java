@@ -1,7 +1,7 @@
 package app.db.dao;
 
 import java.util.List;
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
  * code.
  */
 public final class VatDaoImpl implements VatDao {
-    public final Converters2 converter = new Converters2(0);
+    public final DatabaseConverters converter = new DatabaseConverters(0);
     public final RoomDatabase database;
     public final EntityInsertionAdapter insertAdapter;
 
@@ -34,7 +34,7 @@ public final class VatDaoImpl implements VatDao {
                 statement.bindLong(1, entity.getCode());
                 BigDecimal value = entity.getValue();
                 // The amount is stored as text; a null conversion result is written as SQL NULL.
-                String valueString = Converters2.valueToString(value);
+                String valueString = DatabaseConverters.valueToString(value);
                 if (valueString == null) {
                     statement.bindNull(2);
                 } else {

@@ -1,7 +1,7 @@
 package app.db.dao;
 
 import java.util.List;
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
@@ -30,7 +30,7 @@ public final class WorkplaceDaoImpl implements WorkplaceDao {
     public final EntityDeletionOrUpdateAdapter<WorkplaceEntity> __updateAdapterOfWorkplaceEntity;
     public final DeleteWorkplaceStatement deleteWorkplaceStatement;
     public final RoomDatabase __db;
-    public final Converters2 templateConverter = new Converters2(9);
+    public final DatabaseConverters templateConverter = new DatabaseConverters(9);
 
     public WorkplaceDaoImpl(final RoomDatabase __db2) {
         this.__db = __db2;
@@ -81,7 +81,7 @@ public final class WorkplaceDaoImpl implements WorkplaceDao {
                 }
                 // template_info has no null branch. It is always bound from mapToString, so that
                 // result must not be null or bindString throws.
-                supportSQLiteStatement.bindString(11, Converters2.mapToString(workplaceEntity.getTemplateValueMap()));
+                supportSQLiteStatement.bindString(11, DatabaseConverters.mapToString(workplaceEntity.getTemplateValueMap()));
                 if (workplaceEntity.getParentId() == null) {
                     supportSQLiteStatement.bindNull(12);
                 } else {
@@ -159,7 +159,7 @@ public final class WorkplaceDaoImpl implements WorkplaceDao {
                 } else {
                     supportSQLiteStatement.bindLong(10, workplaceEntity.getTemplateId());
                 }
-                supportSQLiteStatement.bindString(11, Converters2.mapToString(workplaceEntity.getTemplateValueMap()));
+                supportSQLiteStatement.bindString(11, DatabaseConverters.mapToString(workplaceEntity.getTemplateValueMap()));
                 if (workplaceEntity.getParentId() == null) {
                     supportSQLiteStatement.bindNull(12);
                 } else {

@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -135,9 +135,9 @@ public final class WorkplaceQuery implements Callable {
           _tmp = _cursor.getString(_cursorIndexOfTemplateInfo);
         }
         // This call only dereferences the converter field; the conversion itself uses the static
-        // Converters2 method, which receives null for a SQL NULL.
+        // DatabaseConverters method, which receives null for a SQL NULL.
         dao.templateConverter.getClass();
-        _tmpTemplateInfo = Converters2.templateInfoFromString(_tmp);
+        _tmpTemplateInfo = DatabaseConverters.templateInfoFromString(_tmp);
         final java.lang.Long _tmpParentId;
         if (_cursor.isNull(_cursorIndexOfParentId)) {
           _tmpParentId = null;

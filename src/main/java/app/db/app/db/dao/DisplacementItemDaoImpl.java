@@ -1,6 +1,6 @@
 package app.db.dao;
 
-import app.db.converters.Converters2;
+import app.db.converters.DatabaseConverters;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -40,9 +40,9 @@ public final class DisplacementItemDaoImpl implements DisplacementItemDao {
      * Both converters are instances of one class made with different arguments. Keep the decimal
      * and feature conversions on the instance they use now, or stored text may stop parsing back.
      */
-    public final Converters2 typeConverter = new Converters2(0);
+    public final DatabaseConverters typeConverter = new DatabaseConverters(0);
 
-    public final Converters2 featureConverter = new Converters2(11);
+    public final DatabaseConverters featureConverter = new DatabaseConverters(11);
 
     public final EntityDeletionOrUpdateAdapter<DisplacementItemEntity> __updateAdapterOfDisplacementItemEntity;
 

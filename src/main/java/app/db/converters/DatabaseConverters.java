@@ -38,15 +38,15 @@ import java.util.Set;
  * BigInteger as its decimal string, enums by name (sets of enums as comma-separated names), beans,
  * maps and lists as JSON through the shared Gson. Null and empty columns read as null.
  *
- * An instance is made with the number of the value type it converts ({@code new Converters2(13)} for
+ * An instance is made with the number of the value type it converts ({@code new DatabaseConverters(13)} for
  * online-order documents); the instance methods that read a typed value from JSON use that type.
  */
-public final class Converters2 {
+public final class DatabaseConverters {
 
     /** The value type an instance converts. */
     public final int kind;
 
-    public Converters2(int kind) {
+    public DatabaseConverters(int kind) {
         this.kind = kind;
     }
 
