@@ -532,7 +532,7 @@ public final class DocumentDaoImpl implements DocumentDao {
   @Override
   public Object deleteById(final long id, final Continuation<? super Unit> $completion) {
     // Runs as a write on the transaction executor. The callable receives this DAO and the id.
-    return CoroutinesRoom.execute(__db, true, new DeleteByIdCallable2(this, id), $completion);
+    return CoroutinesRoom.execute(__db, true, new DocumentDeleteByIdCallable(this, id), $completion);
   }
 
   @Override

@@ -180,7 +180,7 @@ public final class FeatureDaoImpl implements FeatureDao {
     public Object deleteByOrganization(final String organizationId,
             final Continuation<? super Unit> $completion) {
         // Removes every feature belonging to the organization.
-        return CoroutinesRoom.Companion.execute(database, true, new DeleteByKeyCallable3(this, organizationId), $completion);
+        return CoroutinesRoom.Companion.execute(database, true, new FeatureDeleteByOrganizationCallable(this, organizationId), $completion);
     }
 
     @Override

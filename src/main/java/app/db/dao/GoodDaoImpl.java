@@ -197,7 +197,7 @@ public final class GoodDaoImpl implements GoodDao {
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, true, new DeleteAllCall2(this), continuation);
+        return CoroutinesRoom.execute(database, true, new GoodDeleteAllCallable(this), continuation);
     }
 
     @Override

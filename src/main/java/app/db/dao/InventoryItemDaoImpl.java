@@ -184,7 +184,7 @@ public final class InventoryItemDaoImpl implements InventoryItemDao {
     @Override
     public Object deleteById(final long id, final Continuation<? super Unit> continuation) {
         // Deletes a single item by primary key.
-        return CoroutinesRoom.execute(database, true, new DeleteByIdCallable3(this, id), continuation);
+        return CoroutinesRoom.execute(database, true, new InventoryItemDeleteByIdCallable(this, id), continuation);
     }
 
     @Override
@@ -324,6 +324,6 @@ public final class InventoryItemDaoImpl implements InventoryItemDao {
     @Override
     public Object deleteByDocumentId(final long documentId, final Continuation<? super Unit> continuation) {
         // Removes every item that belongs to the given document inside a write transaction.
-        return CoroutinesRoom.execute(database, true, new DeleteByIdCallable4(this, documentId), continuation);
+        return CoroutinesRoom.execute(database, true, new InventoryItemDeleteByDocumentCallable(this, documentId), continuation);
     }
 }

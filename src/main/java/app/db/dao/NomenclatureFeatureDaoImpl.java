@@ -51,7 +51,7 @@ public final class NomenclatureFeatureDaoImpl implements NomenclatureFeaturesDao
     @Override
     public Object deleteAll(Continuation<? super Unit> continuation) {
         // Deleting all rows is also transactional, so a failure leaves the table unchanged.
-        return CoroutinesRoom.execute(this.database, true, new DeleteAllCallable2(this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new NomenclatureFeatureDeleteAllCallable(this), continuation);
     }
 
     @Override

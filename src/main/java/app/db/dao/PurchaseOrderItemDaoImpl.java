@@ -170,7 +170,7 @@ public final class PurchaseOrderItemDaoImpl implements PurchaseOrderItemDao {
 
     @Override
     public Object deleteById(long id, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.__db, true, new DeleteByIdCallable5(this, id), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new PurchaseOrderItemDeleteByIdCallable(this, id), continuation);
     }
 
     @Override

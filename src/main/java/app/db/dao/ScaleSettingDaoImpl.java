@@ -41,7 +41,7 @@ public final class ScaleSettingDaoImpl implements ScaleSettingDao {
     @Override
     public final Object deleteByOrganizationId(final String organizationId, final Continuation<? super Unit> saveScaleContinuation) {
         // The true flag runs the delete inside a transaction.
-        return CoroutinesRoom.execute(this.database, true, new DeleteByKeyCallable4(this, organizationId), saveScaleContinuation);
+        return CoroutinesRoom.execute(this.database, true, new ScaleSettingDeleteByOrganizationCallable(this, organizationId), saveScaleContinuation);
     }
 
     @Override

@@ -39,6 +39,6 @@ public final class WorkplaceEvneVexDaoImpl implements WorkplaceEvneVexDao {
     public Object deleteByWorkplaceId(final long workplaceId,
             final Continuation<? super Unit> $completion) {
         // Removes every row for the given workplace in one statement, as a transaction.
-        return CoroutinesRoom.Companion.execute(database, true, new DeleteByIdCallable6(this, workplaceId), $completion);
+        return CoroutinesRoom.Companion.execute(database, true, new WorkplaceEvneVexDeleteByWorkplaceCallable(this, workplaceId), $completion);
     }
 }

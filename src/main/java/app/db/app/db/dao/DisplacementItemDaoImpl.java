@@ -228,7 +228,7 @@ public final class DisplacementItemDaoImpl implements DisplacementItemDao {
 
     @Override
     public final Object deleteById(final long id, final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(__db, true, new IdDeleteCallable2(this, id), continuation);
+        return CoroutinesRoom.execute(__db, true, new DisplacementItemDeleteByIdCallable(this, id), continuation);
     }
 
     @Override

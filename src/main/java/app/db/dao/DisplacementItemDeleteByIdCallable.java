@@ -9,11 +9,11 @@ import kotlin.Unit;
 /**
  * Deletes the displacement item with the given id inside a transaction.
  */
-public final class IdDeleteCallable2 implements Callable {
+public final class DisplacementItemDeleteByIdCallable implements Callable {
     public final DisplacementItemDaoImpl dao;
     public final long id;
 
-    public IdDeleteCallable2(DisplacementItemDaoImpl dao, long id) {
+    public DisplacementItemDeleteByIdCallable(DisplacementItemDaoImpl dao, long id) {
         this.dao = dao;
         this.id = id;
     }

@@ -12,12 +12,12 @@ import kotlin.Unit;
  * Deletes the scale-setting rows bound to one key, using the DAO's shared delete statement inside
  * its own transaction.
  */
-public final class DeleteByKeyCallable4 implements Callable<Unit> {
+public final class ScaleSettingDeleteByOrganizationCallable implements Callable<Unit> {
     public final ScaleSettingDaoImpl dao;
 
     public final String key;
 
-    public DeleteByKeyCallable4(ScaleSettingDaoImpl dao, String str) {
+    public ScaleSettingDeleteByOrganizationCallable(ScaleSettingDaoImpl dao, String str) {
         this.dao = dao;
         this.key = str;
     }

@@ -11,11 +11,11 @@ import kotlin.Unit;
  * Deletes by organization key. A null key binds SQL NULL, and since = NULL matches nothing, a null
  * key deletes no rows.
  */
-public final class DeleteByKeyCallable3 implements Callable<Unit> {
+public final class FeatureDeleteByOrganizationCallable implements Callable<Unit> {
   public final FeatureDaoImpl dao;
   public final String key;
 
-  public DeleteByKeyCallable3(FeatureDaoImpl dao, String key) {
+  public FeatureDeleteByOrganizationCallable(FeatureDaoImpl dao, String key) {
     this.dao = dao;
     this.key = key;
   }

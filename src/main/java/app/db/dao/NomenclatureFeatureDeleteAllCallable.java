@@ -7,10 +7,10 @@ import java.util.concurrent.Callable;
 /**
  * Same pattern as the keg-opening delete: shared statement, transaction, release in finally.
  */
-public final class DeleteAllCallable2 implements Callable {
+public final class NomenclatureFeatureDeleteAllCallable implements Callable {
   public final NomenclatureFeatureDaoImpl dao;
 
-  public DeleteAllCallable2(NomenclatureFeatureDaoImpl dao) {
+  public NomenclatureFeatureDeleteAllCallable(NomenclatureFeatureDaoImpl dao) {
     this.dao = dao;
   }
 

@@ -5,12 +5,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-public final class DeleteByIdCallable5 implements Callable {
+public final class PurchaseOrderItemDeleteByIdCallable implements Callable {
 
     public final PurchaseOrderItemDaoImpl dao;
     public final long id;
 
-    public DeleteByIdCallable5(PurchaseOrderItemDaoImpl purchaseOrderItemDaoImpl, long id) {
+    public PurchaseOrderItemDeleteByIdCallable(PurchaseOrderItemDaoImpl purchaseOrderItemDaoImpl, long id) {
         this.dao = purchaseOrderItemDaoImpl;
         this.id = id;
     }

@@ -11,11 +11,11 @@ import kotlin.Unit;
 /**
  * Runs the DAO's deleteByDocumentStatement with this id inside a transaction.
  */
-public final class DeleteByIdCallable4 implements Callable {
+public final class InventoryItemDeleteByDocumentCallable implements Callable {
     public final InventoryItemDaoImpl dao;
     public final long id;
 
-    public DeleteByIdCallable4( InventoryItemDaoImpl inventoryItemDaoImpl, long j ) {
+    public InventoryItemDeleteByDocumentCallable( InventoryItemDaoImpl inventoryItemDaoImpl, long j ) {
         this.dao = inventoryItemDaoImpl;
         this.id = j;
     }

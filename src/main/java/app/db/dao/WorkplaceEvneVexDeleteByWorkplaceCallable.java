@@ -12,11 +12,11 @@ import kotlin.Unit;
  * Runs dao.deleteByWorkplaceStatement with the id bound as its only parameter, inside a write
  * transaction.
  */
-public final class DeleteByIdCallable6 implements Callable<Unit> {
+public final class WorkplaceEvneVexDeleteByWorkplaceCallable implements Callable<Unit> {
     public final WorkplaceEvneVexDaoImpl dao;
     public final long id;
 
-    public DeleteByIdCallable6(WorkplaceEvneVexDaoImpl workplaceEvneVexDaoImpl, long id) {
+    public WorkplaceEvneVexDeleteByWorkplaceCallable(WorkplaceEvneVexDaoImpl workplaceEvneVexDaoImpl, long id) {
         this.dao = workplaceEvneVexDaoImpl;
         this.id = id;
     }

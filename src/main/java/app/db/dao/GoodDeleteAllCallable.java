@@ -11,10 +11,10 @@ import kotlin.Unit;
 /**
  * Runs the goods DAO's deleteAllStatement in a transaction. No parameters are bound.
  */
-public final class DeleteAllCall2 implements Callable {
+public final class GoodDeleteAllCallable implements Callable {
     public final GoodDaoImpl dao;
 
-    public DeleteAllCall2(GoodDaoImpl dao) {
+    public GoodDeleteAllCallable(GoodDaoImpl dao) {
         this.dao = dao;
     }
 

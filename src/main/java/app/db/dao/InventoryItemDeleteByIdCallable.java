@@ -9,11 +9,11 @@ import kotlin.Unit;
 /**
  * Deletes one inventory item by id with the DAO's shared, reusable statement.
  */
-public final class DeleteByIdCallable3 implements Callable<Unit> {
+public final class InventoryItemDeleteByIdCallable implements Callable<Unit> {
   public final InventoryItemDaoImpl dao;
   public final long entityId;
 
-  public DeleteByIdCallable3(final InventoryItemDaoImpl dao, final long entityId) {
+  public InventoryItemDeleteByIdCallable(final InventoryItemDaoImpl dao, final long entityId) {
     this.dao = dao;
     this.entityId = entityId;
   }

@@ -10,11 +10,11 @@ import kotlin.Unit;
  * Deletes one row through the DAO's shared delete statement inside a transaction, and returns Unit
  * for a coroutine caller.
  */
-public final class DeleteByIdCallable2 implements Callable<Unit> {
+public final class DocumentDeleteByIdCallable implements Callable<Unit> {
     public final DocumentDaoImpl dao;
     public final long id;
 
-    public DeleteByIdCallable2(DocumentDaoImpl dao, long id) {
+    public DocumentDeleteByIdCallable(DocumentDaoImpl dao, long id) {
         this.dao = dao;
         this.id = id;
     }
