@@ -628,7 +628,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         sQLiteQuery.bindLong(9, j);
         sQLiteQuery.bindLong(10, j2);
         sQLiteQuery.bindLong(11, j);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureQueryCallable5(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureGtinSearchQuery(this, sQLiteQuery), continuation);
     }
 
     @Override
@@ -808,7 +808,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         sQLiteQuery.bindLong(17, j);
         // Always 0, so usage plays no part in the order here.
         sQLiteQuery.bindLong(18, 0);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureListCallable3(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureKeywordSearchQuery(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -871,7 +871,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         sQLiteQuery.bindLong(17, 64);
         // The offset counts rows: pass 64 for the second page.
         sQLiteQuery.bindLong(18, (long) offset);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureListCallable3(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureKeywordSearchQuery(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -907,7 +907,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         sQLiteQuery.bindLong(11, 0);
         sQLiteQuery.bindLong(12, 64);
         sQLiteQuery.bindLong(13, (long) offset);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureListQuery2(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureRootPageQuery(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -930,7 +930,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         // useUsage = 1 makes usage the first sort key, so groups sort by ascending usage before
         // grouped, focused and name. With 0 that key is NULL for every row and has no effect.
         sQLiteQuery.bindLong(3, useUsage ? 1 : 0);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureListQuery3(this, sQLiteQuery), (kotlin.coroutines.Continuation) continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureRootGroupsQuery(this, sQLiteQuery), (kotlin.coroutines.Continuation) continuation);
     }
 
     /**
@@ -1126,7 +1126,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         sQLiteQuery.bindLong(8, 0);
         sQLiteQuery.bindLong(9, 64);
         sQLiteQuery.bindLong(10, (long) offset);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureLoader2(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclaturePageByParentQuery(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -1187,7 +1187,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
     public Object getChildren(long parentId, Continuation<? super List<NomenclatureEntity>> continuation) {
         RoomSQLiteQuery sQLiteQuery = RoomSQLiteQuery.acquire("\n        SELECT *" + "\n" + "        FROM calretec" + "\n" + "        WHERE parent_id = ? AND grouped = 0" + "\n" + "    ", 1);
         sQLiteQuery.bindLong(1, parentId);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureQueryCallable2(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureChildrenQuery(this, sQLiteQuery), continuation);
     }
 
     @Override
@@ -1206,7 +1206,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
         sQLiteQuery.bindLong(3, parentId);
         // Always 0, so the ORDER BY CASE has no effect.
         sQLiteQuery.bindLong(4, 0);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureQueryCallable3(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureGroupsByParentQuery(this, sQLiteQuery), continuation);
     }
 
     /**
@@ -1250,7 +1250,7 @@ public final class NomenclatureDaoImpl implements CalretecDao {
             }
             i++;
         }
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureQueryCallable4(this, sQLiteQuery), continuation);
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new NomenclatureByIdsQuery(this, sQLiteQuery), continuation);
     }
 
     /**

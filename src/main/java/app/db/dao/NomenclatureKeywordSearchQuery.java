@@ -24,11 +24,11 @@ import java.util.concurrent.Callable;
  * Maps rows by position, not by column name, so the SELECT must list exactly these 33 columns in
  * this order; if the order changes, the wrong fields get filled with no error.
  */
-public final class NomenclatureListCallable3 implements Callable<List<NomenclatureEntity>> {
+public final class NomenclatureKeywordSearchQuery implements Callable<List<NomenclatureEntity>> {
     public final NomenclatureDaoImpl owner;
     public final RoomSQLiteQuery query;
 
-    public NomenclatureListCallable3(NomenclatureDaoImpl nomenclatureDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    public NomenclatureKeywordSearchQuery(NomenclatureDaoImpl nomenclatureDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.owner = nomenclatureDaoImpl;
         this.query = roomSQLiteQuery;
     }

@@ -25,11 +25,11 @@ import java.util.concurrent.Callable;
  * Maps every row of the query to a nomenclature entity. Columns are read by fixed position, so the
  * SELECT must list them in exactly this order, 33 columns from id at 0 to status at 32.
  */
-public final class NomenclatureListQuery2 implements Callable<List<NomenclatureEntity>> {
+public final class NomenclatureRootPageQuery implements Callable<List<NomenclatureEntity>> {
     public final NomenclatureDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public NomenclatureListQuery2(NomenclatureDaoImpl dao, RoomSQLiteQuery query) {
+    public NomenclatureRootPageQuery(NomenclatureDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

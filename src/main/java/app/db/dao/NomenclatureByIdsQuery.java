@@ -25,12 +25,12 @@ import java.util.concurrent.Callable;
  * read by fixed column positions 0 to 32, so the query's projection must list columns in exactly
  * that order.
  */
-public final class NomenclatureQueryCallable4 implements Callable {
+public final class NomenclatureByIdsQuery implements Callable {
     public final RoomSQLiteQuery query;
 
     public final NomenclatureDaoImpl dao;
 
-    public NomenclatureQueryCallable4(final NomenclatureDaoImpl nomenclatureDao_Impl,
+    public NomenclatureByIdsQuery(final NomenclatureDaoImpl nomenclatureDao_Impl,
             final RoomSQLiteQuery _statement) {
         this.dao = nomenclatureDao_Impl;
         this.query = _statement;

@@ -22,11 +22,11 @@ import java.util.concurrent.Callable;
 /**
  * Maps query rows to NomenclatureEntity by fixed column positions, not by name.
  */
-public final class NomenclatureQueryCallable5 implements Callable<List<NomenclatureEntity>> {
+public final class NomenclatureGtinSearchQuery implements Callable<List<NomenclatureEntity>> {
   public final NomenclatureDaoImpl dao;
   public final RoomSQLiteQuery statement;
 
-  public NomenclatureQueryCallable5(NomenclatureDaoImpl dao, RoomSQLiteQuery statement) {
+  public NomenclatureGtinSearchQuery(NomenclatureDaoImpl dao, RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }

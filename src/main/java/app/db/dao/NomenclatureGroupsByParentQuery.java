@@ -19,12 +19,12 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 
-public final class NomenclatureQueryCallable3 implements Callable {
+public final class NomenclatureGroupsByParentQuery implements Callable {
 
     public final NomenclatureDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
-    public NomenclatureQueryCallable3(NomenclatureDaoImpl nomenclatureDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    public NomenclatureGroupsByParentQuery(NomenclatureDaoImpl nomenclatureDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = nomenclatureDaoImpl;
         this.statement = roomSQLiteQuery;
     }

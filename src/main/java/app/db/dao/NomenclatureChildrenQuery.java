@@ -23,12 +23,12 @@ import java.util.concurrent.Callable;
  * Maps nomenclature rows by fixed column position, 0 to 32. The query it receives must select
  * columns in exactly this order, because no lookup by name is done.
  */
-public final class NomenclatureQueryCallable2 implements Callable<List<NomenclatureEntity>> {
+public final class NomenclatureChildrenQuery implements Callable<List<NomenclatureEntity>> {
   public final RoomSQLiteQuery query;
 
   public final NomenclatureDaoImpl dao;
 
-  public NomenclatureQueryCallable2(NomenclatureDaoImpl dao, RoomSQLiteQuery query) {
+  public NomenclatureChildrenQuery(NomenclatureDaoImpl dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }

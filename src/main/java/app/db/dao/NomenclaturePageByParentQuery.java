@@ -22,11 +22,11 @@ import java.util.concurrent.Callable;
 /**
  * Maps every row of the query to a NomenclatureEntity by column position, not by name.
  */
-public final class NomenclatureLoader2 implements Callable {
+public final class NomenclaturePageByParentQuery implements Callable {
     public final NomenclatureDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public NomenclatureLoader2(NomenclatureDaoImpl receiver, RoomSQLiteQuery query) {
+    public NomenclaturePageByParentQuery(NomenclatureDaoImpl receiver, RoomSQLiteQuery query) {
         this.dao = receiver;
         this.query = query;
     }

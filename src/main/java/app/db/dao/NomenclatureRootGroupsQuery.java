@@ -25,12 +25,12 @@ import java.util.concurrent.Callable;
  * it uses fixed column positions.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class NomenclatureListQuery3 implements Callable<Object> {
+public final class NomenclatureRootGroupsQuery implements Callable<Object> {
   public final RoomSQLiteQuery _statement;
 
   public final NomenclatureDaoImpl dao;
 
-  public NomenclatureListQuery3(NomenclatureDaoImpl dao, RoomSQLiteQuery _statement) {
+  public NomenclatureRootGroupsQuery(NomenclatureDaoImpl dao, RoomSQLiteQuery _statement) {
     this.dao = dao;
 
     this._statement = _statement;
