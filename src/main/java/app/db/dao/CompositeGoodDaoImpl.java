@@ -219,15 +219,15 @@ public final class CompositeGoodDaoImpl implements CompositeGoodDao {
             acquire.bindString(3, str2);
         }
         CancellationSignal createCancellationSignal = DBUtil.createCancellationSignal();
-        CompositeGoodQuery2 findAvailableFlowCallable = new CompositeGoodQuery2(this, acquire);
-        return CoroutinesRoom.execute(this.database, false, createCancellationSignal, findAvailableFlowCallable, (kotlin.coroutines.Continuation) continuation);
+        CompositeGoodVisibleChildrenQuery visibleChildrenCallable = new CompositeGoodVisibleChildrenQuery(this, acquire);
+        return CoroutinesRoom.execute(this.database, false, createCancellationSignal, visibleChildrenCallable, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object rawQuery(SimpleSQLiteQuery simpleSQLiteQuery, Continuation<? super Integer> countContinuation) {
         CancellationSignal createCancellationSignal = DBUtil.createCancellationSignal();
-        IntegerQueryCallable2 integerQueryCallable2 = new IntegerQueryCallable2(this, simpleSQLiteQuery);
-        return CoroutinesRoom.execute(this.database, false, createCancellationSignal, integerQueryCallable2, countContinuation);
+        CompositeGoodRawQueryCallable rawQueryCallable = new CompositeGoodRawQueryCallable(this, simpleSQLiteQuery);
+        return CoroutinesRoom.execute(this.database, false, createCancellationSignal, rawQueryCallable, countContinuation);
     }
 
     @Override

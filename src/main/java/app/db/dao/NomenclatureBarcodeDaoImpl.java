@@ -67,7 +67,7 @@ public final class NomenclatureBarcodeDaoImpl implements NomenclatureBarcodeDao 
         // The statement has no bind arguments, hence zero; the count query releases it after use.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-        IntegerQueryCallable3 countQuery = new IntegerQueryCallable3(this, _statement);
+        NomenclatureBarcodeCountCallable countQuery = new NomenclatureBarcodeCountCallable(this, _statement);
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, countQuery, continuation);
     }
 }

@@ -1183,7 +1183,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
       _statement.bindString(_argIndex, __SyncStatus_enumToString(syncStatus));
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptContainerListQuery2(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new UnpaidHoReCaReceiptsQuery(this, _statement), $completion);
   }
 
   @Override
@@ -1765,7 +1765,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
       _statement.bindString(_argIndex, __SyncStatus_enumToString(syncStatus));
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new FirstIntQuery2(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptCountBySyncStatusQuery(this, _statement), $completion);
   }
 
   @Override
@@ -1837,7 +1837,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
       _statement.bindString(_argIndex, __ReceiptStatus_enumToString(status));
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptOrgStatusQuery2(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptOrgPeriodStatusQuery(this, _statement), $completion);
   }
 
   @Override

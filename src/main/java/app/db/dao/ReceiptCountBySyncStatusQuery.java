@@ -11,11 +11,11 @@ import java.util.concurrent.Callable;
  * Returns the integer in the first column of the first row, or null when there are no rows or that
  * value is null.
  */
-public final class FirstIntQuery2 implements Callable {
+public final class ReceiptCountBySyncStatusQuery implements Callable {
     public final ReceiptDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public FirstIntQuery2(ReceiptDaoImpl receiptDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    public ReceiptCountBySyncStatusQuery(ReceiptDaoImpl receiptDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = receiptDaoImpl;
         this.query = roomSQLiteQuery;
     }

@@ -11,12 +11,12 @@ import java.util.concurrent.Callable;
 /**
  * Runs an arbitrary query and reads column 0 of the first row as an Integer.
  */
-public final class IntegerQueryCallable2 implements Callable<Integer> {
+public final class CompositeGoodRawQueryCallable implements Callable<Integer> {
     public final CompositeGoodDaoImpl dao;
 
     public final SupportSQLiteQuery query;
 
-    public IntegerQueryCallable2(CompositeGoodDaoImpl compositeGoodDaoImpl, SimpleSQLiteQuery simpleSQLiteQuery) {
+    public CompositeGoodRawQueryCallable(CompositeGoodDaoImpl compositeGoodDaoImpl, SimpleSQLiteQuery simpleSQLiteQuery) {
         this.dao = compositeGoodDaoImpl;
         this.query = simpleSQLiteQuery;
     }

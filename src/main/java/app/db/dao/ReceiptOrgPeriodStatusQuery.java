@@ -29,11 +29,11 @@ import java.util.concurrent.Callable;
  * Runs one Room query and maps every result row to a ReceiptContainerEntity; the query passed in
  * is released when the call finishes, so one instance serves a single call.
  */
-public final class ReceiptOrgStatusQuery2 implements Callable {
+public final class ReceiptOrgPeriodStatusQuery implements Callable {
     public final ReceiptDaoImpl dao;
     public final RoomSQLiteQuery query;
 
-    public ReceiptOrgStatusQuery2(ReceiptDaoImpl dao, RoomSQLiteQuery query) {
+    public ReceiptOrgPeriodStatusQuery(ReceiptDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

@@ -11,11 +11,11 @@ import java.util.concurrent.Callable;
  * Returns the integer in the first column of the first row, or null when there are no rows or that
  * value is NULL.
  */
-public final class IntegerQueryCallable3 implements Callable {
+public final class NomenclatureBarcodeCountCallable implements Callable {
     public final NomenclatureBarcodeDaoImpl owner;
     public final RoomSQLiteQuery query;
 
-    public IntegerQueryCallable3(NomenclatureBarcodeDaoImpl nomenclatureBarcodeDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    public NomenclatureBarcodeCountCallable(NomenclatureBarcodeDaoImpl nomenclatureBarcodeDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.owner = nomenclatureBarcodeDaoImpl;
         this.query = roomSQLiteQuery;
     }

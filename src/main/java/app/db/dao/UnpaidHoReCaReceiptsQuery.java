@@ -28,11 +28,11 @@ import java.util.concurrent.Callable;
  * Runs a Room SELECT and maps every row of the cursor to a ReceiptContainerEntity. It runs on
  * whatever thread invokes call(), and the query object is used once and then released.
  */
-public final class ReceiptContainerListQuery2 implements Callable {
+public final class UnpaidHoReCaReceiptsQuery implements Callable {
     public final RoomSQLiteQuery query;
     public final ReceiptDaoImpl receiptDao;
 
-    public ReceiptContainerListQuery2(ReceiptDaoImpl receiptDao, RoomSQLiteQuery query) {
+    public UnpaidHoReCaReceiptsQuery(ReceiptDaoImpl receiptDao, RoomSQLiteQuery query) {
         this.receiptDao = receiptDao;
         this.query = query;
     }

@@ -20,10 +20,10 @@ import java.util.concurrent.Callable;
  * Maps all rows of the query to composite good entities, in cursor order. An empty result gives an
  * empty list, not null.
  */
-public final class CompositeGoodQuery2 implements Callable<List<? extends CompositeGoodEntity>> {
+public final class CompositeGoodVisibleChildrenQuery implements Callable<List<? extends CompositeGoodEntity>> {
     public final RoomSQLiteQuery query;
 
-    public CompositeGoodQuery2(CompositeGoodDaoImpl compositeGoodDaoImpl, RoomSQLiteQuery query) {
+    public CompositeGoodVisibleChildrenQuery(CompositeGoodDaoImpl compositeGoodDaoImpl, RoomSQLiteQuery query) {
         this.query = query;
         this.dao = compositeGoodDaoImpl;
     }
