@@ -42,7 +42,7 @@ public final class ReceiptSessionDaoImpl implements ReceiptSessionDao {
 
     @Override
     public final Object update(ReceiptSessionEntity receiptSessionEntity, Continuation<? super Unit> completion) {
-        return CoroutinesRoom.execute(this.database, true, new ReceiptSessionInsert2(this, receiptSessionEntity), completion);
+        return CoroutinesRoom.execute(this.database, true, new ReceiptSessionUpdateCallable(this, receiptSessionEntity), completion);
     }
 
     @Override

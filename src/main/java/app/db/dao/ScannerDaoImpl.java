@@ -102,7 +102,7 @@ public final class ScannerDaoImpl implements ScannerDao {
     @Override
     public final Object insertAll(final List<ScannerEntity> entities, Continuation<? super Unit> continuation) {
         final ScannerDaoImpl __db = this;
-        final InsertListCallable2 callable = new InsertListCallable2(__db, entities);
+        final ScannerInsertAllCallable callable = new ScannerInsertAllCallable(__db, entities);
         // The true flag runs the insert inside a transaction, so the whole list is written or none
         // of it is.
         return CoroutinesRoom.execute(__db.database, true, (Callable)callable, continuation);

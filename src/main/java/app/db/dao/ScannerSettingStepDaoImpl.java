@@ -107,7 +107,7 @@ public final class ScannerSettingStepDaoImpl implements ScannerSettingStepDao {
 
     @Override
     public final Object insertAll(List<ScannerSettingStepEntity> list, Continuation<? super Unit> continuation) {
-        ListInsertCallable2 insertCallable = new ListInsertCallable2(this, list);
+        ScannerSettingStepInsertAllCallable insertCallable = new ScannerSettingStepInsertAllCallable(this, list);
         return CoroutinesRoom.execute(this.database, true, insertCallable, continuation);
     }
 

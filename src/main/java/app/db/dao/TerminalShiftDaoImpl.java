@@ -144,7 +144,7 @@ public final class TerminalShiftDaoImpl implements TerminalShiftDao {
 
    @Override
    public Object updateShift(final TerminalShiftEntity shift, Continuation<? super Unit> $completion) {
-      return CoroutinesRoom.execute(this.database, true, new TerminalShiftInsert2(this, shift), $completion);
+      return CoroutinesRoom.execute(this.database, true, new TerminalShiftUpdateCallable(this, shift), $completion);
    }
 
    @Override

@@ -7,11 +7,11 @@ import java.util.concurrent.Callable;
 /**
  * Applies the update adapter to one session inside a transaction and returns kotlin.Unit.INSTANCE.
  */
-public final class ReceiptSessionInsert2 implements Callable {
+public final class ReceiptSessionUpdateCallable implements Callable {
   public final ReceiptSessionDaoImpl dao;
   public final ReceiptSessionEntity entity;
 
-  public ReceiptSessionInsert2(ReceiptSessionDaoImpl dao, ReceiptSessionEntity entity) {
+  public ReceiptSessionUpdateCallable(ReceiptSessionDaoImpl dao, ReceiptSessionEntity entity) {
     this.dao = dao;
     this.entity = entity;
   }

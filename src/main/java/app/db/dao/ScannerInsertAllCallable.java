@@ -11,11 +11,11 @@ import kotlin.Unit;
  * Inserts a whole list through the scanner insertion adapter in one transaction, so either all
  * rows are written or none are.
  */
-public final class InsertListCallable2 implements Callable {
+public final class ScannerInsertAllCallable implements Callable {
     public final ScannerDaoImpl owner;
     public final List entities;
 
-    public InsertListCallable2(ScannerDaoImpl owner, List entities) {
+    public ScannerInsertAllCallable(ScannerDaoImpl owner, List entities) {
         this.owner = owner;
         this.entities = entities;
     }

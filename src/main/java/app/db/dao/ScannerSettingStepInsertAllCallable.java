@@ -11,11 +11,11 @@ import kotlin.Unit;
  * Inserts a list of scanner setting steps in one transaction, so either all rows are written or
  * none.
  */
-public final class ListInsertCallable2 implements Callable {
+public final class ScannerSettingStepInsertAllCallable implements Callable {
     public final ScannerSettingStepDaoImpl dao;
     public final List entities;
 
-    public ListInsertCallable2(ScannerSettingStepDaoImpl scannerSettingStepDaoImpl, List list) {
+    public ScannerSettingStepInsertAllCallable(ScannerSettingStepDaoImpl scannerSettingStepDaoImpl, List list) {
         this.dao = scannerSettingStepDaoImpl;
         this.entities = list;
     }

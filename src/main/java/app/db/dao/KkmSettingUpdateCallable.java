@@ -7,14 +7,13 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Although named as an insert, this runs the DAO's update adapter on one entity inside a
- * transaction.
+ * Runs the DAO's update adapter on one entity inside a transaction.
  */
-public final class KkmSettingInsertCallable2 implements Callable {
+public final class KkmSettingUpdateCallable implements Callable {
     public final KkmSettingEntity entity;
     public final KkmSettingDaoImpl dao;
 
-    public KkmSettingInsertCallable2(KkmSettingDaoImpl kkmSettingDaoImpl, KkmSettingEntity kkmSettingEntity) {
+    public KkmSettingUpdateCallable(KkmSettingDaoImpl kkmSettingDaoImpl, KkmSettingEntity kkmSettingEntity) {
         this.dao = kkmSettingDaoImpl;
         this.entity = kkmSettingEntity;
     }

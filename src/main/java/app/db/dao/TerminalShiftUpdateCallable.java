@@ -10,11 +10,11 @@ import java.util.concurrent.Callable;
  * Updates one terminal shift entity through the update adapter inside a transaction; the update is
  * only committed when handle returns normally.
  */
-public final class TerminalShiftInsert2 implements Callable {
+public final class TerminalShiftUpdateCallable implements Callable {
     public final TerminalShiftDaoImpl dao;
     public final TerminalShiftEntity entity;
 
-    public TerminalShiftInsert2(TerminalShiftDaoImpl terminalShiftDaoImpl, TerminalShiftEntity terminalShiftEntity) {
+    public TerminalShiftUpdateCallable(TerminalShiftDaoImpl terminalShiftDaoImpl, TerminalShiftEntity terminalShiftEntity) {
         this.dao = terminalShiftDaoImpl;
         this.entity = terminalShiftEntity;
     }
