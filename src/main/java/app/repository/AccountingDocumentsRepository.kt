@@ -787,7 +787,7 @@ class AccountingDocumentsRepository(
             // response document is not a DisplacementDocument. Both end in onError with the local
             // row left unchanged.
             val accepted = ApiCallWrapper.instance.safeApiCall {
-                AcceptDisplacementDocumentContinuation2(doc, this, username, items).execute()
+                AcceptDisplacementDocumentCall(doc, this, username, items).execute()
             }.getOrThrow().document as DisplacementDocument
 
             // The server's version of the document is what gets stored, and it is marked sent only
@@ -1008,7 +1008,7 @@ class AccountingDocumentsRepository(
     ) {
         try {
             val remotePurchaseInvoices = ApiCallWrapper.instance.safeApiCall {
-                SyncPurchaseInvoicesContinuation2(this, from, where).execute()
+                SyncPurchaseInvoicesCall(this, from, where).execute()
             }.getOrThrow()
 
             // Runs only after a successful fetch, so a failure keeps the previous copies.

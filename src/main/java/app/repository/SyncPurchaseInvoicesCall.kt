@@ -3,7 +3,7 @@ package app.repository
 import com.melrinia.cashdesk.android.core.documents.purchase_invoices.PurchaseInvoice
 import retrofit2.Response
 
-class SyncPurchaseInvoicesContinuation2(
+class SyncPurchaseInvoicesCall(
     val repository: AccountingDocumentsRepository,
     val startDate: String,
     val endDate: String

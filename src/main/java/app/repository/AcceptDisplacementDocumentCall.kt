@@ -5,7 +5,7 @@ import com.melrinia.cashdesk.android.core.documents.displacement_document.Displa
 import com.melrinia.cashdesk.android.core.documents.displacement_document.DisplacementItem
 import retrofit2.Response
 
-class AcceptDisplacementDocumentContinuation2(
+class AcceptDisplacementDocumentCall(
     val document: DisplacementDocument,
     val repository: AccountingDocumentsRepository,
     val warehouseCode: String,

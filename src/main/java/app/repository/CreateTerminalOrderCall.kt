@@ -4,7 +4,7 @@ import com.melrinia.cashdesk.android.rest.bean.valvotra.create.CreateTerminalOrd
 import com.melrinia.cashdesk.android.rest.bean.valvotra.create.CreateTerminalOrderResponse
 import retrofit2.Response
 
-class CreateTerminalOrderContinuation2(
+class CreateTerminalOrderCall(
     val repository: ValvotraRepository,
     val token: String,
     val request: CreateTerminalOrderRequest
