@@ -97,7 +97,7 @@ class ReferencesRepository(
      * The change date of the newest item becomes the version the next sync starts from.
      */
     suspend fun syncNomenclature(organizationId: String): Int {
-        withContext(Dispatchers.IO) { ReferencesSyncContinuation2(this@ReferencesRepository, organizationId).sync() }
+        withContext(Dispatchers.IO) { CrptStaleDataCleanup(this@ReferencesRepository, organizationId).clean() }
         val since = refsVersionDao.getVersion(organizationId, RefsType.CALRETEC)
         val count = ApiCallWrapper.safeApiCall { countNomenclature(organizationId, since) }.getOrThrow()
         if (count.refSize == 0) return 0

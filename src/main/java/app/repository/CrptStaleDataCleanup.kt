@@ -2,11 +2,11 @@ package app.repository
 
 import app.common.log.TextSink
 
-class ReferencesSyncContinuation2(
+class CrptStaleDataCleanup(
     val repository: ReferencesRepository,
     val organizationId: String
 ) {
-    suspend fun sync() {
+    suspend fun clean() {
         val logger = repository.logger;
         // Each cleanup step has its own try, so a failure in the first still lets the second run.
         try {
