@@ -8,7 +8,7 @@ import retrofit2.Response
 class AcceptDisplacementDocumentCall(
     val document: DisplacementDocument,
     val repository: AccountingDocumentsRepository,
-    val warehouseCode: String,
+    val organizationId: String,
     val items: List<DisplacementItem>
 ) {
     /**
@@ -18,7 +18,7 @@ class AcceptDisplacementDocumentCall(
     suspend fun execute(): Response<DocumentContainer<DisplacementDocument, DisplacementItem>> =
         repository.api.updateDisplacementDocument(
             document.id !!,
-            warehouseCode,
+            organizationId,
             DocumentContainer(document, items)
         ).await()
 }

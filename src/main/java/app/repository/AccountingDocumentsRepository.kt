@@ -765,7 +765,7 @@ class AccountingDocumentsRepository(
 
     suspend fun executeDisplacementDocument(
         localId: Long,
-        username: String,
+        organizationId: String,
         onSuccess: () -> Unit,
         onError: (String) -> Unit
     ) {
@@ -787,7 +787,7 @@ class AccountingDocumentsRepository(
             // response document is not a DisplacementDocument. Both end in onError with the local
             // row left unchanged.
             val accepted = ApiCallWrapper.instance.safeApiCall {
-                AcceptDisplacementDocumentCall(doc, this, username, items).execute()
+                AcceptDisplacementDocumentCall(doc, this, organizationId, items).execute()
             }.getOrThrow().document as DisplacementDocument
 
             // The server's version of the document is what gets stored, and it is marked sent only
