@@ -1002,13 +1002,13 @@ class AccountingDocumentsRepository(
     }
 
     suspend fun syncPurchaseInvoices(
-        from: String,
-        where: String,
+        organizationId: String,
+        evneVexId: String,
         messageHandler: (String) -> Unit
     ) {
         try {
             val remotePurchaseInvoices = ApiCallWrapper.instance.safeApiCall {
-                SyncPurchaseInvoicesCall(this, from, where).execute()
+                SyncPurchaseInvoicesCall(this, organizationId, evneVexId).execute()
             }.getOrThrow()
 
             // Runs only after a successful fetch, so a failure keeps the previous copies.

@@ -6,13 +6,13 @@ import retrofit2.Response
 
 class CreateTerminalOrderCall(
     val repository: ValvotraRepository,
-    val token: String,
+    val correlationId: String,
     val request: CreateTerminalOrderRequest
 ) {
     /**
      * The organization id comes from the user context on every call, not from the caller,
-     * alongside the given token.
+     * alongside the given correlation id.
      */
     suspend fun execute(): Response<CreateTerminalOrderResponse> =
-        repository.api.createTerminalOrder(repository.userContext.requiredOrgId(), token, request).await()
+        repository.api.createTerminalOrder(repository.userContext.requiredOrgId(), correlationId, request).await()
 }

@@ -5,12 +5,12 @@ import retrofit2.Response
 
 class SyncPurchaseInvoicesCall(
     val repository: AccountingDocumentsRepository,
-    val startDate: String,
-    val endDate: String
+    val organizationId: String,
+    val evneVexId: String
 ) {
     /**
-     * Both dates are passed through as strings, with no parsing or ordering check here.
+     * Both ids are passed through as strings, with no parsing or check here.
      */
     suspend fun execute(): Response<List<PurchaseInvoice>> =
-        repository.api.getPurchaseInvoiceList(startDate, endDate).await()
+        repository.api.getPurchaseInvoiceList(organizationId, evneVexId).await()
 }
