@@ -5,10 +5,10 @@ import com.melrinia.cashdesk.android.core.documents.displacement_document.Displa
 import com.melrinia.cashdesk.android.core.documents.displacement_document.DisplacementItem
 import retrofit2.Response
 
-class AcceptDisplacementDocumentContinuation2(
+class AcceptDisplacementDocumentCall(
     val document: DisplacementDocument,
     val repository: AccountingDocumentsRepository,
-    val warehouseCode: String,
+    val organizationId: String,
     val items: List<DisplacementItem>
 ) {
     /**
@@ -18,7 +18,7 @@ class AcceptDisplacementDocumentContinuation2(
     suspend fun execute(): Response<DocumentContainer<DisplacementDocument, DisplacementItem>> =
         repository.api.updateDisplacementDocument(
             document.id !!,
-            warehouseCode,
+            organizationId,
             DocumentContainer(document, items)
         ).await()
 }

@@ -4,15 +4,15 @@ import com.melrinia.cashdesk.android.rest.bean.valvotra.create.CreateTerminalOrd
 import com.melrinia.cashdesk.android.rest.bean.valvotra.create.CreateTerminalOrderResponse
 import retrofit2.Response
 
-class CreateTerminalOrderContinuation2(
+class CreateTerminalOrderCall(
     val repository: ValvotraRepository,
-    val token: String,
+    val correlationId: String,
     val request: CreateTerminalOrderRequest
 ) {
     /**
      * The organization id comes from the user context on every call, not from the caller,
-     * alongside the given token.
+     * alongside the given correlation id.
      */
     suspend fun execute(): Response<CreateTerminalOrderResponse> =
-        repository.api.createTerminalOrder(repository.userContext.requiredOrgId(), token, request).await()
+        repository.api.createTerminalOrder(repository.userContext.requiredOrgId(), correlationId, request).await()
 }

@@ -3,14 +3,14 @@ package app.repository
 import com.melrinia.cashdesk.android.core.documents.purchase_invoices.PurchaseInvoice
 import retrofit2.Response
 
-class SyncPurchaseInvoicesContinuation2(
+class SyncPurchaseInvoicesCall(
     val repository: AccountingDocumentsRepository,
-    val startDate: String,
-    val endDate: String
+    val organizationId: String,
+    val evneVexId: String
 ) {
     /**
-     * Both dates are passed through as strings, with no parsing or ordering check here.
+     * Both ids are passed through as strings, with no parsing or check here.
      */
     suspend fun execute(): Response<List<PurchaseInvoice>> =
-        repository.api.getPurchaseInvoiceList(startDate, endDate).await()
+        repository.api.getPurchaseInvoiceList(organizationId, evneVexId).await()
 }
