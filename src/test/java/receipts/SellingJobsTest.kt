@@ -63,7 +63,7 @@ import com.melrinia.cashdesk.android.core.OperationStatus
 import com.melrinia.cashdesk.android.db.entity.TerminalSettingEntity
 import com.melrinia.cashdesk.android.core.documents.receipt.DiscountType
 import androidx.databinding.DataBindingUtil
-import app.binding2.InvoiceFormBinding2
+import app.binding2.DialogSearchOnServerBinding
 import org.robolectric.annotation.GraphicsMode
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.FabListBinding2
@@ -138,8 +138,8 @@ import org.robolectric.Robolectric
 import app.repository.awaitValue
 import app.evrilio.EvriLioViewModel
 import app.repository.ValvotraRepository
-import app.binding2.ReceiptActionsBinding3
-import app.binding2.ReceiptDetailBinding
+import app.binding2.DialogValvotraOrderInfoBindingImpl
+import app.binding2.DialogValvotraOrderRefundBindingImpl
 import com.melrinia.cashdesk.android.activity.main.ui.process.valvotra.info.ValvotraOrderInfoDialogFragment
 import com.melrinia.cashdesk.android.activity.main.ui.process.valvotra.refund.ValvotraOrderRefundDialogFragment
 import com.melrinia.cashdesk.android.core.beans.valvotra.ValvotraOrderStatus
@@ -1168,7 +1168,7 @@ class SellingJobsTest {
         StartPath.waitFor("the return receipt") { activity.mainViewModel.sessionStatus.value?.container?.takeIf { it.receipt.type == ReceiptType.SALE_RETURN } }
         val returnPayment = StartPath.teaOnThePaymentScreen(activity, "500")
         StartPath.waitFor("the instalment method") { returnPayment.binding.thirdList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        val refund = DataBindingUtil.getBinding<ReceiptDetailBinding>(StartPath.waitForScreen<ValvotraOrderRefundDialogFragment>(activity).requireView())!!
+        val refund = DataBindingUtil.getBinding<DialogValvotraOrderRefundBindingImpl>(StartPath.waitForScreen<ValvotraOrderRefundDialogFragment>(activity).requireView())!!
         StartPath.waitFor("the continue button") { refund.primaryButton.takeIf { it.text == context.getString(R.string.cntinue) } }
         refund.secondEditText.setText(sale.valvotraOrderId)
         refund.primaryButton.performClick()
@@ -1195,7 +1195,7 @@ class SellingJobsTest {
             activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
                 .filterIsInstance<ValvotraOrderInfoDialogFragment>().firstOrNull { it.isResumed && it.view != null }
         }
-        val buttons = DataBindingUtil.getBinding<ReceiptActionsBinding3>(status.requireView())!!
+        val buttons = DataBindingUtil.getBinding<DialogValvotraOrderInfoBindingImpl>(status.requireView())!!
         StartPath.waitFor("the cancel button") { buttons.secondaryButton.takeIf { it.text == context.getString(R.string.cancel_installment_plan) } }.performClick()
         StartPath.waitFor("the interrupt button") { buttons.secondaryButton.takeIf { it.text == context.getString(R.string.interrupt) } }.performClick()
         StartPath.waitFor("the cancelled order") { valvotraOrder(scan.viewModel.valvotraOrderEntity.id).takeIf { it.status == ValvotraOrderStatus.CANCELLED } }
@@ -1313,7 +1313,7 @@ class SellingJobsTest {
         val serverSearch = StartPath.waitForScreen<ReceiptsSearchDialog>(activity)
         assertEquals(fd, serverSearch.viewModel.keyWord)
         StartPath.screenshot(serverSearch, File("target/job33-server-search-dialog.png"))
-        StartPath.tap(serverSearch, DataBindingUtil.getBinding<InvoiceFormBinding2>(serverSearch.requireView())!!.submitButton)
+        StartPath.tap(serverSearch, DataBindingUtil.getBinding<DialogSearchOnServerBinding>(serverSearch.requireView())!!.submitButton)
         val found = StartPath.waitFor("the sale found on the backend") { list.findViewHolderForAdapterPosition(0)?.takeIf { !again.binding.model!!.loading.get() } }
         assertTrue(StartPath.visibleTexts(found.itemView).contains("№ $fd"))
         StartPath.screenshot(activity, File("target/job33-found-on-the-backend.png"))

@@ -14,7 +14,7 @@ import androidx.preference.EditTextPreference
 import androidx.preference.SwitchPreferenceCompat
 import app.binding2.ItemListBinding5
 import app.binding2.ListBinding4
-import app.binding2.ProgressActionBinding
+import app.binding2.DialogSaveAdditionalSettingsBinding
 import app.binding2.UsbDeviceBinding
 import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.AdditionalSettingsFragment
 import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.dialog.save.SaveSettingsDialog
@@ -348,7 +348,7 @@ class SettingsJobsTest {
         StartPath.waitForScreen<AdditionalSettingsFragment>(activity)
         StartPath.screenshot(activity, File("target/job82-additional-app-bar.png"))
         StartPath.tap(activity, StartPath.navigationButton(activity))
-        DataBindingUtil.getBinding<ProgressActionBinding>(StartPath.waitForScreen<SaveSettingsDialog>(activity).requireView())!!.actionButton.performClick()
+        DataBindingUtil.getBinding<DialogSaveAdditionalSettingsBinding>(StartPath.waitForScreen<SaveSettingsDialog>(activity).requireView())!!.actionButton.performClick()
 
         StartPath.waitForScreen<SettingsFragment>(activity)
         assertEquals("true", runBlocking { workplaces.loadWorkplace(activity.userContext.currentOrganization!!) }!!.templateValueMap[key])

@@ -16,7 +16,7 @@ import com.melrinia.cashdesk.android.activity.R
 class AddSupplyItemsMethodDialogBinding private constructor(
     _bindingComponent: DataBindingComponent?, _root: View,
     _os: Array<Any?>
-) : RadioPairBinding(
+) : DialogAddSupplyItemsMethodBinding(
     _bindingComponent, _root, _os[2] as RadioButton, _os[1] as RadioButton
 ) {
 

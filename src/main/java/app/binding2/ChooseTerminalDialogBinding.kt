@@ -20,7 +20,7 @@ import app.hilt.terminaldialog.HeaderModel
 import com.melrinia.cashdesk.android.dialog.chooseTerminal.ChooseTerminalListDialogViewModel as ListViewModel
 
 /** Привязка данных к макету выбора терминала */
-class ChooseTerminalDialogBinding : ListItemBinding3 {
+class ChooseTerminalDialogBinding : DialogChooseTerminalBinding {
     var itemClickListener: ItemClickListener? = null
     var dirtyFlags: Long = -1L
 

@@ -20,7 +20,7 @@ import welmevex.WelmeVexObservable
  * a CommentViewModel and its comment observable.
  */
 class CommentDialogBinding private constructor(view: View, component: DataBindingComponent?, bindings: Array<Any?>) :
-        WelmeVexBinding(component, view, bindings[1] as TextInputEditText, bindings[2] as TextView) {
+        DialogSupplyDocumentCommentBinding(component, view, bindings[1] as TextInputEditText, bindings[2] as TextView) {
 
     var mCommentClick: CommentSaveClickListener? = null
 

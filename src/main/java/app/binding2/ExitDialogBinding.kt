@@ -26,7 +26,7 @@ import exitdialog.ExitViewModel
  * Binds the exit dialog layout to an ExitViewModel. The view array comes from mapBindings,
  * so each index must match the tagged view order in the layout; index 0 is the root FrameLayout.
  */
-class ExitDialogBinding private constructor(component: DataBindingComponent?, root_: View, localFieldObjects: Array<Any?>) : ClientCardBinding(component, root_
+class ExitDialogBinding private constructor(component: DataBindingComponent?, root_: View, localFieldObjects: Array<Any?>) : DialogExitBinding(component, root_
 		, localFieldObjects[5] as Button
 		, localFieldObjects[4] as TextView
 		, localFieldObjects[3] as CheckBox

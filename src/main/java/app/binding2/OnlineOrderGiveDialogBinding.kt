@@ -20,7 +20,7 @@ import com.melrinia.cashdesk.android.activity.R
  */
 class OnlineOrderGiveDialogBinding private constructor(
     bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>
-) : LoadingActionBinding(
+) : DialogOnlineOrderGiveBinding(
     bindingComponent, root, bindings[4] as Button, bindings[2] as TextView, bindings[3] as ProgressBar, bindings[1] as TextView
 ) {
     private var hideListener: HideClickListener? = null

@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputEditText
  */
 class ReceiptCommentBinding private constructor(
             bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>
-) : TextInputPairBinding(bindingComponent,
+) : DialogReceiptCommentBinding(bindingComponent,
                          root,
                          (bindings[1] as TextInputEditText),
                          (bindings[2] as TextView)

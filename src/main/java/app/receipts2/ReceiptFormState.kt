@@ -3,7 +3,7 @@ package app.receipts2
 import androidx.databinding.BaseObservable
 
 /**
- * Bindable form of a supply document (DisplacementDocumentBinding2). Each setter announces the field id
+ * Bindable form of a supply document (DialogSupplyDocumentCreationBindingImpl). Each setter announces the field id
  * the binding listens for; saving is enabled once a number and a receiver are set.
  */
 class ReceiptFormState : BaseObservable() {

@@ -32,7 +32,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.ConfirmBinding2
+import app.binding2.DialogRemoveEmployeeBindingImpl
 import app.binding2.EmployeeEditBinding
 import app.binding2.EmployeeListBinding
 import com.melrinia.cashdesk.android.App
@@ -134,7 +134,7 @@ class ManagementJobsTest {
         val ask = StartPath.waitForScreen<RemoveEmployeeDialog>(activity)
         val question = ask.requireView().findViewById<TextView>(R.id.textView3)!!
         assertEquals(activity.getString(R.string.employee_remove), question.text.toString()) // the question asked
-        val buttons = DataBindingUtil.getBinding<ConfirmBinding2>(ask.requireView())!!
+        val buttons = DataBindingUtil.getBinding<DialogRemoveEmployeeBindingImpl>(ask.requireView())!!
         StartPath.asksAboveItsButtons(ask, R.string.employee_remove, "job72-remove-dialog", buttons.labelView, buttons.actionButton)
         StartPath.tap(ask, buttons.actionButton)
 

@@ -23,10 +23,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import app.binding2.NomenclatureItemBindingBase
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.ActionRowBinding2
+import app.binding2.DialogDeleteNomenclatureBinding
 import app.binding2.ItemDetailBinding2
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
-import app.binding2.ActionButtonsBinding
+import app.binding2.DialogConfirmNomChangeGroupBindingImpl
 import app.binding2.MessageDialogBinding
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.move.CalretecGroupChangeFragment
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.move.dialog.ConfirmNomenclatureChangeGroupDialog
@@ -165,8 +165,8 @@ class GoodsJobsTest {
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_delete, 0)
         val confirm = StartPath.waitForScreen<DeleteNomenclatureDialog>(activity)
         assertTrue(activity.getString(R.string.question_delete_item) in StartPath.visibleTexts(confirm.requireView())) // the question asked
-        DataBindingUtil.getBinding<ActionRowBinding2>(confirm.requireView())!!.let { StartPath.asksAboveItsButtons(confirm, R.string.question_delete_item, "job44-delete-dialog", it.label, it.actionButton) }
-        StartPath.tap(confirm, DataBindingUtil.getBinding<ActionRowBinding2>(confirm.requireView())!!.actionButton)
+        DataBindingUtil.getBinding<DialogDeleteNomenclatureBinding>(confirm.requireView())!!.let { StartPath.asksAboveItsButtons(confirm, R.string.question_delete_item, "job44-delete-dialog", it.label, it.actionButton) }
+        StartPath.tap(confirm, DataBindingUtil.getBinding<DialogDeleteNomenclatureBinding>(confirm.requireView())!!.actionButton)
         graph.idleUntil { appGoods().isEmpty() }
         graph.idleUntil { runBlocking { appDb().calretecDao().getById(added.id!!) } == null }
     }
@@ -235,8 +235,8 @@ class GoodsJobsTest {
         form.submitButton.performClick()
         val confirm = StartPath.waitForScreen<ConfirmNomenclatureChangeGroupDialog>(activity)
         assertTrue(activity.getString(R.string.save_changes) in StartPath.visibleTexts(confirm.requireView())) // the question asked
-        DataBindingUtil.getBinding<ActionButtonsBinding>(confirm.requireView())!!.let { StartPath.asksAboveItsButtons(confirm, R.string.save_changes, "job47-move-dialog", it.titleView, it.actionButton) }
-        StartPath.tap(confirm, DataBindingUtil.getBinding<ActionButtonsBinding>(confirm.requireView())!!.actionButton)
+        DataBindingUtil.getBinding<DialogConfirmNomChangeGroupBindingImpl>(confirm.requireView())!!.let { StartPath.asksAboveItsButtons(confirm, R.string.save_changes, "job47-move-dialog", it.titleView, it.actionButton) }
+        StartPath.tap(confirm, DataBindingUtil.getBinding<DialogConfirmNomChangeGroupBindingImpl>(confirm.requireView())!!.actionButton)
         graph.idleUntil { appGoods().single { it.id == tea }.parentId == drinks }
         assertEquals(drinks, appGoods().single { it.id == tea }.parentId)
     }

@@ -6,12 +6,12 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import android.content.Context
 import androidx.databinding.DataBindingUtil
 import app.binding2.ClientListBinding
-import app.binding2.DetailsFormBinding
-import app.binding2.ConfirmDialogBinding
-import app.binding2.EmailFormBindingImpl
-import app.binding2.EmailProgressBindingImpl
-import app.binding2.LoginFormBinding2
-import app.binding2.ProgressRowBinding
+import app.binding2.DialogOnlineOrderCancelDeliveryBindingImpl
+import app.binding2.DialogOfflineCancellationBindingImpl
+import app.binding2.DialogEmailEditBindingImpl
+import app.binding2.DialogRestoreRefusedOrderBindingImpl
+import app.binding2.DialogOnlineOrderCancelBindingImpl
+import app.binding2.DialogOnlineOrderUntakeBinding
 import app.orders.my.OrderListFragment
 import com.melrinia.cashdesk.android.activity.main.ui.orders.cancel.CancelOnlineOrderDialog
 import com.melrinia.cashdesk.android.activity.main.ui.orders.cancel.delivery.CancelDeliveryOnlineOrderDialog
@@ -19,18 +19,18 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.order.offline_cance
 import com.melrinia.cashdesk.android.activity.main.ui.orders.untake.UnTakeOnlineOrderDialog
 import com.melrinia.cashdesk.android.dialog.emailEditDialog.EmailEditDialog
 import com.melrinia.cashdesk.android.dialog.phoneEditDialog.PhoneEditDialog
-import app.binding2.ButtonPanelBinding
+import app.binding2.DialogLoyaltySaveBindingImpl
 import app.binding2.ClientDetailsBinding
-import app.binding2.InputBinding
-import app.binding2.ItemActionsBinding
-import app.binding2.ItemButtonBinding
+import app.binding2.DialogFindRouteSheetBinding
+import app.binding2.DialogRouteSheetAssignBindingImpl
+import app.binding2.DialogConfirmAcceptBoxesBinding
 import app.binding2.ItemLayoutLorreRenBinding
 import app.binding2.LoyaltyOnlineOrderBinding
-import app.binding2.ProgressItemBinding2
+import app.binding2.DialogOnlineOrderRestoreBindingImpl
 import app.binding2.ScanPreviewBinding2
 import app.binding2.ScannerBinding
-import app.binding2.ReceiptDetailsBinding2
-import app.binding2.ConfirmRefundBinding2
+import app.binding2.DialogRefundBindingImpl
+import app.binding2.DialogConfirmRefundBindingImpl
 import com.melrinia.cashdesk.android.activity.main.ui.orders.order.refund.ConfirmRefundDialog
 import com.melrinia.cashdesk.android.activity.main.ui.orders.order.refund.RefundDialog
 import android.view.inputmethod.EditorInfo
@@ -51,7 +51,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.SolvaNexFragment
 import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.boxes.BoxesFragment
 import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.boxes.dialog.delete.ConfirmDeleteDialog
-import app.binding2.TitleButtonsBinding2
+import app.binding2.DialogConfirmDeleteBoxesBindingImpl
 import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.boxes.dialog.confirm.ConfirmAcceptDialog
 import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.boxes.scan.BoxScanFragment
 import com.melrinia.cashdesk.android.db.entity.OnlineOrderEntity
@@ -170,7 +170,7 @@ import app.repository.RepositoryGraph
 import app.repository.updateOrders
 import app.repository.loadOnlineOrderContainer
 import com.melrinia.cashdesk.android.activity.main.ui.orders.order.OnlineOrderViewModel
-import app.binding2.PhoneEntryBinding
+import app.binding2.DialogPhoneEditBindingImpl
 import com.melrinia.cashdesk.android.core.beans.Client
 import com.melrinia.cashdesk.android.core.documents.orders.DeliveryType
 import com.melrinia.cashdesk.android.core.documents.orders.OfflineStatus
@@ -196,11 +196,11 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import app.orders.edit.EditOnlineOrderViewModel
 import app.orders.edit.processCalretecCoroutine
-import app.binding2.LoadingActionBinding
+import app.binding2.DialogOnlineOrderGiveBinding
 import app.binding2.OrderBinding
-import app.binding2.ProgressBindingImpl
+import app.binding2.DialogOnlineOrderTakeBindingImpl
 import app.binding2.PromotionListBinding
-import app.binding2.ReceiptListBinding
+import app.binding2.DialogOnlineOrderCancelSubstatusBindingImpl
 import app.hilt.base.FinishedOrdersFragment
 import app.hilt.fragment3.UnassignedOrdersFragment
 import app.repository.OnlineOrdersRepository
@@ -560,7 +560,7 @@ class OnlineOrdersJobsTest {
             until("the take button") { card.retryButton.isShown }
             card.retryButton.performClick()
             val take = StartPath.waitForScreen<TakeOnlineOrderDialog>(activity)
-            val takeButtons = DataBindingUtil.getBinding<ProgressBindingImpl>(take.requireView())!!
+            val takeButtons = DataBindingUtil.getBinding<DialogOnlineOrderTakeBindingImpl>(take.requireView())!!
             StartPath.asksAboveItsButtons(take, R.string.take_order_question, "job61-take-dialog", takeButtons.messageText, takeButtons.actionButton)
             StartPath.tap(take, takeButtons.actionButton)
             until("the full payment button") { card.confirmButton.isShown }
@@ -597,7 +597,7 @@ class OnlineOrdersJobsTest {
             until("the take button") { card.retryButton.isShown }
             card.retryButton.performClick()
             val take = StartPath.waitForScreen<TakeOnlineOrderDialog>(activity)
-            StartPath.tap(take, DataBindingUtil.getBinding<ProgressBindingImpl>(take.requireView())!!.actionButton)
+            StartPath.tap(take, DataBindingUtil.getBinding<DialogOnlineOrderTakeBindingImpl>(take.requireView())!!.actionButton)
             until("the full payment button") { card.confirmButton.isShown }
             val order = ViewModelProvider(StartPath.waitForScreen<OnlineOrderFragment>(activity))[OnlineOrderViewModel::class.java]
             card.confirmButton.performClick()
@@ -621,7 +621,7 @@ class OnlineOrdersJobsTest {
             until("the give-out button") { card.editButton.isShown }
             card.editButton.performClick()
             val give = StartPath.waitForScreen<GiveOnlineOrderDialog>(activity)
-            val giveButtons = DataBindingUtil.getBinding<LoadingActionBinding>(give.requireView())!!
+            val giveButtons = DataBindingUtil.getBinding<DialogOnlineOrderGiveBinding>(give.requireView())!!
             StartPath.asksAboveItsButtons(give, R.string.give_out, "job64-give-dialog", giveButtons.titleView, giveButtons.actionButton)
             StartPath.tap(give, giveButtons.actionButton)
             val db = appGraph().databaseProvider.get()
@@ -651,24 +651,24 @@ class OnlineOrdersJobsTest {
             // The card's cancel delivery asks so above its comment field and its buttons; its Отмена goes back to the card.
             chooseOnTheCard(activity, R.string.menu_order_cancel_delivery)
             val delivery = StartPath.waitForScreen<CancelDeliveryOnlineOrderDialog>(activity)
-            val deliveryForm = DataBindingUtil.getBinding<DetailsFormBinding>(delivery.requireView())!!
+            val deliveryForm = DataBindingUtil.getBinding<DialogOnlineOrderCancelDeliveryBindingImpl>(delivery.requireView())!!
             StartPath.asksAboveItsButtons(delivery, R.string.menu_order_cancel_delivery, "job65-cancel-delivery-dialog", deliveryForm.titleView, deliveryForm.submitButton, field = deliveryForm.inputField)
             StartPath.tap(delivery, deliveryForm.titleView)
             until("the cancel delivery closed") { !delivery.isAdded }
             // Its OK: the open card reloads the accepted order, offers its take instead of the payment and no longer the cancel delivery.
             chooseOnTheCard(activity, R.string.menu_order_cancel_delivery)
             val done = StartPath.waitForScreen<CancelDeliveryOnlineOrderDialog>(activity)
-            StartPath.tap(done, DataBindingUtil.getBinding<DetailsFormBinding>(done.requireView())!!.apply { inputField.setText("Moved") }.submitButton)
+            StartPath.tap(done, DataBindingUtil.getBinding<DialogOnlineOrderCancelDeliveryBindingImpl>(done.requireView())!!.apply { inputField.setText("Moved") }.submitButton)
             val menu = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
             until("the card read accepted") { activity.supportActionBar?.subtitle == OnlineOrderStatusType.ACCEPTED.description && card.retryButton.isShown
                 && !card.confirmButton.isShown && menu.children.none { it.title.toString() == activity.getString(R.string.menu_order_cancel_delivery) } }
             StartPath.screenshot(activity, File("target/job65-card-after-cancel-delivery.png"))
             StartPath.tap(activity, card.retryButton)
             val take = StartPath.waitForScreen<TakeOnlineOrderDialog>(activity)
-            StartPath.tap(take, DataBindingUtil.getBinding<ProgressBindingImpl>(take.requireView())!!.actionButton)
+            StartPath.tap(take, DataBindingUtil.getBinding<DialogOnlineOrderTakeBindingImpl>(take.requireView())!!.actionButton)
             chooseOnTheCard(activity, R.string.menu_order_cancel)
             val dialog = StartPath.waitForScreen<CancelOrderSubStatusDialog>(activity).requireView()
-            val confirm = DataBindingUtil.getBinding<ReceiptListBinding>(dialog)!!.actionButton
+            val confirm = DataBindingUtil.getBinding<DialogOnlineOrderCancelSubstatusBindingImpl>(dialog)!!.actionButton
             val reason = StartPath.waitFor("the reasons") { StartPath.firstOrNull(dialog) { it is TextView && it.text.toString() == "No answer" } }
             assertEquals(View.GONE, confirm.visibility)
             reason.performClick()
@@ -696,7 +696,7 @@ class OnlineOrdersJobsTest {
             StartPath.waitForScreen<OnlineOrderFragment>(activity)
             chooseOnTheCard(activity, R.string.menu_order_restore_refused_order)
             val restore = StartPath.waitForScreen<RestoreRefusedOrderDialog>(activity)
-            val form = DataBindingUtil.getBinding<EmailProgressBindingImpl>(restore.requireView())!!
+            val form = DataBindingUtil.getBinding<DialogRestoreRefusedOrderBindingImpl>(restore.requireView())!!
             StartPath.asksAboveItsButtons(restore, R.string.menu_order_restore_refused_order, "job66-restore-refused-dialog", form.titleText, form.confirmButton, field = form.codeInput)
             form.codeInput.setText("Asked again")
             StartPath.tap(restore, form.confirmButton)
@@ -741,7 +741,7 @@ class OnlineOrdersJobsTest {
             StartPath.screenshot(activity, File("target/job65-my-orders-buttons.png"))
             StartPath.tap(activity, button)
             val release = StartPath.waitForScreen<UnTakeOnlineOrderDialog>(activity)
-            val releaseButtons = DataBindingUtil.getBinding<ProgressRowBinding>(release.requireView())!!
+            val releaseButtons = DataBindingUtil.getBinding<DialogOnlineOrderUntakeBinding>(release.requireView())!!
             StartPath.asksAboveItsButtons(release, R.string.untake_order_question, "job65-release-dialog", releaseButtons.errorText, releaseButtons.retryButton)
             StartPath.tap(release, releaseButtons.retryButton)
             until("the released order") { orderOnScreensBackend(64).onlineOrder.run { endLockTime == null && responsiblePersonLogin == null } }
@@ -764,7 +764,7 @@ class OnlineOrdersJobsTest {
             // The e-mail and phone buttons show their signs.
             assertTrue(listOf(card.searchButton, card.filterButton).all { it.drawable.intrinsicWidth > 0 })
             StartPath.tap(activity, card.searchButton)
-            val email = DataBindingUtil.getBinding<EmailFormBindingImpl>(StartPath.waitForScreen<EmailEditDialog>(activity).requireView())!!
+            val email = DataBindingUtil.getBinding<DialogEmailEditBindingImpl>(StartPath.waitForScreen<EmailEditDialog>(activity).requireView())!!
             until("the client's e-mail in the dialog") { email.inputField.text.toString() == "anna@mail.test" }
             email.inputField.setText("anna@shop.test")
             email.submitButton.performClick()
@@ -772,7 +772,7 @@ class OnlineOrdersJobsTest {
 
             StartPath.waitForScreen<OnlineOrderFragment>(activity)
             StartPath.tap(activity, card.filterButton)
-            val phone = DataBindingUtil.getBinding<PhoneEntryBinding>(StartPath.waitForScreen<PhoneEditDialog>(activity).requireView())!!
+            val phone = DataBindingUtil.getBinding<DialogPhoneEditBindingImpl>(StartPath.waitForScreen<PhoneEditDialog>(activity).requireView())!!
             until("the client's phone in the dialog") { phone.valueInput.text.toString() == "79000000001" }
             phone.valueInput.setText("+7 (900) 000-00-02")
             phone.saveButton.performClick()
@@ -802,11 +802,11 @@ class OnlineOrdersJobsTest {
             network(internet = false)
             chooseOnTheCard(activity, R.string.menu_order_cancel)
             val offline = StartPath.waitForScreen<OfflineCancellationDialog>(activity)
-            val offlineButtons = DataBindingUtil.getBinding<ConfirmDialogBinding>(offline.requireView())!!
+            val offlineButtons = DataBindingUtil.getBinding<DialogOfflineCancellationBindingImpl>(offline.requireView())!!
             StartPath.asksAboveItsButtons(offline, R.string.menu_order_cancel, "job65-offline-cancellation-dialog", offlineButtons.messageText, offlineButtons.primaryButton)
             StartPath.tap(offline, offlineButtons.messageText)
             val cancel = StartPath.waitForScreen<CancelOnlineOrderDialog>(activity)
-            val form = DataBindingUtil.getBinding<LoginFormBinding2>(cancel.requireView())!!
+            val form = DataBindingUtil.getBinding<DialogOnlineOrderCancelBindingImpl>(cancel.requireView())!!
             StartPath.asksAboveItsButtons(cancel, R.string.menu_order_cancel, "job64-cancel-dialog", form.labelText, form.submitButton, field = form.inputField)
             form.inputField.setText("No answer")
             StartPath.tap(cancel, form.submitButton)
@@ -915,7 +915,7 @@ class OnlineOrdersJobsTest {
             until("the card of the edited order") { card.orderLiveData.value?.edited() == true }
             activity.onBackPressedDispatcher.onBackPressed()
             val restore = StartPath.waitForScreen<RestoreOnlineOrderDialog>(activity)
-            val restoreButtons = DataBindingUtil.getBinding<ProgressItemBinding2>(restore.requireView())!!
+            val restoreButtons = DataBindingUtil.getBinding<DialogOnlineOrderRestoreBindingImpl>(restore.requireView())!!
             StartPath.asksAboveItsButtons(restore, R.string.restore_order_question, "job66-restore-dialog", restoreButtons.labelView, restoreButtons.actionButton)
             StartPath.tap(restore, restoreButtons.actionButton)
             val stored = StartPath.waitFor("the restored order") { runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().onlineOrderDao().getById(55) }!!.takeIf { !it.edited } }
@@ -969,9 +969,9 @@ class OnlineOrdersJobsTest {
             until("the payments unfolded") { card.secondList.isShown && card.secondImageSwitcher.displayedChild == 0 }
             StartPath.tap(activity, payment)
             val refund = StartPath.waitForScreen<RefundDialog>(activity)
-            StartPath.tap(refund, DataBindingUtil.getBinding<ReceiptDetailsBinding2>(refund.requireView())!!.refundView)
+            StartPath.tap(refund, DataBindingUtil.getBinding<DialogRefundBindingImpl>(refund.requireView())!!.refundView)
             val confirm = StartPath.waitForScreen<ConfirmRefundDialog>(activity)
-            val confirmButtons = DataBindingUtil.getBinding<ConfirmRefundBinding2>(confirm.requireView())!!
+            val confirmButtons = DataBindingUtil.getBinding<DialogConfirmRefundBindingImpl>(confirm.requireView())!!
             StartPath.asksAboveItsButtons(confirm, R.string.refund_question, "job66-confirm-refund-dialog", confirmButtons.messageText, confirmButtons.confirmButton)
             StartPath.tap(confirm, confirmButtons.confirmButton)
             val returned = StartPath.waitFor("the return receipt") { runBlocking(Dispatchers.IO) {
@@ -1024,7 +1024,7 @@ class OnlineOrdersJobsTest {
             // The dialog asks its question above its buttons.
             assertTrue(activity.getString(R.string.ask_save_data_message) in StartPath.visibleTexts(save.requireView()))
             StartPath.screenshot(save, File("target/job67-loyalty-save.png"))
-            StartPath.tap(save, DataBindingUtil.getBinding<ButtonPanelBinding>(save.requireView())!!.actionButton)
+            StartPath.tap(save, DataBindingUtil.getBinding<DialogLoyaltySaveBindingImpl>(save.requireView())!!.actionButton)
             val stored = StartPath.waitFor("the discounted order") { runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().onlineOrderDao().getById(57) }!!.takeIf { it.edited } }
             assertEquals(listOf("7770001"), stored.document.appliedLoyalty!!.cards)
             assertEquals(0, BigDecimal("81").compareTo(stored.document.onlineOrder.totalAmount))
@@ -1150,7 +1150,7 @@ class OnlineOrdersJobsTest {
             sheets.searchView.setQuery("RS-32", false)
             sheets.binding.primaryFab.performClick()
             val findDialog = StartPath.waitForScreen<FindLorreRenDialog>(activity)
-            val find = DataBindingUtil.getBinding<InputBinding>(findDialog.requireView())!!
+            val find = DataBindingUtil.getBinding<DialogFindRouteSheetBinding>(findDialog.requireView())!!
             // A number the backend does not hold keeps the dialog open with the backend's message.
             find.inputField.setText("RL-999")
             find.inputField.onEditorAction(EditorInfo.IME_ACTION_DONE)
@@ -1168,7 +1168,7 @@ class OnlineOrdersJobsTest {
             StartPath.tap(activity, row.takeOrdersButton)
             val assign = StartPath.waitForScreen<DialogFragment>(activity)
             val rowsBeforeTheAssignment = sheets.viewModel.lorreRenRows.value
-            val assignView = DataBindingUtil.getBinding<ItemActionsBinding>(assign.requireView())!!
+            val assignView = DataBindingUtil.getBinding<DialogRouteSheetAssignBindingImpl>(assign.requireView())!!
             until("the assign dialog's warning") { assignView.subtitleText.text.toString() == activity.getString(R.string.route_sheet_assign_warning, "Sidorov Oleg") }
             StartPath.screenshot(assign, File("target/job70-assign-dialog.png"))
             StartPath.tap(assign, assignView.cancelButton)
@@ -1221,11 +1221,11 @@ class OnlineOrdersJobsTest {
             scanView.captureButton.performClick()
             scanView.switchButton.performClick()
             StartPath.waitForScreen<BoxesFragment>(activity).binding.fabSecond.performClick()
-            DataBindingUtil.getBinding<TitleButtonsBinding2>(StartPath.waitForScreen<ConfirmDeleteDialog>(activity).requireView())!!.actionButton.performClick()
+            DataBindingUtil.getBinding<DialogConfirmDeleteBoxesBindingImpl>(StartPath.waitForScreen<ConfirmDeleteDialog>(activity).requireView())!!.actionButton.performClick()
             until("the box not scanned dropped") { StartPath.waitForScreen<BoxesFragment>(activity).viewModel.selection.boxIdsToDelete == listOf("B2") }
             StartPath.waitForScreen<BoxesFragment>(activity).binding.button.performClick()
             val accept = StartPath.waitForScreen<ConfirmAcceptDialog>(activity)
-            val acceptButtons = DataBindingUtil.getBinding<ItemButtonBinding>(accept.requireView())!!
+            val acceptButtons = DataBindingUtil.getBinding<DialogConfirmAcceptBoxesBinding>(accept.requireView())!!
             StartPath.asksAboveItsButtons(accept, R.string.receive_boxes, "job70-accept-dialog", acceptButtons.label, acceptButtons.actionButton)
             StartPath.tap(accept, acceptButtons.actionButton)
             StartPath.waitForScreen<SolvaNexFragment>(activity)

@@ -23,8 +23,8 @@ import java.util.Date
 import app.binding2.SimpleDraweeAvatarBinding
 import com.melrinia.cashdesk.android.activity.main.ui.reports.user_profile.UserProfileFragment
 import androidx.fragment.app.Fragment
-import app.binding2.DialogBinding3
-import app.binding2.MessageBinding
+import app.binding2.DialogCloseShiftBinding
+import app.binding2.DialogOpenShiftBinding
 import app.binding2.PaymentBinding
 import app.di.AppComponent
 import com.melrinia.cashdesk.android.activity.main.ui.reports.dialog.closeShift.CloseShiftDialog
@@ -44,7 +44,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.reports.dialog.printByFd.P
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
-import app.binding2.CodeEntryFormBinding
+import app.binding2.DialogPrintByFdBinding
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.start.StartPath
 import com.multisoft.drivers.fiscalcore.IExceptionCallback
@@ -66,7 +66,7 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.ObvimexInfo
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import app.binding2.EditFormBinding3
 import app.binding2.SectionCardBinding
-import app.binding2.TitleButtonBinding
+import app.binding2.DialogReturnPaymentBindingImpl
 import com.melrinia.cashdesk.android.activity.main.ui.operations.KktOperationsFragment
 import com.melrinia.cashdesk.android.activity.main.ui.operations.KktOperationsFilterFragment
 import app.binding2.FormBinding
@@ -258,7 +258,7 @@ class ReportsJobsTest {
         refunds().single().performClick()
         val refund = StartPath.waitForScreen<ReturnPaymentDialog>(activity)
         StartPath.screenshot(refund, File("target/job39-refund-dialog.png"))
-        StartPath.tap(refund, DataBindingUtil.getBinding<TitleButtonBinding>(refund.requireView())!!.actionButton)
+        StartPath.tap(refund, DataBindingUtil.getBinding<DialogReturnPaymentBindingImpl>(refund.requireView())!!.actionButton)
         assertNotNull(StartPath.waitFor("the refund") { appJournal(KktOperationType.ACCEPTING_PAYMENT).firstOrNull { it.info?.startsWith("Возврат без чека") == true } })
         // The journal's ← goes up to the basket, not to the journal's filter nor to "Exit warning" (issue 67).
         StartPath.waitForDestination(activity.navController, R.id.kktOperationsFragment)
@@ -573,7 +573,7 @@ class ReportsJobsTest {
 
             reports.binding.openShiftLayout.performClick()
             val open = dialog(OpenShiftDialog::class.java)
-            StartPath.tap(open, DataBindingUtil.getBinding<MessageBinding>(open.requireView())!!.closeButton)
+            StartPath.tap(open, DataBindingUtil.getBinding<DialogOpenShiftBinding>(open.requireView())!!.closeButton)
             StartPath.waitFor("the open shift") { onBackend()?.takeIf { reports.binding.infoLayout.visibility == View.VISIBLE } }
             assertTrue(runBlocking { sessions.sessionIsOpen() })
             assertNull(onBackend()!!.closed)
@@ -612,14 +612,14 @@ class ReportsJobsTest {
                 totalAmount = BigDecimal("90"), currentStatusType = OnlineOrderStatusType.DISTRIBUTED, size = 0), mutableListOf()))) }
             reports.binding.infoLayout.performClick()
             val closing = dialog(CloseShiftDialog::class.java)
-            val warning = DataBindingUtil.getBinding<DialogBinding3>(closing.requireView())!!
+            val warning = DataBindingUtil.getBinding<DialogCloseShiftBinding>(closing.requireView())!!
             StartPath.waitFor("the orders warning") { warning.messageText.takeIf { it.text.toString() == activity.getString(R.string.close_shift_dialog_check_orders) } }
             StartPath.tap(closing, warning.titleText)
             StartPath.waitFor("the dialog gone") { screens(activity).fragments.none { it is CloseShiftDialog }.takeIf { it } }
             assertTrue(runBlocking { sessions.sessionIsOpen() })
             Thread.sleep(1600) // the button takes one tap in 1.5 s
             reports.binding.infoLayout.performClick()
-            dialog(CloseShiftDialog::class.java).let { StartPath.tap(it, DataBindingUtil.getBinding<DialogBinding3>(it.requireView())!!.confirmButton) }
+            dialog(CloseShiftDialog::class.java).let { StartPath.tap(it, DataBindingUtil.getBinding<DialogCloseShiftBinding>(it.requireView())!!.confirmButton) }
             StartPath.waitFor("the closed shift") { onBackend()?.closed?.takeIf { reports.binding.openShiftLayout.visibility == View.VISIBLE } }
 
             assertFalse(runBlocking { sessions.sessionIsOpen() })
@@ -713,7 +713,7 @@ class ReportsJobsTest {
             reports.findNavController().navigate(R.id.action_reportsFragment_to_printFdDialog)
             graph.idleUntil { reports.parentFragmentManager.fragments.any { it is PrintByFdDialog && it.view != null } }
             val dialog = reports.parentFragmentManager.fragments.single { it is PrintByFdDialog }
-            val form = DataBindingUtil.getBinding<CodeEntryFormBinding>(dialog.requireView())!!
+            val form = DataBindingUtil.getBinding<DialogPrintByFdBinding>(dialog.requireView())!!
             form.codeInput.setText("42")
             form.confirmButton.performClick()
 

@@ -3,8 +3,8 @@ package app.repository
 import androidx.lifecycle.SavedStateHandle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.binding2.EditFormBinding4
-import app.binding2.TwoFieldFormBinding
+import app.binding2.DialogDisplacementDocumentCreationBinding
+import app.binding2.DialogInventoryCreationBinding
 import app.di.AppComponent2
 import app.di.HiltAppBase
 import com.melrinia.cashdesk.android.App
@@ -69,7 +69,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stub.backend.StubBackend
-import app.binding2.CommentDialogBinding2
+import app.binding2.DialogInventoryCommentBinding
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.dialogs.comment.InventoryCommentDialog
 import app.di.AppComponent
 import com.google.gson.JsonParser
@@ -97,7 +97,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.Calre
 import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
 import com.melrinia.cashdesk.android.core.enums.MarkType
 import androidx.fragment.app.Fragment
-import app.binding2.ButtonTextBinding
+import app.binding2.DialogDeletePurchaseOrderBinding
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.displacement_documents.document.DisplacementDocumentFragment
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.dialogs.delete.DeletePurchaseOrderDialog
 import kotlinx.coroutines.Deferred
@@ -117,12 +117,12 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.core.documents.keg_openings.KegOpeningStatus
 import app.binding2.KegOpeningBindingBase
-import app.binding2.DialogBinding
+import app.binding2.DialogOpenedBeerKegBinding
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import app.binding2.CredentialsFormBinding
+import app.binding2.DialogPurchaseInvoiceCreationBinding
 import com.google.android.material.textfield.TextInputLayout
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.creation.PurchaseInvoiceCreationDialog
 import com.melrinia.cashdesk.android.db.entity.DisplacementDocumentEntity
@@ -306,12 +306,12 @@ class AccountingDocumentsRepositoryTest {
         val (milk, kefir) = StartPath.addGoods(Nomenclature(name = "Milk", sellingPrice = BigDecimal("60"), purchasePrice = BigDecimal("40"), barcode = MILK, markType = MarkType.UNKNOWN),
             Nomenclature(name = "Kefir", sellingPrice = BigDecimal("70"), purchasePrice = BigDecimal("30"), barcode = "4600000000039", markType = MarkType.UNKNOWN))
         StartPath.openFromDrawer<InventoriesFragment>(activity, R.id.inventoriesFragment).requireView().findViewById<View>(R.id.addButton)!!.performClick()
-        val form = DataBindingUtil.getBinding<TwoFieldFormBinding>(StartPath.waitForScreen<InventoryCreationDialog>(activity).requireView())!!
+        val form = DataBindingUtil.getBinding<DialogInventoryCreationBinding>(StartPath.waitForScreen<InventoryCreationDialog>(activity).requireView())!!
         form.secondInput.setText("12")
         form.confirmButton.performClick()
         graph.idleUntil { StartPath.waitForScreen<InventoryFragment>(activity).viewModel.inventoryDocument != null }
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_add_description, 0)
-        val comment = DataBindingUtil.getBinding<CommentDialogBinding2>(StartPath.waitForScreen<InventoryCommentDialog>(activity).requireView())!!
+        val comment = DataBindingUtil.getBinding<DialogInventoryCommentBinding>(StartPath.waitForScreen<InventoryCommentDialog>(activity).requireView())!!
         comment.commentInput.setText("counted twice")
         comment.hintView.performClick()
         val count = StartPath.waitFor("the comment") { runBlocking { appDb().inventoryDocumentDao().getAll() }.singleOrNull()?.takeIf { it.description == "counted twice" } }
@@ -351,7 +351,7 @@ class AccountingDocumentsRepositoryTest {
             Nomenclature(name = "Bread", sellingPrice = BigDecimal("30"), barcode = "4600000000031", markType = MarkType.UNKNOWN))
         StartPath.openFromDrawer<DisplacementDocumentsFragment>(activity, R.id.displacementDocumentsFragment).requireView().findViewById<View>(R.id.addButton)!!.performClick()
         val creation = StartPath.waitForScreen<DisplacementDocumentCreationDialog>(activity)
-        val form = DataBindingUtil.getBinding<EditFormBinding4>(creation.requireView())!!
+        val form = DataBindingUtil.getBinding<DialogDisplacementDocumentCreationBinding>(creation.requireView())!!
         form.emailField.setText("12")
         StartPath.waitFor("the trade objects") { runCatching { StartPath.pickFromDropdown(form.noteField, 0) }.getOrNull() }
         StartPath.tap(creation, form.submitButton)
@@ -404,7 +404,7 @@ class AccountingDocumentsRepositoryTest {
         val delete = StartPath.waitForScreen<DeletePurchaseOrderDialog>(activity)
         assertTrue(activity.getString(R.string.question_delete_item) in StartPath.visibleTexts(delete.requireView()))
         StartPath.screenshot(delete, File("target/job53-delete-dialog.png"))
-        DataBindingUtil.getBinding<ButtonTextBinding>(delete.requireView())!!.actionButton.performClick()
+        DataBindingUtil.getBinding<DialogDeletePurchaseOrderBinding>(delete.requireView())!!.actionButton.performClick()
         StartPath.waitFor("the deleted order") { runBlocking { appDb().purchaseOrderDocumentDao().getAll() }.takeIf { it.isEmpty() } }
 
         StartPath.waitForScreen<PurchaseOrdersFragment>(activity).binding.fab.performClick()
@@ -433,7 +433,7 @@ class AccountingDocumentsRepositoryTest {
         val milk = StartPath.addGoods(Nomenclature(name = "Milk", sellingPrice = BigDecimal("60"), markType = MarkType.UNKNOWN)).single()
         StartPath.openFromDrawer<PurchaseInvoicesFragment>(activity, R.id.purchaseInvoicesFragment).requireView().findViewById<View>(R.id.addButton)!!.performClick()
         val creation = StartPath.waitForScreen<PurchaseInvoiceCreationDialog>(activity)
-        val form = DataBindingUtil.getBinding<CredentialsFormBinding>(creation.requireView())!!
+        val form = DataBindingUtil.getBinding<DialogPurchaseInvoiceCreationBinding>(creation.requireView())!!
         StartPath.waitFor("the suppliers") { form.credentials.formData.title }
         form.passwordInput.setText("7")
         StartPath.tap(creation, form.submitButton)
@@ -645,7 +645,7 @@ class AccountingDocumentsRepositoryTest {
             rows.scrollToPosition(at)
             return StartPath.waitFor("its row") { rows.findViewHolderForAdapterPosition(at)?.itemView }
         }
-        fun dialog() = DataBindingUtil.getBinding<DialogBinding>(StartPath.waitForScreen<OpenedTalvoZo>(activity).requireView())!!
+        fun dialog() = DataBindingUtil.getBinding<DialogOpenedBeerKegBinding>(StartPath.waitForScreen<OpenedTalvoZo>(activity).requireView())!!
         fun openedKeg(mark: String): KegOpeningBindingBase {
             listed(mark).performClick()
             return DataBindingUtil.getBinding<KegOpeningBindingBase>(StartPath.waitForScreen<OpenedBeerKegFragment>(activity).requireView())!!

@@ -15,14 +15,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.MapperAccess;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import app.binding2.AccountBindingImpl;
+import app.binding2.DialogCloseShiftBindingImpl;
 import app.binding2.AccountFormBinding;
-import app.binding2.ActionBindingImpl;
-import app.binding2.ActionButtonBinding;
-import app.binding2.ActionButtonsBinding2;
-import app.binding2.ActionButtonsBinding;
-import app.binding2.ActionPanelBinding;
-import app.binding2.ActionProgressBinding;
+import app.binding2.DialogDeletePurchaseOrderBindingImpl;
+import app.binding2.DialogDeleteNomenclatureBindingImpl;
+import app.binding2.DialogFiscalizeReceiptBindingImpl;
+import app.binding2.DialogConfirmNomChangeGroupBindingImpl;
+import app.binding2.DialogDeleteUserBindingImpl;
+import app.binding2.DialogOnlineOrderConfirmBindingImpl;
 import app.binding2.ActionRowBinding3;
 import app.binding2.ActionTextBinding;
 import app.binding2.AddSupplyItemsMethodDialogBinding;
@@ -35,7 +35,7 @@ import app.binding2.AnalogGoodItemBinding;
 import app.binding2.AnalogListBinding;
 import app.binding2.BoxOrderItemBinding2;
 import app.binding2.BoxOrderItemBinding;
-import app.binding2.ButtonPanelBinding;
+import app.binding2.DialogLoyaltySaveBindingImpl;
 import app.binding2.CaptionItemBinding;
 import app.binding2.CardPaymentFragmentBinding;
 import app.binding2.CardTextBinding;
@@ -50,18 +50,18 @@ import app.binding2.ChooseTerminalDialogBinding;
 import app.binding2.ClientDetailsBinding;
 import app.binding2.ClientListBinding;
 import app.binding2.ClientNameBinding;
-import app.binding2.CommentBinding2;
+import app.binding2.DialogPurchaseOrderCommentBindingImpl;
 import app.binding2.CommentDialogBinding;
-import app.binding2.CommentFieldBinding;
-import app.binding2.CommentInputBindingImpl;
-import app.binding2.ConfirmBinding2;
-import app.binding2.ConfirmCancelBinding;
-import app.binding2.ConfirmDialogBinding2;
-import app.binding2.ConfirmDialogBinding3;
-import app.binding2.ConfirmDialogBinding4;
-import app.binding2.ConfirmDialogBinding;
-import app.binding2.ConfirmDialogBindingImpl;
-import app.binding2.ConfirmRefundBinding2;
+import app.binding2.DialogInventoryCommentBindingImpl;
+import app.binding2.DialogPurchaseInvoiceCommentBindingImpl;
+import app.binding2.DialogRemoveEmployeeBindingImpl;
+import app.binding2.DialogMarkActionBindingImpl;
+import app.binding2.DialogOfflineRefuseBindingImpl;
+import app.binding2.DialogOfflineRefusedOrderErrorBindingImpl;
+import app.binding2.DialogCancelableLateDeliveryBindingImpl;
+import app.binding2.DialogOfflineCancellationBindingImpl;
+import app.binding2.DialogRouteSheetDeleteBindingImpl;
+import app.binding2.DialogConfirmRefundBindingImpl;
 import app.binding2.ConfirmationBinding;
 import app.binding2.ConfirmationCodeBinding;
 import app.binding2.ConfirmationFormBinding;
@@ -71,34 +71,34 @@ import app.binding2.CrossButtonBinding;
 import app.binding2.CustomerFormBinding;
 import app.binding2.CustomerRequisiteBinding;
 import app.binding2.DataMatrixScanBinding2;
-import app.binding2.DateOfBirthBinding;
-import app.binding2.DeleteAllGoodsTransaction;
+import app.binding2.DialogCheckPassportBindingImpl;
+import app.binding2.DialogConfirmAcceptBoxesBindingImpl;
 import app.binding2.DetailsBinding;
-import app.binding2.DetailsFormBinding;
+import app.binding2.DialogOnlineOrderCancelDeliveryBindingImpl;
 import app.binding2.DeviceParamsBinding;
 import app.binding2.DeviceSettingBinding;
-import app.binding2.DialogBinding2;
-import app.binding2.DialogButtonsBinding;
-import app.binding2.DialogHeaderBinding;
-import app.binding2.DialogMessageBindingImpl;
-import app.binding2.DialogRemoveAllElteTecBinding;
+import app.binding2.DialogLateDeliveryBindingImpl;
+import app.binding2.DialogConfirmCalretecDeleteBindingImpl;
+import app.binding2.DialogAgingWarningBindingImpl;
+import app.binding2.DialogOfflineCancelledOrderErrorBindingImpl;
+import app.binding2.DialogRemoveAllMarkCodesBindingImpl;
 import app.binding2.DisplacementCommentDialogBinding;
-import app.binding2.DisplacementDocumentBinding2;
+import app.binding2.DialogSupplyDocumentCreationBindingImpl;
 import app.binding2.DisplacementDocumentBinding3;
 import app.binding2.DisplacementDocumentFragmentBinding;
 import app.binding2.DisplacementItemBinding;
 import app.binding2.DisplayFragmentBinding;
 import app.binding2.DocumentEditBinding;
-import app.binding2.DocumentFormBinding3;
-import app.binding2.DocumentFormBinding4;
-import app.binding2.DocumentFormBinding;
+import app.binding2.DialogInventoryCreationBindingImpl;
+import app.binding2.DialogDisplacementDocumentCreationBindingImpl;
+import app.binding2.DialogPurchaseInvoiceCreationBindingImpl;
 import app.binding2.DocumentFormBindingImpl;
 import app.binding2.DocumentHeaderBinding;
 import app.binding2.DocumentItemBinding.DescriptionChangeListener;
 import app.binding2.DocumentItemBinding.NameChangeListener;
 import app.binding2.DocumentItemBinding;
 import app.binding2.DocumentListBinding2;
-import app.binding2.DocumentListBinding3;
+import app.binding2.DialogChooseOrderSubstatusBindingImpl;
 import app.binding2.DocumentListBinding;
 import app.binding2.DocumentsListBinding;
 import app.binding2.EdiDocumentHeaderBinding;
@@ -112,8 +112,8 @@ import app.binding2.EdoPurchaseOrdersBindingImpl;
 import app.binding2.EdoRemaindersFragmentBinding;
 import app.binding2.EgaisProductBinding;
 import app.binding2.ElteTecScanBinding;
-import app.binding2.EmailFormBindingImpl;
-import app.binding2.EmailProgressBindingImpl;
+import app.binding2.DialogEmailEditBindingImpl;
+import app.binding2.DialogRestoreRefusedOrderBindingImpl;
 import app.binding2.EmployeeActionsBinding;
 import app.binding2.EmployeeCardBinding;
 import app.binding2.EmployeeEditBinding;
@@ -151,19 +151,19 @@ import app.binding2.FragmentUnassignedOrdersBinding;
 import app.binding2.GoodItemBinding;
 import app.binding2.GoodsItemBinding;
 import app.binding2.GoodsListBinding;
-import app.binding2.HeaderBinding3;
+import app.binding2.DialogRemainderWarningBindingImpl;
 import app.binding2.IconStatusBinding;
-import app.binding2.ImageButtonsBinding;
+import app.binding2.DialogIndicatorInfoBindingImpl;
 import app.binding2.ImageTextBinding4;
 import app.binding2.InputFieldBinding2;
-import app.binding2.InputFormBindingImpl;
+import app.binding2.DialogFindRouteSheetBindingImpl;
 import app.binding2.InsurancePercentBinding;
 import app.binding2.InventoryDocumentBinding;
 import app.binding2.InventoryDocumentsBinding;
 import app.binding2.InventoryItemsBinding;
 import app.binding2.InvoiceFormBinding;
-import app.binding2.ItemActionsBinding;
-import app.binding2.ItemBinding;
+import app.binding2.DialogRouteSheetAssignBindingImpl;
+import app.binding2.DialogDeliveryReturnBindingImpl;
 import app.binding2.ItemEditBinding2;
 import app.binding2.ItemEditBinding;
 import app.binding2.ItemLayoutAnalogueBinding;
@@ -185,9 +185,9 @@ import app.binding2.ListBinding4;
 import app.binding2.ListBinding;
 import app.binding2.ListItemBinding;
 import app.binding2.ListScreenBinding4;
-import app.binding2.LoadingBinding;
-import app.binding2.LoginFormBinding2;
-import app.binding2.LoginFormBinding3;
+import app.binding2.DialogSaveAdditionalSettingsBindingImpl;
+import app.binding2.DialogOnlineOrderCancelBindingImpl;
+import app.binding2.DialogPrintByFdBindingImpl;
 import app.binding2.LoginFormBinding;
 import app.binding2.LorreRenBinding;
 import app.binding2.LorreRenOrderBinding;
@@ -226,11 +226,11 @@ import app.binding2.OnlineOrderItemBinding3;
 import app.binding2.OnlineOrderItemBinding4;
 import app.binding2.OnlineOrderItemBinding;
 import app.binding2.OnlineOrderPaymentBinding;
-import app.binding2.OnlineOrderReasonBinding;
+import app.binding2.DialogReasonDeleteBindingImpl;
 import app.binding2.OnlineOrderScanBinding;
 import app.binding2.OnlineOrdersFabBinding;
 import app.binding2.OnlinePaymentBinding;
-import app.binding2.OperationStatusBinding;
+import app.binding2.DialogOnlineOrderTakeToWorkBindingImpl;
 import app.binding2.OrderItemBinding;
 import app.binding2.OrganizationBinding;
 import app.binding2.OrganizationDataBinding;
@@ -246,11 +246,11 @@ import app.binding2.ParamsScreenBinding;
 import app.binding2.PaymentBinding;
 import app.binding2.PaymentFormBinding;
 import app.binding2.PaymentFragmentBinding;
-import app.binding2.PaymentListBinding;
+import app.binding2.DialogChooseOrderPaymentBindingImpl;
 import app.binding2.PaymentMethodBinding;
 import app.binding2.PaymentSummaryBinding;
-import app.binding2.PeriodFilterBinding;
-import app.binding2.PhoneEntryBinding;
+import app.binding2.DialogSearchOnServerBindingImpl;
+import app.binding2.DialogPhoneEditBindingImpl;
 import app.binding2.PictureItemBinding;
 import app.binding2.PinEntryBinding2;
 import app.binding2.PinEntryBinding3;
@@ -264,19 +264,19 @@ import app.binding2.ProductItemBinding2;
 import app.binding2.ProductListBinding;
 import app.binding2.ProfileBinding;
 import app.binding2.ProfileFormBinding;
-import app.binding2.ProgressBinding;
-import app.binding2.ProgressBindingImpl;
-import app.binding2.ProgressButtonsBinding;
+import app.binding2.DialogOnlineOrderDropLoyaltyBindingImpl;
+import app.binding2.DialogOnlineOrderTakeBindingImpl;
+import app.binding2.DialogOpenedBeerKegBindingImpl;
 import app.binding2.ProgressCardBinding2;
-import app.binding2.ProgressDialogBinding;
-import app.binding2.ProgressIndicatorBinding;
-import app.binding2.ProgressInfoBinding;
-import app.binding2.ProgressItemBinding2;
-import app.binding2.ProgressMessageAltBinding;
-import app.binding2.ProgressMessageBinding2;
-import app.binding2.ProgressMessageBinding3;
-import app.binding2.ProgressMessageBinding;
-import app.binding2.ProgressTextBinding;
+import app.binding2.DialogPrintPriceBindingImpl;
+import app.binding2.DialogSyncBindingImpl;
+import app.binding2.DialogSyncRefsBindingImpl;
+import app.binding2.DialogOnlineOrderRestoreBindingImpl;
+import app.binding2.DialogPrintCopyBindingImpl;
+import app.binding2.DialogLoyaltyUpdateBindingImpl;
+import app.binding2.DialogPrintLinkBindingImpl;
+import app.binding2.DialogPrintSlipCopyBindingImpl;
+import app.binding2.DialogMigrateBindingImpl;
 import app.binding2.ProgressVisibilityBinding;
 import app.binding2.PromotionItemBindingImpl;
 import app.binding2.PurchaseFilterBinding;
@@ -294,13 +294,13 @@ import app.binding2.QuantityDialogBinding;
 import app.binding2.QuantityInputBinding;
 import app.binding2.RadioButtonBinding;
 import app.binding2.ReceiptActionsBinding2;
-import app.binding2.ReceiptActionsBinding3;
-import app.binding2.ReceiptActionsBinding;
+import app.binding2.DialogValvotraOrderInfoBindingImpl;
+import app.binding2.DialogOnlineOrderUntakeBindingImpl;
 import app.binding2.ReceiptBinding;
 import app.binding2.ReceiptCommentBinding;
 import app.binding2.ReceiptContainerItemBinding;
-import app.binding2.ReceiptDetailBinding;
-import app.binding2.ReceiptDetailsBinding2;
+import app.binding2.DialogValvotraOrderRefundBindingImpl;
+import app.binding2.DialogRefundBindingImpl;
 import app.binding2.ReceiptDetailsBinding;
 import app.binding2.ReceiptDiscountBinding2;
 import app.binding2.ReceiptDiscountBinding;
@@ -314,15 +314,15 @@ import app.binding2.ReceiptItemBinding8;
 import app.binding2.ReceiptItemBinding;
 import app.binding2.ReceiptItemBindingImpl;
 import app.binding2.ReceiptItemRowBinding;
-import app.binding2.ReceiptListBinding;
+import app.binding2.DialogOnlineOrderCancelSubstatusBindingImpl;
 import app.binding2.ReceiptMarkCodeBinding;
 import app.binding2.ReceiptPagerBinding2;
 import app.binding2.ReceiptPagerBinding;
-import app.binding2.ReceiptTypeBinding;
+import app.binding2.DialogPrintReceiptBindingImpl;
 import app.binding2.ReceiptTypeBindingImpl;
 import app.binding2.ReceiptTypeItemBinding;
 import app.binding2.ReceiptsFilterBinding2;
-import app.binding2.RecentListBinding;
+import app.binding2.DialogCalretecListBindingImpl;
 import app.binding2.RecipeItemBindingImpl;
 import app.binding2.RecyclerListBinding3;
 import app.binding2.RecyclerListBinding4;
@@ -356,12 +356,12 @@ import app.binding2.SelectableFieldBinding;
 import app.binding2.SendReceiptBinding;
 import app.binding2.SettingItemBinding;
 import app.binding2.SimpleTextBinding;
-import app.binding2.SingleButtonBinding2;
+import app.binding2.DialogInterdictionOfAlcComBindingImpl;
 import app.binding2.SingleTextBindingImpl;
 import app.binding2.SortableListBinding;
-import app.binding2.StatusDialogBinding;
+import app.binding2.DialogBlockedOrganizationBindingImpl;
 import app.binding2.StatusIconBinding;
-import app.binding2.StatusItemBinding;
+import app.binding2.DialogBluetoothScannerConfirmBindingImpl;
 import app.binding2.StatusToggleBinding;
 import app.binding2.SupportBinding;
 import app.binding2.SwipeListBinding;
@@ -371,23 +371,23 @@ import app.binding2.TabPagerBinding5;
 import app.binding2.TabPagerBinding6;
 import app.binding2.TabbedPagerBinding;
 import app.binding2.TariffRowBinding;
-import app.binding2.TariffTableBinding;
+import app.binding2.DialogExpiredTariffOrganizationBindingImpl;
 import app.binding2.TaxSettingsFormBinding;
 import app.binding2.TaxSystemBinding2;
-import app.binding2.TaxSystemBinding;
+import app.binding2.DialogChooseBoxBindingImpl;
 import app.binding2.TaxSystemBindingImpl;
 import app.binding2.TerminalInfoBinding;
 import app.binding2.TerminalSettingBinding;
-import app.binding2.TextButtonBinding;
-import app.binding2.TextButtonsBinding;
+import app.binding2.DialogPaymentVerificationNotificationBindingImpl;
+import app.binding2.DialogOpenShiftBindingImpl;
 import app.binding2.TextInputBinding3;
 import app.binding2.TextInputBinding;
 import app.binding2.TextInputFormBinding;
 import app.binding2.TextLabelBinding;
-import app.binding2.TitleButtonBinding;
-import app.binding2.TitleButtonsBinding2;
-import app.binding2.TitleButtonsBinding;
-import app.binding2.TwoButtonBinding2;
+import app.binding2.DialogReturnPaymentBindingImpl;
+import app.binding2.DialogConfirmDeleteBoxesBindingImpl;
+import app.binding2.DialogConfirmBackBoxesBindingImpl;
+import app.binding2.DialogValvotraReportBindingImpl;
 import app.binding2.UnitNomenclatureBinding;
 import app.binding2.UsbDeviceBinding;
 import app.binding2.UserItemBinding;
@@ -799,51 +799,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 2: {
         if ("layout/dialog_aging_warning_0".equals(tag)) {
           // The binding class name does not have to match the layout name. Here the aging warning
-          // dialog is bound with DialogHeaderBinding. Only the pairing in this switch decides
+          // dialog is bound with DialogAgingWarningBindingImpl. Only the pairing in this switch decides
           // which class is used, so do not go by the names.
-          return new DialogHeaderBinding(view, component);
+          return new DialogAgingWarningBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_aging_warning is invalid. Received: " + tag);
       }
       case 3: {
         if ("layout/dialog_blocked_organization_0".equals(tag)) {
-          return new StatusDialogBinding(view, component);
+          return new DialogBlockedOrganizationBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_blocked_organization is invalid. Received: " + tag);
       }
       case 4: {
         if ("layout/dialog_bluetooth_scanner_confirm_0".equals(tag)) {
-          return new StatusItemBinding(view, component);
+          return new DialogBluetoothScannerConfirmBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_bluetooth_scanner_confirm is invalid. Received: " + tag);
       }
       case 5: {
         if ("layout/dialog_cancelable_late_delivery_0".equals(tag)) {
-          return new ConfirmDialogBinding4(view, component);
+          return new DialogCancelableLateDeliveryBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_cancelable_late_delivery is invalid. Received: " + tag);
       }
       case 6: {
         if ("layout/dialog_check_passport_0".equals(tag)) {
-          return new DateOfBirthBinding(view, component);
+          return new DialogCheckPassportBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_check_passport is invalid. Received: " + tag);
       }
       case 7: {
         if ("layout/dialog_choose_box_0".equals(tag)) {
-          return new TaxSystemBinding(view, component);
+          return new DialogChooseBoxBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_choose_box is invalid. Received: " + tag);
       }
       case 8: {
         if ("layout/dialog_choose_order_payment_0".equals(tag)) {
-          return new PaymentListBinding(view, component);
+          return new DialogChooseOrderPaymentBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_choose_order_payment is invalid. Received: " + tag);
       }
       case 9: {
         if ("layout/dialog_choose_order_substatus_0".equals(tag)) {
-          return new DocumentListBinding3(view, component);
+          return new DialogChooseOrderSubstatusBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_choose_order_substatus is invalid. Received: " + tag);
       }
@@ -855,69 +855,69 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 11: {
         if ("layout/dialog_close_shift_0".equals(tag)) {
-          // The close shift dialog layout maps to AccountBindingImpl. If the layout is edited,
+          // The close shift dialog layout maps to DialogCloseShiftBindingImpl. If the layout is edited,
           // this class must still match the view's structure.
-          return new AccountBindingImpl(view, component);
+          return new DialogCloseShiftBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_close_shift is invalid. Received: " + tag);
       }
       case 12: {
         if ("layout/dialog_confirm_accept_boxes_0".equals(tag)) {
-          return new DeleteAllGoodsTransaction(view, component);
+          return new DialogConfirmAcceptBoxesBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_confirm_accept_boxes is invalid. Received: " + tag);
       }
       case 13: {
         if ("layout/dialog_confirm_back_boxes_0".equals(tag)) {
-          return new TitleButtonsBinding(view, component);
+          return new DialogConfirmBackBoxesBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_confirm_back_boxes is invalid. Received: " + tag);
       }
       case 14: {
         if ("layout/dialog_confirm_delete_boxes_0".equals(tag)) {
-          return new TitleButtonsBinding2(view, component);
+          return new DialogConfirmDeleteBoxesBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_confirm_delete_boxes is invalid. Received: " + tag);
       }
       case 15: {
         if ("layout/dialog_confirm_nom_change_group_0".equals(tag)) {
-          return new ActionButtonsBinding(view, component);
+          return new DialogConfirmNomChangeGroupBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_confirm_nom_change_group is invalid. Received: " + tag);
       }
       case 16: {
         if ("layout/dialog_confirm_calretec_delete_0".equals(tag)) {
-          return new DialogButtonsBinding(view, component);
+          return new DialogConfirmCalretecDeleteBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_confirm_calretec_delete is invalid. Received: " + tag);
       }
       case 17: {
         if ("layout/dialog_confirm_refund_0".equals(tag)) {
-          return new ConfirmRefundBinding2(view, component);
+          return new DialogConfirmRefundBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_confirm_refund is invalid. Received: " + tag);
       }
       case 18: {
         if ("layout/dialog_delete_nomenclature_0".equals(tag)) {
-          return new ActionButtonBinding(view, component);
+          return new DialogDeleteNomenclatureBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_delete_nomenclature is invalid. Received: " + tag);
       }
       case 19: {
         if ("layout/dialog_delete_purchase_order_0".equals(tag)) {
-          return new ActionBindingImpl(view, component);
+          return new DialogDeletePurchaseOrderBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_delete_purchase_order is invalid. Received: " + tag);
       }
       case 20: {
         if ("layout/dialog_delete_user_0".equals(tag)) {
-          return new ActionPanelBinding(view, component);
+          return new DialogDeleteUserBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_delete_user is invalid. Received: " + tag);
       }
       case 21: {
         if ("layout/dialog_delivery_return_0".equals(tag)) {
-          return new ItemBinding(view, component);
+          return new DialogDeliveryReturnBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_delivery_return is invalid. Received: " + tag);
       }
@@ -929,13 +929,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 23: {
         if ("layout/dialog_displacement_document_creation_0".equals(tag)) {
-          return new DocumentFormBinding4(view, component);
+          return new DialogDisplacementDocumentCreationBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_displacement_document_creation is invalid. Received: " + tag);
       }
       case 24: {
         if ("layout/dialog_email_edit_0".equals(tag)) {
-          return new EmailFormBindingImpl(view, component);
+          return new DialogEmailEditBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_email_edit is invalid. Received: " + tag);
       }
@@ -947,138 +947,138 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 26: {
         if ("layout/dialog_expired_tariff_organization_0".equals(tag)) {
-          return new TariffTableBinding(view, component);
+          return new DialogExpiredTariffOrganizationBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_expired_tariff_organization is invalid. Received: " + tag);
       }
       case 27: {
         if ("layout/dialog_find_route_sheet_0".equals(tag)) {
-          return new InputFormBindingImpl(view, component);
+          return new DialogFindRouteSheetBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_find_route_sheet is invalid. Received: " + tag);
       }
       case 28: {
         if ("layout/dialog_fiscalize_receipt_0".equals(tag)) {
-          return new ActionButtonsBinding2(view, component);
+          return new DialogFiscalizeReceiptBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_fiscalize_receipt is invalid. Received: " + tag);
       }
       case 29: {
         if ("layout/dialog_indicator_info_0".equals(tag)) {
-          return new ImageButtonsBinding(view, component);
+          return new DialogIndicatorInfoBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_indicator_info is invalid. Received: " + tag);
       }
       case 30: {
         if ("layout/dialog_interdiction_of_alc_com_0".equals(tag)) {
-          return new SingleButtonBinding2(view, component);
+          return new DialogInterdictionOfAlcComBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_interdiction_of_alc_com is invalid. Received: " + tag);
       }
       case 31: {
         if ("layout/dialog_inventory_comment_0".equals(tag)) {
-          return new CommentFieldBinding(view, component);
+          return new DialogInventoryCommentBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_inventory_comment is invalid. Received: " + tag);
       }
       case 32: {
         if ("layout/dialog_inventory_creation_0".equals(tag)) {
-          return new DocumentFormBinding3(view, component);
+          return new DialogInventoryCreationBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_inventory_creation is invalid. Received: " + tag);
       }
       case 33: {
         if ("layout/dialog_late_delivery_0".equals(tag)) {
-          return new DialogBinding2(view, component);
+          return new DialogLateDeliveryBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_late_delivery is invalid. Received: " + tag);
       }
       case 34: {
         if ("layout/dialog_loyalty_save_0".equals(tag)) {
-          return new ButtonPanelBinding(view, component);
+          return new DialogLoyaltySaveBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_loyalty_save is invalid. Received: " + tag);
       }
       case 35: {
         if ("layout/dialog_loyalty_update_0".equals(tag)) {
-          return new ProgressMessageBinding2(view, component);
+          return new DialogLoyaltyUpdateBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_loyalty_update is invalid. Received: " + tag);
       }
       case 36: {
         if ("layout/dialog_mark_action_0".equals(tag)) {
-          return new ConfirmCancelBinding(view, component);
+          return new DialogMarkActionBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_mark_action is invalid. Received: " + tag);
       }
       case 37: {
         if ("layout/dialog_migrate_0".equals(tag)) {
-          return new ProgressTextBinding(view, component);
+          return new DialogMigrateBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_migrate is invalid. Received: " + tag);
       }
       case 38: {
         if ("layout/dialog_calretec_list_0".equals(tag)) {
-          return new RecentListBinding(view, component);
+          return new DialogCalretecListBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_calretec_list is invalid. Received: " + tag);
       }
       case 39: {
         if ("layout/dialog_offline_cancellation_0".equals(tag)) {
-          return new ConfirmDialogBinding(view, component);
+          return new DialogOfflineCancellationBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_offline_cancellation is invalid. Received: " + tag);
       }
       case 40: {
         if ("layout/dialog_offline_cancelled_order_error_0".equals(tag)) {
-          // Some cases build an Impl class directly, such as DialogMessageBindingImpl here. Others
+          // Some cases build an Impl class directly, such as DialogOfflineCancelledOrderErrorBindingImpl here. Others
           // use a class without that suffix. Keep each case pointing at the exact class that is
           // listed.
-          return new DialogMessageBindingImpl(view, component);
+          return new DialogOfflineCancelledOrderErrorBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_offline_cancelled_order_error is invalid. Received: " + tag);
       }
       case 41: {
         if ("layout/dialog_offline_refuse_0".equals(tag)) {
-          return new ConfirmDialogBinding2(view, component);
+          return new DialogOfflineRefuseBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_offline_refuse is invalid. Received: " + tag);
       }
       case 42: {
         if ("layout/dialog_offline_refused_order_error_0".equals(tag)) {
-          return new ConfirmDialogBinding3(view, component);
+          return new DialogOfflineRefusedOrderErrorBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_offline_refused_order_error is invalid. Received: " + tag);
       }
       case 43: {
         if ("layout/dialog_online_order_cancel_0".equals(tag)) {
-          return new LoginFormBinding2(view, component);
+          return new DialogOnlineOrderCancelBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_online_order_cancel is invalid. Received: " + tag);
       }
       case 44: {
         if ("layout/dialog_online_order_cancel_delivery_0".equals(tag)) {
-          return new DetailsFormBinding(view, component);
+          return new DialogOnlineOrderCancelDeliveryBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_online_order_cancel_delivery is invalid. Received: " + tag);
       }
       case 45: {
         if ("layout/dialog_online_order_cancel_substatus_0".equals(tag)) {
-          return new ReceiptListBinding(view, component);
+          return new DialogOnlineOrderCancelSubstatusBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_online_order_cancel_substatus is invalid. Received: " + tag);
       }
       case 46: {
         if ("layout/dialog_online_order_confirm_0".equals(tag)) {
-          return new ActionProgressBinding(view, component);
+          return new DialogOnlineOrderConfirmBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_online_order_confirm is invalid. Received: " + tag);
       }
       case 47: {
         if ("layout/dialog_online_order_drop_loyalty_0".equals(tag)) {
-          // Cases 47 and 50 use two different classes, ProgressBinding and ProgressBindingImpl. If
+          // Cases 47 and 50 use two different classes, DialogOnlineOrderDropLoyaltyBindingImpl and DialogOnlineOrderTakeBindingImpl. If
           // they are swapped, each layout is bound with a class built for the other layout.
-          return new ProgressBinding(view, component);
+          return new DialogOnlineOrderDropLoyaltyBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_online_order_drop_loyalty is invalid. Received: " + tag);
       }
@@ -1090,13 +1090,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 49: {
         if ("layout/dialog_online_order_restore_0".equals(tag)) {
-          return new ProgressItemBinding2(view, component);
+          return new DialogOnlineOrderRestoreBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_online_order_restore is invalid. Received: " + tag);
       }
       case 50: {
         if ("layout/dialog_online_order_take_0".equals(tag)) {
-          return new ProgressBindingImpl(view, component);
+          return new DialogOnlineOrderTakeBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_online_order_take is invalid. Received: " + tag);
       }
@@ -1122,7 +1122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/dialog_online_order_take_to_work_0".equals(tag)) {
           // The tag string ends in "_0". Only a tag with exactly this suffix and folder prefix is
           // accepted, so a view whose root tag differs will not bind here.
-          return new OperationStatusBinding(view, bindingComponent);
+          return new DialogOnlineOrderTakeToWorkBindingImpl(view, bindingComponent);
         }
         // A known id with an unexpected tag is rejected rather than returning null. Null is kept
         // for ids outside this range, so a caller can tell "not mine" apart from "mine but
@@ -1131,87 +1131,87 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 52: {
         if ("layout/dialog_online_order_untake_0".equals(tag)) {
-          return new ReceiptActionsBinding(view, bindingComponent);
+          return new DialogOnlineOrderUntakeBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_online_order_untake is invalid. Received: " + tag);
       }
       case 53: {
         if ("layout/dialog_open_shift_0".equals(tag)) {
-          return new TextButtonsBinding(view, bindingComponent);
+          return new DialogOpenShiftBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_open_shift is invalid. Received: " + tag);
       }
       case 54: {
         if ("layout/dialog_opened_beer_keg_0".equals(tag)) {
-          return new ProgressButtonsBinding(view, bindingComponent);
+          return new DialogOpenedBeerKegBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_opened_beer_keg is invalid. Received: " + tag);
       }
       case 55: {
         if ("layout/dialog_payment_verification_notification_0".equals(tag)) {
-          return new TextButtonBinding(view, bindingComponent);
+          return new DialogPaymentVerificationNotificationBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_payment_verification_notification is invalid. Received: " + tag);
       }
       case 56: {
         if ("layout/dialog_phone_edit_0".equals(tag)) {
-          return new PhoneEntryBinding(view, bindingComponent);
+          return new DialogPhoneEditBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_phone_edit is invalid. Received: " + tag);
       }
       case 57: {
         if ("layout/dialog_valvotra_order_info_0".equals(tag)) {
-          // The binding class is fixed per tag. ReceiptActionsBinding3 here and
-          // ReceiptActionsBinding for id 52 are distinct classes bound to distinct layouts.
-          return new ReceiptActionsBinding3(view, bindingComponent);
+          // The binding class is fixed per tag. DialogValvotraOrderInfoBindingImpl here and
+          // DialogOnlineOrderUntakeBindingImpl for id 52 are distinct classes bound to distinct layouts.
+          return new DialogValvotraOrderInfoBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_valvotra_order_info is invalid. Received: " + tag);
       }
       case 58: {
         if ("layout/dialog_valvotra_order_refund_0".equals(tag)) {
-          return new ReceiptDetailBinding(view, bindingComponent);
+          return new DialogValvotraOrderRefundBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_valvotra_order_refund is invalid. Received: " + tag);
       }
       case 59: {
         if ("layout/dialog_valvotra_report_0".equals(tag)) {
-          return new TwoButtonBinding2(view, bindingComponent);
+          return new DialogValvotraReportBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_valvotra_report is invalid. Received: " + tag);
       }
       case 60: {
         if ("layout/dialog_print_by_fd_0".equals(tag)) {
-          return new LoginFormBinding3(view, bindingComponent);
+          return new DialogPrintByFdBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_print_by_fd is invalid. Received: " + tag);
       }
       case 61: {
         if ("layout/dialog_print_copy_0".equals(tag)) {
-          return new ProgressMessageAltBinding(view, bindingComponent);
+          return new DialogPrintCopyBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_print_copy is invalid. Received: " + tag);
       }
       case 62: {
         if ("layout/dialog_print_link_0".equals(tag)) {
-          return new ProgressMessageBinding3(view, bindingComponent);
+          return new DialogPrintLinkBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_print_link is invalid. Received: " + tag);
       }
       case 63: {
         if ("layout/dialog_print_price_0".equals(tag)) {
-          return new ProgressDialogBinding(view, bindingComponent);
+          return new DialogPrintPriceBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_print_price is invalid. Received: " + tag);
       }
       case 64: {
         if ("layout/dialog_print_receipt_0".equals(tag)) {
-          return new ReceiptTypeBinding(view, bindingComponent);
+          return new DialogPrintReceiptBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_print_receipt is invalid. Received: " + tag);
       }
       case 65: {
         if ("layout/dialog_print_slip_copy_0".equals(tag)) {
-          return new ProgressMessageBinding(view, bindingComponent);
+          return new DialogPrintSlipCopyBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_print_slip_copy is invalid. Received: " + tag);
       }
@@ -1219,13 +1219,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/dialog_purchase_invoice_comment_0".equals(tag)) {
           // This case and ids 69, 71 and 82 all bind comment dialogs, but each to its own class.
           // They are not interchangeable, because each class is matched to its own layout's tag.
-          return new CommentInputBindingImpl(view, bindingComponent);
+          return new DialogPurchaseInvoiceCommentBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_purchase_invoice_comment is invalid. Received: " + tag);
       }
       case 67: {
         if ("layout/dialog_purchase_invoice_creation_0".equals(tag)) {
-          return new DocumentFormBinding(view, bindingComponent);
+          return new DialogPurchaseInvoiceCreationBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_purchase_invoice_creation is invalid. Received: " + tag);
       }
@@ -1237,13 +1237,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 69: {
         if ("layout/dialog_purchase_order_comment_0".equals(tag)) {
-          return new CommentBinding2(view, bindingComponent);
+          return new DialogPurchaseOrderCommentBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_purchase_order_comment is invalid. Received: " + tag);
       }
       case 70: {
         if ("layout/dialog_reason_delete_0".equals(tag)) {
-          return new OnlineOrderReasonBinding(view, bindingComponent);
+          return new DialogReasonDeleteBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_reason_delete is invalid. Received: " + tag);
       }
@@ -1255,61 +1255,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 72: {
         if ("layout/dialog_refund_0".equals(tag)) {
-          return new ReceiptDetailsBinding2(view, bindingComponent);
+          return new DialogRefundBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_refund is invalid. Received: " + tag);
       }
       case 73: {
         if ("layout/dialog_remainder_warning_0".equals(tag)) {
-          return new HeaderBinding3(view, bindingComponent);
+          return new DialogRemainderWarningBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_remainder_warning is invalid. Received: " + tag);
       }
       case 74: {
         if ("layout/dialog_remove_all_mark_codes_0".equals(tag)) {
-          return new DialogRemoveAllElteTecBinding(view, bindingComponent);
+          return new DialogRemoveAllMarkCodesBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_remove_all_mark_codes is invalid. Received: " + tag);
       }
       case 75: {
         if ("layout/dialog_remove_employee_0".equals(tag)) {
-          return new ConfirmBinding2(view, bindingComponent);
+          return new DialogRemoveEmployeeBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_remove_employee is invalid. Received: " + tag);
       }
       case 76: {
         if ("layout/dialog_restore_refused_order_0".equals(tag)) {
-          return new EmailProgressBindingImpl(view, bindingComponent);
+          return new DialogRestoreRefusedOrderBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_restore_refused_order is invalid. Received: " + tag);
       }
       case 77: {
         if ("layout/dialog_return_payment_0".equals(tag)) {
-          return new TitleButtonBinding(view, bindingComponent);
+          return new DialogReturnPaymentBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_return_payment is invalid. Received: " + tag);
       }
       case 78: {
         if ("layout/dialog_route_sheet_assign_0".equals(tag)) {
-          return new ItemActionsBinding(view, bindingComponent);
+          return new DialogRouteSheetAssignBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_route_sheet_assign is invalid. Received: " + tag);
       }
       case 79: {
         if ("layout/dialog_route_sheet_delete_0".equals(tag)) {
-          return new ConfirmDialogBindingImpl(view, bindingComponent);
+          return new DialogRouteSheetDeleteBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_route_sheet_delete is invalid. Received: " + tag);
       }
       case 80: {
         if ("layout/dialog_save_additional_settings_0".equals(tag)) {
-          return new LoadingBinding(view, bindingComponent);
+          return new DialogSaveAdditionalSettingsBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_save_additional_settings is invalid. Received: " + tag);
       }
       case 81: {
         if ("layout/dialog_search_on_server_0".equals(tag)) {
-          return new PeriodFilterBinding(view, bindingComponent);
+          return new DialogSearchOnServerBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_search_on_server is invalid. Received: " + tag);
       }
@@ -1321,19 +1321,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 83: {
         if ("layout/dialog_supply_document_creation_0".equals(tag)) {
-          return new DisplacementDocumentBinding2(view, bindingComponent);
+          return new DialogSupplyDocumentCreationBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_supply_document_creation is invalid. Received: " + tag);
       }
       case 84: {
         if ("layout/dialog_sync_0".equals(tag)) {
-          return new ProgressIndicatorBinding(view, bindingComponent);
+          return new DialogSyncBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_sync is invalid. Received: " + tag);
       }
       case 85: {
         if ("layout/dialog_sync_refs_0".equals(tag)) {
-          return new ProgressInfoBinding(view, bindingComponent);
+          return new DialogSyncRefsBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_sync_refs is invalid. Received: " + tag);
       }

@@ -15,12 +15,12 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import app.binding2.ActionPanelBinding
+import app.binding2.DialogDeleteUserBindingImpl
 import app.binding2.AgreementFormBinding
 import app.binding2.EditableFormBinding
 import app.binding2.EvneVexListBinding
 import app.binding2.FormFieldsBinding
-import app.binding2.ImageRowBinding
+import app.binding2.DialogExpiredTariffOrganizationBinding
 import app.binding2.PinSetupFormBinding
 import app.binding2.SearchListBinding2
 import app.binding2.SearchableListBinding
@@ -339,7 +339,7 @@ class StartPathTest {
         val dialog = navHost(activity).childFragmentManager.fragments.filterIsInstance<DeleteUserDialog>().single()
         assertEquals(activity.getString(R.string.dialog_delete_user_profile_title), dialog.requireView().findViewById<TextView>(R.id.textView3)?.text?.toString())
         StartPath.screenshot(dialog, File("target/job6-delete-user-dialog.png"))
-        StartPath.tap(dialog, DataBindingUtil.getBinding<ActionPanelBinding>(dialog.requireView())!!.actionButton)
+        StartPath.tap(dialog, DataBindingUtil.getBinding<DialogDeleteUserBindingImpl>(dialog.requireView())!!.actionButton)
         StartPath.waitFor("the deleted user gone") { listed().takeIf { it == listOf("79001234567") } }
         assertEquals(listOf(ivan.id), runBlocking { users.getAllExcludingLogin("70000000000") }.map { it.id })
 
@@ -388,7 +388,7 @@ class StartPathTest {
         val (activity, nav) = pickOrganisation(false, "Shop 1") { it.addOnDestinationChangedListener { _, destination, _ -> visited += destination.id } }
         StartPath.waitForDestination(nav, R.id.expiredTariffOrganizationDialog)
         val notice = navHost(activity).childFragmentManager.fragments.single { it is ExpiredTariffOrganizationDialog }
-        DataBindingUtil.getBinding<ImageRowBinding>(notice.requireView())!!.iconView.performClick()
+        DataBindingUtil.getBinding<DialogExpiredTariffOrganizationBinding>(notice.requireView())!!.iconView.performClick()
         val graph = (app as HiltAppBase).generatedComponent() as AppComponent2
         StartPath.waitFor("the workplace synced") { runBlocking { graph.databaseProvider.get().workplaceDao().findByOrganizationId(ORG) }.takeIf { it.isNotEmpty() } }
         repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(10) }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
-import app.binding2.EmptyStateBinding
+import app.binding2.DialogPrintSlipCopyBinding
 import app.dialog.alrodor.ItemModel
 import app.dialog.alrodor.AlroDorSlipBaseDialog
 import app.dialog.alrodor.AlroDorSlipUiRunnable
@@ -40,7 +40,7 @@ class AlroDorSlipDialog: AlroDorSlipBaseDialog() {
     private val mainViewModel by activityViewModels<MainViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return DataBindingUtil.inflate<EmptyStateBinding>(inflater, R.layout.dialog_print_slip_copy, container, false)
+        return DataBindingUtil.inflate<DialogPrintSlipCopyBinding>(inflater, R.layout.dialog_print_slip_copy, container, false)
             .also { binding -> binding.setVariable(617, viewModel) }
             .root
     }

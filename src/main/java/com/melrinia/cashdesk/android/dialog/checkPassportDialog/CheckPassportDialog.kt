@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.binding2.ButtonBarBinding
+import app.binding2.DialogCheckPassportBinding
 import app.order.viewmodel.CheckPassportDialogBase
 import app.order.viewmodel.OrderActionViewModel
 import com.melrinia.cashdesk.android.core.utils.DateUtils
@@ -21,7 +21,7 @@ class CheckPassportDialog: CheckPassportDialogBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ButtonBarBinding.inflate(inflater, container, false).apply {
+        binding = DialogCheckPassportBinding.inflate(inflater, container, false).apply {
             item = viewModel
             lifecycleOwner = viewLifecycleOwner
         }
@@ -61,5 +61,5 @@ class CheckPassportDialog: CheckPassportDialogBase() {
      */
     private val viewModel by viewModels<OrderActionViewModel>()
 
-    lateinit var binding: ButtonBarBinding
+    lateinit var binding: DialogCheckPassportBinding
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.SingleButtonBinding
+import app.binding2.DialogInterdictionOfAlcComBinding
 import app.order.viewmodel.InterdictionOfAlcComDialogBase
 import app.order.viewmodel.ResultViewModel
 import com.melrinia.cashdesk.android.activity.R
@@ -20,10 +20,10 @@ class InterdictionOfAlcComDialog : InterdictionOfAlcComDialogBase() {
 
     val viewModel: ResultViewModel by viewModels()
 
-    lateinit var binding: SingleButtonBinding
+    lateinit var binding: DialogInterdictionOfAlcComBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate<SingleButtonBinding>(inflater, R.layout.dialog_interdiction_of_alc_com, container, false)
+        binding = DataBindingUtil.inflate<DialogInterdictionOfAlcComBinding>(inflater, R.layout.dialog_interdiction_of_alc_com, container, false)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
-import app.binding2.DocumentListBinding3
+import app.binding2.DialogChooseOrderSubstatusBindingImpl
 import app.ui.radio.ChooseOrderSubStatusBaseDialog
 import app.ui.radio.ChooseOrderSubStatusViewModel
 import app.util.showErrorSnackbar
@@ -24,7 +24,7 @@ class ChooseOrderSubStatusListDialog : ChooseOrderSubStatusBaseDialog() {
     private val viewModel: ChooseOrderSubStatusViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: DocumentListBinding3 = DataBindingUtil.inflate(inflater, R.layout.dialog_choose_order_substatus, container, false)
+        val binding: DialogChooseOrderSubstatusBindingImpl = DataBindingUtil.inflate(inflater, R.layout.dialog_choose_order_substatus, container, false)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
-import app.binding2.ListItemBinding3
+import app.binding2.DialogChooseTerminalBinding
 import app.hilt.terminaldialog.HiltTerminalDialogFragment
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.enums.ReportOperation
@@ -24,10 +24,10 @@ class ChooseTerminalListDialog : HiltTerminalDialogFragment() {
 
     val viewModel: ChooseTerminalListDialogViewModel by viewModels()
 
-    lateinit var binding: ListItemBinding3
+    lateinit var binding: DialogChooseTerminalBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate<ListItemBinding3>(inflater, R.layout.dialog_choose_terminal, container, false)
+        binding = DataBindingUtil.inflate<DialogChooseTerminalBinding>(inflater, R.layout.dialog_choose_terminal, container, false)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
-import app.binding2.ButtonImageTextBinding
+import app.binding2.DialogDeleteUserBinding
 import app.dialog.delete.DeleteUserBaseDialog
 import app.dialog.delete.DeleteUserViewModel
 import com.melrinia.cashdesk.android.activity.R
@@ -25,7 +25,7 @@ class DeleteUserDialog : DeleteUserBaseDialog() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val binding: ButtonImageTextBinding =
+        val binding: DialogDeleteUserBinding =
             DataBindingUtil.inflate(inflater, R.layout.dialog_delete_user, container, false)
         binding.setData(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
-import app.binding2.EmailFormBindingImpl
+import app.binding2.DialogEmailEditBindingImpl
 import app.elnonex.ElnoNexViewModel
 import app.elnonex.EmailEditBaseDialog
 import com.melrinia.cashdesk.android.activity.R
@@ -20,7 +20,7 @@ class EmailEditDialog : EmailEditBaseDialog() {
     private val viewModel: ElnoNexViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: EmailFormBindingImpl = DataBindingUtil.inflate(inflater, R.layout.dialog_email_edit, container, false)
+        val binding: DialogEmailEditBindingImpl = DataBindingUtil.inflate(inflater, R.layout.dialog_email_edit, container, false)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.ActionButtonsBinding2
+import app.binding2.DialogFiscalizeReceiptBindingImpl
 import com.melrinia.cashdesk.android.activity.R
 import melvotix.MelvoTixDialogBase
 import melvotix.ReceiptTypeViewModel
@@ -23,10 +23,10 @@ class MelvoTixDialog : MelvoTixDialogBase() {
 
     val viewModel: ReceiptTypeViewModel by viewModels()
 
-    lateinit var binding: ActionButtonsBinding2
+    lateinit var binding: DialogFiscalizeReceiptBindingImpl
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate<ActionButtonsBinding2>(inflater, R.layout.dialog_fiscalize_receipt, container, false)
+        binding = DataBindingUtil.inflate<DialogFiscalizeReceiptBindingImpl>(inflater, R.layout.dialog_fiscalize_receipt, container, false)
         binding.setModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.ProgressTextBinding as DialogMigrateBinding
+import app.binding2.DialogMigrateBindingImpl
 import migration.MigrationBaseDialog
 import com.melrinia.cashdesk.android.dialog.migrationLegacy.MigrationViewModel
 
@@ -22,7 +22,7 @@ class MigrationDialog : MigrationBaseDialog() {
      * The binding gets the shared view model so the layout can call it and read its state.
      */
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, state: Bundle?): View =
-        DialogMigrateBinding.inflate(inflater, parent, false)
+        DialogMigrateBindingImpl.inflate(inflater, parent, false)
             .apply { setViewModel(this@MigrationDialog.viewModel) }
             .root
 

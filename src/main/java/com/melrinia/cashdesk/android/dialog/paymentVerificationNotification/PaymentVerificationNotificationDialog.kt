@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import app.injection.dialog.InjectableBindingDialog
 import app.injection.dialog.ScannerSettingsViewModel
-import app.binding2.TextButtonBinding as DialogPaymentVerificationNotificationBinding
+import app.binding2.DialogPaymentVerificationNotificationBindingImpl
 
 class PaymentVerificationNotificationDialog: InjectableBindingDialog() {
 
@@ -19,7 +19,7 @@ class PaymentVerificationNotificationDialog: InjectableBindingDialog() {
      * Scoped to this dialog, so its state is dropped when the dialog closes.
      */
     private val viewModel by viewModels<ScannerSettingsViewModel>()
-    lateinit var binding: DialogPaymentVerificationNotificationBinding
+    lateinit var binding: DialogPaymentVerificationNotificationBindingImpl
 
     // region Creation
     override fun onCreateView(
@@ -27,7 +27,7 @@ class PaymentVerificationNotificationDialog: InjectableBindingDialog() {
         parent: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DialogPaymentVerificationNotificationBinding.inflate(
+        binding = DialogPaymentVerificationNotificationBindingImpl.inflate(
             inflater,
             parent,
             false

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
-import app.binding2.PhoneEntryBinding
+import app.binding2.DialogPhoneEditBindingImpl
 import app.dialog.BaseDialogFragment
 import com.melrinia.cashdesk.android.activity.R
 
@@ -19,7 +19,7 @@ class PhoneEditDialog : BaseDialogFragment() {
     private val viewModel: PhoneEditViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: PhoneEntryBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_phone_edit, container, false)
+        val binding: DialogPhoneEditBindingImpl = DataBindingUtil.inflate(inflater, R.layout.dialog_phone_edit, container, false)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -11,7 +11,7 @@ import app.dialog.BaseDialogFragment
 import com.melrinia.cashdesk.android.dialog.printLink.PrintLinkViewModel
 import app.main.MainViewModel
 import app.util.ReceiptPrinter
-import app.binding2.ProgressMessageBinding3
+import app.binding2.DialogPrintLinkBindingImpl
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 
@@ -21,7 +21,7 @@ class PrintLinkDialog : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        val binding = ProgressMessageBinding3(inflater.inflate(R.layout.dialog_print_link, container, false), null)
+        val binding = DialogPrintLinkBindingImpl(inflater.inflate(R.layout.dialog_print_link, container, false), null)
         binding.setVariable(617, viewModel)
         return binding.root
     }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
-import app.binding2.ButtonLabelBinding2
+import app.binding2.DialogPrintReceiptBinding
 import app.dialog.BaseDialogFragment
 import com.melrinia.cashdesk.android.activity.R
 
@@ -20,10 +20,10 @@ class PrintReceiptDialog : BaseDialogFragment() {
 
     val viewModel: PrintReceiptViewModel by viewModels()
 
-    lateinit var binding: ButtonLabelBinding2
+    lateinit var binding: DialogPrintReceiptBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate<ButtonLabelBinding2>(inflater, R.layout.dialog_print_receipt, container, false)
+        binding = DataBindingUtil.inflate<DialogPrintReceiptBinding>(inflater, R.layout.dialog_print_receipt, container, false)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
-import app.binding2.ProgressInfoBinding
+import app.binding2.DialogSyncRefsBindingImpl
 import app.syncdialog.HiltDialogFragment
 import com.melrinia.cashdesk.android.activity.R
 
@@ -24,7 +24,7 @@ class SyncRefsDialog : HiltDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val binding: ProgressInfoBinding =
+        val binding: DialogSyncRefsBindingImpl =
             DataBindingUtil.inflate(inflater, R.layout.dialog_sync_refs, container, false)
         binding.setData(viewModel)
         return binding.root

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
-import app.binding2.ItemBinding
+import app.binding2.DialogDeliveryReturnBindingImpl
 import com.melrinia.cashdesk.android.activity.R
 import seldevo.ItemState
 import seldevo.SeldeVoDialogBase
@@ -23,7 +23,7 @@ class SeldeVoDialog : SeldeVoDialogBase() {
     private val viewModel: ItemState by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: ItemBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_delivery_return, container, false)
+        val binding: DialogDeliveryReturnBindingImpl = DataBindingUtil.inflate(inflater, R.layout.dialog_delivery_return, container, false)
         binding.setItem(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -11,7 +11,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.ProgressIndicatorBinding as DialogSyncBinding
+import app.binding2.DialogSyncBindingImpl
 import app.ui.dialog.InjectableDialogFragment
 import app.ui.dialog.ItemDetails
 
@@ -28,7 +28,7 @@ class SyncUserDialog : InjectableDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val binding = DialogSyncBinding.inflate(inflater, container, false)
+        val binding = DialogSyncBindingImpl.inflate(inflater, container, false)
         binding.item = viewModel
 
         return binding.root

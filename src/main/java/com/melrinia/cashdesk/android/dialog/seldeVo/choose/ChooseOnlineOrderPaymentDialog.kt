@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
-import app.binding2.PaymentListBinding
+import app.binding2.DialogChooseOrderPaymentBindingImpl
 import com.melrinia.cashdesk.android.activity.R
 import payment.HiltChooseOnlineOrderPaymentDialog
 import payment.ItemList
@@ -20,7 +20,7 @@ class ChooseOnlineOrderPaymentDialog : HiltChooseOnlineOrderPaymentDialog() {
     private val viewModel: ItemList by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: PaymentListBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_choose_order_payment, container, false)
+        val binding: DialogChooseOrderPaymentBindingImpl = DataBindingUtil.inflate(inflater, R.layout.dialog_choose_order_payment, container, false)
         binding.setItems(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
-import app.binding2.IconTextBinding2
+import app.binding2.DialogBlockedOrganizationBinding
 import app.dialog3.BlockedOrganizationDialogArgs
 import app.dialog3.HiltDialogFragment
 import com.melrinia.cashdesk.android.activity.R
@@ -21,7 +21,7 @@ class BlockedOrganizationDialog : HiltDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val binding: IconTextBinding2 =
+        val binding: DialogBlockedOrganizationBinding =
             DataBindingUtil.inflate(inflater, R.layout.dialog_blocked_organization, container, false)
         binding.captionView.text = args.error
         return binding.root

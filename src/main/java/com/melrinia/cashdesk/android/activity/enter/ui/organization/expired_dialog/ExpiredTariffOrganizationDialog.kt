@@ -11,12 +11,12 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.rest.bean.organization.ExpirationOrganizationTariffStockType
 import com.melrinia.cashdesk.android.rest.bean.organization.GetExpirationOrganizationTariffInfoResponse
 import com.melrinia.cashdesk.android.utils.gson
-import app.binding2.ImageRowBinding
+import app.binding2.DialogExpiredTariffOrganizationBinding
 import app.binding2.TextPairBinding2
 import w.ExpiredTariffOrganizationDialogArgs
 
 class ExpiredTariffOrganizationDialog : DialogFragment() {
-    private lateinit var binding: ImageRowBinding
+    private lateinit var binding: DialogExpiredTariffOrganizationBinding
     private val args: ExpiredTariffOrganizationDialogArgs by navArgs()
 
     @SuppressLint("SetTextI18n")
@@ -25,7 +25,7 @@ class ExpiredTariffOrganizationDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ImageRowBinding.inflate(inflater, container, false)
+        binding = DialogExpiredTariffOrganizationBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // dismiss dialog

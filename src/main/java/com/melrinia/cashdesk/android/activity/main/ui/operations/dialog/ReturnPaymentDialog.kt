@@ -12,7 +12,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.databinding.DataBindingUtil
-import app.binding2.TextLabelBinding2
+import app.binding2.DialogReturnPaymentBinding
 import app.base.EventObserver
 import app.dialog.payment.HiltReturnPaymentDialogBase
 import app.dialog.payment.ReceiptViewModel
@@ -20,7 +20,7 @@ import app.dialog.payment.ReceiptViewModel
 @AndroidEntryPoint
 class ReturnPaymentDialog : HiltReturnPaymentDialogBase() {
 
-    private lateinit var binding: TextLabelBinding2
+    private lateinit var binding: DialogReturnPaymentBinding
     /**
      * Scoped to this dialog, so its state is dropped when the dialog closes.
      */
@@ -31,7 +31,7 @@ class ReturnPaymentDialog : HiltReturnPaymentDialogBase() {
                               savedInstanceState: Bundle?): View {
         // Giving data binding the view model and view lifecycle owner lets layout expressions
         // follow LiveData changes.
-        binding = DataBindingUtil.inflate<TextLabelBinding2>(
+        binding = DataBindingUtil.inflate<DialogReturnPaymentBinding>(
             /* inflater = */ inflater,
             R.layout.dialog_return_payment,
             /* parent = */ container,

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
-import app.binding2.LoginFormBinding2
+import app.binding2.DialogOnlineOrderCancelBindingImpl
 import cancelorder.CancelOnlineOrderViewModel
 import cancelorder.HiltCancelOnlineOrderDialog
 import com.melrinia.cashdesk.android.activity.R
@@ -20,7 +20,7 @@ class CancelOnlineOrderDialog : HiltCancelOnlineOrderDialog() {
     private val viewModel: CancelOnlineOrderViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: LoginFormBinding2 = DataBindingUtil.inflate(inflater, R.layout.dialog_online_order_cancel, container, false)
+        val binding: DialogOnlineOrderCancelBindingImpl = DataBindingUtil.inflate(inflater, R.layout.dialog_online_order_cancel, container, false)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

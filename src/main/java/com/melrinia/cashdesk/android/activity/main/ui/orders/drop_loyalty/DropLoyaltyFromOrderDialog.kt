@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.databinding.DataBindingUtil
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.ProgressBinding
+import app.binding2.DialogOnlineOrderDropLoyaltyBindingImpl
 import drop.loyalty.BaseDropLoyaltyDialog
 import drop.loyalty.DropLoyaltyViewModel
 import app.base.EventObserver
@@ -21,7 +21,7 @@ class DropLoyaltyFromOrderDialog : BaseDropLoyaltyDialog() {
     private val viewModel: DropLoyaltyViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: ProgressBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_online_order_drop_loyalty, container, false)
+        val binding: DialogOnlineOrderDropLoyaltyBindingImpl = DataBindingUtil.inflate(inflater, R.layout.dialog_online_order_drop_loyalty, container, false)
         binding.setProfile(viewModel)
         return binding.root
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.databinding.DataBindingUtil
-import app.binding2.OperationStatusBinding
+import app.binding2.DialogOnlineOrderTakeToWorkBindingImpl
 import com.melrinia.cashdesk.android.activity.R
 import app.base.EventObserver
 import app.jalreRa.JalreRaDialogBase
@@ -23,7 +23,7 @@ class JalreRaOnlineOrderDialog : JalreRaDialogBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View =
-        DataBindingUtil.inflate<OperationStatusBinding>(inflater, R.layout.dialog_online_order_take_to_work, container, false).run {
+        DataBindingUtil.inflate<DialogOnlineOrderTakeToWorkBindingImpl>(inflater, R.layout.dialog_online_order_take_to_work, container, false).run {
             setViewModel(viewModel)
             root
         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.databinding.DataBindingUtil
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.ProgressItemBinding2
+import app.binding2.DialogOnlineOrderRestoreBindingImpl
 import app.base.EventObserver
 import app.nav.restoreorder.RestoreOnlineOrderDialogBase
 import app.nav.restoreorder.RestoreOnlineOrderViewModel
@@ -24,7 +24,7 @@ class RestoreOnlineOrderDialog() : RestoreOnlineOrderDialogBase() {
         savedInstanceState: Bundle?
     ): View {
         val binding =
-            DataBindingUtil.inflate<ProgressItemBinding2>(
+            DataBindingUtil.inflate<DialogOnlineOrderRestoreBindingImpl>(
                 inflater,
                 R.layout.dialog_online_order_restore,
                 container,

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
-import app.binding2.EmailProgressBindingImpl
+import app.binding2.DialogRestoreRefusedOrderBindingImpl
 import app.orders.restore.RestoreRefusedOrderDialogBase
 import app.orders.restore.RestoreRefusedOrderViewModel
 import com.melrinia.cashdesk.android.activity.R
@@ -20,7 +20,7 @@ class RestoreRefusedOrderDialog : RestoreRefusedOrderDialogBase() {
     private val viewModel: RestoreRefusedOrderViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: EmailProgressBindingImpl = DataBindingUtil.inflate(inflater, R.layout.dialog_restore_refused_order, container, false)
+        val binding: DialogRestoreRefusedOrderBindingImpl = DataBindingUtil.inflate(inflater, R.layout.dialog_restore_refused_order, container, false)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

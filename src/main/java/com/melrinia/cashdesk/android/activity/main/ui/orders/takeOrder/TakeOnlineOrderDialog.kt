@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.databinding.DataBindingUtil
-import app.binding2.ProgressBindingImpl
+import app.binding2.DialogOnlineOrderTakeBindingImpl
 import com.melrinia.cashdesk.android.activity.R
 import app.base.EventObserver
 import app.ui.takeorder.HiltTakeOnlineOrderDialog
@@ -25,7 +25,7 @@ class TakeOnlineOrderDialog : HiltTakeOnlineOrderDialog() {
         savedInstanceState: Bundle?
     ): View =
         DataBindingUtil
-            .inflate<ProgressBindingImpl>(inflater, R.layout.dialog_online_order_take, container, false).run {
+            .inflate<DialogOnlineOrderTakeBindingImpl>(inflater, R.layout.dialog_online_order_take, container, false).run {
                 // Binding the view model lets the layout drive actions directly.
                 setViewModel(viewModel)
                 root

@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.ProgressRowBinding
+import app.binding2.DialogOnlineOrderUntakeBinding
 import app.ui.untake.UnTakeOnlineOrderBaseFragment
 import app.ui.untake.UnTakeOnlineOrderViewModel
 import com.melrinia.cashdesk.android.activity.R
@@ -28,7 +28,7 @@ class UnTakeOnlineOrderDialog : UnTakeOnlineOrderBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<ProgressRowBinding>(
+        val binding = DataBindingUtil.inflate<DialogOnlineOrderUntakeBinding>(
             inflater,
             R.layout.dialog_online_order_untake,
             container,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import app.binding2.InvoiceFormBinding2 as DialogSearchOnServerBinding
+import app.binding2.DialogSearchOnServerBinding
 import app.base.EventObserver
 import app.ui.period.DocumentsFilter
 import app.ui.period.FormState

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.binding2.TextInputPairBinding
+import app.binding2.DialogReceiptCommentBinding
 import app.base.EventObserver
 import app.main.MainViewModel
 import app.receipt.comment.ReceiptCommentDialogBase
@@ -37,7 +37,7 @@ class ReceiptCommentDialog : ReceiptCommentDialogBase() {
         setFragmentResult("Comment", bundleOf())
     }
 
-    lateinit var binding: TextInputPairBinding
+    lateinit var binding: DialogReceiptCommentBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,7 +51,7 @@ class ReceiptCommentDialog : ReceiptCommentDialogBase() {
 
         // The inflater is cloned with the receipt-type theme so only this dialog's views pick up
         // that styling.
-        binding = TextInputPairBinding.inflate(
+        binding = DialogReceiptCommentBinding.inflate(
             inflater.cloneInContext(ContextThemeWrapper(context, themeId)),
             container,
             false

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import androidx.databinding.DataBindingUtil
-import app.binding2.SimpleDataBinding
+import app.binding2.DialogValvotraReportBinding
 import app.base.EventObserver
 import valvotra.report.ValvotraReportDialogBase
 import valvotra.report.ValvotraReportViewModel
@@ -26,7 +26,7 @@ class ValvotraReportDialogFragment : ValvotraReportDialogBase() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    return DataBindingUtil.inflate<SimpleDataBinding>(inflater, R.layout.dialog_valvotra_report, container, false)
+    return DataBindingUtil.inflate<DialogValvotraReportBinding>(inflater, R.layout.dialog_valvotra_report, container, false)
       .also {
         // The layout binds straight to the view model, so its expressions read the same instance
         // the observers below use.

@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.ProgressCardBinding
+import app.binding2.DialogRouteSheetAssignBinding
 import dagger.hilt.android.AndroidEntryPoint
 import l7.HiltAssignLorreRenDialog
 import l7.ItemViewModel
@@ -23,7 +23,7 @@ internal class AssignLorreRenDialog : HiltAssignLorreRenDialog() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = ProgressCardBinding
+    ): View = DialogRouteSheetAssignBinding
         .inflate(inflater, container, false)
         .apply { setState(viewModel) }
         .root

@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.ButtonTextProgressBinding
+import app.binding2.DialogRouteSheetDeleteBinding
 import dagger.hilt.android.AndroidEntryPoint
 import ui.solvanex.delete.BaseDeleteLorreRenDialog
 import com.melrinia.cashdesk.android.activity.main.ui.solvanex.delete.DeleteLorreRenViewModel as ConfirmViewModel
@@ -23,7 +23,7 @@ internal class DeleteLorreRenDialog : BaseDeleteLorreRenDialog() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = ButtonTextProgressBinding.inflate(
+    ): View = DialogRouteSheetDeleteBinding.inflate(
         inflater,
         container,
         false

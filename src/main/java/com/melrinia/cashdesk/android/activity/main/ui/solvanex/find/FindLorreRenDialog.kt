@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.InputBinding
+import app.binding2.DialogFindRouteSheetBinding
 import app.login.EditorActionHandler
 import app.lorreren.find.FindLorreRenFragmentBase
 import app.lorreren.find.FindLorreRenViewModel
@@ -24,14 +24,14 @@ class FindLorreRenDialog : FindLorreRenFragmentBase() {
      * Set in onCreateView; reading it before then, or after a rebuilt view, uses whichever binding
      * was inflated last.
      */
-    private lateinit var binding: InputBinding
+    private lateinit var binding: DialogFindRouteSheetBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = InputBinding.inflate(inflater, container, false)
+        binding = DialogFindRouteSheetBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
         return binding.root
     }

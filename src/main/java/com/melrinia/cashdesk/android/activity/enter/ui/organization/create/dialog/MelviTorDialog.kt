@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.IconButtonBinding2
+import app.binding2.DialogIndicatorInfoBinding
 import melvitor.HiltInjectedDialog
 import melvitor.MelviTorViewModel
 
@@ -19,7 +19,7 @@ class MelviTorDialog : HiltInjectedDialog() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val binding = IconButtonBinding2.inflate(inflater, container, false).apply {
+        val binding = DialogIndicatorInfoBinding.inflate(inflater, container, false).apply {
             iconItem = viewModel
             lifecycleOwner = viewLifecycleOwner
         }

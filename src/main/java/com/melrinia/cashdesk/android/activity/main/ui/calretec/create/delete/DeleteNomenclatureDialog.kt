@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.ActionRowBinding2
+import app.binding2.DialogDeleteNomenclatureBinding
 import app.nomenclature3.BaseDeleteNomenclatureDialog
 import app.nomenclature3.BooleanEventViewModel
 import com.melrinia.cashdesk.android.activity.R
@@ -23,7 +23,7 @@ class DeleteNomenclatureDialog : BaseDeleteNomenclatureDialog() {
     private val viewModel: BooleanEventViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: ActionRowBinding2 = DataBindingUtil.inflate(inflater, R.layout.dialog_delete_nomenclature, container, false)
+        val binding: DialogDeleteNomenclatureBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_delete_nomenclature, container, false)
         binding.setItem(viewModel)
         return binding.root
     }

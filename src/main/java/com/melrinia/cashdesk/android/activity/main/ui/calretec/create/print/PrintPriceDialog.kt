@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
 import androidx.databinding.DataBindingUtil
-import app.binding2.ProgressDialogBinding
+import app.binding2.DialogPrintPriceBindingImpl
 import app.main.MainViewModel
 import app.printprice.PrintPriceHiltBase
 import app.printprice.PrintPriceViewModel
@@ -30,7 +30,7 @@ class PrintPriceDialog : PrintPriceHiltBase() {
     private val nomenclatureViewModel: MainViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        DataBindingUtil.inflate<ProgressDialogBinding>(inflater, R.layout.dialog_print_price, container, false).apply {
+        DataBindingUtil.inflate<DialogPrintPriceBindingImpl>(inflater, R.layout.dialog_print_price, container, false).apply {
             refresh()
         }.root
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import app.selriria.BaseSelriRiaDialog
 import app.selriria.ExposedStatusViewModel
 import app.base.EventObserver
-import app.binding2.SimpleBinding
+import app.binding2.DialogAgingWarningBinding
 
 /**
  * Dialog that closes itself when the exposed-status view model emits an event.
@@ -25,7 +25,7 @@ class SelriRiaDialog : BaseSelriRiaDialog() {
     ): View {
 
         // Not attached here because the fragment manager adds the returned root view itself.
-        return DataBindingUtil.inflate<SimpleBinding>(
+        return DataBindingUtil.inflate<DialogAgingWarningBinding>(
             inflater, R.layout.dialog_aging_warning,
             container,
             false

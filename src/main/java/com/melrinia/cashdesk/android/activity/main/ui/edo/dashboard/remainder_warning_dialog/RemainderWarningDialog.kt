@@ -9,7 +9,7 @@ import app.base.EventObserver
 import app.ui.confirm.ConfirmDialogViewModel
 import app.ui.confirm.HiltRemainderWarningDialog
 import androidx.databinding.DataBindingUtil
-import app.binding2.SummaryRowBinding2
+import app.binding2.DialogRemainderWarningBinding
 import com.melrinia.cashdesk.android.activity.R
 
 class RemainderWarningDialog : HiltRemainderWarningDialog() {
@@ -18,7 +18,7 @@ class RemainderWarningDialog : HiltRemainderWarningDialog() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<SummaryRowBinding2>(inflater, R.layout.dialog_remainder_warning, container, false)
+        val binding = DataBindingUtil.inflate<DialogRemainderWarningBinding>(inflater, R.layout.dialog_remainder_warning, container, false)
         binding.summary = viewModel
         // Binding expressions that read LiveData from the view model only refresh while a
         // lifecycle owner is set; the view lifecycle stops them when the view is destroyed and the

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
-import app.binding2.DetailsFormBinding
+import app.binding2.DialogOnlineOrderCancelDeliveryBindingImpl
 import app.cancel.delivery.CancelDeliveryDialogBase
 import app.cancel.delivery.CancelDeliveryViewModel
 import com.melrinia.cashdesk.android.activity.R
@@ -20,7 +20,7 @@ class CancelDeliveryOnlineOrderDialog : CancelDeliveryDialogBase() {
     private val viewModel: CancelDeliveryViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: DetailsFormBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_online_order_cancel_delivery, container, false)
+        val binding: DialogOnlineOrderCancelDeliveryBindingImpl = DataBindingUtil.inflate(inflater, R.layout.dialog_online_order_cancel_delivery, container, false)
         binding.setState(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -13,7 +13,7 @@ import app.dialog.cancelsubstatus.CancelOrderSubStatusDialogBase
 import app.dialog.cancelsubstatus.CancelOrderSubStatusViewModel
 import com.melrinia.cashdesk.android.activity.R
 import androidx.databinding.DataBindingUtil
-import app.binding2.ReceiptListBinding
+import app.binding2.DialogOnlineOrderCancelSubstatusBindingImpl
 import app.base.EventObserver
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
@@ -23,7 +23,7 @@ import app.util.showMessageSnackbar
  */
 class CancelOrderSubStatusDialog : CancelOrderSubStatusDialogBase() {
 
-    private lateinit var binding: ReceiptListBinding
+    private lateinit var binding: DialogOnlineOrderCancelSubstatusBindingImpl
     private val viewModel: CancelOrderSubStatusViewModel by viewModels()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

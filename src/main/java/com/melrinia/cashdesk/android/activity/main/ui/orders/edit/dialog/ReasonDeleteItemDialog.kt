@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
-import app.binding2.OnlineOrderReasonBinding
+import app.binding2.DialogReasonDeleteBindingImpl
 import app.orders.dialog.BaseReasonDeleteItemDialog
 import app.orders.dialog.ReasonDeleteViewModel
 import app.orders.dialog.ReasonRadioListener
@@ -24,7 +24,7 @@ class ReasonDeleteItemDialog : BaseReasonDeleteItemDialog() {
     val viewModel: ReasonDeleteViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: OnlineOrderReasonBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_reason_delete, container, false)
+        val binding: DialogReasonDeleteBindingImpl = DataBindingUtil.inflate(inflater, R.layout.dialog_reason_delete, container, false)
         binding.setState(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.optionGroup.setOnCheckedChangeListener(ReasonRadioListener(this))

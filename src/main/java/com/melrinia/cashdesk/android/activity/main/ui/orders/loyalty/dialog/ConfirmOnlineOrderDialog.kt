@@ -13,7 +13,7 @@ import app.confirm.online.ConfirmOnlineOrderDialogBase
 import app.confirm.online.ConfirmOnlineOrderViewModel
 import androidx.databinding.DataBindingUtil
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.ActionProgressBinding
+import app.binding2.DialogOnlineOrderConfirmBindingImpl
 
 class ConfirmOnlineOrderDialog : ConfirmOnlineOrderDialogBase() {
 
@@ -24,7 +24,7 @@ class ConfirmOnlineOrderDialog : ConfirmOnlineOrderDialogBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return DataBindingUtil.inflate<ActionProgressBinding>(
+        return DataBindingUtil.inflate<DialogOnlineOrderConfirmBindingImpl>(
             inflater,
             R.layout.dialog_online_order_confirm,
             container,

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import androidx.databinding.DataBindingUtil
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.ButtonPanelBinding
+import app.binding2.DialogLoyaltySaveBindingImpl
 import app.dialog.loyaltysave.LoyaltySaveDialogBase
 import app.dialog.loyaltysave.LoyaltySaveViewModel
 
@@ -24,7 +24,7 @@ class LoyaltySaveDialog : LoyaltySaveDialogBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return DataBindingUtil.inflate<ButtonPanelBinding>(
+        return DataBindingUtil.inflate<DialogLoyaltySaveBindingImpl>(
             inflater,
             R.layout.dialog_loyalty_save,
             container,

@@ -14,7 +14,7 @@ import com.melrinia.cashdesk.android.core.loyalty.AppliedLoyalty
 import com.melrinia.cashdesk.android.core.toJson
 import androidx.databinding.DataBindingUtil
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.ProgressMessageBinding2
+import app.binding2.DialogLoyaltyUpdateBindingImpl
 import app.loyalty.LoyaltyUpdateDialogBase
 import app.loyalty.LoyaltyUpdateViewModel
 import scan.loyalty.ScanLoyaltyArgs
@@ -33,7 +33,7 @@ class LoyaltyUpdateDialog : LoyaltyUpdateDialogBase() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = DataBindingUtil.inflate<ProgressMessageBinding2>(inflater, R.layout.dialog_loyalty_update, container, false).run {
+    ): View = DataBindingUtil.inflate<DialogLoyaltyUpdateBindingImpl>(inflater, R.layout.dialog_loyalty_update, container, false).run {
         setVariable(617, viewModel)
         lifecycleOwner = viewLifecycleOwner
         root

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import androidx.databinding.DataBindingUtil
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.ConfirmDialogBinding4
+import app.binding2.DialogCancelableLateDeliveryBindingImpl
 import orders.bradaria.CancelableBradaRiaDialogBase
 import orders.bradaria.CancelableBradaRiaViewModel
 
@@ -28,7 +28,7 @@ class CancelableBradaRiaDialog : CancelableBradaRiaDialogBase() {
     val viewModel: CancelableBradaRiaViewModel by viewModels<CancelableBradaRiaViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return DataBindingUtil.inflate<ConfirmDialogBinding4>(inflater, R.layout.dialog_cancelable_late_delivery, container, false).apply {
+        return DataBindingUtil.inflate<DialogCancelableLateDeliveryBindingImpl>(inflater, R.layout.dialog_cancelable_late_delivery, container, false).apply {
             setItem(viewModel)
             lifecycleOwner = viewLifecycleOwner
         }.root

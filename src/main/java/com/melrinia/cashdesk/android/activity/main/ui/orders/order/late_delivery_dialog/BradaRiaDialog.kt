@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import androidx.databinding.DataBindingUtil
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.DialogBinding2
+import app.binding2.DialogLateDeliveryBindingImpl
 import app.bradaRia.BradaRiaDialogBase
 import app.bradaRia.BradaRiaViewModel
 
@@ -24,7 +24,7 @@ class BradaRiaDialog : BradaRiaDialogBase() {
     private val viewModel by viewModels<BradaRiaViewModel>()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        val binding: DialogBinding2 = DataBindingUtil.inflate(inflater, R.layout.dialog_late_delivery, container, false)
+        val binding: DialogLateDeliveryBindingImpl = DataBindingUtil.inflate(inflater, R.layout.dialog_late_delivery, container, false)
 
         binding.setData(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner

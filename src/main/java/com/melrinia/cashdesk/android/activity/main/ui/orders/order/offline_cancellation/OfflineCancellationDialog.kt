@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import androidx.databinding.DataBindingUtil
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.ConfirmDialogBinding
+import app.binding2.DialogOfflineCancellationBindingImpl
 import app.lannorix.InjectedDialog
 import app.lannorix.LannoRixViewModel
 
@@ -20,7 +20,7 @@ class OfflineCancellationDialog : InjectedDialog() {
     private val viewModel by viewModels<LannoRixViewModel>()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        val binding: ConfirmDialogBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_offline_cancellation, container, false)
+        val binding: DialogOfflineCancellationBindingImpl = DataBindingUtil.inflate(inflater, R.layout.dialog_offline_cancellation, container, false)
 
         binding.setItem(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner

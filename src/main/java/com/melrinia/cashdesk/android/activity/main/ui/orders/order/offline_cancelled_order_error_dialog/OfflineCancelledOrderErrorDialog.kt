@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
-import app.binding2.DialogMessageBindingImpl
+import app.binding2.DialogOfflineCancelledOrderErrorBindingImpl
 import app.ui.cancelledorder.OfflineCancelledOrderErrorHiltBase
 import app.ui.cancelledorder.OfflineCancelledOrderErrorViewModel
 import com.melrinia.cashdesk.android.activity.R
@@ -18,7 +18,7 @@ class OfflineCancelledOrderErrorDialog : OfflineCancelledOrderErrorHiltBase() {
     private val viewModel: OfflineCancelledOrderErrorViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: DialogMessageBindingImpl = DataBindingUtil.inflate(inflater, R.layout.dialog_offline_cancelled_order_error, container, false)
+        val binding: DialogOfflineCancelledOrderErrorBindingImpl = DataBindingUtil.inflate(inflater, R.layout.dialog_offline_cancelled_order_error, container, false)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

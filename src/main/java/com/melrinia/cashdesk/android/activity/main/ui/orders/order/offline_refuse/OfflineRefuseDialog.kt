@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
-import app.binding2.ConfirmDialogBinding2
+import app.binding2.DialogOfflineRefuseBindingImpl
 import app.orders.refuse.OfflineRefuseDialogBase
 import app.orders.refuse.OfflineRefuseViewModel
 import com.melrinia.cashdesk.android.activity.R
@@ -20,7 +20,7 @@ class OfflineRefuseDialog : OfflineRefuseDialogBase() {
     private val viewModel: OfflineRefuseViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: ConfirmDialogBinding2 = DataBindingUtil.inflate(inflater, R.layout.dialog_offline_refuse, container, false)
+        val binding: DialogOfflineRefuseBindingImpl = DataBindingUtil.inflate(inflater, R.layout.dialog_offline_refuse, container, false)
         binding.setModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.databinding.DataBindingUtil
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.ConfirmDialogBinding3
+import app.binding2.DialogOfflineRefusedOrderErrorBindingImpl
 import app.base.EventObserver
 import app.ui.offlinerefused.HiltOfflineRefusedDialog
 import app.ui.offlinerefused.OfflineRefusedViewModel
@@ -24,7 +24,7 @@ class OfflineRefusedOrderErrorDialog: HiltOfflineRefusedDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding: ConfirmDialogBinding3 = DataBindingUtil.inflate(inflater, R.layout.dialog_offline_refused_order_error, container, false)
+        val binding: DialogOfflineRefusedOrderErrorBindingImpl = DataBindingUtil.inflate(inflater, R.layout.dialog_offline_refused_order_error, container, false)
         binding.setDialogState(viewModel)
         // Without a lifecycle owner, LiveData bound in the layout would not update the view.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -12,7 +12,7 @@ import com.melrinia.cashdesk.android.core.toJson
 import ui.refund.dialogs.BaseConfirmRefundDialog
 import androidx.databinding.DataBindingUtil
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.ConfirmRefundBinding2
+import app.binding2.DialogConfirmRefundBindingImpl
 import app.base.EventObserver
 
 class ConfirmRefundDialog : BaseConfirmRefundDialog() {
@@ -23,7 +23,7 @@ class ConfirmRefundDialog : BaseConfirmRefundDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding: ConfirmRefundBinding2 = DataBindingUtil.inflate(inflater, R.layout.dialog_confirm_refund, container, false)
+        val binding: DialogConfirmRefundBindingImpl = DataBindingUtil.inflate(inflater, R.layout.dialog_confirm_refund, container, false)
         binding.setViewModel(viewModel)
         return binding.root
     }

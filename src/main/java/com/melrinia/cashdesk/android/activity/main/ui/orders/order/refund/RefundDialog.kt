@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.databinding.DataBindingUtil
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.ReceiptDetailsBinding2
+import app.binding2.DialogRefundBindingImpl
 import com.melrinia.cashdesk.android.core.toJson
 import ui.refund.dialogs.BaseRefundDialog
 import app.base.EventObserver
@@ -27,7 +27,7 @@ class RefundDialog: BaseRefundDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<ReceiptDetailsBinding2>(
+        val binding = DataBindingUtil.inflate<DialogRefundBindingImpl>(
             inflater, R.layout.dialog_refund, container, false
         ).apply { setReceiptViewModel(this@RefundDialog.viewModel) }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.ItemHolderBinding
+import app.binding2.DialogValvotraOrderInfoBinding
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import app.valvotra.info.ActionValvotraOrderInfoToObvimexFragment
@@ -22,7 +22,7 @@ import app.util.showErrorSnackbar
 class ValvotraOrderInfoDialogFragment : HiltDialogFragment() {
     private val viewModel: ValvotraStatusViewModel by viewModels()
 
-    private lateinit var binding: ItemHolderBinding
+    private lateinit var binding: DialogValvotraOrderInfoBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -37,7 +37,7 @@ class ValvotraOrderInfoDialogFragment : HiltDialogFragment() {
 
         // Inflating through a themed clone makes every view in this layout resolve attributes from
         // the receipt-type theme rather than the activity theme.
-        binding = ItemHolderBinding.inflate(
+        binding = DialogValvotraOrderInfoBinding.inflate(
             inflater.cloneInContext(ContextThemeWrapper(context, themeResId)),
             container,
             false

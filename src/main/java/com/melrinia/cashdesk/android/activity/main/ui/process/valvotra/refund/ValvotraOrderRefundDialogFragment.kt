@@ -11,7 +11,7 @@ import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding2.EditTextPairBinding
+import app.binding2.DialogValvotraOrderRefundBinding
 import app.valvotra.refund.ActionValvotraOrderRefundToObvimex
 import app.valvotra.refund.ActionValvotraOrderRefundToRetailReceipts
 import app.valvotra.refund.HiltValvotraRefundDialogFragment
@@ -22,7 +22,7 @@ import app.util.ReceiptTypeStyles
 
 @AndroidEntryPoint
 class ValvotraOrderRefundDialogFragment : HiltValvotraRefundDialogFragment() {
-    private lateinit var binding: EditTextPairBinding
+    private lateinit var binding: DialogValvotraOrderRefundBinding
 
     private val viewModel: RefundViewModel2 by viewModels()
 
@@ -38,7 +38,7 @@ class ValvotraOrderRefundDialogFragment : HiltValvotraRefundDialogFragment() {
         val wrapper = ContextThemeWrapper(requireContext(), themeResource)
         val contextAwareInflater = inflater.cloneInContext(wrapper)
 
-        binding = EditTextPairBinding.inflate(contextAwareInflater, container, false).apply {
+        binding = DialogValvotraOrderRefundBinding.inflate(contextAwareInflater, container, false).apply {
             this.viewModel = this@ValvotraOrderRefundDialogFragment.viewModel
             // Uses the view lifecycle, not the fragment's, so bindings stop updating once the view
             // is destroyed.

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import androidx.databinding.DataBindingUtil
-import app.binding2.DialogBinding3
+import app.binding2.DialogCloseShiftBinding
 import app.close.shift.CloseShiftDialogBase
 import app.close.shift.CloseShiftViewModel
 import com.melrinia.cashdesk.android.activity.R
@@ -26,7 +26,7 @@ import com.melrinia.cashdesk.android.activity.R
 class CloseShiftDialog : CloseShiftDialogBase() {
 
     private val viewModel by viewModels<CloseShiftViewModel>()
-    private lateinit var binding : DialogBinding3
+    private lateinit var binding : DialogCloseShiftBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,

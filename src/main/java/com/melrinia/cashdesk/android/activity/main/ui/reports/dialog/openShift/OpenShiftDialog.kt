@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import androidx.databinding.DataBindingUtil
-import app.binding2.MessageBinding
+import app.binding2.DialogOpenShiftBinding
 import com.melrinia.cashdesk.android.activity.R
 import app.ui.openshift.OpenShiftHiltDialogBase
 import app.ui.openshift.OpenShiftViewModel
@@ -29,7 +29,7 @@ class OpenShiftDialog: OpenShiftHiltDialogBase() {
     ): View {
         // The binding is used only here, so it stays local.
         val dataBinding =
-            DataBindingUtil.inflate<MessageBinding>(inflater, R.layout.dialog_open_shift, container, false)
+            DataBindingUtil.inflate<DialogOpenShiftBinding>(inflater, R.layout.dialog_open_shift, container, false)
         dataBinding.viewModel = viewModel
         dataBinding.lifecycleOwner = viewLifecycleOwner
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.CodeEntryFormBinding
+import app.binding2.DialogPrintByFdBinding
 import app.printdialog.PrintByFdDialogBase
 import app.printdialog.PrintByFdViewModel
 import com.melrinia.cashdesk.android.activity.R
@@ -24,7 +24,7 @@ class PrintByFdDialog : PrintByFdDialogBase() {
     private val viewModel by viewModels<PrintByFdViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<CodeEntryFormBinding>(inflater, R.layout.dialog_print_by_fd, container, false)
+        val binding = DataBindingUtil.inflate<DialogPrintByFdBinding>(inflater, R.layout.dialog_print_by_fd, container, false)
         binding.setForm(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.ConfirmDialogBinding5
+import app.binding2.DialogMarkActionBinding
 import app.dialog.BaseDialogFragment
 import com.melrinia.cashdesk.android.activity.R
 import app.markorder.MarkOrderItemViewModel
@@ -27,7 +27,7 @@ class MarkActionDialog : BaseDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<ConfirmDialogBinding5>(inflater, R.layout.dialog_mark_action, container, false)
+        val binding = DataBindingUtil.inflate<DialogMarkActionBinding>(inflater, R.layout.dialog_mark_action, container, false)
         binding.setModel(viewModel)
         return binding.root
     }

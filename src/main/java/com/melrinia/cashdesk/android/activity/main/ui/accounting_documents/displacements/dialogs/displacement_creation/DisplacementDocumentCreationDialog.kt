@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import androidx.databinding.DataBindingUtil
-import app.binding2.EditFormBinding4
+import app.binding2.DialogDisplacementDocumentCreationBinding
 import app.dialogs.BaseHiltDialog
 import app.dialogs.DisplacementCreationViewModel
 import com.melrinia.cashdesk.android.activity.R
@@ -21,7 +21,7 @@ class DisplacementDocumentCreationDialog : BaseHiltDialog() {
         const val DEFAULT_VALUE = 0
     }
 
-    lateinit var binding: EditFormBinding4
+    lateinit var binding: DialogDisplacementDocumentCreationBinding
 
     private val viewModel: DisplacementCreationViewModel by viewModels()
 

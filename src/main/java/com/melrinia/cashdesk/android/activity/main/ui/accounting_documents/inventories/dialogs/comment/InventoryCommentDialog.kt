@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.CommentDialogBinding2
+import app.binding2.DialogInventoryCommentBinding
 import app.util.hideKeyboardFromView
 import com.melrinia.cashdesk.android.activity.R
 import inventory.dialogs.HiltDialogFragment
@@ -21,7 +21,7 @@ import inventory.dialogs.HiltDialogFragment
  */
 class InventoryCommentDialog : HiltDialogFragment() {
     private val viewModel: InventoryCommentViewModel by viewModels()
-    private lateinit var binding: CommentDialogBinding2
+    private lateinit var binding: DialogInventoryCommentBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_inventory_comment, container, false)

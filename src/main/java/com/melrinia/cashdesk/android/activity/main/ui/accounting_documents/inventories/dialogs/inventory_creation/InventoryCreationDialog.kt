@@ -13,11 +13,11 @@ import com.melrinia.cashdesk.android.activity.R
 import app.datebinding.CreateDocumentViewModel
 import app.datebinding.HiltInventoryCreationDialog
 import androidx.databinding.DataBindingUtil
-import app.binding2.TwoFieldFormBinding
+import app.binding2.DialogInventoryCreationBinding
 
 class InventoryCreationDialog : HiltInventoryCreationDialog() {
 
-    private lateinit var binding: TwoFieldFormBinding
+    private lateinit var binding: DialogInventoryCreationBinding
 
     private val viewModel: CreateDocumentViewModel by viewModels()
 
@@ -28,7 +28,7 @@ class InventoryCreationDialog : HiltInventoryCreationDialog() {
     ): View {
 
         binding =
-                DataBindingUtil.inflate<TwoFieldFormBinding>(inflater, R.layout.dialog_inventory_creation, container, false)
+                DataBindingUtil.inflate<DialogInventoryCreationBinding>(inflater, R.layout.dialog_inventory_creation, container, false)
                         .apply {
                             setModel(viewModel)
                             lifecycleOwner = viewLifecycleOwner

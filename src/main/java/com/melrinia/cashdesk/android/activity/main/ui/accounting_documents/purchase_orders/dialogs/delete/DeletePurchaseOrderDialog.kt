@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.ButtonTextBinding
+import app.binding2.DialogDeletePurchaseOrderBinding
 import app.dialog2.BaseDeleteDialog
 import app.dialog2.DeletePurchaseOrderViewModel
 import com.melrinia.cashdesk.android.activity.R
@@ -28,7 +28,7 @@ class DeletePurchaseOrderDialog : BaseDeleteDialog() {
         savedInstanceState: Bundle?
     ): View {
         // Inflated with attachToParent false because the dialog attaches the returned root itself.
-        val binding: ButtonTextBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_delete_purchase_order, container, false)
+        val binding: DialogDeletePurchaseOrderBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_delete_purchase_order, container, false)
         binding.model = viewModel
         return binding.root
     }

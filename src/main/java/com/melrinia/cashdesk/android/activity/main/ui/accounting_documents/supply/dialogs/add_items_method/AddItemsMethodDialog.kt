@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.RadioPairBinding
+import app.binding2.DialogAddSupplyItemsMethodBinding
 import app.document.AddItemsMethodBaseDialog
 import app.document.DocumentViewModel
 
@@ -29,7 +29,7 @@ class AddItemsMethodDialog : AddItemsMethodBaseDialog() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding =
-            RadioPairBinding.inflate(inflater, container, false)
+            DialogAddSupplyItemsMethodBinding.inflate(inflater, container, false)
 
         binding.setOption(viewModel)
         // The view lifecycle owner stops binding updates once the view is destroyed, while the

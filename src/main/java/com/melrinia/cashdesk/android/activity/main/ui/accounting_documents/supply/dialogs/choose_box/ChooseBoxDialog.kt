@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.EventObserver
-import app.binding2.AutocompleteBinding
+import app.binding2.DialogChooseBoxBinding
 import app.checkbox.dropdown.CheckBoxListAdapter
 import app.checkbox.dropdown.ChooseBoxDialogArgs
 import app.checkbox.dropdown.HiltChooseBoxDialog
@@ -32,7 +32,7 @@ class ChooseBoxDialog : HiltChooseBoxDialog() {
 
     val navArgs: ChooseBoxDialogArgs by navArgs()
 
-    lateinit var binding: AutocompleteBinding
+    lateinit var binding: DialogChooseBoxBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // A plain Dialog with the material dialog style replaces the default dialog window.
@@ -45,7 +45,7 @@ class ChooseBoxDialog : HiltChooseBoxDialog() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding =
-            AutocompleteBinding.inflate(inflater, container, false)
+            DialogChooseBoxBinding.inflate(inflater, container, false)
 
         binding.data = viewModel;
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.WelmeVexBinding
+import app.binding2.DialogSupplyDocumentCommentBinding
 import app.util.hideKeyboardFromView
 import com.melrinia.cashdesk.android.activity.R
 import welmevex.WelmeVexDialogBase
@@ -21,7 +21,7 @@ import welmevex.WelmeVexDialogBase
  */
 class SupplyDocumentCommentDialog : WelmeVexDialogBase() {
     private val viewModel: SupplyDocumentCommentViewModel by viewModels()
-    private lateinit var binding: WelmeVexBinding
+    private lateinit var binding: DialogSupplyDocumentCommentBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_supply_document_comment, container, false)

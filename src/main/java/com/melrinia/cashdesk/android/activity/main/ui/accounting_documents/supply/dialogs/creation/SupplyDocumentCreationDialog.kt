@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import androidx.databinding.DataBindingUtil
-import app.binding2.ContactFormBinding
+import app.binding2.DialogSupplyDocumentCreationBinding
 import app.dialog.BaseDialogFragment
 import app.receipts2.SupplyDocumentCreationViewModel
 import com.melrinia.cashdesk.android.activity.R
@@ -22,7 +22,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.suppl
  */
 class SupplyDocumentCreationDialog : BaseDialogFragment() {
 
-    private lateinit var binding: ContactFormBinding
+    private lateinit var binding: DialogSupplyDocumentCreationBinding
 
     private val viewModel: SupplyDocumentCreationViewModel by viewModels()
 

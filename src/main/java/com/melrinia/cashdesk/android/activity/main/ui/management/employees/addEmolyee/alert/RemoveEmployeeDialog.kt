@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.ConfirmBinding2
+import app.binding2.DialogRemoveEmployeeBindingImpl
 import com.melrinia.cashdesk.android.activity.R
 import employeedialog.RemoveEmployeeDialogBase
 import employeedialog.RemoveEmployeeViewModel
@@ -20,7 +20,7 @@ class RemoveEmployeeDialog : RemoveEmployeeDialogBase() {
     private val viewModel: RemoveEmployeeViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<ConfirmBinding2>(inflater, R.layout.dialog_remove_employee, container, false)
+        val binding = DataBindingUtil.inflate<DialogRemoveEmployeeBindingImpl>(inflater, R.layout.dialog_remove_employee, container, false)
         binding.setModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         viewModel.removeResult.observe(viewLifecycleOwner, EventObserver {

@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.DialogButtonsBinding
+import app.binding2.DialogConfirmCalretecDeleteBindingImpl
 import com.melrinia.cashdesk.android.activity.R
 import orders.calretec.confirm.ConfirmCalretecDeleteDialogBase
 import orders.calretec.confirm.EventsViewModel
@@ -23,7 +23,7 @@ class ConfirmCalretecDeleteDialog : ConfirmCalretecDeleteDialogBase() {
     private val viewModel: EventsViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: DialogButtonsBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_confirm_calretec_delete, container, false)
+        val binding: DialogConfirmCalretecDeleteBindingImpl = DataBindingUtil.inflate(inflater, R.layout.dialog_confirm_calretec_delete, container, false)
         binding.setItem(viewModel)
         return binding.root
     }

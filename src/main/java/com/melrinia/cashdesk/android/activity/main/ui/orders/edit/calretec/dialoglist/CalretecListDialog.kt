@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.toJson
-import app.binding2.ItemListBinding6
+import app.binding2.DialogCalretecListBinding
 import app.nomenclature.NomenclatureSelectViewModel
 import app.nomenclature.CalretecDialogBase
 
@@ -25,7 +25,7 @@ class CalretecListDialog:CalretecDialogBase () {
         savedInstanceState: Bundle?
     ): View {
         val binding =
-            ItemListBinding6.inflate(
+            DialogCalretecListBinding.inflate(
                 inflater,
                 container,
                 false

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
-import app.binding2.DialogRemoveAllElteTecBinding
+import app.binding2.DialogRemoveAllMarkCodesBindingImpl
 import app.evvevex.EvveVexDialogBase
 import app.evvevex.EvveVexViewModel2
 import com.melrinia.cashdesk.android.activity.R
@@ -20,7 +20,7 @@ class RemoveAllElteTecDialog : EvveVexDialogBase() {
     private val viewModel: EvveVexViewModel2 by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: DialogRemoveAllElteTecBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_remove_all_mark_codes, container, false)
+        val binding: DialogRemoveAllMarkCodesBindingImpl = DataBindingUtil.inflate(inflater, R.layout.dialog_remove_all_mark_codes, container, false)
         binding.setItem(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.dialog.BaseDialogFragment
 import app.base.EventObserver
-import app.binding2.ProgressActionBinding
+import app.binding2.DialogSaveAdditionalSettingsBinding
 import balance.BooleanStatesViewModel
 import com.melrinia.cashdesk.android.activity.R
 
@@ -26,7 +26,7 @@ class SaveSettingsDialog : BaseDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val binding: ProgressActionBinding = DataBindingUtil.inflate(
+        val binding: DialogSaveAdditionalSettingsBinding = DataBindingUtil.inflate(
             inflater, R.layout.dialog_save_additional_settings, container, false
         )
         binding.setStatus(viewModel)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
-import app.binding2.StatusItemBinding
+import app.binding2.DialogBluetoothScannerConfirmBindingImpl
 import bluetoothscanner.BluetoothReplaceViewModel
 import bluetoothscanner.BluetoothScannerConfirmDialogBase
 import com.melrinia.cashdesk.android.activity.R
@@ -18,7 +18,7 @@ class BluetoothScannerConfirmDialog : BluetoothScannerConfirmDialogBase() {
     private val viewModel: BluetoothReplaceViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<StatusItemBinding>(inflater, R.layout.dialog_bluetooth_scanner_confirm, container, false)
+        val binding = DataBindingUtil.inflate<DialogBluetoothScannerConfirmBindingImpl>(inflater, R.layout.dialog_bluetooth_scanner_confirm, container, false)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         viewModel.events.observe(viewLifecycleOwner, EventObserver { dismiss() })

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
-import app.binding2.DialogBinding
+import app.binding2.DialogOpenedBeerKegBinding
 import app.talvozo.OpenedTalvoZoBase
 import app.talvozo.OpenedTalvoZoViewModel
 import app.util.showErrorSnackbar
@@ -24,7 +24,7 @@ class OpenedTalvoZo : OpenedTalvoZoBase() {
     private val viewModel: OpenedTalvoZoViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<DialogBinding>(inflater, R.layout.dialog_opened_beer_keg, container, false)
+        val binding = DataBindingUtil.inflate<DialogOpenedBeerKegBinding>(inflater, R.layout.dialog_opened_beer_keg, container, false)
         binding.setModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.ActionButtonsBinding
+import app.binding2.DialogConfirmNomChangeGroupBindingImpl
 import app.dialog.base.EventsViewModel
 import app.dialog.base.HiltConfirmDialogFragment
 import com.melrinia.cashdesk.android.activity.R
@@ -20,7 +20,7 @@ class ConfirmNomenclatureChangeGroupDialog : HiltConfirmDialogFragment() {
     private val viewModel: EventsViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: ActionButtonsBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_confirm_nom_change_group, container, false)
+        val binding: DialogConfirmNomChangeGroupBindingImpl = DataBindingUtil.inflate(inflater, R.layout.dialog_confirm_nom_change_group, container, false)
         binding.setModel(viewModel)
         return binding.root
     }

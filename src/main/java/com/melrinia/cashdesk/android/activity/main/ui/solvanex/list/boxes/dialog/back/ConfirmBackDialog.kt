@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.DetailButtonBinding
+import app.binding2.DialogConfirmBackBoxesBinding
 import app.confirmback.ConfirmBackDialogBase
 import app.confirmback.PrinterActionsViewModel
 
@@ -22,7 +22,7 @@ class ConfirmBackDialog: ConfirmBackDialogBase() {
     private val viewModel by viewModels<PrinterActionsViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DetailButtonBinding.inflate(inflater, container, false)
+        val binding = DialogConfirmBackBoxesBinding.inflate(inflater, container, false)
         binding.setItem(viewModel)
 
         return binding.root

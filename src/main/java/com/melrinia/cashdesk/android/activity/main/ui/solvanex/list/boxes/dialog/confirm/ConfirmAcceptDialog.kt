@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.ItemButtonBinding
+import app.binding2.DialogConfirmAcceptBoxesBinding
 import app.printers.state.ActionResultViewModel
 import app.printers.state.ConfirmAcceptBaseDialog
 
@@ -22,7 +22,7 @@ class ConfirmAcceptDialog: ConfirmAcceptBaseDialog() {
     private val viewModel by viewModels<ActionResultViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = ItemButtonBinding.inflate(inflater, container, false)
+        val binding = DialogConfirmAcceptBoxesBinding.inflate(inflater, container, false)
         binding.setItem(viewModel)
 
         return binding.root

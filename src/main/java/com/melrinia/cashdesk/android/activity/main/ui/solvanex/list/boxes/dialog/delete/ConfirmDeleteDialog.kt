@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
-import app.binding2.TitleButtonsBinding2
+import app.binding2.DialogConfirmDeleteBoxesBindingImpl
 import app.hilt.deletedialog.HiltDeleteDialogFragment
 import app.hilt.deletedialog.ResultViewModel
 import com.melrinia.cashdesk.android.activity.R
@@ -20,7 +20,7 @@ class ConfirmDeleteDialog : HiltDeleteDialogFragment() {
     private val viewModel: ResultViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: TitleButtonsBinding2 = DataBindingUtil.inflate(inflater, R.layout.dialog_confirm_delete_boxes, container, false)
+        val binding: DialogConfirmDeleteBoxesBindingImpl = DataBindingUtil.inflate(inflater, R.layout.dialog_confirm_delete_boxes, container, false)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

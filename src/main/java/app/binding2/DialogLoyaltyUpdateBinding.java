@@ -1,0 +1,20 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding with no views of its own. The caller supplies the count argument.
+ */
+public abstract class DialogLoyaltyUpdateBinding extends ViewDataBinding {
+    public static final int layoutId = 0;
+    public DialogLoyaltyUpdateBinding( Object obj,  View view,  int i) {
+        super(obj, view, i);
+    }
+
+    /**
+     * Each subclass defines what refresh does.
+     */
+    public abstract void refresh();
+}
