@@ -86,7 +86,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import java.math.BigInteger
 import java.util.ServiceLoader
 import app.binding2.KkmsAddFragmentBinding
-import app.binding2.ProductItemBinding
+import app.binding2.ItemLayoutKkmBinding
 import app.binding2.KkmsFragmentBinding
 import app.binding2.ProgressListBinding
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.search.GoodsSearchFragment
@@ -101,7 +101,7 @@ import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import app.binding2.DisplayFragmentBinding
 import app.binding2.FragmentTerminalsBinding
-import app.binding2.TerminalSettingBinding
+import app.binding2.ItemLayoutTerminalBindingImpl
 import app.format.ItemAdapter
 import app.terminals.TerminalItemModel
 import app.binding2.ScalesFragmentBinding
@@ -231,14 +231,14 @@ class SettingsJobsTest {
         val saved = runBlocking { appDb().kkmSettingDao().findByOrganizationId(activity.userContext.currentOrganization) }.single()
         assertEquals(listOf(emulator.artifactId, "Эмулятор Till 1", false), listOf(saved.artifactId, saved.info.model, saved.isDefault))
         val row = StartPath.waitFor("the KKM's row") { list.list.findViewHolderForAdapterPosition(0) }
-        DataBindingUtil.getBinding<ProductItemBinding>(row.itemView)!!.badgeView.performClick()
+        DataBindingUtil.getBinding<ItemLayoutKkmBinding>(row.itemView)!!.badgeView.performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.make_default, 0)
         StartPath.waitFor<Boolean>("the default KKM") { runBlocking { appDb().kkmSettingDao().findById(saved.id) }!!.isDefault.takeIf { it } }
         StartPath.waitFor("the default KKM connected") { activity.kkmService.kkmSetting?.takeIf { it.id == saved.id } }
 
         val kkms = AppComponent((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).kkmsApiProvider.get()
         assertEquals(1, runBlocking { kkms.getKkms(saved.organizationId!!).await().body()!!.size })
-        DataBindingUtil.getBinding<ProductItemBinding>(StartPath.waitFor("the KKM's row") { list.list.findViewHolderForAdapterPosition(0) }.itemView)!!.badgeView.performClick()
+        DataBindingUtil.getBinding<ItemLayoutKkmBinding>(StartPath.waitFor("the KKM's row") { list.list.findViewHolderForAdapterPosition(0) }.itemView)!!.badgeView.performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.delete, 0)
         StartPath.waitFor("the KKM deleted on the backend") { runBlocking { kkms.getKkms(saved.organizationId!!).await().body()!! }.takeIf { it.isEmpty() } }
         assertNull(runBlocking { appDb().kkmSettingDao().findById(saved.id) })
@@ -456,7 +456,7 @@ class SettingsJobsTest {
         for ((action, default) in listOf(R.id.make_default to false, R.id.unmake_default to true, R.id.delete to false)) {
             StartPath.waitFor("the terminal's row, default $default") { list.findViewHolderForAdapterPosition(0)
                 ?.takeIf { ((list.adapter as ItemAdapter).items[0] as TerminalItemModel).setting.isDefault == default } }
-                .let { StartPath.tap(activity, DataBindingUtil.getBinding<TerminalSettingBinding>(it.itemView)!!.rightImage) }
+                .let { StartPath.tap(activity, DataBindingUtil.getBinding<ItemLayoutTerminalBindingImpl>(it.itemView)!!.rightImage) }
             if (action == R.id.make_default) assertEquals(listOf("make_default", "delete"), shownMenuItems("target/job76-terminal-menu.png"))
             ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(action, 0)
         }

@@ -18,7 +18,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.Additi
  * driven by one variable (id 266).
  */
 public final class AdditionalSettingItemBinding
-    extends SummaryBinding5 {
+    extends ItemLayoutAdditionalSettingBinding {
 
   /**
    * Bit 0x1 marks the summary variable as changed, bit 0x2 requests a full rebind; starting at -1

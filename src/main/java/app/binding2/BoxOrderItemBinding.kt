@@ -17,7 +17,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.boxes.enums.
  * Row for one order box: status icon, order number and the list of other parts of the order.
  */
 class BoxOrderItemBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
-    ThumbnailBinding(bindingComponent, root, bindings[1] as ImageView) {
+    ItemLayoutOrderBoxBinding(bindingComponent, root, bindings[1] as ImageView) {
     /**
      * Starts with every bit set, so the first pass updates all views even before invalidateAll
      * runs.

@@ -18,7 +18,7 @@ import java.math.BigDecimal;
 /**
  * Shows one keg opening row: mark, nomenclature name, tap name, and volume with a unit suffix.
  */
-public final class KegOpeningItemBindingImpl extends SummaryRowBinding {
+public final class KegOpeningItemBindingImpl extends ItemLayoutKegOpeningBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -20,7 +20,7 @@ class MarkCodeBinding private constructor(
     view: View,
     component: DataBindingComponent?,
     source: Array<Any?>,
-) : IconTextBinding5(
+) : ItemLayoutRemoveMarkCodeBinding(
     component,
     view,
     source[3] as ImageView,

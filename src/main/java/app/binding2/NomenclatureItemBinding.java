@@ -22,7 +22,7 @@ import app.calretec.callbacks.NomenclatureItemViewModel;
  * view model goes to the icon view.
  */
 public final class NomenclatureItemBinding
-  extends IconTextBinding4
+  extends ItemLayoutNomenclatureActionGroupItemBinding
 {
   /**
    * Starts at all bits set so the first executeBindings runs every binding. Bit 1 means item

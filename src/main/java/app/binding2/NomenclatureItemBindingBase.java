@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import app.calretec.callbacks.NomenclatureItemViewModel;
 
 /**
- * Views of one nomenclature row (item_layout_nomenclature_item), filled by NomenclatureItemBinding5.
+ * Views of one nomenclature row (item_layout_nomenclature_item), filled by ItemLayoutNomenclatureItemBindingImpl.
  */
 public abstract class NomenclatureItemBindingBase extends ViewDataBinding {
 

@@ -20,7 +20,7 @@ import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import java.math.BigDecimal
 
 class OnlineOrderItemBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) :
-    InfoCardBinding(component, view, os[1] as ImageView?, os[2] as TextView?, os[3] as TextView?, os[5] as TextView?, os[4] as TextView?) {
+    ItemLayoutOnlineOrderRetailBinding(component, view, os[1] as ImageView?, os[2] as TextView?, os[3] as TextView?, os[5] as TextView?, os[4] as TextView?) {
     /**
      * Bit 2 is the item and bit 4 is a full rebind. Bits 8 and 16 only record the ownOrder branch
      * and are never read by a mask.

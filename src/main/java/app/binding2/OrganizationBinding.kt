@@ -17,7 +17,7 @@ class OrganizationBinding private constructor(
     view: View,
     component: DataBindingComponent?,
     source: Array<Any?>,
-) : TitleValueBinding(
+) : ItemLayoutOrganizationBinding(
     component,
     view,
     source[1] as TextView,

@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.db.entity.PrinterSettingEntity
  * Row for one printer: model, serial number, vendor, a default marker and a menu button.
  */
 class PrinterItemBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
-    IconTextBinding(
+    ItemLayoutPrinterBinding(
         bindingComponent, root, bindings[4] as ImageView, bindings[1] as TextView,
         bindings[3] as TextView, bindings[5] as ImageView, bindings[2] as TextView
     ) {

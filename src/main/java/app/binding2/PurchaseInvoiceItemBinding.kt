@@ -14,7 +14,7 @@ import java.util.Date
  * Binds one purchase invoice row: date, responsible person, number and status. Bit 1 is the model
  * and bit 2 is a full rebind.
  */
-class PurchaseInvoiceItemBinding : FourTextRowBinding {
+class PurchaseInvoiceItemBinding : ItemLayoutPurchaseInvoiceBinding {
     var mDirtyFlags: Long = 0
 
     constructor(bindingComponent: Any?, root: View, rootLayout: ConstraintLayout, titleText: TextView, subtitleText: TextView, valueText: TextView, statusText: TextView) : super(bindingComponent, root, rootLayout, titleText, subtitleText, valueText, statusText  )

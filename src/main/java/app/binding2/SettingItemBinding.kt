@@ -17,7 +17,7 @@ class SettingItemBinding private constructor(
 		_bindingComponent: DataBindingComponent?,
 		_root: View,
 		bindings: Array<out Any?>):
-		ImageTextBinding5(_bindingComponent, _root,
+		ItemLayoutSettingBinding(_bindingComponent, _root,
 		bindings[1] as ImageView,
 		bindings[3] as TextView, bindings[2] as TextView) {
   var mDirtyFlags: Long = -1

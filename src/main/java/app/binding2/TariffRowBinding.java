@@ -16,7 +16,7 @@ import com.melrinia.cashdesk.android.activity.R;
  * Binding for a row with two text views and no variables, so the only pending work is the initial
  * pass that clears the dirty flag.
  */
-public final class TariffRowBinding extends TextPairBinding2 {
+public final class TariffRowBinding extends ItemTariffRowBinding {
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;

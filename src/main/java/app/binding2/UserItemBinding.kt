@@ -24,7 +24,7 @@ import users.UserItemModel
 class UserItemBinding private constructor(
     component: DataBindingComponent?, view: View,
     bindings: Array<Any?>
-) : SwipeRevealBinding(component, view, bindings[2] as SimpleDraweeView, bindings[0] as SwipeRevealLayout) {
+) : ItemLayoutUserBinding(component, view, bindings[2] as SimpleDraweeView, bindings[0] as SwipeRevealLayout) {
 
     constructor(view: View, component: DataBindingComponent?) :
             this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, sViewIds))

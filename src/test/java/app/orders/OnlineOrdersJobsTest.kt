@@ -24,7 +24,7 @@ import app.binding2.ClientDetailsBinding
 import app.binding2.DialogFindRouteSheetBinding
 import app.binding2.DialogRouteSheetAssignBindingImpl
 import app.binding2.DialogConfirmAcceptBoxesBinding
-import app.binding2.ItemLayoutLorreRenBinding
+import app.binding2.ItemLayoutRouteSheetBindingImpl
 import app.binding2.LoyaltyOnlineOrderBinding
 import app.binding2.DialogOnlineOrderRestoreBindingImpl
 import app.binding2.ScanPreviewBinding2
@@ -1118,7 +1118,7 @@ class OnlineOrdersJobsTest {
     }
 
     /** The route sheets list's row of the sheet [id], once the list shows it (scrolled to it). */
-    private fun rowFor(sheets: SolvaNexFragment, id: Long): ItemLayoutLorreRenBinding = StartPath.waitFor("the route sheet $id listed") {
+    private fun rowFor(sheets: SolvaNexFragment, id: Long): ItemLayoutRouteSheetBindingImpl = StartPath.waitFor("the route sheet $id listed") {
         val list = StartPath.firstOf<RecyclerView>(sheets.requireView())
         val rows = sheets.viewModel.lorreRenRows.value.orEmpty()
         rows.indexOfFirst { it.container.document.id == id }.takeIf { it >= 0 && list.adapter?.itemCount == rows.size }
@@ -1126,7 +1126,7 @@ class OnlineOrdersJobsTest {
             ?.takeIf { it.item?.container?.document?.id == id }
     }
 
-    private fun rowOf(list: RecyclerView, position: Int) = DataBindingUtil.getBinding<ItemLayoutLorreRenBinding>(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
+    private fun rowOf(list: RecyclerView, position: Int) = DataBindingUtil.getBinding<ItemLayoutRouteSheetBindingImpl>(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
 
     /**
      * Job 69 on the screens: the courier's route sheets list shows his sheet with the count of the orders on it; a number the backend does not hold keeps the

@@ -65,7 +65,7 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.FiscalInfo
 import com.melrinia.cashdesk.android.core.kkm.receipt.ObvimexInfo
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import app.binding2.EditFormBinding3
-import app.binding2.SectionCardBinding
+import app.binding2.ItemLayoutKktOperationHistoryBindingImpl
 import app.binding2.DialogReturnPaymentBindingImpl
 import com.melrinia.cashdesk.android.activity.main.ui.operations.KktOperationsFragment
 import com.melrinia.cashdesk.android.activity.main.ui.operations.KktOperationsFilterFragment
@@ -232,7 +232,7 @@ class ReportsJobsTest {
         val journal = StartPath.openFromDrawer<KktOperationsFragment>(activity, R.id.kktOperationsFragment).requireView()
         fun kinds() = KktOperationType.values().filter { it.description in StartPath.visibleTexts(journal) }
         fun refunds() = ArrayList<View>().also { found -> StartPath.firstOrNull(journal) { view ->
-            (DataBindingUtil.getBinding<ViewDataBinding>(view) as? SectionCardBinding)?.takeIf { it.dateView.isShown }?.let { found += it.dateView }; false } }
+            (DataBindingUtil.getBinding<ViewDataBinding>(view) as? ItemLayoutKktOperationHistoryBindingImpl)?.takeIf { it.dateView.isShown }?.let { found += it.dateView }; false } }
         StartPath.waitFor("the journal's refund") { refunds().takeIf { it.isNotEmpty() } }
         assertEquals(1, refunds().size)
         StartPath.rowsApart(refunds().single().parent.parent as RecyclerView)

@@ -24,32 +24,32 @@ import app.binding2.DialogConfirmNomChangeGroupBindingImpl;
 import app.binding2.DialogDeleteUserBindingImpl;
 import app.binding2.DialogOnlineOrderConfirmBindingImpl;
 import app.binding2.ActionRowBinding3;
-import app.binding2.ActionTextBinding;
+import app.binding2.ItemLayoutPaymentMethodBindingImpl;
 import app.binding2.AddSupplyItemsMethodDialogBinding;
 import app.binding2.AdditionalSettingItemBinding;
 import app.binding2.AgreementBinding;
 import app.binding2.AgreementFormBinding2;
 import app.binding2.AgreementFormBinding;
 import app.binding2.AlcoholCategoriesBinding;
-import app.binding2.AnalogGoodItemBinding;
+import app.binding2.ItemLayoutCompositeGoodBindingImpl;
 import app.binding2.AnalogListBinding;
-import app.binding2.BoxOrderItemBinding2;
+import app.binding2.ItemLayoutBoxBindingImpl;
 import app.binding2.BoxOrderItemBinding;
 import app.binding2.DialogLoyaltySaveBindingImpl;
-import app.binding2.CaptionItemBinding;
+import app.binding2.ItemLayoutOrgBindingImpl;
 import app.binding2.CardPaymentFragmentBinding;
-import app.binding2.CardTextBinding;
-import app.binding2.CartItemBinding;
-import app.binding2.CartItemQuantityBinding;
+import app.binding2.ItemLayoutBoxOrderBindingImpl;
+import app.binding2.ItemLayoutRelatedGoodBindingImpl;
+import app.binding2.ItemLayoutReceiptModifierEditBindingImpl;
 import app.binding2.CashAmountBinding;
 import app.binding2.CashInputBinding2;
 import app.binding2.CashInputBindingImpl;
-import app.binding2.CheckBoxBinding2;
-import app.binding2.CheckableItemBinding;
+import app.binding2.ItemLayoutBankBindingImpl;
+import app.binding2.ItemLayoutWorkplaceTradeObjectBindingImpl;
 import app.binding2.ChooseTerminalDialogBinding;
 import app.binding2.ClientDetailsBinding;
 import app.binding2.ClientListBinding;
-import app.binding2.ClientNameBinding;
+import app.binding2.ItemLayoutLoyaltyClientBindingImpl;
 import app.binding2.DialogPurchaseOrderCommentBindingImpl;
 import app.binding2.CommentDialogBinding;
 import app.binding2.DialogInventoryCommentBindingImpl;
@@ -65,9 +65,9 @@ import app.binding2.DialogConfirmRefundBindingImpl;
 import app.binding2.ConfirmationBinding;
 import app.binding2.ConfirmationCodeBinding;
 import app.binding2.ConfirmationFormBinding;
-import app.binding2.ContractorStockBinding;
+import app.binding2.ItemLayoutRemainderContractorItemBindingImpl;
 import app.binding2.CorrectionFormBinding2;
-import app.binding2.CrossButtonBinding;
+import app.binding2.ItemLayoutMarkCodeScanItemBindingImpl;
 import app.binding2.CustomerFormBinding;
 import app.binding2.CustomerRequisiteBinding;
 import app.binding2.DataMatrixScanBinding2;
@@ -76,7 +76,7 @@ import app.binding2.DialogConfirmAcceptBoxesBindingImpl;
 import app.binding2.DetailsBinding;
 import app.binding2.DialogOnlineOrderCancelDeliveryBindingImpl;
 import app.binding2.DeviceParamsBinding;
-import app.binding2.DeviceSettingBinding;
+import app.binding2.ItemLayoutKkmBindingImpl;
 import app.binding2.DialogLateDeliveryBindingImpl;
 import app.binding2.DialogConfirmCalretecDeleteBindingImpl;
 import app.binding2.DialogAgingWarningBindingImpl;
@@ -84,7 +84,7 @@ import app.binding2.DialogOfflineCancelledOrderErrorBindingImpl;
 import app.binding2.DialogRemoveAllMarkCodesBindingImpl;
 import app.binding2.DisplacementCommentDialogBinding;
 import app.binding2.DialogSupplyDocumentCreationBindingImpl;
-import app.binding2.DisplacementDocumentBinding3;
+import app.binding2.ItemLayoutDisplacementBindingImpl;
 import app.binding2.DisplacementDocumentFragmentBinding;
 import app.binding2.DisplacementItemBinding;
 import app.binding2.DisplayFragmentBinding;
@@ -93,20 +93,20 @@ import app.binding2.DialogInventoryCreationBindingImpl;
 import app.binding2.DialogDisplacementDocumentCreationBindingImpl;
 import app.binding2.DialogPurchaseInvoiceCreationBindingImpl;
 import app.binding2.DocumentFormBindingImpl;
-import app.binding2.DocumentHeaderBinding;
-import app.binding2.DocumentItemBinding.DescriptionChangeListener;
-import app.binding2.DocumentItemBinding.NameChangeListener;
-import app.binding2.DocumentItemBinding;
+import app.binding2.ItemLayoutSupplyBindingImpl;
+import app.binding2.ItemLayoutSupplyBoxesItemBindingImpl.DescriptionChangeListener;
+import app.binding2.ItemLayoutSupplyBoxesItemBindingImpl.NameChangeListener;
+import app.binding2.ItemLayoutSupplyBoxesItemBindingImpl;
 import app.binding2.DocumentListBinding2;
 import app.binding2.DialogChooseOrderSubstatusBindingImpl;
 import app.binding2.DocumentListBinding;
 import app.binding2.DocumentsListBinding;
-import app.binding2.EdiDocumentHeaderBinding;
+import app.binding2.ItemLayoutNewUpdBindingImpl;
 import app.binding2.EditFormBinding5;
 import app.binding2.EditItemBinding2;
 import app.binding2.EditItemBinding;
 import app.binding2.EditOnlineOrderFragmentBinding;
-import app.binding2.EditableButtonBinding;
+import app.binding2.ItemLayoutParamButtonBindingImpl;
 import app.binding2.EdoDashboardBinding2;
 import app.binding2.EdoPurchaseOrdersBindingImpl;
 import app.binding2.EdoRemaindersFragmentBinding;
@@ -115,7 +115,7 @@ import app.binding2.ElteTecScanBinding;
 import app.binding2.DialogEmailEditBindingImpl;
 import app.binding2.DialogRestoreRefusedOrderBindingImpl;
 import app.binding2.EmployeeActionsBinding;
-import app.binding2.EmployeeCardBinding;
+import app.binding2.ItemEmployeeBindingImpl;
 import app.binding2.EmployeeEditBinding;
 import app.binding2.EmployeeListBinding;
 import app.binding2.EmptyListBinding2;
@@ -127,7 +127,7 @@ import app.binding2.EvneVexListBinding2;
 import app.binding2.EvneVexListBinding3;
 import app.binding2.EvveVexBinding2;
 import app.binding2.ExitDialogBinding;
-import app.binding2.ExpandableItemBinding;
+import app.binding2.ItemLayoutSupplyItemBindingImpl;
 import app.binding2.FeaturesFragmentBinding;
 import app.binding2.FilterCheckboxesBinding;
 import app.binding2.FilterToggleBinding;
@@ -148,17 +148,17 @@ import app.binding2.FragmentScanLorreRenBinding;
 import app.binding2.FragmentSearchOrdersBinding;
 import app.binding2.FragmentTerminalsBinding;
 import app.binding2.FragmentUnassignedOrdersBinding;
-import app.binding2.GoodItemBinding;
+import app.binding2.ItemLayoutModifierBindingImpl;
 import app.binding2.GoodsItemBinding;
 import app.binding2.GoodsListBinding;
 import app.binding2.DialogRemainderWarningBindingImpl;
 import app.binding2.IconStatusBinding;
 import app.binding2.DialogIndicatorInfoBindingImpl;
-import app.binding2.ImageTextBinding4;
-import app.binding2.InputFieldBinding2;
+import app.binding2.ItemLayoutToBindingImpl;
+import app.binding2.ItemLayoutNewUpdItemUnselectedBindingImpl;
 import app.binding2.DialogFindRouteSheetBindingImpl;
 import app.binding2.InsurancePercentBinding;
-import app.binding2.InventoryDocumentBinding;
+import app.binding2.ItemLayoutInventoryBindingImpl;
 import app.binding2.InventoryDocumentsBinding;
 import app.binding2.InventoryItemsBinding;
 import app.binding2.InvoiceFormBinding;
@@ -166,14 +166,14 @@ import app.binding2.DialogRouteSheetAssignBindingImpl;
 import app.binding2.DialogDeliveryReturnBindingImpl;
 import app.binding2.ItemEditBinding2;
 import app.binding2.ItemEditBinding;
-import app.binding2.ItemLayoutAnalogueBinding;
-import app.binding2.ItemLayoutEvneVexBinding;
-import app.binding2.ItemLayoutLorreRenBinding;
-import app.binding2.ItemLayoutWeightMarkCodeItemBinding;
-import app.binding2.ItemListBinding2;
+import app.binding2.ItemLayoutAnalogueBindingImpl;
+import app.binding2.ItemLayoutTradeObjectBindingImpl;
+import app.binding2.ItemLayoutRouteSheetBindingImpl;
+import app.binding2.ItemLayoutWeightMarkCodeItemBindingImpl;
+import app.binding2.ItemLayoutKktOperationBindingImpl;
 import app.binding2.ItemListBinding5;
 import app.binding2.ItemListBinding;
-import app.binding2.ItemTitleBinding;
+import app.binding2.ItemLayoutClientLoyaltyCardBindingImpl;
 import app.binding2.KegOpeningItemBindingImpl;
 import app.binding2.KegVolumeFormBinding;
 import app.binding2.KkmsAddFragmentBinding;
@@ -190,65 +190,65 @@ import app.binding2.DialogOnlineOrderCancelBindingImpl;
 import app.binding2.DialogPrintByFdBindingImpl;
 import app.binding2.LoginFormBinding;
 import app.binding2.LorreRenBinding;
-import app.binding2.LorreRenOrderBinding;
+import app.binding2.ItemLayoutRouteSheetOrderBindingImpl;
 import app.binding2.LorreRenOrdersBinding;
 import app.binding2.LoyaltyClientsBinding;
 import app.binding2.LoyaltyItemBinding;
 import app.binding2.LoyaltyOnlineOrderBinding;
 import app.binding2.MarkCodeBinding;
-import app.binding2.MarkCodeItemBinding;
-import app.binding2.MarkCodeResultBinding2;
-import app.binding2.MarkCodeResultBinding;
+import app.binding2.ItemRetailCzCheckBindingImpl;
+import app.binding2.ItemSimplifiedDisplayOfTestResultsBindingImpl;
+import app.binding2.ItemRetailSimplifiedDisplayOfTestResultsBindingImpl;
 import app.binding2.MarkInputBinding;
 import app.binding2.MessageDialogBinding;
-import app.binding2.NamedItemBinding;
+import app.binding2.ItemLayoutItemForRemoveBindingImpl;
 import app.binding2.NavHeaderMainBinding;
 import app.binding2.NomenclatureEditBindingImpl;
-import app.binding2.NomenclatureImageBinding;
+import app.binding2.ItemLayoutNomenclatureExitItemBindingImpl;
 import app.binding2.NomenclatureItemBinding2;
-import app.binding2.NomenclatureItemBinding3;
-import app.binding2.NomenclatureItemBinding4;
-import app.binding2.NomenclatureItemBinding5;
-import app.binding2.NomenclatureItemBinding6;
+import app.binding2.ItemLayoutNomenclatureDialogItemBindingImpl;
+import app.binding2.ItemLayoutNomenclatureGroupItemBindingImpl;
+import app.binding2.ItemLayoutNomenclatureItemBindingImpl;
+import app.binding2.ItemLayoutFeatureBindingImpl;
 import app.binding2.NomenclatureItemBinding;
 import app.binding2.NomenclatureListBinding2;
 import app.binding2.NomenclatureListBinding3;
 import app.binding2.NomenclatureListBinding4;
 import app.binding2.NomenclatureListBindingImpl;
 import app.binding2.NorleVioBinding2;
-import app.binding2.NotificationItemBinding2;
+import app.binding2.ItemLayoutNotificationBindingImpl;
 import app.binding2.NotificationItemBinding;
 import app.binding2.OffersListBindingImpl;
 import app.binding2.OismLayoutBinding;
 import app.binding2.OnlineOrderGiveDialogBinding;
-import app.binding2.OnlineOrderItemBinding2;
-import app.binding2.OnlineOrderItemBinding3;
-import app.binding2.OnlineOrderItemBinding4;
+import app.binding2.ItemLayoutOnlineOrderWithBarcodeItemBindingImpl;
+import app.binding2.ItemLayoutOnlineOrderBindingImpl;
+import app.binding2.ItemLayoutOnlineOrderItemBindingImpl;
 import app.binding2.OnlineOrderItemBinding;
 import app.binding2.OnlineOrderPaymentBinding;
 import app.binding2.DialogReasonDeleteBindingImpl;
 import app.binding2.OnlineOrderScanBinding;
 import app.binding2.OnlineOrdersFabBinding;
-import app.binding2.OnlinePaymentBinding;
+import app.binding2.ItemLayoutOrderPaymentReturnItemBindingImpl;
 import app.binding2.DialogOnlineOrderTakeToWorkBindingImpl;
 import app.binding2.OrderItemBinding;
 import app.binding2.OrganizationBinding;
 import app.binding2.OrganizationDataBinding;
 import app.binding2.PagerBinding2;
 import app.binding2.PagerBinding;
-import app.binding2.ParamCheckBoxBinding;
-import app.binding2.ParamInputBinding2;
-import app.binding2.ParamInputBinding3;
-import app.binding2.ParamInputBinding4;
-import app.binding2.ParamInputBinding;
-import app.binding2.ParamNameBinding;
+import app.binding2.ItemLayoutParamBooleanBindingImpl;
+import app.binding2.ItemLayoutParamMenuBindingImpl;
+import app.binding2.ItemLayoutParamPasswordBindingImpl;
+import app.binding2.ItemLayoutParamPasswordScanBindingImpl;
+import app.binding2.ItemLayoutParamStringBindingImpl;
+import app.binding2.ItemLayoutParamHeaderBindingImpl;
 import app.binding2.ParamsScreenBinding;
 import app.binding2.PaymentBinding;
 import app.binding2.PaymentFormBinding;
 import app.binding2.PaymentFragmentBinding;
 import app.binding2.DialogChooseOrderPaymentBindingImpl;
 import app.binding2.PaymentMethodBinding;
-import app.binding2.PaymentSummaryBinding;
+import app.binding2.ItemLayoutReceiptPaymentItemBindingImpl;
 import app.binding2.DialogSearchOnServerBindingImpl;
 import app.binding2.DialogPhoneEditBindingImpl;
 import app.binding2.PictureItemBinding;
@@ -257,17 +257,17 @@ import app.binding2.PinEntryBinding3;
 import app.binding2.PinEntryBinding;
 import app.binding2.PinSetupBinding;
 import app.binding2.PinSetupFormBinding;
-import app.binding2.PopupPriceBinding;
-import app.binding2.PriceItemBinding;
+import app.binding2.ItemLayoutRemainderCategoryItemBindingImpl;
+import app.binding2.ItemSelesGoodBindingImpl;
 import app.binding2.PrinterItemBinding;
-import app.binding2.ProductItemBinding2;
+import app.binding2.ItemLayoutPurchaseInvoiceItemSelectedBindingImpl;
 import app.binding2.ProductListBinding;
 import app.binding2.ProfileBinding;
 import app.binding2.ProfileFormBinding;
 import app.binding2.DialogOnlineOrderDropLoyaltyBindingImpl;
 import app.binding2.DialogOnlineOrderTakeBindingImpl;
 import app.binding2.DialogOpenedBeerKegBindingImpl;
-import app.binding2.ProgressCardBinding2;
+import app.binding2.ItemLayoutProgressOnlineOrderBindingImpl;
 import app.binding2.DialogPrintPriceBindingImpl;
 import app.binding2.DialogSyncBindingImpl;
 import app.binding2.DialogSyncRefsBindingImpl;
@@ -283,39 +283,39 @@ import app.binding2.PurchaseFilterBinding;
 import app.binding2.PurchaseInvoiceItemBinding;
 import app.binding2.PurchaseInvoiceItemsBinding;
 import app.binding2.PurchaseInvoicesBinding;
-import app.binding2.PurchaseOrderBinding2;
-import app.binding2.PurchaseOrderBinding3;
+import app.binding2.ItemLayoutPurchaseOrderBindingImpl;
+import app.binding2.ItemLayoutEdoPurchaseOrderItemBindingImpl;
 import app.binding2.PurchaseOrderFormBindingImpl;
 import app.binding2.PurchaseOrderItemBinding;
-import app.binding2.QuantityBinding.TextChangeListener;
-import app.binding2.QuantityBinding2;
-import app.binding2.QuantityBinding;
-import app.binding2.QuantityDialogBinding;
-import app.binding2.QuantityInputBinding;
-import app.binding2.RadioButtonBinding;
+import app.binding2.ItemLayoutInventoryItemBindingImpl.TextChangeListener;
+import app.binding2.ItemLayoutPurchaseInvoiceItemBindingImpl;
+import app.binding2.ItemLayoutInventoryItemBindingImpl;
+import app.binding2.ItemLayoutPurchaseOrderItemBindingImpl;
+import app.binding2.ItemLayoutSupplyBoxItemBindingImpl;
+import app.binding2.ItemLayoutSubstatusDialogItemBindingImpl;
 import app.binding2.ReceiptActionsBinding2;
 import app.binding2.DialogValvotraOrderInfoBindingImpl;
 import app.binding2.DialogOnlineOrderUntakeBindingImpl;
 import app.binding2.ReceiptBinding;
 import app.binding2.ReceiptCommentBinding;
-import app.binding2.ReceiptContainerItemBinding;
+import app.binding2.ItemLayoutReceiptItemBindingImpl;
 import app.binding2.DialogValvotraOrderRefundBindingImpl;
 import app.binding2.DialogRefundBindingImpl;
 import app.binding2.ReceiptDetailsBinding;
 import app.binding2.ReceiptDiscountBinding2;
 import app.binding2.ReceiptDiscountBinding;
 import app.binding2.ReceiptHistoryItemBinding;
-import app.binding2.ReceiptItemBinding2;
-import app.binding2.ReceiptItemBinding4;
-import app.binding2.ReceiptItemBinding5;
+import app.binding2.ItemRetailOismCzCheckBindingImpl;
+import app.binding2.ItemCzCheckBindingImpl;
+import app.binding2.ItemOismCheckBindingImpl;
 import app.binding2.ReceiptItemBinding6;
-import app.binding2.ReceiptItemBinding7;
-import app.binding2.ReceiptItemBinding8;
-import app.binding2.ReceiptItemBinding;
+import app.binding2.ItemLayoutReceiptItemItemBindingImpl;
+import app.binding2.ItemReceiptItemBindingImpl;
+import app.binding2.ItemRetailOismCheckBindingImpl;
 import app.binding2.ReceiptItemBindingImpl;
-import app.binding2.ReceiptItemRowBinding;
+import app.binding2.ItemLayoutReceiptModifierBindingImpl;
 import app.binding2.DialogOnlineOrderCancelSubstatusBindingImpl;
-import app.binding2.ReceiptMarkCodeBinding;
+import app.binding2.ItemOismCzCheckBindingImpl;
 import app.binding2.ReceiptPagerBinding2;
 import app.binding2.ReceiptPagerBinding;
 import app.binding2.DialogPrintReceiptBindingImpl;
@@ -334,7 +334,7 @@ import app.binding2.ReportsFragmentBinding;
 import app.binding2.ReportsFragmentBindingImpl;
 import app.binding2.RequisiteDetailsBinding;
 import app.binding2.SalesFragmentBinding;
-import app.binding2.SalesReportBinding;
+import app.binding2.ItemLayoutSalesItemBindingImpl;
 import app.binding2.ScalesFragmentBinding;
 import app.binding2.ScanBinding;
 import app.binding2.ScanPreviewBinding2;
@@ -351,13 +351,13 @@ import app.binding2.SearchBindingImpl;
 import app.binding2.SearchListBinding;
 import app.binding2.SearchResultsBinding;
 import app.binding2.SecondaryFormBinding;
-import app.binding2.SectionCardBinding;
-import app.binding2.SelectableFieldBinding;
+import app.binding2.ItemLayoutKktOperationHistoryBindingImpl;
+import app.binding2.ItemLayoutNewUpdItemSelectedBindingImpl;
 import app.binding2.SendReceiptBinding;
 import app.binding2.SettingItemBinding;
-import app.binding2.SimpleTextBinding;
+import app.binding2.ItemLayoutAddBoxItemBindingImpl;
 import app.binding2.DialogInterdictionOfAlcComBindingImpl;
-import app.binding2.SingleTextBindingImpl;
+import app.binding2.ItemLayoutBoxItemBindingImpl;
 import app.binding2.SortableListBinding;
 import app.binding2.DialogBlockedOrganizationBindingImpl;
 import app.binding2.StatusIconBinding;
@@ -376,19 +376,19 @@ import app.binding2.TaxSettingsFormBinding;
 import app.binding2.TaxSystemBinding2;
 import app.binding2.DialogChooseBoxBindingImpl;
 import app.binding2.TaxSystemBindingImpl;
-import app.binding2.TerminalInfoBinding;
-import app.binding2.TerminalSettingBinding;
+import app.binding2.ItemLayoutTerminalDialogItemBindingImpl;
+import app.binding2.ItemLayoutTerminalBindingImpl;
 import app.binding2.DialogPaymentVerificationNotificationBindingImpl;
 import app.binding2.DialogOpenShiftBindingImpl;
-import app.binding2.TextInputBinding3;
-import app.binding2.TextInputBinding;
+import app.binding2.ItemLayoutParamIntegerBindingImpl;
+import app.binding2.ItemLayoutNewUpdItemChangedBindingImpl;
 import app.binding2.TextInputFormBinding;
-import app.binding2.TextLabelBinding;
+import app.binding2.ItemLayoutMarkCodeItemBindingImpl;
 import app.binding2.DialogReturnPaymentBindingImpl;
 import app.binding2.DialogConfirmDeleteBoxesBindingImpl;
 import app.binding2.DialogConfirmBackBoxesBindingImpl;
 import app.binding2.DialogValvotraReportBindingImpl;
-import app.binding2.UnitNomenclatureBinding;
+import app.binding2.ItemLayoutBeerOpeningBindingImpl;
 import app.binding2.UsbDeviceBinding;
 import app.binding2.UserItemBinding;
 import app.binding2.UtmFormBinding;
@@ -2542,19 +2542,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = "The tag for item_cz_check is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new ReceiptItemBinding4(view, component);
+                return new ItemCzCheckBindingImpl(view, component);
             case 239:
                 if (!"layout/item_employee_0".equals(tag)) {
                     String message = "The tag for item_employee is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new EmployeeCardBinding(view, component);
+                return new ItemEmployeeBindingImpl(view, component);
             case 240:
                 if (!"layout/item_layout_add_box_item_0".equals(tag)) {
                     String message = "The tag for item_layout_add_box_item is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new SimpleTextBinding(view, component);
+                return new ItemLayoutAddBoxItemBindingImpl(view, component);
             case 241:
                 if (!"layout/item_layout_additional_setting_0".equals(tag)) {
                     String message = "The tag for item_layout_additional_setting is invalid. Received: " + tag;
@@ -2566,13 +2566,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = "The tag for item_layout_analogue is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new ItemLayoutAnalogueBinding(view, component);
+                return new ItemLayoutAnalogueBindingImpl(view, component);
             case 243:
                 if (!"layout/item_layout_bank_0".equals(tag)) {
                     String message = "The tag for item_layout_bank is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new CheckBoxBinding2(view, component);
+                return new ItemLayoutBankBindingImpl(view, component);
             case 244:
                 {
                     if (!"layout/item_layout_beer_opening_0".equals(tag)) {
@@ -2581,12 +2581,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // This local is never read afterwards. The same static field is passed
                     // directly to mapBindings below.
-                    Object viewsWithIds = UnitNomenclatureBinding.viewIdMap;
+                    Object viewsWithIds = ItemLayoutBeerOpeningBindingImpl.viewIdMap;
                     // The viewsWithIds table supplies the id-only views that fill slots beyond the
                     // tagged ones. The view in slot 4 is fetched but not passed to the constructor
                     // or cleared. It is needed only so the 5-slot array is filled to the expected
                     // size.
-                    Object[] bindings = MapperAccess.mapBindings(component, view, 5, null, UnitNomenclatureBinding.viewIdMap);
+                    Object[] bindings = MapperAccess.mapBindings(component, view, 5, null, ItemLayoutBeerOpeningBindingImpl.viewIdMap);
                     // The array order follows the layout's binding indexes, not constructor order.
                     // The image sits at slot 3, although it is the first constructor argument.
                     SimpleDraweeView image = (SimpleDraweeView) bindings[3];
@@ -2594,7 +2594,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView firstText = (TextView) bindings[1];
                     TextView secondText = (TextView) bindings[2];
                     View extraView = (View) bindings[4];
-                    UnitNomenclatureBinding binding = new UnitNomenclatureBinding(component, view, image, container, firstText, secondText);
+                    ItemLayoutBeerOpeningBindingImpl binding = new ItemLayoutBeerOpeningBindingImpl(component, view, image, container, firstText, secondText);
                     // Only the four views handed to the binding have their tags cleared. Slot 4
                     // keeps whatever tag it had.
                     binding.photoView.setTag(null);
@@ -2610,19 +2610,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = "The tag for item_layout_box is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new BoxOrderItemBinding2(view, component);
+                return new ItemLayoutBoxBindingImpl(view, component);
             case 246:
                 if (!"layout/item_layout_box_item_0".equals(tag)) {
                     String message = "The tag for item_layout_box_item is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new SingleTextBindingImpl(view, component);
+                return new ItemLayoutBoxItemBindingImpl(view, component);
             case 247:
                 if (!"layout/item_layout_box_order_0".equals(tag)) {
                     String message = "The tag for item_layout_box_order is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new CardTextBinding(view, component);
+                return new ItemLayoutBoxOrderBindingImpl(view, component);
             case 248:
                 {
                     if (!"layout/item_layout_client_loyalty_card_0".equals(tag)) {
@@ -2630,13 +2630,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(message);
                     }
                     // The array has three slots: container at 0 and two texts at 1-2.
-                    // ItemTitleBinding takes its arguments in a different order from the slots:
+                    // ItemLayoutClientLoyaltyCardBindingImpl takes its arguments in a different order from the slots:
                     // view, texts, then container. The caller has to keep that order.
                     Object[] bindings = MapperAccess.mapBindings(component, view, 3, null, null);
                     ConstraintLayout container = (ConstraintLayout) bindings[0];
                     TextView firstText = (TextView) bindings[1];
                     TextView secondText = (TextView) bindings[2];
-                    ItemTitleBinding binding = new ItemTitleBinding(view, firstText, secondText, container, component);
+                    ItemLayoutClientLoyaltyCardBindingImpl binding = new ItemLayoutClientLoyaltyCardBindingImpl(view, firstText, secondText, container, component);
                     binding.titleText.setTag(null);
                     binding.subtitleText.setTag(null);
                     binding.root.setTag(null);
@@ -2649,7 +2649,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = "The tag for item_layout_composite_good is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new AnalogGoodItemBinding(view, component);
+                return new ItemLayoutCompositeGoodBindingImpl(view, component);
             case 250:
                 {
                     if (!"layout/item_layout_displacement_0".equals(tag)) {
@@ -2658,18 +2658,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // This local is never read. The static table is passed straight to
                     // mapBindings.
-                    Object viewsWithIds = DisplacementDocumentBinding3.viewIndexes;
+                    Object viewsWithIds = ItemLayoutDisplacementBindingImpl.viewIndexes;
                     // The array has six slots. Texts come from slots 2, 4, 1 and 3 in that order,
                     // so "first" through "fourth" do not follow slot numbers. Slot 5 is an image
                     // cast here but not given to the binding, so it keeps its tag.
-                    Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, DisplacementDocumentBinding3.viewIndexes);
+                    Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, ItemLayoutDisplacementBindingImpl.viewIndexes);
                     ImageView image = (ImageView) bindings[5];
                     ConstraintLayout container = (ConstraintLayout) bindings[0];
                     TextView firstText = (TextView) bindings[2];
                     TextView secondText = (TextView) bindings[4];
                     TextView thirdText = (TextView) bindings[1];
                     TextView fourthText = (TextView) bindings[3];
-                    DisplacementDocumentBinding3 binding = new DisplacementDocumentBinding3(component, view, container, firstText, secondText, thirdText, fourthText);
+                    ItemLayoutDisplacementBindingImpl binding = new ItemLayoutDisplacementBindingImpl(component, view, container, firstText, secondText, thirdText, fourthText);
                     // As in the other hand-built cases, clearing the tags of every view handed to
                     // the binding keeps a later tag lookup from treating them as unbound layout
                     // roots.
@@ -2755,13 +2755,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for item_layout_edo_purchase_order_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new PurchaseOrderBinding3(view, component);
+        return new ItemLayoutEdoPurchaseOrderItemBindingImpl(view, component);
       case 254:
         if (!"layout/item_layout_feature_0".equals(tag)) {
           String message = "The tag for item_layout_feature is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new NomenclatureItemBinding6(view, component);
+        return new ItemLayoutFeatureBindingImpl(view, component);
       case 255:
         if (!"layout/item_layout_good_item_0".equals(tag)) {
           String message = "The tag for item_layout_good_item is invalid. Received: " + tag;
@@ -2774,17 +2774,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for item_layout_inventory is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object viewsWithIds = InventoryDocumentBinding.sViewsWithIds;
+          Object viewsWithIds = ItemLayoutInventoryBindingImpl.sViewsWithIds;
           // Six slots: the root at 0, the texts at 1 to 4 and the icon at 5. The icon is read but
           // not handed to the binding.
-          Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, InventoryDocumentBinding.sViewsWithIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, ItemLayoutInventoryBindingImpl.sViewsWithIds);
           ImageView iconImage = (ImageView) bindings[5];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           TextView subtitleText = (TextView) bindings[2];
           TextView summaryText = (TextView) bindings[4];
           TextView titleText = (TextView) bindings[1];
           TextView infoText = (TextView) bindings[3];
-          InventoryDocumentBinding binding = new InventoryDocumentBinding(component, view, rootLayout, subtitleText, summaryText, titleText,
+          ItemLayoutInventoryBindingImpl binding = new ItemLayoutInventoryBindingImpl(component, view, rootLayout, subtitleText, summaryText, titleText,
               infoText);
           binding.rootLayout.setTag(null);
           binding.dateText.setTag(null);
@@ -2801,10 +2801,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for item_layout_inventory_item is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object viewsWithIds = QuantityBinding.sViewIdToValue;
+          Object viewsWithIds = ItemLayoutInventoryItemBindingImpl.sViewIdToValue;
           // Thirteen slots (0 to 12). footerLayout, footerText, hintText and buttonsLayout are
           // read but not passed on, so only nine views reach the binding.
-          Object[] bindings = MapperAccess.mapBindings(component, view, 13, null, QuantityBinding.sViewIdToValue);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 13, null, ItemLayoutInventoryItemBindingImpl.sViewIdToValue);
           ConstraintLayout footerLayout = (ConstraintLayout) bindings[10];
           TextView footerText = (TextView) bindings[11];
           ConstraintLayout contentLayout = (ConstraintLayout) bindings[2];
@@ -2820,7 +2820,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextInputLayout inputLayout = (TextInputLayout) bindings[6];
           // contentLayout comes from slot 2 but is the first view argument. The constructor order
           // is not the index order.
-          QuantityBinding binding = new QuantityBinding(component, view, contentLayout, endButton, startButton, inputEditText, rootLayout,
+          ItemLayoutInventoryItemBindingImpl binding = new ItemLayoutInventoryItemBindingImpl(component, view, contentLayout, endButton, startButton, inputEditText, rootLayout,
               infoText, subtitleText, titleText, inputLayout);
           // The text change listener is created before the dirty flags and tags are set. It holds
           // the binding it was built with, so it must be assigned to that same binding.
@@ -2843,7 +2843,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for item_layout_item_for_remove is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new NamedItemBinding(view, component);
+        return new ItemLayoutItemForRemoveBindingImpl(view, component);
       case 259:
         {
           if (!"layout/item_layout_keg_opening_0".equals(tag)) {
@@ -2876,19 +2876,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for item_layout_kkm is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new DeviceSettingBinding(view, component);
+        return new ItemLayoutKkmBindingImpl(view, component);
       case 261:
         if (!"layout/item_layout_kkt_operation_0".equals(tag)) {
           String message = "The tag for item_layout_kkt_operation is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ItemListBinding2(view, component);
+        return new ItemLayoutKktOperationBindingImpl(view, component);
       case 262:
         if (!"layout/item_layout_kkt_operation_history_0".equals(tag)) {
           String message = "The tag for item_layout_kkt_operation_history is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new SectionCardBinding(view, component);
+        return new ItemLayoutKktOperationHistoryBindingImpl(view, component);
       case 263:
         {
           if (!"layout/item_layout_loyalty_client_0".equals(tag)) {
@@ -2903,7 +2903,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView subtitleText = (TextView) bindings[2];
           // Unlike the other cases, this constructor takes the view first and the component last,
           // and lists the views before the root layout.
-          ClientNameBinding binding = new ClientNameBinding(view, titleText, subtitleText, rootLayout, component);
+          ItemLayoutLoyaltyClientBindingImpl binding = new ItemLayoutLoyaltyClientBindingImpl(view, titleText, subtitleText, rootLayout, component);
           binding.labelText.setTag(null);
           binding.valueText.setTag(null);
           binding.containerLayout.setTag(null);
@@ -2922,33 +2922,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for item_layout_mark_code_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new TextLabelBinding(view, component);
+        return new ItemLayoutMarkCodeItemBindingImpl(view, component);
       case 266:
         if (!"layout/item_layout_mark_code_scan_item_0".equals(tag)) {
           String message = "The tag for item_layout_mark_code_scan_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new CrossButtonBinding(view, component);
+        return new ItemLayoutMarkCodeScanItemBindingImpl(view, component);
       case 267:
         if (!"layout/item_layout_modifier_0".equals(tag)) {
           String message = "The tag for item_layout_modifier is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new GoodItemBinding(view, component);
+        return new ItemLayoutModifierBindingImpl(view, component);
       case 268:
         {
           if (!"layout/item_layout_new_upd_0".equals(tag)) {
             String message = "The tag for item_layout_new_upd is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object viewsWithIds = EdiDocumentHeaderBinding.viewIds;
+          Object viewsWithIds = ItemLayoutNewUpdBindingImpl.viewIds;
           // Four slots; the divider at 3 is looked up but not passed on.
-          Object[] bindings = MapperAccess.mapBindings(component, view, 4, null, EdiDocumentHeaderBinding.viewIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 4, null, ItemLayoutNewUpdBindingImpl.viewIds);
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           TextView titleText = (TextView) bindings[1];
           TextView subtitleText = (TextView) bindings[2];
           View divider = (View) bindings[3];
-          EdiDocumentHeaderBinding binding = new EdiDocumentHeaderBinding(component, view, rootLayout, titleText, subtitleText);
+          ItemLayoutNewUpdBindingImpl binding = new ItemLayoutNewUpdBindingImpl(component, view, rootLayout, titleText, subtitleText);
           binding.root.setTag(null);
           binding.totalText.setTag(null);
           binding.labelText.setTag(null);
@@ -2962,18 +2962,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for item_layout_new_upd_item_changed is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object viewsWithIds = TextInputBinding.viewIdMap;
+          Object viewsWithIds = ItemLayoutNewUpdItemChangedBindingImpl.viewIdMap;
           // Cases 269 to 271 share the same six-slot shape: the root at 0, the title at 1, the
           // input layout at 2, the edit text at 3, the icon at 4 and the divider at 5. The icon
           // and divider are not passed on.
-          Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, TextInputBinding.viewIdMap);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, ItemLayoutNewUpdItemChangedBindingImpl.viewIdMap);
           ImageView iconImage = (ImageView) bindings[4];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           TextInputEditText inputEditText = (TextInputEditText) bindings[3];
           TextInputLayout inputLayout = (TextInputLayout) bindings[2];
           TextView titleText = (TextView) bindings[1];
           View divider = (View) bindings[5];
-          TextInputBinding binding = new TextInputBinding(component, view, rootLayout, inputEditText, inputLayout, titleText);
+          ItemLayoutNewUpdItemChangedBindingImpl binding = new ItemLayoutNewUpdItemChangedBindingImpl(component, view, rootLayout, inputEditText, inputLayout, titleText);
           binding.container.setTag(null);
           binding.inputEdit.setTag(null);
           binding.inputLayout.setTag(null);
@@ -2988,17 +2988,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for item_layout_new_upd_item_selected is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object viewsWithIds = SelectableFieldBinding.VIEW_IDS;
+          Object viewsWithIds = ItemLayoutNewUpdItemSelectedBindingImpl.VIEW_IDS;
           // This uses the same slot layout as case 269, but a different binding class and
           // views-with-ids table. Keep each case paired with its own class's table.
-          Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, SelectableFieldBinding.VIEW_IDS);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, ItemLayoutNewUpdItemSelectedBindingImpl.VIEW_IDS);
           ImageView iconImage = (ImageView) bindings[4];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           TextInputEditText inputEditText = (TextInputEditText) bindings[3];
           TextInputLayout inputLayout = (TextInputLayout) bindings[2];
           TextView titleText = (TextView) bindings[1];
           View divider = (View) bindings[5];
-          SelectableFieldBinding binding = new SelectableFieldBinding(component, view, rootLayout, inputEditText, inputLayout, titleText);
+          ItemLayoutNewUpdItemSelectedBindingImpl binding = new ItemLayoutNewUpdItemSelectedBindingImpl(component, view, rootLayout, inputEditText, inputLayout, titleText);
           binding.rootLayout.setTag(null);
           binding.textInput.setTag(null);
           binding.inputLayout.setTag(null);
@@ -3013,16 +3013,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for item_layout_new_upd_item_unselected is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object viewsWithIds = InputFieldBinding2.VIEW_IDS;
+          Object viewsWithIds = ItemLayoutNewUpdItemUnselectedBindingImpl.VIEW_IDS;
           // The slot layout matches cases 269 and 270. Only the tag and the binding class differ.
-          Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, InputFieldBinding2.VIEW_IDS);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, ItemLayoutNewUpdItemUnselectedBindingImpl.VIEW_IDS);
           ImageView iconImage = (ImageView) bindings[4];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           TextInputEditText inputEditText = (TextInputEditText) bindings[3];
           TextInputLayout inputLayout = (TextInputLayout) bindings[2];
           TextView titleText = (TextView) bindings[1];
           View divider = (View) bindings[5];
-          InputFieldBinding2 binding = new InputFieldBinding2(component, view, rootLayout, inputEditText, inputLayout, titleText);
+          ItemLayoutNewUpdItemUnselectedBindingImpl binding = new ItemLayoutNewUpdItemUnselectedBindingImpl(component, view, rootLayout, inputEditText, inputLayout, titleText);
           binding.container.setTag(null);
           binding.inputField.setTag(null);
           binding.inputLayout.setTag(null);
@@ -3042,43 +3042,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for item_layout_nomenclature_dialog_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new NomenclatureItemBinding3(view, component);
+        return new ItemLayoutNomenclatureDialogItemBindingImpl(view, component);
       case 274:
         if (!"layout/item_layout_nomenclature_exit_item_0".equals(tag)) {
           String message = "The tag for item_layout_nomenclature_exit_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new NomenclatureImageBinding(view, component);
+        return new ItemLayoutNomenclatureExitItemBindingImpl(view, component);
       case 275:
         if (!"layout/item_layout_nomenclature_group_item_0".equals(tag)) {
           String message = "The tag for item_layout_nomenclature_group_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new NomenclatureItemBinding4(view, component);
+        return new ItemLayoutNomenclatureGroupItemBindingImpl(view, component);
       case 276:
         if (!"layout/item_layout_nomenclature_item_0".equals(tag)) {
           String message = "The tag for item_layout_nomenclature_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new NomenclatureItemBinding5(view, component);
+        return new ItemLayoutNomenclatureItemBindingImpl(view, component);
       case 277:
         if (!"layout/item_layout_notification_0".equals(tag)) {
           String message = "The tag for item_layout_notification is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new NotificationItemBinding2(view, component);
+        return new ItemLayoutNotificationBindingImpl(view, component);
       case 278:
         if (!"layout/item_layout_online_order_0".equals(tag)) {
           String message = "The tag for item_layout_online_order is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new OnlineOrderItemBinding3(view, component);
+        return new ItemLayoutOnlineOrderBindingImpl(view, component);
       case 279:
         if (!"layout/item_layout_online_order_item_0".equals(tag)) {
           String message = "The tag for item_layout_online_order_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new OnlineOrderItemBinding4(view, component);
+        return new ItemLayoutOnlineOrderItemBindingImpl(view, component);
       case 280:
         if (!"layout/item_layout_online_order_payment_item_0".equals(tag)) {
           String message = "The tag for item_layout_online_order_payment_item is invalid. Received: " + tag;
@@ -3096,7 +3096,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for item_layout_online_order_with_barcode_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new OnlineOrderItemBinding2(view, component);
+        return new ItemLayoutOnlineOrderWithBarcodeItemBindingImpl(view, component);
       case 283:
         if (!"layout/item_layout_order_box_0".equals(tag)) {
           String message = "The tag for item_layout_order_box is invalid. Received: " + tag;
@@ -3108,13 +3108,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for item_layout_order_payment_return_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new OnlinePaymentBinding(view, component);
+        return new ItemLayoutOrderPaymentReturnItemBindingImpl(view, component);
       case 285:
         if (!"layout/item_layout_org_0".equals(tag)) {
           String message = "The tag for item_layout_org is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new CaptionItemBinding(view, component);
+        return new ItemLayoutOrgBindingImpl(view, component);
       case 286:
         if (!"layout/item_layout_organization_0".equals(tag)) {
           String message = "The tag for item_layout_organization is invalid. Received: " + tag;
@@ -3126,7 +3126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for item_layout_param_boolean is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ParamCheckBoxBinding(view, component);
+        return new ItemLayoutParamBooleanBindingImpl(view, component);
       case 288:
         {
           if (!"layout/item_layout_param_button_0".equals(tag)) {
@@ -3136,7 +3136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // A single-slot array holds only the root view, so slot 0 is the button itself, not a
           // child of it.
           Button button = (Button) MapperAccess.mapBindings(component, view, 1, null, null)[0];
-          EditableButtonBinding binding = new EditableButtonBinding(component, view, button);
+          ItemLayoutParamButtonBindingImpl binding = new ItemLayoutParamButtonBindingImpl(component, view, button);
           binding.actionButton.setTag(null);
           MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
@@ -3150,7 +3150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // Here the root view is the header text, since the array has exactly one entry.
           TextView headerText = (TextView) MapperAccess.mapBindings(component, view, 1, null, null)[0];
-          ParamNameBinding binding = new ParamNameBinding(component, view, headerText);
+          ItemLayoutParamHeaderBindingImpl binding = new ItemLayoutParamHeaderBindingImpl(component, view, headerText);
           binding.titleText.setTag(null);
           MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
@@ -3161,31 +3161,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for item_layout_param_integer is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new TextInputBinding3(view, component);
+        return new ItemLayoutParamIntegerBindingImpl(view, component);
       case 291:
         if (!"layout/item_layout_param_menu_0".equals(tag)) {
           String message = "The tag for item_layout_param_menu is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ParamInputBinding2(view, component);
+        return new ItemLayoutParamMenuBindingImpl(view, component);
       case 292:
         if (!"layout/item_layout_param_password_0".equals(tag)) {
           String message = "The tag for item_layout_param_password is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ParamInputBinding3(view, component);
+        return new ItemLayoutParamPasswordBindingImpl(view, component);
       case 293:
         if (!"layout/item_layout_param_password_scan_0".equals(tag)) {
           String message = "The tag for item_layout_param_password_scan is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ParamInputBinding4(view, component);
+        return new ItemLayoutParamPasswordScanBindingImpl(view, component);
       case 294:
         if (!"layout/item_layout_param_string_0".equals(tag)) {
           String message = "The tag for item_layout_param_string is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ParamInputBinding(view, component);
+        return new ItemLayoutParamStringBindingImpl(view, component);
       case 295:
         {
           if (!"layout/item_layout_payment_method_0".equals(tag)) {
@@ -3194,7 +3194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // As in cases 288 and 289, the root view at slot 0 is the only bound view.
           TextView titleText = (TextView) MapperAccess.mapBindings(component, view, 1, null, null)[0];
-          ActionTextBinding binding = new ActionTextBinding(component, view, titleText);
+          ItemLayoutPaymentMethodBindingImpl binding = new ItemLayoutPaymentMethodBindingImpl(component, view, titleText);
           binding.text.setTag(null);
           MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
@@ -3211,7 +3211,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for item_layout_progress_online_order is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ProgressCardBinding2(view, component);
+        return new ItemLayoutProgressOnlineOrderBindingImpl(view, component);
       case 298:
         {
           if (!"layout/item_layout_purchase_invoice_0".equals(tag)) {
@@ -3246,9 +3246,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for item_layout_purchase_invoice_item is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object viewsWithIds = QuantityBinding2.viewIds;
+          Object viewsWithIds = ItemLayoutPurchaseInvoiceItemBindingImpl.viewIds;
           // Eight slots. buttonsLayout (6) and divider (7) are not passed to the binding.
-          Object[] bindings = MapperAccess.mapBindings(component, view, 8, null, QuantityBinding2.viewIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 8, null, ItemLayoutPurchaseInvoiceItemBindingImpl.viewIds);
           Button endButton = (Button) bindings[5];
           Button startButton = (Button) bindings[2];
           EditText inputEditText = (EditText) bindings[4];
@@ -3259,7 +3259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           View divider = (View) bindings[7];
           // The end button comes from slot 5 and the start button from slot 2, yet the end button
           // is passed first.
-          QuantityBinding2 binding = new QuantityBinding2(component, view, endButton, startButton, inputEditText, rootLayout, titleText,
+          ItemLayoutPurchaseInvoiceItemBindingImpl binding = new ItemLayoutPurchaseInvoiceItemBindingImpl(component, view, endButton, startButton, inputEditText, rootLayout, titleText,
               inputLayout);
           binding.confirmButton.setTag(null);
           binding.cancelButton.setTag(null);
@@ -3277,16 +3277,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for item_layout_purchase_invoice_item_selected is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object viewsWithIds = ProductItemBinding2.sViewsWithIds;
+          Object viewsWithIds = ItemLayoutPurchaseInvoiceItemSelectedBindingImpl.sViewsWithIds;
           // Five slots. The icon (3) and divider (4) are not passed on, so only the root and the
           // two texts are bound.
-          Object[] bindings = MapperAccess.mapBindings(component, view, 5, null, ProductItemBinding2.sViewsWithIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 5, null, ItemLayoutPurchaseInvoiceItemSelectedBindingImpl.sViewsWithIds);
           ImageView iconImage = (ImageView) bindings[3];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           TextView titleText = (TextView) bindings[1];
           TextView subtitleText = (TextView) bindings[2];
           View divider = (View) bindings[4];
-          ProductItemBinding2 binding = new ProductItemBinding2(component, view, rootLayout, titleText, subtitleText);
+          ItemLayoutPurchaseInvoiceItemSelectedBindingImpl binding = new ItemLayoutPurchaseInvoiceItemSelectedBindingImpl(component, view, rootLayout, titleText, subtitleText);
           binding.container.setTag(null);
           binding.titleText.setTag(null);
           binding.subtitleText.setTag(null);
@@ -3371,14 +3371,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if("layout/item_layout_purchase_order_0".equals(tag)) {
                 // The second count argument is the array length. It must cover the highest index
                 // read below (5 here), or the casts would read past the end.
-                Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, PurchaseOrderBinding2.viewIds);
+                Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, ItemLayoutPurchaseOrderBindingImpl.viewIds);
                 ImageView iconImage = (ImageView) bindings[5];
                 ConstraintLayout container = (ConstraintLayout) bindings[0];
                 TextView titleText = (TextView) bindings[2];
                 TextView subtitleText = (TextView) bindings[1];
                 TextView amountText = (TextView) bindings[4];
                 TextView dateText = (TextView) bindings[3];
-                PurchaseOrderBinding2 purchaseOrder = new PurchaseOrderBinding2(component, view, container, titleText, subtitleText, amountText, dateText);
+                ItemLayoutPurchaseOrderBindingImpl purchaseOrder = new ItemLayoutPurchaseOrderBindingImpl(component, view, container, titleText, subtitleText, amountText, dateText);
                 // mapBindings located these views by their binding tags. Clearing the tags leaves
                 // the views without leftover markers once the binding holds direct references.
                 purchaseOrder.rootLayout.setTag(null);
@@ -3402,7 +3402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if("layout/item_layout_purchase_order_item_0".equals(tag)) {
                 // This layout has eight mapped views, indices 0 to 7. Index 7 is read but not
                 // handed to the constructor.
-                Object[] bindings = MapperAccess.mapBindings(component, view, 8, null, QuantityDialogBinding.sViewsWithIds);
+                Object[] bindings = MapperAccess.mapBindings(component, view, 8, null, ItemLayoutPurchaseOrderItemBindingImpl.sViewsWithIds);
                 Button plusButton = (Button) bindings[6];
                 Button minusButton = (Button) bindings[3];
                 EditText quantityInput = (EditText) bindings[5];
@@ -3413,7 +3413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView priceText = (TextView) bindings[2];
                 // The constructor argument order must match the generated binding's field order.
                 // Swapping two views of the same type would compile but bind the wrong view.
-                QuantityDialogBinding orderItem = new QuantityDialogBinding(component, view, plusButton, minusButton, quantityInput, container, nameText, quantityLayout, priceText);
+                ItemLayoutPurchaseOrderItemBindingImpl orderItem = new ItemLayoutPurchaseOrderItemBindingImpl(component, view, plusButton, minusButton, quantityInput, container, nameText, quantityLayout, priceText);
                 orderItem.cancelButton.setTag(null);
                 orderItem.saveButton.setTag(null);
                 orderItem.inputField.setTag(null);
@@ -3437,37 +3437,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 304: {
               if("layout/item_layout_receipt_item_0".equals(tag)) {
-                return new ReceiptContainerItemBinding(view, component);
+                return new ItemLayoutReceiptItemBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_receipt_item is invalid. Received: " + tag);
             }
             case 305: {
               if("layout/item_layout_receipt_item_item_0".equals(tag)) {
-                return new ReceiptItemBinding7(view, component);
+                return new ItemLayoutReceiptItemItemBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_receipt_item_item is invalid. Received: " + tag);
             }
             case 306: {
               if("layout/item_layout_receipt_modifier_0".equals(tag)) {
-                return new ReceiptItemRowBinding(view, component);
+                return new ItemLayoutReceiptModifierBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_receipt_modifier is invalid. Received: " + tag);
             }
             case 307: {
               if("layout/item_layout_receipt_modifier_edit_0".equals(tag)) {
-                return new CartItemQuantityBinding(view, component);
+                return new ItemLayoutReceiptModifierEditBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_receipt_modifier_edit is invalid. Received: " + tag);
             }
             case 308: {
               if("layout/item_layout_receipt_payment_item_0".equals(tag)) {
-                return new PaymentSummaryBinding(view, component);
+                return new ItemLayoutReceiptPaymentItemBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_receipt_payment_item is invalid. Received: " + tag);
             }
             case 309: {
               if("layout/item_layout_related_good_0".equals(tag)) {
-                return new CartItemBinding(view, component);
+                return new ItemLayoutRelatedGoodBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_related_good is invalid. Received: " + tag);
             }
@@ -3482,7 +3482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView quantityText = (TextView) bindings[2];
                 // The three text views and the container follow the constructor's order: amount,
                 // name, container, quantity.
-                PopupPriceBinding categoryItem = new PopupPriceBinding(component, view, amountText, nameText, container, quantityText);
+                ItemLayoutRemainderCategoryItemBindingImpl categoryItem = new ItemLayoutRemainderCategoryItemBindingImpl(component, view, amountText, nameText, container, quantityText);
                 categoryItem.titleText.setTag(null);
                 categoryItem.subtitleText.setTag(null);
                 categoryItem.contentLayout.setTag(null);
@@ -3502,7 +3502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView nameText = (TextView) bindings[1];
                 ConstraintLayout container = (ConstraintLayout) bindings[0];
                 TextView quantityText = (TextView) bindings[2];
-                ContractorStockBinding contractorItem = new ContractorStockBinding(component, view, amountText, nameText, container, quantityText);
+                ItemLayoutRemainderContractorItemBindingImpl contractorItem = new ItemLayoutRemainderContractorItemBindingImpl(component, view, amountText, nameText, container, quantityText);
                 contractorItem.firstText.setTag(null);
                 contractorItem.secondText.setTag(null);
                 contractorItem.container.setTag(null);
@@ -3521,13 +3521,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 313: {
               if("layout/item_layout_route_sheet_0".equals(tag)) {
-                return new ItemLayoutLorreRenBinding(view, component);
+                return new ItemLayoutRouteSheetBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_route_sheet is invalid. Received: " + tag);
             }
             case 314: {
               if("layout/item_layout_route_sheet_order_0".equals(tag)) {
-                return new LorreRenOrderBinding(view, component);
+                return new ItemLayoutRouteSheetOrderBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_route_sheet_order is invalid. Received: " + tag);
             }
@@ -3541,7 +3541,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ConstraintLayout container = (ConstraintLayout) bindings[0];
                 TextView priceText = (TextView) bindings[3];
                 TextView quantityText = (TextView) bindings[2];
-                SalesReportBinding salesItem = new SalesReportBinding(component, view, nameText, sumText, container, priceText, quantityText);
+                ItemLayoutSalesItemBindingImpl salesItem = new ItemLayoutSalesItemBindingImpl(component, view, nameText, sumText, container, priceText, quantityText);
                 salesItem.nameText.setTag(null);
                 salesItem.codeText.setTag(null);
                 salesItem.rootLayout.setTag(null);
@@ -3567,21 +3567,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 318: {
               if("layout/item_layout_substatus_dialog_item_0".equals(tag)) {
-                return new RadioButtonBinding(view, component);
+                return new ItemLayoutSubstatusDialogItemBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_substatus_dialog_item is invalid. Received: " + tag);
             }
             case 319: {
               if("layout/item_layout_supply_0".equals(tag)) {
                 // Index 5 is found through the ids array and read but not passed on.
-                Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, DocumentHeaderBinding.viewIdIndexes);
+                Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, ItemLayoutSupplyBindingImpl.viewIdIndexes);
                 ImageView iconImage = (ImageView) bindings[5];
                 ConstraintLayout container = (ConstraintLayout) bindings[0];
                 TextView dateText = (TextView) bindings[2];
                 TextView statusText = (TextView) bindings[4];
                 TextView numberText = (TextView) bindings[1];
                 TextView sumText = (TextView) bindings[3];
-                DocumentHeaderBinding supply = new DocumentHeaderBinding(component, view, container, dateText, statusText, numberText, sumText);
+                ItemLayoutSupplyBindingImpl supply = new ItemLayoutSupplyBindingImpl(component, view, container, dateText, statusText, numberText, sumText);
                 supply.coordinatorLayout.setTag(null);
                 supply.dateView.setTag(null);
                 supply.responsiblePersonView.setTag(null);
@@ -3596,7 +3596,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 320: {
               if("layout/item_layout_supply_box_item_0".equals(tag)) {
                 // Same view shape as index 302 with its own binding class and ids array.
-                Object[] bindings = MapperAccess.mapBindings(component, view, 8, null, QuantityInputBinding.sViewIds);
+                Object[] bindings = MapperAccess.mapBindings(component, view, 8, null, ItemLayoutSupplyBoxItemBindingImpl.sViewIds);
                 Button plusButton = (Button) bindings[6];
                 Button minusButton = (Button) bindings[3];
                 EditText quantityInput = (EditText) bindings[5];
@@ -3605,7 +3605,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView nameText = (TextView) bindings[1];
                 TextInputLayout quantityLayout = (TextInputLayout) bindings[4];
                 TextView priceText = (TextView) bindings[2];
-                QuantityInputBinding boxItem = new QuantityInputBinding(component, view, plusButton, minusButton, quantityInput, container, nameText, quantityLayout, priceText);
+                ItemLayoutSupplyBoxItemBindingImpl boxItem = new ItemLayoutSupplyBoxItemBindingImpl(component, view, plusButton, minusButton, quantityInput, container, nameText, quantityLayout, priceText);
                 boxItem.cancelButton.setTag(null);
                 boxItem.confirmButton.setTag(null);
                 boxItem.inputField.setTag(null);
@@ -3623,7 +3623,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if("layout/item_layout_supply_boxes_item_0".equals(tag)) {
                 // Nine views, 0 to 8. Only six of them are passed to the constructor, and only
                 // those six have their tags cleared.
-                Object[] bindings = MapperAccess.mapBindings(component, view, 9, null, DocumentItemBinding.sViewsWithIds);
+                Object[] bindings = MapperAccess.mapBindings(component, view, 9, null, ItemLayoutSupplyBoxesItemBindingImpl.sViewsWithIds);
                 ConstraintLayout headerLayout = (ConstraintLayout) bindings[7];
                 View divider = (View) bindings[6];
                 ConstraintLayout detailsLayout = (ConstraintLayout) bindings[5];
@@ -3633,7 +3633,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ImageView actionIcon = (ImageView) bindings[4];
                 TextView nameText = (TextView) bindings[2];
                 TextView descriptionText = (TextView) bindings[3];
-                DocumentItemBinding boxesItem = new DocumentItemBinding(component, view, detailsLayout, expandIcon, container, actionIcon, nameText, descriptionText);
+                ItemLayoutSupplyBoxesItemBindingImpl boxesItem = new ItemLayoutSupplyBoxesItemBindingImpl(component, view, detailsLayout, expandIcon, container, actionIcon, nameText, descriptionText);
                 // The two-way listeners are created before the dirty flags and invalidateAll. This
                 // lets the first binding pass attach them to the text views.
                 boxesItem.setNameListener(new NameChangeListener(boxesItem));
@@ -3653,31 +3653,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 322: {
               if("layout/item_layout_supply_item_0".equals(tag)) {
-                return new ExpandableItemBinding(view, component);
+                return new ItemLayoutSupplyItemBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_supply_item is invalid. Received: " + tag);
             }
             case 323: {
               if("layout/item_layout_terminal_0".equals(tag)) {
-                return new TerminalSettingBinding(view, component);
+                return new ItemLayoutTerminalBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_terminal is invalid. Received: " + tag);
             }
             case 324: {
               if("layout/item_layout_terminal_dialog_item_0".equals(tag)) {
-                return new TerminalInfoBinding(view, component);
+                return new ItemLayoutTerminalDialogItemBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_terminal_dialog_item is invalid. Received: " + tag);
             }
             case 325: {
               if("layout/item_layout_to_0".equals(tag)) {
-                return new ImageTextBinding4(view, component);
+                return new ItemLayoutToBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_to is invalid. Received: " + tag);
             }
             case 326: {
               if("layout/item_layout_trade_object_0".equals(tag)) {
-                return new ItemLayoutEvneVexBinding(view, component);
+                return new ItemLayoutTradeObjectBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_trade_object is invalid. Received: " + tag);
             }
@@ -3689,67 +3689,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 328: {
               if("layout/item_layout_weight_mark_code_item_0".equals(tag)) {
-                return new ItemLayoutWeightMarkCodeItemBinding(view, component);
+                return new ItemLayoutWeightMarkCodeItemBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_weight_mark_code_item is invalid. Received: " + tag);
             }
             case 329: {
               if("layout/item_layout_workplace_trade_object_0".equals(tag)) {
-                return new CheckableItemBinding(view, component);
+                return new ItemLayoutWorkplaceTradeObjectBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_workplace_trade_object is invalid. Received: " + tag);
             }
             case 330: {
               if("layout/item_oism_check_0".equals(tag)) {
-                return new ReceiptItemBinding5(view, component);
+                return new ItemOismCheckBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_oism_check is invalid. Received: " + tag);
             }
             case 331: {
               if("layout/item_oism_cz_check_0".equals(tag)) {
-                return new ReceiptMarkCodeBinding(view, component);
+                return new ItemOismCzCheckBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_oism_cz_check is invalid. Received: " + tag);
             }
             case 332: {
               if("layout/item_receipt_item_0".equals(tag)) {
-                return new ReceiptItemBinding8(view, component);
+                return new ItemReceiptItemBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_receipt_item is invalid. Received: " + tag);
             }
             case 333: {
               if("layout/item_retail_cz_check_0".equals(tag)) {
-                return new MarkCodeItemBinding(view, component);
+                return new ItemRetailCzCheckBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_retail_cz_check is invalid. Received: " + tag);
             }
             case 334: {
               if("layout/item_retail_oism_check_0".equals(tag)) {
-                return new ReceiptItemBinding(view, component);
+                return new ItemRetailOismCheckBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_retail_oism_check is invalid. Received: " + tag);
             }
             case 335: {
               if("layout/item_retail_oism_cz_check_0".equals(tag)) {
-                return new ReceiptItemBinding2(view, component);
+                return new ItemRetailOismCzCheckBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_retail_oism_cz_check is invalid. Received: " + tag);
             }
             case 336: {
               if("layout/item_retail_simplified_display_of_test_results_0".equals(tag)) {
-                return new MarkCodeResultBinding(view, component);
+                return new ItemRetailSimplifiedDisplayOfTestResultsBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_retail_simplified_display_of_test_results is invalid. Received: " + tag);
             }
             case 337: {
               if("layout/item_seles_good_0".equals(tag)) {
-                return new PriceItemBinding(view, component);
+                return new ItemSelesGoodBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_seles_good is invalid. Received: " + tag);
             }
             case 338: {
               if("layout/item_simplified_display_of_test_results_0".equals(tag)) {
-                return new MarkCodeResultBinding2(view, component);
+                return new ItemSimplifiedDisplayOfTestResultsBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_simplified_display_of_test_results is invalid. Received: " + tag);
             }

@@ -69,7 +69,7 @@ import org.robolectric.Robolectric
 import org.robolectric.util.ReflectionHelpers
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.binding2.ReceiptItemBinding8
+import app.binding2.ItemReceiptItemBindingImpl
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -303,8 +303,8 @@ object StartPath {
     }
 
     /** The binding of the first receipt line that the basket's open page shows, once it shows one. */
-    fun basketLine(activity: Activity): ReceiptItemBinding8 = waitFor("the basket's line") { firstOrNull(activity.window.decorView) {
-        it.isShown && DataBindingUtil.getBinding<ViewDataBinding>(it) is ReceiptItemBinding8 }?.let { DataBindingUtil.getBinding<ReceiptItemBinding8>(it) } }
+    fun basketLine(activity: Activity): ItemReceiptItemBindingImpl = waitFor("the basket's line") { firstOrNull(activity.window.decorView) {
+        it.isShown && DataBindingUtil.getBinding<ViewDataBinding>(it) is ItemReceiptItemBindingImpl }?.let { DataBindingUtil.getBinding<ItemReceiptItemBindingImpl>(it) } }
 
     /** Draws the activity's window into a PNG file. */
     fun screenshot(activity: Activity, file: File): File = screenshot(activity.window.decorView, file)

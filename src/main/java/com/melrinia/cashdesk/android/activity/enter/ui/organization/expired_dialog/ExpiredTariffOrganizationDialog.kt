@@ -12,7 +12,7 @@ import com.melrinia.cashdesk.android.rest.bean.organization.ExpirationOrganizati
 import com.melrinia.cashdesk.android.rest.bean.organization.GetExpirationOrganizationTariffInfoResponse
 import com.melrinia.cashdesk.android.utils.gson
 import app.binding2.DialogExpiredTariffOrganizationBinding
-import app.binding2.TextPairBinding2
+import app.binding2.ItemTariffRowBinding
 import w.ExpiredTariffOrganizationDialogArgs
 
 class ExpiredTariffOrganizationDialog : DialogFragment() {
@@ -41,7 +41,7 @@ class ExpiredTariffOrganizationDialog : DialogFragment() {
                 info.forEach {
                     // The row is inflated with attachToRoot false and then added once by addView,
                     // so it is never attached twice.
-                    addView(TextPairBinding2.inflate(LayoutInflater.from(context), this, false).apply {
+                    addView(ItemTariffRowBinding.inflate(LayoutInflater.from(context), this, false).apply {
                         firstText.text = it.tariffName
                         // PIECE stock is shown as a count, for example "5 шт.". Every other stock
                         // type is treated as a number of days.

@@ -1,0 +1,32 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import evnevex.EvneVexItemModel;
+
+/**
+ * Abstract base for two text views bound to a EvneVexItemModel.
+ */
+public abstract class ItemLayoutTradeObjectBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  @Bindable
+  public EvneVexItemModel state;
+
+  public ItemLayoutTradeObjectBinding(Object _bindingComponent, View _root,
+      TextView firstText, TextView secondText) {
+    // Zero observable local fields, so changes inside state are not tracked by this base.
+    super(_bindingComponent, _root, 0);
+    this.firstText = firstText;
+    this.secondText = secondText;
+  }
+}
