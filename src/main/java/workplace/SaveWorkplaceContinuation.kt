@@ -5,7 +5,7 @@ import app.database.migrations.ProviderHelper
 import com.melrinia.cashdesk.android.activity.R
 import kotlinx.coroutines.CoroutineScope
 
-/** The form's save button (WorkplaceFormBinding launches it in the view model's scope). */
+/** The form's save button (FragmentWorklaceBindingImpl launches it in the view model's scope). */
 class SaveWorkplaceContinuation(private val viewModel: WorkplaceViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) = save()

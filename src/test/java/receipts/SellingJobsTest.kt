@@ -1,6 +1,6 @@
 package receipts
 
-import app.binding2.CashInputBinding2
+import app.binding2.FragmentPaymentRetailCashBindingImpl
 import app.di.AppComponent
 import android.app.DatePickerDialog
 import android.content.DialogInterface
@@ -35,7 +35,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.receipt_di
 import com.melrinia.cashdesk.android.dialog.alroDor.AlroDorDialog
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
-import app.binding2.OffersListBindingImpl
+import app.binding2.FragmentReceiptsBindingImpl
 import com.melrinia.cashdesk.android.activity.main.ui.receipts.ReceiptsFragment
 import com.melrinia.cashdesk.android.activity.main.ui.receipts.dialog.ReceiptsSearchDialog
 import com.melrinia.cashdesk.android.activity.main.ui.receipts.receipt.ReceiptFragment
@@ -66,7 +66,7 @@ import androidx.databinding.DataBindingUtil
 import app.binding2.DialogSearchOnServerBinding
 import org.robolectric.annotation.GraphicsMode
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.FabListBinding2
+import app.binding2.FragmentModifiersBinding
 import app.binding2.ScannerBinding
 import com.melrinia.cashdesk.android.activity.main.ui.orders.loyalty.scan.ScanLoyaltyFragment
 import app.binding2.ReceiptItemEditBinding
@@ -78,8 +78,8 @@ import com.melrinia.cashdesk.android.core.beans.NomenclatureFeature
 import com.melrinia.cashdesk.android.core.beans.Template
 import com.melrinia.cashdesk.android.core.enums.FeatureType
 import com.melrinia.cashdesk.android.db.entity.FeatureEntity
-import app.binding2.NomenclatureListBinding
-import app.binding2.TextInputFormBinding2
+import app.binding2.FragmentFeaturesBinding
+import app.binding2.FragmentNomenclatureCalculateBinding
 import java.io.File
 import com.melrinia.cashdesk.android.activity.main.ui.calretec.scan_datamatrix.DataMatrixFragment
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecFragment
@@ -130,7 +130,7 @@ import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.activity.main.ui.process.oism_retail.RetailEvdaVikFragment
 import com.melrinia.cashdesk.android.activity.main.ui.scan.remove.RemoveInvalidItemsFragment
 import com.melrinia.cashdesk.android.activity.main.ui.scan.ScanBarcodeFragment
-import app.binding2.SearchBarBinding
+import app.binding2.FragmentRemoveInvalidItemsBinding
 import android.widget.ImageView
 import com.melrinia.cashdesk.android.sdk.KkmService
 import org.junit.Assert.assertTrue
@@ -429,13 +429,13 @@ class SellingJobsTest {
         StartPath.waitFor("the remove button") { StartPath.firstOrNull(check) { it is Button && it.isShown && it.text == context.getString(R.string.button_remove_invalid) } }.performClick()
 
         // The scan button shows its sign to a finger, which opens the camera scan screen (issue 59 item 2).
-        DataBindingUtil.getBinding<SearchBarBinding>(StartPath.waitForScreen<RemoveInvalidItemsFragment>(activity).requireView())!!.clearButton.let { scan ->
+        DataBindingUtil.getBinding<FragmentRemoveInvalidItemsBinding>(StartPath.waitForScreen<RemoveInvalidItemsFragment>(activity).requireView())!!.clearButton.let { scan ->
             signShownToAFinger(activity, scan, "job19-remove-scan-button")
             StartPath.tap(activity, scan)
         }
         StartPath.waitForScreen<ScanBarcodeFragment>(activity)
         activity.onBackPressedDispatcher.onBackPressed()
-        val removal = DataBindingUtil.getBinding<SearchBarBinding>(StartPath.waitForScreen<RemoveInvalidItemsFragment>(activity).requireView())!!
+        val removal = DataBindingUtil.getBinding<FragmentRemoveInvalidItemsBinding>(StartPath.waitForScreen<RemoveInvalidItemsFragment>(activity).requireView())!!
         StandInScanner.scan(boots.replace('\u001d', ' '))
         StartPath.waitFor("the removal confirmed") { removal.submitButton.takeIf { it.isEnabled } }.performClick()
         val payment = StartPath.waitForScreen<EvriTorV2Fragment>(activity)
@@ -502,7 +502,7 @@ class SellingJobsTest {
         StartPath.rowsApart(rows)
         StartPath.screenshot(activity, File("target/job17-modifiers.png"))
         StartPath.waitFor("the Cheese slice row") { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { row -> StartPath.visibleTexts(row).any { "Cheese slice" in it } } }.performClick()
-        DataBindingUtil.getBinding<FabListBinding2>(modifiers)!!.addButton.performClick()
+        DataBindingUtil.getBinding<FragmentModifiersBinding>(modifiers)!!.addButton.performClick()
         val lines = StartPath.waitFor("the lines") { runBlocking { appDb().receiptDao().findById(receipt) }!!.receipt.items.takeIf { it.size == 2 } }
         assertEquals(listOf(burger to 1, slice to 1), lines.map { it.nomenclatureId to it.quantity.toInt() })
 
@@ -516,7 +516,7 @@ class SellingJobsTest {
             Nomenclature(name = "Hoodie XL", sellingPrice = BigDecimal("2700"), markType = MarkType.UNKNOWN, parentId = hoodie, nomenclatureFeatures = size("XL")))
         StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
         StartPath.pickInTheCatalogue(activity, "Hoodie")
-        val features = DataBindingUtil.getBinding<NomenclatureListBinding>(StartPath.waitForScreen<FeaturesFragment>(activity).requireView())!!
+        val features = DataBindingUtil.getBinding<FragmentFeaturesBinding>(StartPath.waitForScreen<FeaturesFragment>(activity).requireView())!!
         // Hoodie itself (without features) and its two sizes
         val variants = StartPath.waitFor("the sizes") { features.itemList.takeIf { it.adapter?.itemCount == 3 } }
         variants.scrollToPosition(2)
@@ -531,7 +531,7 @@ class SellingJobsTest {
         val insurance = StartPath.addGoods(Nomenclature(name = "Insurance", barcode = "4600000000015", markType = MarkType.UNKNOWN, type = GoodsType.TEMPLATE, template = template)).single()
         StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
         StartPath.pickInTheCatalogue(activity, "Insurance")
-        val calculation = DataBindingUtil.getBinding<TextInputFormBinding2>(StartPath.waitForScreen<NomenclatureCalculateFragment>(activity).requireView())!!
+        val calculation = DataBindingUtil.getBinding<FragmentNomenclatureCalculateBinding>(StartPath.waitForScreen<NomenclatureCalculateFragment>(activity).requireView())!!
         calculation.emailInput.setText("15")
         StartPath.screenshot(activity, File("target/job17-calculation.png"))
         calculation.submitButton.performClick()
@@ -543,7 +543,7 @@ class SellingJobsTest {
         StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
         StartPath.waitFor("the connected scanner") { StandInScanner.reader }
         StandInScanner.scan("4600000000015")
-        val scanned = DataBindingUtil.getBinding<TextInputFormBinding2>(StartPath.waitForScreen<NomenclatureCalculateFragment>(activity).requireView())!!
+        val scanned = DataBindingUtil.getBinding<FragmentNomenclatureCalculateBinding>(StartPath.waitForScreen<NomenclatureCalculateFragment>(activity).requireView())!!
         scanned.emailInput.setText("20")
         scanned.submitButton.performClick()
         val scannedLines = StartPath.waitFor("the scanned insurance") { runBlocking { appDb().receiptDao().findById(receipt) }!!.receipt.items
@@ -858,7 +858,7 @@ class SellingJobsTest {
 
         StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
         val menu = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
-        val history = (StartPath.openFromDrawer<ReceiptsFragment>(activity, R.id.receiptsFragment).binding as OffersListBindingImpl).recyclerView
+        val history = (StartPath.openFromDrawer<ReceiptsFragment>(activity, R.id.receiptsFragment).binding as FragmentReceiptsBindingImpl).recyclerView
         menu.performIdentifierAction(R.id.sync, 0)
         StartPath.waitFor("the synced sale") { runBlocking { appDb().receiptDao().findById(sale.id) }?.syncId }
         StartPath.waitFor("the sale in the history") { history.findViewHolderForAdapterPosition(0) }.itemView.performClick()
@@ -1254,7 +1254,7 @@ class SellingJobsTest {
         prefs.putString(StringPref.DISABLE_PRINT_RECEIPT_WITH_CLIENT_INFO, "3")
         val payment = StartPath.teaOnThePaymentScreen(activity)
         StartPath.waitFor("the cash method") { payment.binding.firstList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        val cash = StartPath.waitForScreen<ZalbeRaPaymentFragment>(activity).binding as CashInputBinding2
+        val cash = StartPath.waitForScreen<ZalbeRaPaymentFragment>(activity).binding as FragmentPaymentRetailCashBindingImpl
         StartPath.waitFor("the receipt") { cash.viewModel?.receiptLiveData?.value }
         cash.etCashAmount.setText("100")
         StartPath.tap(activity, StartPath.waitFor("the pay button") { cash.mboundView1.takeIf { it.isEnabled } })
@@ -1276,7 +1276,7 @@ class SellingJobsTest {
         StartPath.tap(activity, filter.filterCheckBox12)
         activity.onBackPressedDispatcher.onBackPressed()
         val screen = StartPath.waitForScreen<ReceiptsFragment>(activity)
-        val history = (screen.binding as OffersListBindingImpl).recyclerView
+        val history = (screen.binding as FragmentReceiptsBindingImpl).recyclerView
         // Sent to the backend as not fiscalised when "not now" was answered, the sale stays synced (no copy read before is saved over its sync id).
         StartPath.waitFor("the synced sale listed") { history.adapter?.takeIf { it.itemCount == 1 && screen.binding.model!!.selectedSyncStatuses == listOf(SyncStatus.SYNCED) } }
         val search = menu.findItem(R.id.action_search).actionView!!.findViewById<SearchView>(R.id.searchView)!!
@@ -1306,10 +1306,10 @@ class SellingJobsTest {
         // "Delete synced" drops it here; the search field then finds nothing of its FD, and the server search's "Найти" finds it on the backend.
         menu.performIdentifierAction(R.id.delete_synced, 0)
         StartPath.waitFor("the sale deleted here") { (runBlocking { appDb().receiptDao().findById(id) } == null).takeIf { it } }
-        val list = (again.binding as OffersListBindingImpl).recyclerView
+        val list = (again.binding as FragmentReceiptsBindingImpl).recyclerView
         menu.findItem(R.id.action_search).actionView!!.findViewById<SearchView>(R.id.searchView)!!.setQuery(fd, false)
         StartPath.waitFor("no receipt of its FD here") { list.adapter?.takeIf { it.itemCount == 0 && !again.binding.refreshLayout.isRefreshing } }
-        StartPath.tap(activity, (again.binding as OffersListBindingImpl).retryButton)
+        StartPath.tap(activity, (again.binding as FragmentReceiptsBindingImpl).retryButton)
         val serverSearch = StartPath.waitForScreen<ReceiptsSearchDialog>(activity)
         assertEquals(fd, serverSearch.viewModel.keyWord)
         StartPath.screenshot(serverSearch, File("target/job33-server-search-dialog.png"))
@@ -1356,7 +1356,7 @@ class SellingJobsTest {
         form.saveButton.performClick()
         val payment = StartPath.waitForScreen<EvriTorV2Fragment>(activity)
         StartPath.waitFor("the cash method") { payment.binding.firstList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        val cash = StartPath.waitForScreen<ZalbeRaPaymentFragment>(activity).binding as CashInputBinding2
+        val cash = StartPath.waitForScreen<ZalbeRaPaymentFragment>(activity).binding as FragmentPaymentRetailCashBindingImpl
         StartPath.waitFor("the receipt") { cash.viewModel?.receiptLiveData?.value }
         cash.etCashAmount.setText("500")
         cash.mboundView1.performClick()

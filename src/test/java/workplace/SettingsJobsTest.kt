@@ -5,17 +5,17 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.databinding.DataBindingUtil
-import app.binding2.TwoButtonBinding
+import app.binding2.FragmentAiAssistantBinding
 import com.melrinia.cashdesk.android.activity.main.ui.settings.ai.AiAssistantFragment
 import app.repository.RepositoryGraph
 import app.repository.WorkplaceTemplatesRepository
 import app.repository.WorkplaceRepository
 import androidx.preference.EditTextPreference
 import androidx.preference.SwitchPreferenceCompat
-import app.binding2.ItemListBinding5
-import app.binding2.ListBinding4
+import app.binding2.FragmentScannerConnectionBindingImpl
+import app.binding2.FragmentAdditionalSettingsBindingImpl
 import app.binding2.DialogSaveAdditionalSettingsBinding
-import app.binding2.UsbDeviceBinding
+import app.binding2.FragmentComScannerBindingImpl
 import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.AdditionalSettingsFragment
 import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.dialog.save.SaveSettingsDialog
 import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.sections.BarcodeSettingsFragment
@@ -49,9 +49,9 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import app.binding2.DeviceParamsBinding
-import app.binding2.EmptyStateBinding2
-import app.binding2.ListBinding6
+import app.binding2.FragmentPrintersAddBindingImpl
+import app.binding2.FragmentPrintersBindingImpl
+import app.binding2.FragmentSettingsBinding
 import app.binding2.PrinterItemBinding
 import app.di.AppComponent2
 import com.google.gson.JsonParser
@@ -74,9 +74,9 @@ import com.melrinia.cashdesk.android.core.beans.OrganizationProperty
 import com.melrinia.cashdesk.android.core.beans.SupportInfo
 import com.melrinia.cashdesk.android.core.toJson
 import com.melrinia.cashdesk.android.db.entity.OrganizationPropertyEntity
-import app.binding2.SupportBinding
+import app.binding2.FragmentAboutBindingImpl
 import com.melrinia.cashdesk.android.activity.main.ui.about.AboutFragment
-import app.binding2.WorkplaceFormBinding
+import app.binding2.FragmentWorklaceBindingImpl
 import app.di.AppComponent
 import com.melrinia.cashdesk.android.activity.main.ui.settings.workplace.WorkplaceFragment
 import app.binding2.ExitDialogBinding
@@ -88,7 +88,7 @@ import java.util.ServiceLoader
 import app.binding2.KkmsAddFragmentBinding
 import app.binding2.ItemLayoutKkmBinding
 import app.binding2.KkmsFragmentBinding
-import app.binding2.ProgressListBinding
+import app.binding2.FragmentGoodsSearchBinding
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.search.GoodsSearchFragment
 import com.melrinia.cashdesk.android.activity.main.ui.scan.ScanBarcodeFragment
 import com.melrinia.cashdesk.android.activity.main.ui.settings.kkms.KkmsFragment
@@ -104,9 +104,9 @@ import app.binding2.FragmentTerminalsBinding
 import app.binding2.ItemLayoutTerminalBindingImpl
 import app.format.ItemAdapter
 import app.terminals.TerminalItemModel
-import app.binding2.ScalesFragmentBinding
-import app.binding2.SearchScreenBinding
-import app.binding2.UtmFormBinding
+import app.binding2.ScalesFragmentBindingImpl
+import app.binding2.FragmentTerminalsAddBinding
+import app.binding2.FragmentUtmBindingImpl
 import app.settings.SettingItemModel
 import com.melrinia.cashdesk.android.activity.main.ui.settings.Setting
 import com.melrinia.cashdesk.android.activity.main.ui.settings.displays.DisplayFragment
@@ -144,7 +144,7 @@ class SettingsJobsTest {
     private fun appDb() = ((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).databaseProvider.get()
 
     /** The settings screen that the drawer opens, once its rows are listed. */
-    private fun settingRows(activity: MainActivity) = DataBindingUtil.getBinding<ListBinding6>(StartPath.openFromDrawer<SettingsFragment>(activity, R.id.nav_settings_list).requireView())!!
+    private fun settingRows(activity: MainActivity) = DataBindingUtil.getBinding<FragmentSettingsBinding>(StartPath.openFromDrawer<SettingsFragment>(activity, R.id.nav_settings_list).requireView())!!
         .let { screen -> StartPath.waitFor("the settings rows") { screen.takeIf { it.viewModel!!.itemsSource.value!!.isNotEmpty() } } }
 
     /** A tap on [setting]'s row of the settings screen that the drawer opens. */
@@ -188,16 +188,16 @@ class SettingsJobsTest {
         StartPath.rowsApart(settingRows(activity).recyclerView)
         StartPath.screenshot(activity, File("target/settings-screen.png"))
         openSetting(activity, Setting.PRINTERS)
-        val printers = DataBindingUtil.getBinding<EmptyStateBinding2>(StartPath.waitForScreen<PrintersFragment>(activity).requireView())!!
+        val printers = DataBindingUtil.getBinding<FragmentPrintersBindingImpl>(StartPath.waitForScreen<PrintersFragment>(activity).requireView())!!
         assertEquals(activity.getString(R.string.setting_printers_title), activity.supportActionBar!!.title)
         printers.fabButton.performClick()
-        val form = DataBindingUtil.getBinding<DeviceParamsBinding>(StartPath.waitForScreen<AddPrinterFragment>(activity).requireView())!!
+        val form = DataBindingUtil.getBinding<FragmentPrintersAddBindingImpl>(StartPath.waitForScreen<AddPrinterFragment>(activity).requireView())!!
         val emulator = ServiceLoader.load(PrinterInterface::class.java).single { it is PrinterEmulator }.driverInfo()
         choose(form.valueInput, emulator.name)
         form.titleText.performClick()
         StartPath.waitFor("the printer's answer") { form.confirmButton.takeIf { it.isShown && it.isEnabled } }.performClick()
 
-        val list = DataBindingUtil.getBinding<EmptyStateBinding2>(StartPath.waitForScreen<PrintersFragment>(activity).requireView())!!
+        val list = DataBindingUtil.getBinding<FragmentPrintersBindingImpl>(StartPath.waitForScreen<PrintersFragment>(activity).requireView())!!
         val orgId = activity.userContext.currentOrganization!!
         val saved = runBlocking { appDb().printerSettingDao().getByOrganization(orgId) }.single()
         assertEquals(listOf(emulator.artifactId, "Эмулятор принтера", false), listOf(saved.artifactId, saved.info.model, saved.isDefault))
@@ -270,7 +270,7 @@ class SettingsJobsTest {
     @Config(application = App::class)
     fun scanButtonOfTheGoodsSearchOpensTheCameraScanScreen() = StartPath.onTheMainScreen { activity, _ ->
         val search = StartPath.openFromDrawer<GoodsSearchFragment>(activity, R.id.goodsSearchFragment)
-        DataBindingUtil.getBinding<ProgressListBinding>(search.requireView())!!.fabAdd.performClick()
+        DataBindingUtil.getBinding<FragmentGoodsSearchBinding>(search.requireView())!!.fabAdd.performClick()
         StartPath.waitForScreen<ScanBarcodeFragment>(activity)
     }
 
@@ -295,7 +295,7 @@ class SettingsJobsTest {
         check(runBlocking { AppComponent((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2)
             .organizationRepositoryProvider.get().sync(user.userId!!) })
         openSetting(activity, Setting.WORKPLACE)
-        val form = DataBindingUtil.getBinding<WorkplaceFormBinding>(StartPath.waitForScreen<WorkplaceFragment>(activity).requireView())!!
+        val form = DataBindingUtil.getBinding<FragmentWorklaceBindingImpl>(StartPath.waitForScreen<WorkplaceFragment>(activity).requireView())!!
         val workplace = StartPath.waitFor("the workplace") { form.viewModel!!.workplace }
         StartPath.waitFor("its name") { form.nameInput.text.toString().takeIf { it == workplace.name } }
         (StartPath.waitFor("the trade object's row") { form.recyclerView.findViewHolderForAdapterPosition(0) }.itemView as ViewGroup).getChildAt(0).performClick()
@@ -318,7 +318,7 @@ class SettingsJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun additionalSettingsAreSavedOnTheBackendForTheWorkplaceAndApplied() = withWorkplace { activity, workplaces ->
         openSetting(activity, Setting.ADDITIONAL)
-        fun row(position: Int) = DataBindingUtil.getBinding<ListBinding4>(StartPath.waitForScreen<AdditionalSettingsFragment>(activity).requireView())!!
+        fun row(position: Int) = DataBindingUtil.getBinding<FragmentAdditionalSettingsBindingImpl>(StartPath.waitForScreen<AdditionalSettingsFragment>(activity).requireView())!!
             .let { list -> StartPath.waitFor("row $position") { list.recyclerView.scrollToPosition(position); list.recyclerView.findViewHolderForAdapterPosition(position) }
                 .itemView.performClick() }
         row(1)
@@ -365,11 +365,11 @@ class SettingsJobsTest {
         plugUsb()
         openSetting(activity, Setting.SCANNERS)
         val com = {
-            val list = DataBindingUtil.getBinding<ItemListBinding5>(StartPath.waitForScreen<ScannerConnectionFragment>(activity).requireView())!!
+            val list = DataBindingUtil.getBinding<FragmentScannerConnectionBindingImpl>(StartPath.waitForScreen<ScannerConnectionFragment>(activity).requireView())!!
             StartPath.waitFor("the COM row") { list.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.performClick()
             StartPath.waitForScreen<ComScannerFragment>(activity)
         }
-        val form = DataBindingUtil.getBinding<UsbDeviceBinding>(com().requireView())!!
+        val form = DataBindingUtil.getBinding<FragmentComScannerBindingImpl>(com().requireView())!!
         choose(form.inputLayout.editText!!, "Newland")
         form.titleText.performClick()
         StartPath.waitFor("the scanner's answer") { form.actionButton.takeIf { it.isEnabled } }.performClick()
@@ -404,7 +404,7 @@ class SettingsJobsTest {
     @Config(application = App::class)
     fun utmForFullUseIsStoredFromItsScreenAndAMalformedKppIsRefused() = StartPath.onTheMainScreen(owner) { activity, _ ->
         openSetting(activity, Setting.UTM)
-        val form = DataBindingUtil.getBinding<UtmFormBinding>(StartPath.waitForScreen<UtmFragment>(activity).requireView())!!
+        val form = DataBindingUtil.getBinding<FragmentUtmBindingImpl>(StartPath.waitForScreen<UtmFragment>(activity).requireView())!!
         val utm = { runBlocking { appDb().utmDao().getUtmByEvneVexId(activity.userContext.currentTradeOject!!) } }
         StartPath.waitFor("the trade object's UTM", found = utm)
         choose(form.readonlyInput, UtmUsage.FULLY.description)
@@ -438,7 +438,7 @@ class SettingsJobsTest {
     fun outsideTerminalIsCheckedAndSavedOnTheScreens() = StartPath.onTheMainScreen(owner) { activity, _ ->
         openSetting(activity, Setting.TERMINAL)
         DataBindingUtil.getBinding<FragmentTerminalsBinding>(StartPath.waitForScreen<TerminalsFragment>(activity).requireView())!!.addButton.performClick()
-        val form = DataBindingUtil.getBinding<SearchScreenBinding>(StartPath.waitForScreen<AddTerminalFragment>(activity).requireView())!!
+        val form = DataBindingUtil.getBinding<FragmentTerminalsAddBinding>(StartPath.waitForScreen<AddTerminalFragment>(activity).requireView())!!
         val external = ServiceLoader.load(TerminalInterface::class.java).single { it is ExternalProtocol }.driverInfo()
         choose(form.queryLayout.editText!!, external.name)
         form.searchButton.performClick()
@@ -477,7 +477,7 @@ class SettingsJobsTest {
     }) { activity, backend ->
         openSetting(activity, Setting.TERMINAL)
         DataBindingUtil.getBinding<FragmentTerminalsBinding>(StartPath.waitForScreen<TerminalsFragment>(activity).requireView())!!.addButton.performClick()
-        val form = DataBindingUtil.getBinding<SearchScreenBinding>(StartPath.waitForScreen<AddTerminalFragment>(activity).requireView())!!
+        val form = DataBindingUtil.getBinding<FragmentTerminalsAddBinding>(StartPath.waitForScreen<AddTerminalFragment>(activity).requireView())!!
         val sbp = ServiceLoader.load(TerminalInterface::class.java).single { it is IBankSbpProtocol }.driverInfo()
         choose(form.queryLayout.editText!!, sbp.name)
         val fields = (0..3).map { row -> StartPath.waitFor("parameter $row") { form.suggestionsList.findViewHolderForAdapterPosition(row) }.itemView }
@@ -521,7 +521,7 @@ class SettingsJobsTest {
     fun scaleThatAnswersTheCheckIsSavedOnItsScreen() = StartPath.onTheMainScreen(owner) { activity, _ ->
         plugUsb()
         openSetting(activity, Setting.SCALES)
-        val form = DataBindingUtil.getBinding<ScalesFragmentBinding>(StartPath.waitForScreen<ScalesFragment>(activity).requireView())!!
+        val form = DataBindingUtil.getBinding<ScalesFragmentBindingImpl>(StartPath.waitForScreen<ScalesFragment>(activity).requireView())!!
         val shtrih = ServiceLoader.load(ScaleInterface::class.java).single().driverInfo()
         choose(form.emailInputLayout.editText!!, shtrih.name)
         choose(form.phoneInputLayout.editText!!, "Newland")
@@ -568,7 +568,7 @@ class SettingsJobsTest {
             propertyName = OrganizationProperty.PropertyName.SUPPORT_INFO.name, propertyValue = SupportInfo("88000000000", "Help desk", null).toJson())) }
         val about = StartPath.openFromDrawer<AboutFragment>(activity, R.id.aboutFragment)
         about.viewModel.logger.write("KKM did not answer", true, true)
-        val screen = DataBindingUtil.getBinding<SupportBinding>(about.requireView())!!
+        val screen = DataBindingUtil.getBinding<FragmentAboutBindingImpl>(about.requireView())!!
         assertEquals(activity.getString(R.string.app_version, "0.1"), (screen.dividerMiddle as TextView).text.toString())
         StartPath.waitFor("the support contacts and the send button") { screen.takeIf { it.subtitleText.text.toString() == "88000000000" && it.retryButton.isShown } }
         assertEquals("Help desk", screen.hintText.text.toString())
@@ -659,7 +659,7 @@ class SettingsJobsTest {
         val apps = shadowOf(activity.packageManager)
         apps.installPackage(PackageInfo().apply { packageName = "ru.alfa.voiceassistant" })
         openSetting(activity, Setting.AI_ASSISTANT)
-        val binding = DataBindingUtil.getBinding<TwoButtonBinding>(StartPath.waitForScreen<AiAssistantFragment>(activity).requireView())!!
+        val binding = DataBindingUtil.getBinding<FragmentAiAssistantBinding>(StartPath.waitForScreen<AiAssistantFragment>(activity).requireView())!!
 
         binding.positiveButton.performClick()
         assertNull(shadowOf(activity).nextStartedActivityForResult)

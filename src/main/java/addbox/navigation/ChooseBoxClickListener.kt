@@ -2,7 +2,7 @@ package addbox.navigation
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.binding2.ListScreenBinding3
+import app.binding2.FragmentAddBoxBinding
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.dialogs.choose_box.ChooseBoxWrapper
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.document.add_box.AddBoxFragment
@@ -18,7 +18,7 @@ class ChooseBoxClickListener(
     override fun onClick(p0: View?) {
         // Mode 0 opens the box chooser with the flag set, any other mode without it
         if(mode == 0){
-            (fragment.binding as ListScreenBinding3).actionMenu.collapseImmediately()
+            (fragment.binding as FragmentAddBoxBinding).actionMenu.collapseImmediately()
             // A null or empty nomenclature list stops here, so the later !! on the list cannot
             // fail.
             if (fragment.viewModel.boxRowsView.value.isNullOrEmpty()) {
@@ -39,7 +39,7 @@ class ChooseBoxClickListener(
                 )
             }
         } else {
-            (fragment.binding as ListScreenBinding3).actionMenu.collapseImmediately()
+            (fragment.binding as FragmentAddBoxBinding).actionMenu.collapseImmediately()
             if (fragment.viewModel.boxRowsView.value.isNullOrEmpty()) {
                 fragment.activity?.showErrorSnackbar("У выбранного паллета отсутствуют привязанные коробки")
             } else {

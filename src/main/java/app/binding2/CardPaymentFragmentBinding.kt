@@ -33,7 +33,7 @@ class CardPaymentFragmentBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : ResultBindingBase(
+) : FragmentCardPaymentBinding(
     bindingComponent, root, bindings[15] as Button?, bindings[16] as ProgressBar?, bindings[14] as TextView?,
     bindings[10] as ImageView?, bindings[5] as ImageView?, bindings[2] as ImageView?, bindings[7] as ImageView?,
     bindings[8] as ImageView?, bindings[13] as TextView?, bindings[1] as ImageView?, bindings[17] as Button?,

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  */
 class ConfirmationBinding private constructor(
     component: DataBindingComponent?, root: View, bindings: Array<Any?>
-) : InputFormBinding5(
+) : FragmentConfirmSmsCodeBinding(
     component, root,
     bindings[8] as Button,
     bindings[5] as TextInputEditText,

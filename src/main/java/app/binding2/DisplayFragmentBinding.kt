@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 class DisplayFragmentBinding private constructor(
         component: DataBindingComponent?,
         view: View,
-        bindings: Array<Any?>) : ProgressFormBinding(component, view, bindings[5] as TextView, bindings[6] as Button,
+        bindings: Array<Any?>) : FragmentDisplayBinding(component, view, bindings[5] as TextView, bindings[6] as Button,
         bindings[3] as TextInputLayout, bindings[7] as ProgressBar, bindings[1] as TextInputLayout) {
 
     var nameSelectionListener: NameSelectionListener? = null

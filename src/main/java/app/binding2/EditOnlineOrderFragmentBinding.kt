@@ -43,7 +43,7 @@ class EditOnlineOrderFragmentBinding private constructor(
         bindingComponent: DataBindingComponent?,
         view: View,
         objects: Array<Any?>
-) : MainScreenBinding(bindingComponent, view,
+) : FragmentEditOnlineOrderBinding(bindingComponent, view,
         objects[13] as ImageView,
         objects[17] as Button,
         objects[10] as ImageView,

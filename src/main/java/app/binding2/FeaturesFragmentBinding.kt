@@ -31,7 +31,7 @@ class FeaturesFragmentBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : NomenclatureListBinding(component, view,
+) : FragmentFeaturesBinding(component, view,
     bindings[3] as FloatingActionButton,
     bindings[1] as TextView,
     bindings[2] as RecyclerView

@@ -26,7 +26,7 @@ import com.melrinia.cashdesk.android.core.documents.orders.OfflineStatus
 class FinishedOrdersFragmentBinding private constructor(
         component: DataBindingComponent?,
         view: View,
-        bindings: Array<Any?>) : RefreshListBinding2(component, view, bindings[3] as RecyclerView,
+        bindings: Array<Any?>) : FragmentFinishedOrdersBinding(component, view, bindings[3] as RecyclerView,
         bindings[2] as SwipeRefreshLayout, bindings[1] as TextView) {
 
     var orderItemClickListener: OrderItemClickListener? = null

@@ -37,7 +37,7 @@ class KkmsAddFragmentBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     os: Array<Any?>
-) : CardListBinding(
+) : FragmentKkmsAddBinding(
     component,
     view,
     os[7] as TextView,

@@ -22,7 +22,7 @@ import com.getbase.floatingactionbutton.FloatingActionButton
  * Binds a KkmsViewModel to a list-with-button layout. dirtyFlags bits: 0x1 visibleItems changed,
  * 0x2 item set, 0x4 full rebind.
  */
-class KkmsFragmentBinding : FabListBinding {
+class KkmsFragmentBinding : FragmentKkmsBinding {
     @JvmField
     var itemClickListener: ContractorItemClickListener? = null
     @JvmField

@@ -28,7 +28,7 @@ import com.getbase.floatingactionbutton.FloatingActionButton
 class ListBeerKegOpeningFragmentBinding private constructor(
     _bindingComponent: DataBindingComponent?, _root: View,
     _os: Array<Any?>
-) : FabConstraintListBinding(
+) : FragmentListBeerKegOpeningBinding(
     _bindingComponent,
     _root, _os[3] as FloatingActionButton, _os[4] as ConstraintLayout,
     _os[2] as ProgressBar, _os[1] as RecyclerView

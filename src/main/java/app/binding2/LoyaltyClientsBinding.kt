@@ -28,7 +28,7 @@ import app.coroutines.CoroutineLauncher
  * bindings[0] and [1] are handled in init.
  */
 class LoyaltyClientsBinding private constructor(`_bindingComponent`: DataBindingComponent?, `root`: View,
-        `bindings`: Array<Any?>) : FabProgressBinding(`_bindingComponent`, `root`
+        `bindings`: Array<Any?>) : FragmentLoyaltyClientsBinding(`_bindingComponent`, `root`
         , `bindings`[2] as FloatingActionButton?
         , `bindings`[3] as ConstraintLayout?
         , `bindings`[5] as ProgressBar?

@@ -28,7 +28,7 @@ import com.google.android.material.textfield.TextInputLayout
  */
 class PaymentBinding private constructor(
     component: DataBindingComponent?, root: View, bindings: Array<Any?>
-) : TextInputBinding2(
+) : FragmentIntoductionPaymentBinding(
     component, root,
     bindings[11] as TextInputLayout,
     bindings[1] as TextInputLayout,

@@ -31,7 +31,7 @@ class PaymentFragmentBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : PromotionListBinding(
+) : FragmentPaymentAmountsBinding(
     bindingComponent,
     root,
     bindings[29] as LinearLayout,

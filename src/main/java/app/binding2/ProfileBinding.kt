@@ -27,7 +27,7 @@ import com.facebook.drawee.view.SimpleDraweeView
  * rebind.
  */
 class ProfileBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
-  SimpleDraweeAvatarBinding(bindingComponent, root, bindings[7] as Button, bindings[8] as Button,
+  FragmentUserProfileBinding(bindingComponent, root, bindings[7] as Button, bindings[8] as Button,
   bindings[1] as SimpleDraweeView, bindings[9] as ProgressBar, bindings[3] as TextView, bindings[4] as TextView,
   bindings[2] as TextView, bindings[6] as TextView, bindings[5] as TextView) {
   var mFalseClickListener: SetFalseClickListener? = null

@@ -30,7 +30,7 @@ import purchaseinvoice2.PurchaseInvoicesItemModel
  */
 class PurchaseInvoicesBinding private constructor(
     component: DataBindingComponent?, view: View, os: Array<Any?>,
-) : RefreshFabBinding(
+) : FragmentPurchaseInvoicesBinding(
     component, view, os[5] as FloatingActionButton, os[3] as ConstraintLayout,
     os[1] as SwipeRefreshLayout
 ) {

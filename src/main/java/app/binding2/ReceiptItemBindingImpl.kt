@@ -46,7 +46,7 @@ class ReceiptItemBindingImpl private constructor(
     view: View,
     os: Array<Any?>
 ) :
-    ReceiptItemBinding3(
+    FragmentReceiptItemBinding(
         component, view,
         os[7] as ImageView, os[28] as ConstraintLayout, os[27] as ImageSwitcher,
         os[11] as ConstraintLayout, os[21] as TextInputEditText, os[20] as TextInputLayout,

@@ -23,7 +23,7 @@ import com.getbase.floatingactionbutton.FloatingActionButton;
  * Binds the scan layout: the camera button's click listener and the status and hint texts, driven
  * by the view model and its scan state.
  */
-public final class ScanBinding extends CameraPanelBinding  {
+public final class ScanBinding extends FragmentCalretecScanBinding  {
 
     @Nullable
     public static final android.util.SparseIntArray viewIdIndex = new SparseIntArray();

@@ -44,7 +44,7 @@ class SendReceiptBinding private constructor(
     component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : SendFormBinding(
+) : FragmentReceiptSendReportBinding(
     component,
     view,
     bindings[28] as ConstraintLayout,

@@ -3,7 +3,7 @@ package app.draveren
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.binding2.CashInputBinding3
+import app.binding2.FragmentPaymentRetailMixedBinding
 import app.util.ReceiptPrinter
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.mixed.DraveRenFragment
@@ -39,7 +39,7 @@ class RestoreReceiptHandler(private val fragment: DraveRenFragment) :
                 paymentEnabled = true
                 notifyPropertyChanged(221)
             }
-            (fragment.binding!! as CashInputBinding3).cashInput.setOnClickListener(null)
+            (fragment.binding!! as FragmentPaymentRetailMixedBinding).cashInput.setOnClickListener(null)
         }
     }
 }

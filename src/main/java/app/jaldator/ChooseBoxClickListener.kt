@@ -13,7 +13,7 @@ class ChooseBoxClickListener(private val fragment: JaldaTorFragment, private val
         // for DEFAULT_POSITION, false for any other action.
         when (action) {
             DEFAULT_POSITION -> {
-                (fragment.binding as app.binding2.SettingsFormBinding).actionMenu.collapseImmediately()
+                (fragment.binding as app.binding2.FragmentAddPalletBinding).actionMenu.collapseImmediately()
                 // An empty or null item list shows the error snackbar instead of opening the
                 // dialog.
                 fragment.viewModel.itemListView.value
@@ -34,7 +34,7 @@ class ChooseBoxClickListener(private val fragment: JaldaTorFragment, private val
                     ?: fragment.activity?.showErrorSnackbar("У выбранного паллета отсутствуют привязанные коробки")
             }
             else -> {
-                (fragment.binding as app.binding2.SettingsFormBinding).actionMenu.collapseImmediately()
+                (fragment.binding as app.binding2.FragmentAddPalletBinding).actionMenu.collapseImmediately()
                 // Same empty check as the default branch: no items means a snackbar, not the
                 // dialog.
                 fragment.viewModel.itemListView.value

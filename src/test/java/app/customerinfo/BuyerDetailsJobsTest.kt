@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.math.BigDecimal
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.SavedStateHandle
-import app.binding2.FormScreenBinding
+import app.binding2.FragmentAddLegalCustomerInfoBinding
 import app.di.AppComponent2
 import app.di.HiltAppBase
 import app.hilt.fragment2.LegalCustomerInfoFragment
@@ -77,7 +77,7 @@ class BuyerDetailsJobsTest {
         screen.binding.tabLayout.getTabAt(1)!!.select()
         val legal = StartPath.waitFor("the legal tab") {
             screen.childFragmentManager.fragments.filterIsInstance<LegalCustomerInfoFragment>().firstOrNull { it.view != null } }
-        val form = DataBindingUtil.getBinding<FormScreenBinding>(legal.requireView())!!
+        val form = DataBindingUtil.getBinding<FragmentAddLegalCustomerInfoBinding>(legal.requireView())!!
         form.thirdInput.setText("7701234567")
         // the found name and address shown in their fields, with the found hint and its sign; the phone, e-mail and address fields
         // as wide as most of the window; "Send receipt", scrolled to, takes a finger
@@ -126,7 +126,7 @@ class BuyerDetailsJobsTest {
         screen.binding.tabLayout.getTabAt(1)!!.select()
         val legal = StartPath.waitFor("the legal tab") {
             screen.childFragmentManager.fragments.filterIsInstance<LegalCustomerInfoFragment>().firstOrNull { it.view != null } }
-        val form = DataBindingUtil.getBinding<FormScreenBinding>(legal.requireView())!!
+        val form = DataBindingUtil.getBinding<FragmentAddLegalCustomerInfoBinding>(legal.requireView())!!
         form.thirdInput.setText("770123456")
         // the whole field selected and the INN pasted over it, as the keyboard puts it in
         form.thirdInput.text.replace(0, form.thirdInput.length(), "7701234567")

@@ -33,8 +33,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.DialogRemoveEmployeeBindingImpl
-import app.binding2.EmployeeEditBinding
-import app.binding2.EmployeeListBinding
+import app.binding2.FragmentAddEmployeeBindingImpl
+import app.binding2.FragmentEmployeesBindingImpl
 import com.melrinia.cashdesk.android.App
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
@@ -47,11 +47,11 @@ import app.di.AppComponent
 import app.di.AppComponent2
 import app.di.HiltAppBase
 import org.robolectric.RuntimeEnvironment
-import app.binding2.ActionRowBinding3
-import app.binding2.FormBinding5
-import app.binding2.SwipeListBinding
-import app.binding2.CredentialsBinding
-import app.binding2.ListScreenBinding4
+import app.binding2.OrganizationManagementItemBindingImpl
+import app.binding2.FragmentCreateOrganizationBinding
+import app.binding2.FragmentOrganizationManagementBindingImpl
+import app.binding2.FragmentCreateTradeObjectBinding
+import app.binding2.FragmentTradeObjectsManagementBindingImpl
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.activity.main.ui.management.organizations.belroRex.BelroRexManagementFragment
 import com.melrinia.cashdesk.android.activity.main.ui.management.organizations.edit.EditEvneVexFragment
@@ -59,8 +59,8 @@ import com.melrinia.cashdesk.android.activity.main.ui.management.ManagementFragm
 import com.melrinia.cashdesk.android.activity.main.ui.management.organizations.OrganizationsManagementFragment
 import com.melrinia.cashdesk.android.activity.main.ui.management.organizations.edit.EditOrganizationFragment
 import org.robolectric.Shadows.shadowOf
-import app.binding2.NotificationItemBinding
-import app.binding2.WebViewBinding3
+import app.binding2.FragmentNotificationsListBindingImpl
+import app.binding2.FragmentNotificationWebViewBinding
 import com.melrinia.cashdesk.android.activity.main.ui.notifications.notifications_list.NotificationsListFragment
 import com.melrinia.cashdesk.android.activity.main.ui.notifications.web_view.NotificationWebViewFragment
 
@@ -96,10 +96,10 @@ class ManagementJobsTest {
         activity.binding.expandableList.performItemClick(null, management, management.toLong())
         StartPath.waitForView(activity, R.id.view_employees).performClick()
         fun add(phone: String, name: String, surname: String, refusedFirst: Boolean = false) {
-            val list = DataBindingUtil.getBinding<EmployeeListBinding>(StartPath.waitForScreen<EmployeesFragment>(activity).requireView())!!
+            val list = DataBindingUtil.getBinding<FragmentEmployeesBindingImpl>(StartPath.waitForScreen<EmployeesFragment>(activity).requireView())!!
             StartPath.waitFor("the organisation's roles") { list.item!!.permissionRoles.value }
             list.fab.performClick()
-            val form = DataBindingUtil.getBinding<EmployeeEditBinding>(StartPath.waitForScreen<AddEmployeeFragment>(activity).requireView())!!
+            val form = DataBindingUtil.getBinding<FragmentAddEmployeeBindingImpl>(StartPath.waitForScreen<AddEmployeeFragment>(activity).requireView())!!
             form.input.setText(phone)
             form.mboundView6.setText(name)
             if (refusedFirst) {
@@ -114,10 +114,10 @@ class ManagementJobsTest {
         val olga = runBlocking { appEmployees().getEmployees(orgId) }.single()
         assertEquals(listOf("Olga", "Sidorova", "79001110000", "Кассир", BigInteger.valueOf(2)),
             listOf(olga.firstName, olga.lastName, olga.phoneNumber, olga.userRole, olga.rolePerms))
-        fun openOlga(): EmployeeEditBinding {
-            val shown = DataBindingUtil.getBinding<EmployeeListBinding>(StartPath.waitForScreen<EmployeesFragment>(activity).requireView())!!
+        fun openOlga(): FragmentAddEmployeeBindingImpl {
+            val shown = DataBindingUtil.getBinding<FragmentEmployeesBindingImpl>(StartPath.waitForScreen<EmployeesFragment>(activity).requireView())!!
             StartPath.waitFor("Olga's row") { shown.list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-            val edit = DataBindingUtil.getBinding<EmployeeEditBinding>(StartPath.waitForScreen<AddEmployeeFragment>(activity).requireView())!!
+            val edit = DataBindingUtil.getBinding<FragmentAddEmployeeBindingImpl>(StartPath.waitForScreen<AddEmployeeFragment>(activity).requireView())!!
             StartPath.waitFor("her names on the form") { listOf(edit.mboundView6.text.toString(), edit.mboundView4.text.toString()).takeIf { it == listOf("Olga", "Sidorova") } }
             return edit
         }
@@ -138,14 +138,14 @@ class ManagementJobsTest {
         StartPath.asksAboveItsButtons(ask, R.string.employee_remove, "job72-remove-dialog", buttons.labelView, buttons.actionButton)
         StartPath.tap(ask, buttons.actionButton)
 
-        val reloaded = DataBindingUtil.getBinding<EmployeeListBinding>(StartPath.waitForScreen<EmployeesFragment>(activity).requireView())!!.item!!
+        val reloaded = DataBindingUtil.getBinding<FragmentEmployeesBindingImpl>(StartPath.waitForScreen<EmployeesFragment>(activity).requireView())!!.item!!
         graph.idleUntil { runBlocking { appEmployees().getEmployees(orgId) }.isEmpty() }
         // The list's reload ends before the screen does: a request cancelled under the load escapes it.
         graph.idleUntil { !reloaded.loading.get() && reloaded.items.value!!.isEmpty() }
         add("+7 (900) 222-00-00", "Anna", "Orlova")
         add("+7 (900) 333-00-00", "Vera", "Lebedeva")
         assertEquals(setOf("Anna", "Vera"), runBlocking { appEmployees().getEmployees(orgId) }.map { it.firstName }.toSet())
-        StartPath.rowsApart(DataBindingUtil.getBinding<EmployeeListBinding>(StartPath.waitForScreen<EmployeesFragment>(activity).requireView())!!.list)
+        StartPath.rowsApart(DataBindingUtil.getBinding<FragmentEmployeesBindingImpl>(StartPath.waitForScreen<EmployeesFragment>(activity).requireView())!!.list)
     }
 
     /** Removing an employee that the stand-in refuses to unlink (it holds no such one): the dialog's "yes" reports no removal. */
@@ -180,8 +180,8 @@ class ManagementJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun organisationRequisitesShowOnTheEditFormAndTheChangedNameIsSaved() = StartPath.onTheMainScreen(
         Permission.values().fold(BigInteger.ZERO) { all, it -> all.setBit(it.code) }) { activity, _ ->
-        DataBindingUtil.getBinding<ActionRowBinding3>(organisationRow(activity))!!.actionButton.performClick()
-        val form = DataBindingUtil.getBinding<FormBinding5>(StartPath.waitForScreen<EditOrganizationFragment>(activity).requireView())!!
+        DataBindingUtil.getBinding<OrganizationManagementItemBindingImpl>(organisationRow(activity))!!.actionButton.performClick()
+        val form = DataBindingUtil.getBinding<FragmentCreateOrganizationBinding>(StartPath.waitForScreen<EditOrganizationFragment>(activity).requireView())!!
         StartPath.waitFor("the stored requisites") { listOf(form.noteInput.text.toString(), form.priceInput.text.toString()).takeIf { it == listOf("Kiosk Ltd", "7700000000") } }
         // Save, scrolled to as a user would, lies inside the window and takes a finger.
         fun save() = form.submitButton.let { save ->
@@ -198,7 +198,7 @@ class ManagementJobsTest {
         form.nameInput.setText("Main st. 1")
         form.codeInput.setText("shop@example.com")
         save()
-        val list = DataBindingUtil.getBinding<SwipeListBinding>(StartPath.waitForScreen<OrganizationsManagementFragment>(activity).requireView())!!
+        val list = DataBindingUtil.getBinding<FragmentOrganizationManagementBindingImpl>(StartPath.waitForScreen<OrganizationsManagementFragment>(activity).requireView())!!
         StartPath.waitFor("the new name on the list") { list.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { "Kiosk Plus" in StartPath.visibleTexts(it) } }
         val orgId = activity.userContext.currentOrganization!!
         val db = ((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).databaseProvider.get()
@@ -209,7 +209,7 @@ class ManagementJobsTest {
     private fun organisationRow(activity: MainActivity): View {
         StartPath.openFromDrawer<ManagementFragment>(activity, R.id.managementFragment)
         StartPath.waitForView(activity, R.id.view_organizations).performClick()
-        val list = DataBindingUtil.getBinding<SwipeListBinding>(StartPath.waitForScreen<OrganizationsManagementFragment>(activity).requireView())!!
+        val list = DataBindingUtil.getBinding<FragmentOrganizationManagementBindingImpl>(StartPath.waitForScreen<OrganizationsManagementFragment>(activity).requireView())!!
         return StartPath.waitFor("the organisation's row") { list.recyclerView.findViewHolderForAdapterPosition(0) }.itemView
     }
 
@@ -233,9 +233,9 @@ class ManagementJobsTest {
         val tradeObjects = app.databaseProvider.get().evneVexDao()
         runBlocking { tradeObjects.findEvneVexById(user.currentTradeOject!!)!!.run { tradeObjects.updateEvneVex(EvneVexEntity(id, name, kpp, mdlp, url, address, 34, organizationId)) } }
         organisationRow(activity).performClick()
-        val list = DataBindingUtil.getBinding<ListScreenBinding4>(StartPath.waitForScreen<BelroRexManagementFragment>(activity).requireView())!!
+        val list = DataBindingUtil.getBinding<FragmentTradeObjectsManagementBindingImpl>(StartPath.waitForScreen<BelroRexManagementFragment>(activity).requireView())!!
         StartPath.waitFor("the trade object's row") { list.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        val form = DataBindingUtil.getBinding<CredentialsBinding>(StartPath.waitForScreen<EditEvneVexFragment>(activity).requireView())!!
+        val form = DataBindingUtil.getBinding<FragmentCreateTradeObjectBinding>(StartPath.waitForScreen<EditEvneVexFragment>(activity).requireView())!!
         StartPath.waitFor("the stored name") { form.passwordInput.text.toString().takeIf { it == "Shop 1" } }
         form.passwordInput.setText("Shop 2")
         form.submitButton.performClick()
@@ -272,16 +272,16 @@ class ManagementJobsTest {
     }) { activity, _ ->
         val count = { activity.menuModels.single { it.navId == R.id.notificationsListFragment }.unreadNotificationsText }
         StartPath.waitFor("the unread count") { count()?.takeIf { it == "2" } }
-        fun openList() = DataBindingUtil.getBinding<NotificationItemBinding>(
+        fun openList() = DataBindingUtil.getBinding<FragmentNotificationsListBindingImpl>(
             StartPath.openFromDrawer<NotificationsListFragment>(activity, R.id.notificationsListFragment).requireView())!!
-        fun shown(list: NotificationItemBinding) = StartPath.waitFor("the notifications") {
+        fun shown(list: FragmentNotificationsListBindingImpl) = StartPath.waitFor("the notifications") {
             list.listState!!.items.value!!.map { (it as NotificationsItemModel).notification }.takeIf { it.isNotEmpty() } }.associate { it.header to it.isRead }
         val list = openList()
         assertEquals(mapOf("Price list" to false, "Opening hours" to false), shown(list))
         val position = list.listState!!.items.value!!.indexOfFirst { (it as NotificationsItemModel).notification.header == "Price list" }
         StartPath.waitFor("the notification's row") { list.recyclerView.findViewHolderForAdapterPosition(position) }.itemView.performClick()
 
-        val page = DataBindingUtil.getBinding<WebViewBinding3>(StartPath.waitForScreen<NotificationWebViewFragment>(activity).requireView())!!
+        val page = DataBindingUtil.getBinding<FragmentNotificationWebViewBinding>(StartPath.waitForScreen<NotificationWebViewFragment>(activity).requireView())!!
         assertEquals("Price list", activity.supportActionBar!!.title)
         assertEquals("<p>New prices</p>", shadowOf(page.webView).lastLoadDataWithBaseURL.data)
         val again = openList()

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
-import app.binding2.NomenclatureSelectBinding
+import app.binding2.FragmentCalretecBinding
 import java.math.BigInteger
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -24,10 +24,10 @@ import androidx.databinding.DataBindingUtil
 import app.binding2.NomenclatureItemBindingBase
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.DialogDeleteNomenclatureBinding
-import app.binding2.ItemDetailBinding2
+import app.binding2.FragmentGoodInfoBinding
 import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
 import app.binding2.DialogConfirmNomChangeGroupBindingImpl
-import app.binding2.MessageDialogBinding
+import app.binding2.FragmentCalretecChangeGroupBindingImpl
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.move.CalretecGroupChangeFragment
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.move.dialog.ConfirmNomenclatureChangeGroupDialog
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.search.GoodsSearchFragment
@@ -93,7 +93,7 @@ class GoodsJobsTest {
         BigInteger.ZERO.setBit(Permission.RECEIPTS_CASH_PAYMENT.code).setBit(Permission.IMAGE_STORE.code)) { activity, _ ->
         StartPath.openFromDrawer<CalretecFragment>(activity, R.id.calretecFragment)
         // The add menu opens over its dimming layer, and each of its buttons takes a finger's tap: add-group, then add-goods.
-        fun fromTheMenu(button: (NomenclatureSelectBinding) -> View) = StartPath.waitForScreen<CalretecFragment>(activity).binding.let {
+        fun fromTheMenu(button: (FragmentCalretecBinding) -> View) = StartPath.waitForScreen<CalretecFragment>(activity).binding.let {
             StartPath.tap(activity, it.actionMenu.findViewById<View>(R.id.fab_expand_menu_button)!!)
             StartPath.screenshot(activity, File("target/job44-catalogue-menu.png")) // its first frame starts the layer's fade
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the menu's and the layer's animations
@@ -199,7 +199,7 @@ class GoodsJobsTest {
             val texts = StartPath.visibleTexts(card)
             assertTrue(texts.toString(), texts.containsAll(listOf("Green tea", "4600000000017")) && texts.any { it.startsWith("90") })
 
-            DataBindingUtil.getBinding<ItemDetailBinding2>(card)!!.actionButton.performClick()
+            DataBindingUtil.getBinding<FragmentGoodInfoBinding>(card)!!.actionButton.performClick()
             val tag = StartPath.waitFor("the price tag") { synchronized(printed) { printed.toList() }.takeIf { "4600000000017" in it } }
             assertTrue(tag.toString(), tag.containsAll(listOf("Shop 1", "Green tea")) && tag.any { it.trim().startsWith("90") })
         }
@@ -228,7 +228,7 @@ class GoodsJobsTest {
         StartPath.screenshot(activity, File("target/job47-picked-row.png"))
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_move_to_group, 0)
 
-        val form = DataBindingUtil.getBinding<MessageDialogBinding>(StartPath.waitForScreen<CalretecGroupChangeFragment>(activity).requireView())!!
+        val form = DataBindingUtil.getBinding<FragmentCalretecChangeGroupBindingImpl>(StartPath.waitForScreen<CalretecGroupChangeFragment>(activity).requireView())!!
         graph.idleUntil { form.messageEdit.text.toString().isNotEmpty() }
         StartPath.pickFromDropdown(form.messageEdit, 1)
         assertEquals("Drinks", form.messageEdit.text.toString())

@@ -5,7 +5,7 @@ import android.graphics.Rect
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import android.content.Context
 import androidx.databinding.DataBindingUtil
-import app.binding2.ClientListBinding
+import app.binding2.FragmentLoyaltyClientsBindingImpl
 import app.binding2.DialogOnlineOrderCancelDeliveryBindingImpl
 import app.binding2.DialogOfflineCancellationBindingImpl
 import app.binding2.DialogEmailEditBindingImpl
@@ -20,14 +20,14 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.untake.UnTakeOnline
 import com.melrinia.cashdesk.android.dialog.emailEditDialog.EmailEditDialog
 import com.melrinia.cashdesk.android.dialog.phoneEditDialog.PhoneEditDialog
 import app.binding2.DialogLoyaltySaveBindingImpl
-import app.binding2.ClientDetailsBinding
+import app.binding2.FragmentEditLoyaltyClientBindingImpl
 import app.binding2.DialogFindRouteSheetBinding
 import app.binding2.DialogRouteSheetAssignBindingImpl
 import app.binding2.DialogConfirmAcceptBoxesBinding
 import app.binding2.ItemLayoutRouteSheetBindingImpl
 import app.binding2.LoyaltyOnlineOrderBinding
 import app.binding2.DialogOnlineOrderRestoreBindingImpl
-import app.binding2.ScanPreviewBinding2
+import app.binding2.FragmentBoxesScanBindingImpl
 import app.binding2.ScannerBinding
 import app.binding2.DialogRefundBindingImpl
 import app.binding2.DialogConfirmRefundBindingImpl
@@ -56,7 +56,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.boxes.dialog
 import com.melrinia.cashdesk.android.activity.main.ui.solvanex.list.boxes.scan.BoxScanFragment
 import com.melrinia.cashdesk.android.db.entity.OnlineOrderEntity
 import stub.backend.StubBackend
-import app.binding2.CustomerFormBinding
+import app.binding2.FragmentAddLoyaltyClientBindingImpl
 import app.di.AppComponent
 import app.di.AppComponent2
 import app.di.HiltAppBase
@@ -182,9 +182,9 @@ import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
-import app.binding2.MainScreenBinding
+import app.binding2.FragmentEditOnlineOrderBinding
 import com.melrinia.cashdesk.android.core.utils.MathUtils
-import app.binding2.ReceiptItemBinding3
+import app.binding2.FragmentReceiptItemBinding
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.receiptitem.ReceiptItemFragment
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.receiptitem.ReceiptItemViewData
 import com.melrinia.cashdesk.android.core.utils.PriceFormat
@@ -199,7 +199,7 @@ import app.orders.edit.processCalretecCoroutine
 import app.binding2.DialogOnlineOrderGiveBinding
 import app.binding2.OrderBinding
 import app.binding2.DialogOnlineOrderTakeBindingImpl
-import app.binding2.PromotionListBinding
+import app.binding2.FragmentPaymentAmountsBinding
 import app.binding2.DialogOnlineOrderCancelSubstatusBindingImpl
 import app.hilt.base.FinishedOrdersFragment
 import app.hilt.fragment3.UnassignedOrdersFragment
@@ -455,9 +455,9 @@ class OnlineOrdersJobsTest {
             val loyalty = appComponent().loyaltyRepositoryProvider.get()
             val org = appGraph().userContext.get().currentOrganization!!
             val clients = StartPath.openFromDrawer<LoyaltyClientsFragment>(activity, R.id.loyaltyClientsFragment)
-            DataBindingUtil.getBinding<ClientListBinding>(clients.requireView())!!.fab.performClick()
+            DataBindingUtil.getBinding<FragmentLoyaltyClientsBindingImpl>(clients.requireView())!!.fab.performClick()
 
-            val form = DataBindingUtil.getBinding<CustomerFormBinding>(StartPath.waitForScreen<AddLoyaltyClientFragment>(activity).requireView())!!
+            val form = DataBindingUtil.getBinding<FragmentAddLoyaltyClientBindingImpl>(StartPath.waitForScreen<AddLoyaltyClientFragment>(activity).requireView())!!
             form.editText5.setText("Ivanova")
             form.editText4.setText("Maria")
             form.editText7.setText("+79005550000")
@@ -489,10 +489,10 @@ class OnlineOrdersJobsTest {
             StartPath.waitFor("the search field") { runCatching { clients.searchView }.getOrNull() }.setQuery("Ivanova", false)
             // The search starts 600 ms after the typing.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-            val rows = DataBindingUtil.getBinding<ClientListBinding>(clients.requireView())!!.recyclerView
+            val rows = DataBindingUtil.getBinding<FragmentLoyaltyClientsBindingImpl>(clients.requireView())!!.recyclerView
             StartPath.waitFor("the client") { rows.findViewHolderForAdapterPosition(0) }.itemView.performClick()
 
-            val form = DataBindingUtil.getBinding<ClientDetailsBinding>(StartPath.waitForScreen<EditLoyaltyClientFragment>(activity).requireView())!!
+            val form = DataBindingUtil.getBinding<FragmentEditLoyaltyClientBindingImpl>(StartPath.waitForScreen<EditLoyaltyClientFragment>(activity).requireView())!!
             form.button.performClick()
             until("the generated card number") { form.nameInput.text.toString().isNotEmpty() }
             val card = form.nameInput.text.toString()
@@ -511,7 +511,7 @@ class OnlineOrdersJobsTest {
             StartPath.waitFor("the search field") { runCatching { clients.searchView }.getOrNull() }.setQuery("Petrova", false)
             // The search starts 600 ms after the typing.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-            val title = DataBindingUtil.getBinding<ClientListBinding>(clients.requireView())!!.titleView
+            val title = DataBindingUtil.getBinding<FragmentLoyaltyClientsBindingImpl>(clients.requireView())!!.titleView
             val note = activity.getString(R.string.client_not_found)
             StartPath.waitFor<String>("the not-found note") { title.text.toString().takeIf { it == note } }
         }
@@ -568,7 +568,7 @@ class OnlineOrdersJobsTest {
 
             card.confirmButton.performClick()
             // The amounts screen: the cash field's button puts the whole total in cash, and pay goes on to the fiscal register.
-            val amounts = DataBindingUtil.getBinding<PromotionListBinding>(StartPath.waitForScreen<PaymentAmountsFragment>(activity).requireView())!!
+            val amounts = DataBindingUtil.getBinding<FragmentPaymentAmountsBinding>(StartPath.waitForScreen<PaymentAmountsFragment>(activity).requireView())!!
             until("the pay button") { amounts.saveButton.isEnabled }
             amounts.cancelButton.performClick()
             amounts.saveButton.performClick()
@@ -828,7 +828,7 @@ class OnlineOrdersJobsTest {
         val card = newOrderCard(activity)
         until("the edit button") { card.printButton.isShown }
         card.printButton.performClick()
-        val edit = DataBindingUtil.getBinding<MainScreenBinding>(StartPath.waitForScreen<EditOnlineOrderFragment>(activity).requireView())!!
+        val edit = DataBindingUtil.getBinding<FragmentEditOnlineOrderBinding>(StartPath.waitForScreen<EditOnlineOrderFragment>(activity).requireView())!!
         StartPath.waitFor("the line") { edit.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         until("the delete button") { edit.summaryText.isShown }
         // the panel slides open frame by frame (each drawing a frame, 20 ms apart)
@@ -855,7 +855,7 @@ class OnlineOrdersJobsTest {
             assertEquals(0, orderOnScreensBackend(54).onlineOrder.totalAmount.signum())
 
             val milk = StartPath.addGoods(Nomenclature(name = "Milk", sellingPrice = BigDecimal("60"), markType = MarkType.UNKNOWN)).single()
-            DataBindingUtil.getBinding<MainScreenBinding>(StartPath.waitForScreen<EditOnlineOrderFragment>(activity).requireView())!!.checkoutButton.performClick()
+            DataBindingUtil.getBinding<FragmentEditOnlineOrderBinding>(StartPath.waitForScreen<EditOnlineOrderFragment>(activity).requireView())!!.checkoutButton.performClick()
             val picker = StartPath.waitForScreen<CalretecFragment>(activity)
             val goods = picker.binding.divider as RecyclerView
             val row = StartPath.waitFor("Milk's row") { picker.viewModel.itemsLiveData.value?.indexOfFirst { it.item.id == milk }?.takeIf { it >= 0 }
@@ -867,7 +867,7 @@ class OnlineOrdersJobsTest {
             until("Milk on the order") { runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().onlineOrderDao().getById(54) }!!
                 .document.onlineOrderItems.any { it.nomenclatureId == milk && it.quantity.signum() > 0 } }
             StartPath.backgroundWorkEnded()
-            StartPath.rowsApart(DataBindingUtil.getBinding<MainScreenBinding>(StartPath.waitForScreen<EditOnlineOrderFragment>(activity).requireView())!!.recyclerView)
+            StartPath.rowsApart(DataBindingUtil.getBinding<FragmentEditOnlineOrderBinding>(StartPath.waitForScreen<EditOnlineOrderFragment>(activity).requireView())!!.recyclerView)
             StartPath.screenshot(activity, File("target/job62-picked.png"))
         }
     }
@@ -885,10 +885,10 @@ class OnlineOrdersJobsTest {
             val card = newOrderCard(activity)
             until("the edit button") { card.printButton.isShown }
             card.printButton.performClick()
-            val edit = DataBindingUtil.getBinding<MainScreenBinding>(StartPath.waitForScreen<EditOnlineOrderFragment>(activity).requireView())!!
+            val edit = DataBindingUtil.getBinding<FragmentEditOnlineOrderBinding>(StartPath.waitForScreen<EditOnlineOrderFragment>(activity).requireView())!!
             StartPath.waitFor("the line") { edit.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.performLongClick()
             val screen = StartPath.waitForScreen<ReceiptItemFragment>(activity)
-            val item = DataBindingUtil.getBinding<ReceiptItemBinding3>(screen.requireView())!!
+            val item = DataBindingUtil.getBinding<FragmentReceiptItemBinding>(screen.requireView())!!
             until("the line's quantity") { MathUtils.parseQuantity(screen.viewModel.viewData.quantity).compareTo(BigDecimal(2)) == 0 }
             val minus = item.deleteImage
             StartPath.waitFor("the form laid out") { minus.takeIf { it.isLaidOut && it.height > 0 } }
@@ -980,7 +980,7 @@ class OnlineOrdersJobsTest {
             assertEquals(listOf("Tea"), returned.receipt.items.map { it.name })
             assertEquals(0, BigDecimal("90").compareTo(returned.receipt.total))
             // The return's amounts: the sale's payment is what is given back, not a prepayment of the return.
-            val amounts = DataBindingUtil.getBinding<PromotionListBinding>(StartPath.waitForScreen<PaymentAmountsFragment>(activity).requireView())!!
+            val amounts = DataBindingUtil.getBinding<FragmentPaymentAmountsBinding>(StartPath.waitForScreen<PaymentAmountsFragment>(activity).requireView())!!
             until("the pay button") { amounts.saveButton.isEnabled }
             StartPath.tap(activity, amounts.cancelButton)
             StartPath.tap(activity, amounts.saveButton)
@@ -1215,7 +1215,7 @@ class OnlineOrdersJobsTest {
             StartPath.tap(activity, rowOf(list, 0).takeOrdersButton)
             StartPath.waitForScreen<BoxesFragment>(activity).binding.fabThird.performClick()
             val scan = StartPath.waitForScreen<BoxScanFragment>(activity)
-            val scanView = DataBindingUtil.getBinding<ScanPreviewBinding2>(scan.requireView())!!
+            val scanView = DataBindingUtil.getBinding<FragmentBoxesScanBindingImpl>(scan.requireView())!!
             scan.onBarcodeScanned("B1")
             until("the scanned box") { scanView.captureButton.isEnabled }
             scanView.captureButton.performClick()

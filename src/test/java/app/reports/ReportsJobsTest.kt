@@ -20,7 +20,7 @@ import android.content.DialogInterface
 import org.robolectric.shadows.ShadowDialog
 import com.melrinia.cashdesk.android.core.utils.DateUtils
 import java.util.Date
-import app.binding2.SimpleDraweeAvatarBinding
+import app.binding2.FragmentUserProfileBinding
 import com.melrinia.cashdesk.android.activity.main.ui.reports.user_profile.UserProfileFragment
 import androidx.fragment.app.Fragment
 import app.binding2.DialogCloseShiftBinding
@@ -55,7 +55,7 @@ import org.robolectric.annotation.GraphicsMode
 import androidx.lifecycle.SavedStateHandle
 import app.repository.awaitValue
 import java.io.StringReader
-import app.binding2.SendFormBinding
+import app.binding2.FragmentReceiptSendReportBinding
 import androidx.appcompat.widget.Toolbar
 import java.io.File
 import com.melrinia.cashdesk.android.activity.main.ui.receipts.ReceiptsFragment
@@ -64,12 +64,12 @@ import com.melrinia.cashdesk.android.core.OperationStatus
 import com.melrinia.cashdesk.android.core.kkm.receipt.FiscalInfo
 import com.melrinia.cashdesk.android.core.kkm.receipt.ObvimexInfo
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
-import app.binding2.EditFormBinding3
+import app.binding2.FragmentPeriodReportBinding
 import app.binding2.ItemLayoutKktOperationHistoryBindingImpl
 import app.binding2.DialogReturnPaymentBindingImpl
 import com.melrinia.cashdesk.android.activity.main.ui.operations.KktOperationsFragment
 import com.melrinia.cashdesk.android.activity.main.ui.operations.KktOperationsFilterFragment
-import app.binding2.FormBinding
+import app.binding2.FragmentKktOperationsFilterBinding
 import android.graphics.Rect
 import com.melrinia.cashdesk.android.activity.main.ui.operations.dialog.ReturnPaymentDialog
 import com.melrinia.cashdesk.android.activity.main.ui.edo.EdoFragment
@@ -241,7 +241,7 @@ class ReportsJobsTest {
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)!!
         toolbar.menu.performIdentifierAction(R.id.menu_item_filters, 0)
         val filter = StartPath.waitForScreen<KktOperationsFilterFragment>(activity)
-        val form = DataBindingUtil.getBinding<FormBinding>(filter.requireView())!!
+        val form = DataBindingUtil.getBinding<FragmentKktOperationsFilterBinding>(filter.requireView())!!
         val boxes = listOf(form.allCheckBox, form.shiftOpeningCheckBox, form.shiftClosingCheckBox, form.resultsReconciliationCheckBox,
             form.acceptingPaymentCheckBox, form.obvimexCheckBox, form.xReportCheckBox, form.cashierProfileCheckBox, form.checkOfdConnectionCheckBox)
         assertEquals(listOf("Все") + KktOperationType.values().map { it.description }, boxes.map { it.text.toString() })
@@ -285,7 +285,7 @@ class ReportsJobsTest {
             }
             reports.binding.actionLayout.performClick()
             val form = StartPath.waitForScreen<PeriodReportFragment>(reports.requireActivity() as MainActivity).requireView()
-            DataBindingUtil.getBinding<EditFormBinding3>(form)!!.saveButton.performClick()
+            DataBindingUtil.getBinding<FragmentPeriodReportBinding>(form)!!.saveButton.performClick()
             val text = StartPath.waitFor("the printed report") { synchronized(printed) { printed.joinToString("\n").takeIf { "250.00" in it } } }
             assertFalse(text, "99.00" in text)
         }
@@ -303,7 +303,7 @@ class ReportsJobsTest {
         fiscalisedTea(BigDecimal(2))
         StartPath.openFromDrawer<ReceiptsFragment>(activity, R.id.receiptsFragment)
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.send_report, 0)
-        val form = DataBindingUtil.getBinding<SendFormBinding>(StartPath.waitForScreen<ReceiptSendReportFragment>(activity).requireView())!!
+        val form = DataBindingUtil.getBinding<FragmentReceiptSendReportBinding>(StartPath.waitForScreen<ReceiptSendReportFragment>(activity).requireView())!!
         StartPath.pickFromDropdown(form.emailLayout.editText!!, 0) // the period field: "За период"
         val today = DateUtils.getDateMonthYearFormat().format(Date())
         for (date in listOf(form.phoneInput, form.nameInput)) {
@@ -347,7 +347,7 @@ class ReportsJobsTest {
         fiscalisedTea(BigDecimal(1))
         StartPath.openFromDrawer<ReceiptsFragment>(activity, R.id.receiptsFragment)
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.send_report, 0)
-        val form = DataBindingUtil.getBinding<SendFormBinding>(StartPath.waitForScreen<ReceiptSendReportFragment>(activity).requireView())!!
+        val form = DataBindingUtil.getBinding<FragmentReceiptSendReportBinding>(StartPath.waitForScreen<ReceiptSendReportFragment>(activity).requireView())!!
         for (letter in "cashier@example.com") {
             form.emailInput.text!!.append(letter.toString())
             shadowOf(Looper.getMainLooper()).idle()
@@ -649,7 +649,7 @@ class ReportsJobsTest {
 
             reports.binding.titleLayout.performClick()
             val profile = StartPath.waitFor("the profile screen") { (screens(activity).primaryNavigationFragment as? UserProfileFragment)?.view }
-            val screen = DataBindingUtil.getBinding<SimpleDraweeAvatarBinding>(profile)!!
+            val screen = DataBindingUtil.getBinding<FragmentUserProfileBinding>(profile)!!
             StartPath.waitFor("the arrival button") { screen.trueButton.takeIf { it.isShown } }.performClick()
             StartPath.waitFor("the departure button") { screen.falseButton.takeIf { it.isShown } }
             assertNotNull(lastVisit().arrivalTime)

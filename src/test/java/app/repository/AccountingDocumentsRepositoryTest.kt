@@ -81,7 +81,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.alcoholopening.StrongAlcoholOpeningViewModel
 import app.beer.EgaisProductViewModel
 import androidx.core.os.bundleOf
-import app.binding2.TripleRelativeLayoutBinding
+import app.binding2.FragmentTareOpeningBinding
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.TareOpeningFragment
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.strong_alcohol_opening.StrongAlcoholOpeningFragment
 import android.content.DialogInterface
@@ -103,20 +103,20 @@ import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purch
 import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import app.talsalin.KegOpeningItemModel
-import app.binding2.FormBinding7
+import app.binding2.FragmentBeerOpeningBinding
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.beer_opening.beer_opening.PririFenFragment
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.beer_opening.list_beer_opening.ListPririFenFragment
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.document.add_box.AddBoxFragment
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.document.add_pallet.JaldaTorFragment
 import android.app.DatePickerDialog
-import app.binding2.FabConstraintListBinding
+import app.binding2.FragmentListBeerKegOpeningBinding
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.beer_keg_opening.beer_keg_opening.BeerKegOpeningFragment
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.beer_keg_opening.list_beer_keg.ListBeerKegOpeningFragment
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.beer_keg_opening.opened_beer_keg.OpenedBeerKegFragment
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.beer_keg_opening.beer_keg_opening.dialog_opened_beer_keg.OpenedTalvoZo
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.core.documents.keg_openings.KegOpeningStatus
-import app.binding2.KegOpeningBindingBase
+import app.binding2.FragmentOpenedBeerKegBinding
 import app.binding2.DialogOpenedBeerKegBinding
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -560,12 +560,12 @@ class AccountingDocumentsRepositoryTest {
      * holds for the trade object's UTM ([egais] collections, given the organisation and the goods' id); answers the goods' id and
      * the tare opening's entries (bottled beer, kegs, strong alcohol).
      */
-    private fun tareOpening(activity: MainActivity, backend: StubBackend, name: String, egais: (String, Long) -> String = { _, _ -> "" }): Pair<Long, TripleRelativeLayoutBinding> {
+    private fun tareOpening(activity: MainActivity, backend: StubBackend, name: String, egais: (String, Long) -> String = { _, _ -> "" }): Pair<Long, FragmentTareOpeningBinding> {
         val user = appGraph().userContext.get()
         val goods = StartPath.addGoods(Nomenclature(name = name, sellingPrice = BigDecimal("150"), markType = MarkType.UNKNOWN)).single()
         backend.seed(StringReader("""{"collections": {${egais(user.currentOrganization!!, goods)}
             "egais/utm": [{"id": 4, "organizationId": "${user.currentOrganization}", "evneVexId": "${user.currentTradeOject}", "fsrarId": "030000000001"}]}}"""))
-        return goods to DataBindingUtil.getBinding<TripleRelativeLayoutBinding>(StartPath.openFromDrawer<TareOpeningFragment>(activity, R.id.tareOpeningFragment).requireView())!!
+        return goods to DataBindingUtil.getBinding<FragmentTareOpeningBinding>(StartPath.openFromDrawer<TareOpeningFragment>(activity, R.id.tareOpeningFragment).requireView())!!
     }
 
     /** The EGAIS product [alcCode] ([product]'s fields) of the producer REG-1 named [producer], linked to goods [goods]. */
@@ -612,7 +612,7 @@ class AccountingDocumentsRepositoryTest {
     fun kegOpenedOnItsFormIsSentAndListed() = StartPath.onTheMainScreen(seed = workplace) { activity, backend ->
         val (lager, tare) = tareOpening(activity, backend, "Lager")
         tare.middleLayout.performClick()
-        DataBindingUtil.getBinding<FabConstraintListBinding>(StartPath.waitForScreen<ListBeerKegOpeningFragment>(activity).requireView())!!.fab.performClick()
+        DataBindingUtil.getBinding<FragmentListBeerKegOpeningBinding>(StartPath.waitForScreen<ListBeerKegOpeningFragment>(activity).requireView())!!.fab.performClick()
         openKegOnTheForm(activity, "Tap 1", "keg-mark-1")
         val list = StartPath.waitForScreen<ListBeerKegOpeningFragment>(activity).getViewModel()
         val keg = StartPath.waitFor("the keg on the backend") { runBlocking { appDb().kegOpeningDao().findOpenByNomenclatureId(lager.toString()) }?.takeIf { it.openedOnServer } }
@@ -637,7 +637,7 @@ class AccountingDocumentsRepositoryTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         tare.middleLayout.performClick()
-        fun kegs() = DataBindingUtil.getBinding<FabConstraintListBinding>(StartPath.waitForScreen<ListBeerKegOpeningFragment>(activity).requireView())!!
+        fun kegs() = DataBindingUtil.getBinding<FragmentListBeerKegOpeningBinding>(StartPath.waitForScreen<ListBeerKegOpeningFragment>(activity).requireView())!!
         fun listed(mark: String): View {
             val list = StartPath.waitForScreen<ListBeerKegOpeningFragment>(activity)
             val at = StartPath.waitFor("the keg $mark") { list.getViewModel().items.value?.indexOfFirst { it.kegOpeningEntity.mark == mark }?.takeIf { it >= 0 } }
@@ -646,9 +646,9 @@ class AccountingDocumentsRepositoryTest {
             return StartPath.waitFor("its row") { rows.findViewHolderForAdapterPosition(at)?.itemView }
         }
         fun dialog() = DataBindingUtil.getBinding<DialogOpenedBeerKegBinding>(StartPath.waitForScreen<OpenedTalvoZo>(activity).requireView())!!
-        fun openedKeg(mark: String): KegOpeningBindingBase {
+        fun openedKeg(mark: String): FragmentOpenedBeerKegBinding {
             listed(mark).performClick()
-            return DataBindingUtil.getBinding<KegOpeningBindingBase>(StartPath.waitForScreen<OpenedBeerKegFragment>(activity).requireView())!!
+            return DataBindingUtil.getBinding<FragmentOpenedBeerKegBinding>(StartPath.waitForScreen<OpenedBeerKegFragment>(activity).requireView())!!
         }
         fun openOnTheBackend(vararg marks: String) = StartPath.waitFor("the open kegs ${marks.toList()}") { openKegsOnTheBackend().takeIf { it.sorted() == marks.toList() } }
         listed("keg-1")
@@ -681,7 +681,7 @@ class AccountingDocumentsRepositoryTest {
         StartPath.waitFor("the beer's row") { rows.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
         val screen = StartPath.waitForScreen<PririFenFragment>(activity)
         val bottle = ViewModelProvider(screen)[EgaisProductViewModel::class.java]
-        DataBindingUtil.getBinding<FormBinding7>(screen.requireView())!!.submitButton.performClick()
+        DataBindingUtil.getBinding<FragmentBeerOpeningBinding>(screen.requireView())!!.submitButton.performClick()
         // The message shows for a while only (a snackbar): the screen's message itself is waited for.
         StartPath.waitFor("the opened bottle") { bottle.infoMessage.value?.content?.takeIf { it == activity.getString(R.string.autopsy_performed) } }
         StartPath.waitForScreen<ListPririFenFragment>(activity)
@@ -698,7 +698,7 @@ class AccountingDocumentsRepositoryTest {
         StartPath.tap(activity, StartPath.waitFor("the beer's row") { rows.findViewHolderForAdapterPosition(0)?.itemView })
         val screen = StartPath.waitForScreen<PririFenFragment>(activity)
         val bottle = ViewModelProvider(screen)[EgaisProductViewModel::class.java]
-        val card = DataBindingUtil.getBinding<FormBinding7>(screen.requireView())!!
+        val card = DataBindingUtil.getBinding<FragmentBeerOpeningBinding>(screen.requireView())!!
         card.inputField.setText("30")
         StartPath.tap(activity, card.submitButton)
         StartPath.waitFor("the opened bottle") { bottle.infoMessage.value?.content?.takeIf { it == activity.getString(R.string.autopsy_performed) } }

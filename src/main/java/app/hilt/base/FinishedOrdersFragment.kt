@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
-import app.binding2.RefreshListBinding2
+import app.binding2.FragmentFinishedOrdersBinding
 import app.main.MainViewModel
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
@@ -20,7 +20,7 @@ class FinishedOrdersFragment : HiltBaseFragment() {
 
     val finishedOrdersViewModel by viewModels<FinishedOrdersViewModel>()
     private val sharedViewModel: MainViewModel by activityViewModels()
-    private lateinit var binding: RefreshListBinding2
+    private lateinit var binding: FragmentFinishedOrdersBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -29,7 +29,7 @@ class FinishedOrdersFragment : HiltBaseFragment() {
     ): View {
         // Binding is inflated without attaching to the container; the fragment manager adds the
         // returned root itself.
-        binding = RefreshListBinding2.inflate(
+        binding = FragmentFinishedOrdersBinding.inflate(
             inflater,
             container,
             false

@@ -13,7 +13,7 @@ import app.receipts.retail.ReceiptEvent
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptEventActionType
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.FormScreenBinding
+import app.binding2.FragmentAddLegalCustomerInfoBinding
 import app.filters.DecimalSeparatorFilter
 import app.filters.MaxLengthInputFilter
 import app.ui.text.NoOpTextWatcher
@@ -32,7 +32,7 @@ class LegalCustomerInfoFragment : HiltFragment() {
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    private lateinit var binding: FormScreenBinding
+    private lateinit var binding: FragmentAddLegalCustomerInfoBinding
 
     /**
      * An INN of 12 or 10 characters is complete; only those two lengths start a lookup.
@@ -51,7 +51,7 @@ class LegalCustomerInfoFragment : HiltFragment() {
         // The clone keeps the inflater's factories but resolves attributes against the
         // receipt-type theme.
         val themedInflater = inflater.cloneInContext(themedContext)
-        binding = FormScreenBinding.inflate(themedInflater, container, false)
+        binding = FragmentAddLegalCustomerInfoBinding.inflate(themedInflater, container, false)
         binding.screenState = viewModel
         // Without a lifecycle owner, LiveData in the layout would not update the bound views.
         binding.lifecycleOwner = viewLifecycleOwner

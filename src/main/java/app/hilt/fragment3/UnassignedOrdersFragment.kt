@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.EventObserver
-import app.binding2.RefreshListBinding
+import app.binding2.FragmentUnassignedOrdersBinding
 import app.format.BindingAdapters
 import app.main.MainViewModel
 import app.pagination.OrdersSearchResult
@@ -24,7 +24,7 @@ import com.melrinia.cashdesk.android.core.documents.orders.Page
 
 class UnassignedOrdersFragment : HiltInjectableFragment() {
 
-    lateinit var binding: RefreshListBinding
+    lateinit var binding: FragmentUnassignedOrdersBinding
     val viewModel: UnassignedOrdersViewModel by viewModels()
     val sharedViewModel: MainViewModel by activityViewModels()
 

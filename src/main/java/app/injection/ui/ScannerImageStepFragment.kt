@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.TotalsBinding as FragmentScannerImageStepBinding
+import app.binding2.FragmentScannerImageStepBinding
 
 /**
  * Фрагмент, который отображает информацию

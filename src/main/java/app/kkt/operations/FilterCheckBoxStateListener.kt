@@ -2,7 +2,7 @@ package app.kkt.operations
 
 import android.widget.CheckBox
 import android.widget.CompoundButton
-import app.binding2.FormBinding
+import app.binding2.FragmentKktOperationsFilterBinding
 import com.melrinia.cashdesk.android.activity.main.ui.operations.KktOperationsFilterFragment
 
 /**
@@ -10,7 +10,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.operations.KktOperationsFi
  */
 class FilterCheckBoxStateListener (
         val fragment: KktOperationsFilterFragment,
-        val binding: FormBinding,
+        val binding: FragmentKktOperationsFilterBinding,
         val checkBoxList: MutableList<CheckBox>):CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
-import app.binding2.FormBinding
+import app.binding2.FragmentKktOperationsFilterBinding
 import app.payment.retail.EvriTorActionRunnable
 import app.util.hideKeyboard
 import com.melrinia.cashdesk.android.activity.R
@@ -34,7 +34,7 @@ class OperationClickHandler(val kind: Int,
         when (kind) {
             0 -> {
                 // Варинт клика на кнопке устновки фильтра.
-                val binding = target as FormBinding
+                val binding = target as FragmentKktOperationsFilterBinding
                 val fragment = extra as KktOperationsFilterFragment
 
                 // Order follows the checkboxes. If nothing is checked, applyFilter gets an empty

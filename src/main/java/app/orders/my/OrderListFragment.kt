@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.EventObserver
-import app.binding2.FabRefreshTextBinding
+import app.binding2.FragmentMyOrdersBinding
 import app.format.BindingAdapters
 import app.pagination.OrdersSearchResult
 import app.pagination.PagedViewModel
@@ -25,7 +25,7 @@ import com.melrinia.cashdesk.android.adapters.BindablePagingRecyclerViewAdapter
  */
 class OrderListFragment : BaseHiltFragment() {
 
-    lateinit var binding: FabRefreshTextBinding
+    lateinit var binding: FragmentMyOrdersBinding
     val viewModel: MyOrderViewModel by viewModels()
 
     override fun onCreateView(

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
-import app.binding2.PromotionItemBinding
+import app.binding2.FragmentPromotionPictureBinding
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.rest.bean.organization_promotions.OrganizationPromotion
 import com.melrinia.cashdesk.android.rest.bean.organization_promotions.Promotion
@@ -19,7 +19,7 @@ class PromotionPictureFragment(
 ) : HiltFragment() {
 
     private val viewModel: PromotionPictureViewModel by viewModels()
-    private lateinit var binding: PromotionItemBinding
+    private lateinit var binding: FragmentPromotionPictureBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -28,7 +28,7 @@ class PromotionPictureFragment(
     ): View {
         // The binding must exist before onViewCreated runs, because the button styling there reads
         // binding.actionButton.
-        binding = PromotionItemBinding.inflate(inflater, container, false).apply {
+        binding = FragmentPromotionPictureBinding.inflate(inflater, container, false).apply {
             productGroup = viewModel
             lifecycleOwner = viewLifecycleOwner
         }

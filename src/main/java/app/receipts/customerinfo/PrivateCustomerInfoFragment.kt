@@ -12,7 +12,7 @@ import app.receipts.retail.ReceiptEvent
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptEventActionType
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.EditFormBinding2
+import app.binding2.FragmentAddPrivateCustomerInfoBinding
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType.*
 import dagger.hilt.android.AndroidEntryPoint
@@ -44,7 +44,7 @@ class PrivateCustomerInfoFragment: InjectableFragment() {
                 }
             )
         )
-        val binding: EditFormBinding2 = EditFormBinding2.inflate(
+        val binding: FragmentAddPrivateCustomerInfoBinding = FragmentAddPrivateCustomerInfoBinding.inflate(
             themeInflater, container, false
         )
         binding.viewModel = viewModel

@@ -9,7 +9,7 @@ import app.base.BaseBindingFragment
 import app.base.BaseViewModel
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.PagerHeaderBinding as FragmentBluetoothScannerStepBinding
+import app.binding2.FragmentBluetoothScannerStepBinding
 import app.main.MainViewModel
 import scan_result.ScanResultDirections
 import app.injection.ui.ScannerImagePagerAdapter

@@ -4,7 +4,7 @@ import app.calretec.callbacks.CalretecViewState;
 
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecViewModel;
 
-import app.binding2.NomenclatureListBinding3;
+import app.binding2.FragmentCalretecBindingImpl;
 
 import kotlin.collections.CollectionsKt;
 
@@ -23,9 +23,9 @@ public final class NextPageAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The host must be a NomenclatureListBinding3, or this cast throws ClassCastException; a
+        // The host must be a FragmentCalretecBindingImpl, or this cast throws ClassCastException; a
         // null view model makes this a no-op.
-        CalretecViewModel model = ((NomenclatureListBinding3) host).mNomenclature;
+        CalretecViewModel model = ((FragmentCalretecBindingImpl) host).mNomenclature;
         if (model != null) {
             CalretecViewState state = model.getBusyState();
             // The loading flag is set before the request starts, so repeated calls during a load

@@ -8,7 +8,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.cash.ZalbeRaPaymentFragment
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import com.melrinia.cashdesk.android.utils.gson
-import app.binding2.CashInputBindingBase
+import app.binding2.FragmentPaymentRetailCashBinding
 
 /**
  * Fragment-result listener that restores the receipt and switches the screen into payment-entry
@@ -34,7 +34,7 @@ class ReceiptLoadCallback(
             fragment.viewModel.amountState.notifyPropertyChanged(444)
             fragment.viewModel.amountState.enabled = true
             fragment.viewModel.amountState.notifyPropertyChanged(221)
-            (fragment.binding!! as CashInputBindingBase).actionView.setOnClickListener(null)
+            (fragment.binding!! as FragmentPaymentRetailCashBinding).actionView.setOnClickListener(null)
         }
     }
 }

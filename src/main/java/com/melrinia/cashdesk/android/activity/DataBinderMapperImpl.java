@@ -16,23 +16,23 @@ import androidx.databinding.MapperAccess;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import app.binding2.DialogCloseShiftBindingImpl;
-import app.binding2.AccountFormBinding;
+import app.binding2.FragmentNewPasswordBindingSw720dpImpl;
 import app.binding2.DialogDeletePurchaseOrderBindingImpl;
 import app.binding2.DialogDeleteNomenclatureBindingImpl;
 import app.binding2.DialogFiscalizeReceiptBindingImpl;
 import app.binding2.DialogConfirmNomChangeGroupBindingImpl;
 import app.binding2.DialogDeleteUserBindingImpl;
 import app.binding2.DialogOnlineOrderConfirmBindingImpl;
-import app.binding2.ActionRowBinding3;
+import app.binding2.OrganizationManagementItemBindingImpl;
 import app.binding2.ItemLayoutPaymentMethodBindingImpl;
 import app.binding2.AddSupplyItemsMethodDialogBinding;
 import app.binding2.AdditionalSettingItemBinding;
-import app.binding2.AgreementBinding;
-import app.binding2.AgreementFormBinding2;
-import app.binding2.AgreementFormBinding;
-import app.binding2.AlcoholCategoriesBinding;
+import app.binding2.FragmentUsersBindingSw720dpLandImpl;
+import app.binding2.FragmentLoginBindingSw350dpImpl;
+import app.binding2.FragmentLoginBindingImpl;
+import app.binding2.FragmentTareOpeningBindingImpl;
 import app.binding2.ItemLayoutCompositeGoodBindingImpl;
-import app.binding2.AnalogListBinding;
+import app.binding2.FragmentAnalogueBindingImpl;
 import app.binding2.ItemLayoutBoxBindingImpl;
 import app.binding2.BoxOrderItemBinding;
 import app.binding2.DialogLoyaltySaveBindingImpl;
@@ -41,14 +41,14 @@ import app.binding2.CardPaymentFragmentBinding;
 import app.binding2.ItemLayoutBoxOrderBindingImpl;
 import app.binding2.ItemLayoutRelatedGoodBindingImpl;
 import app.binding2.ItemLayoutReceiptModifierEditBindingImpl;
-import app.binding2.CashAmountBinding;
-import app.binding2.CashInputBinding2;
-import app.binding2.CashInputBindingImpl;
+import app.binding2.FragmentWithoutChangePaymentRetalCashBindingImpl;
+import app.binding2.FragmentPaymentRetailCashBindingImpl;
+import app.binding2.FragmentPaymentRetailBindingImpl;
 import app.binding2.ItemLayoutBankBindingImpl;
 import app.binding2.ItemLayoutWorkplaceTradeObjectBindingImpl;
 import app.binding2.ChooseTerminalDialogBinding;
-import app.binding2.ClientDetailsBinding;
-import app.binding2.ClientListBinding;
+import app.binding2.FragmentEditLoyaltyClientBindingImpl;
+import app.binding2.FragmentLoyaltyClientsBindingImpl;
 import app.binding2.ItemLayoutLoyaltyClientBindingImpl;
 import app.binding2.DialogPurchaseOrderCommentBindingImpl;
 import app.binding2.CommentDialogBinding;
@@ -63,19 +63,19 @@ import app.binding2.DialogOfflineCancellationBindingImpl;
 import app.binding2.DialogRouteSheetDeleteBindingImpl;
 import app.binding2.DialogConfirmRefundBindingImpl;
 import app.binding2.ConfirmationBinding;
-import app.binding2.ConfirmationCodeBinding;
-import app.binding2.ConfirmationFormBinding;
+import app.binding2.FragmentConfirmRegistrationBindingImpl;
+import app.binding2.FragmentConfirmRegistrationBindingSw720dpImpl;
 import app.binding2.ItemLayoutRemainderContractorItemBindingImpl;
-import app.binding2.CorrectionFormBinding2;
+import app.binding2.FragmentCorrectionBindingImpl;
 import app.binding2.ItemLayoutMarkCodeScanItemBindingImpl;
-import app.binding2.CustomerFormBinding;
-import app.binding2.CustomerRequisiteBinding;
-import app.binding2.DataMatrixScanBinding2;
+import app.binding2.FragmentAddLoyaltyClientBindingImpl;
+import app.binding2.FragmentAddLegalCustomerInfoBindingImpl;
+import app.binding2.FragmentDatamatrixBindingImpl;
 import app.binding2.DialogCheckPassportBindingImpl;
 import app.binding2.DialogConfirmAcceptBoxesBindingImpl;
-import app.binding2.DetailsBinding;
+import app.binding2.LocalModuleAdditionalBlockLayoutBindingImpl;
 import app.binding2.DialogOnlineOrderCancelDeliveryBindingImpl;
-import app.binding2.DeviceParamsBinding;
+import app.binding2.FragmentPrintersAddBindingImpl;
 import app.binding2.ItemLayoutKkmBindingImpl;
 import app.binding2.DialogLateDeliveryBindingImpl;
 import app.binding2.DialogConfirmCalretecDeleteBindingImpl;
@@ -88,110 +88,110 @@ import app.binding2.ItemLayoutDisplacementBindingImpl;
 import app.binding2.DisplacementDocumentFragmentBinding;
 import app.binding2.DisplacementItemBinding;
 import app.binding2.DisplayFragmentBinding;
-import app.binding2.DocumentEditBinding;
+import app.binding2.FragmentSupplyBoxBindingImpl;
 import app.binding2.DialogInventoryCreationBindingImpl;
 import app.binding2.DialogDisplacementDocumentCreationBindingImpl;
 import app.binding2.DialogPurchaseInvoiceCreationBindingImpl;
-import app.binding2.DocumentFormBindingImpl;
+import app.binding2.FragmentCreateOrganizationBindingSw720dpImpl;
 import app.binding2.ItemLayoutSupplyBindingImpl;
 import app.binding2.ItemLayoutSupplyBoxesItemBindingImpl.DescriptionChangeListener;
 import app.binding2.ItemLayoutSupplyBoxesItemBindingImpl.NameChangeListener;
 import app.binding2.ItemLayoutSupplyBoxesItemBindingImpl;
-import app.binding2.DocumentListBinding2;
+import app.binding2.FragmentNewUpdsBindingImpl;
 import app.binding2.DialogChooseOrderSubstatusBindingImpl;
-import app.binding2.DocumentListBinding;
-import app.binding2.DocumentsListBinding;
+import app.binding2.FragmentDisplacementDocumentsBindingImpl;
+import app.binding2.FragmentSupplyDocumentsBindingImpl;
 import app.binding2.ItemLayoutNewUpdBindingImpl;
-import app.binding2.EditFormBinding5;
-import app.binding2.EditItemBinding2;
-import app.binding2.EditItemBinding;
+import app.binding2.FragmentCreateOrganizationBindingSw720dpLandImpl;
+import app.binding2.FragmentAddBoxBindingImpl;
+import app.binding2.FragmentAddPalletBindingImpl;
 import app.binding2.EditOnlineOrderFragmentBinding;
 import app.binding2.ItemLayoutParamButtonBindingImpl;
-import app.binding2.EdoDashboardBinding2;
+import app.binding2.FragmentEdoDashboardBindingImpl;
 import app.binding2.EdoPurchaseOrdersBindingImpl;
 import app.binding2.EdoRemaindersFragmentBinding;
-import app.binding2.EgaisProductBinding;
-import app.binding2.ElteTecScanBinding;
+import app.binding2.FragmentBeerOpeningBindingImpl;
+import app.binding2.FragmentEditMarkCodesScanBindingImpl;
 import app.binding2.DialogEmailEditBindingImpl;
 import app.binding2.DialogRestoreRefusedOrderBindingImpl;
-import app.binding2.EmployeeActionsBinding;
+import app.binding2.FragmentBluetoothScannerStepBindingImpl;
 import app.binding2.ItemEmployeeBindingImpl;
-import app.binding2.EmployeeEditBinding;
-import app.binding2.EmployeeListBinding;
-import app.binding2.EmptyListBinding2;
-import app.binding2.EmptyListBinding;
-import app.binding2.EmptyStateBinding2;
-import app.binding2.EmptyStateListBinding;
-import app.binding2.EvneVexBinding;
-import app.binding2.EvneVexListBinding2;
-import app.binding2.EvneVexListBinding3;
-import app.binding2.EvveVexBinding2;
+import app.binding2.FragmentAddEmployeeBindingImpl;
+import app.binding2.FragmentEmployeesBindingImpl;
+import app.binding2.FragmentGoodsSearchBindingImpl;
+import app.binding2.FragmentSalesGroupFilterFragmentBindingImpl;
+import app.binding2.FragmentPrintersBindingImpl;
+import app.binding2.FragmentListBeerOpeningBindingImpl;
+import app.binding2.FragmentTradeObjectsBindingSw720dpPortImpl;
+import app.binding2.FragmentTradeObjectsBindingImpl;
+import app.binding2.FragmentTradeObjectsBindingSw720dpImpl;
+import app.binding2.FragmentRemoveMarkCodesBindingImpl;
 import app.binding2.ExitDialogBinding;
 import app.binding2.ItemLayoutSupplyItemBindingImpl;
 import app.binding2.FeaturesFragmentBinding;
-import app.binding2.FilterCheckboxesBinding;
-import app.binding2.FilterToggleBinding;
+import app.binding2.FragmentReceiptsFilterBindingImpl;
+import app.binding2.FragmentOnlineOrdersRetailFilterBindingImpl;
 import app.binding2.FinishedOrdersFragmentBinding;
-import app.binding2.FragmentAboutV2Binding;
-import app.binding2.FragmentMyOrdersBinding;
+import app.binding2.FragmentAboutV2BindingImpl;
+import app.binding2.FragmentMyOrdersBindingImpl;
 import app.binding2.FragmentNomenclatureWeightBinding;
 import app.binding2.FragmentOnlineOrderBinding;
-import app.binding2.FragmentOnlineOrdersRetailBinding;
-import app.binding2.FragmentOpenedBeerKegBinding;
+import app.binding2.FragmentOnlineOrdersRetailBindingImpl;
+import app.binding2.FragmentOpenedBeerKegBindingImpl;
 import app.binding2.FragmentOrdersMapBinding;
-import app.binding2.FragmentPaymentRetailMixedBinding;
-import app.binding2.FragmentPinBinding;
-import app.binding2.FragmentPurchaseOrdersBinding;
+import app.binding2.FragmentPaymentRetailMixedBindingImpl;
+import app.binding2.FragmentPinBindingImpl;
+import app.binding2.FragmentPurchaseOrdersBindingImpl;
 import app.binding2.FragmentReceiptItemEditRetailBinding;
-import app.binding2.FragmentRemoveInvalidItemsBinding;
-import app.binding2.FragmentScanLorreRenBinding;
-import app.binding2.FragmentSearchOrdersBinding;
+import app.binding2.FragmentRemoveInvalidItemsBindingImpl;
+import app.binding2.FragmentScanRouteSheetBindingImpl;
+import app.binding2.FragmentSearchOrdersBindingImpl;
 import app.binding2.FragmentTerminalsBinding;
-import app.binding2.FragmentUnassignedOrdersBinding;
+import app.binding2.FragmentUnassignedOrdersBindingImpl;
 import app.binding2.ItemLayoutModifierBindingImpl;
 import app.binding2.GoodsItemBinding;
-import app.binding2.GoodsListBinding;
+import app.binding2.FragmentModifiersBindingImpl;
 import app.binding2.DialogRemainderWarningBindingImpl;
-import app.binding2.IconStatusBinding;
+import app.binding2.IncludeSecondPinInputBindingImpl;
 import app.binding2.DialogIndicatorInfoBindingImpl;
 import app.binding2.ItemLayoutToBindingImpl;
 import app.binding2.ItemLayoutNewUpdItemUnselectedBindingImpl;
 import app.binding2.DialogFindRouteSheetBindingImpl;
-import app.binding2.InsurancePercentBinding;
+import app.binding2.FragmentNomenclatureCalculateBindingImpl;
 import app.binding2.ItemLayoutInventoryBindingImpl;
-import app.binding2.InventoryDocumentsBinding;
-import app.binding2.InventoryItemsBinding;
-import app.binding2.InvoiceFormBinding;
+import app.binding2.FragmentInventoriesBindingImpl;
+import app.binding2.FragmentInventoryBindingImpl;
+import app.binding2.FragmentNewPasswordBindingImpl;
 import app.binding2.DialogRouteSheetAssignBindingImpl;
 import app.binding2.DialogDeliveryReturnBindingImpl;
-import app.binding2.ItemEditBinding2;
-import app.binding2.ItemEditBinding;
+import app.binding2.FragmentScannerImageStepBindingImpl;
+import app.binding2.FragmentSupplyDocumentBindingImpl;
 import app.binding2.ItemLayoutAnalogueBindingImpl;
 import app.binding2.ItemLayoutTradeObjectBindingImpl;
 import app.binding2.ItemLayoutRouteSheetBindingImpl;
 import app.binding2.ItemLayoutWeightMarkCodeItemBindingImpl;
 import app.binding2.ItemLayoutKktOperationBindingImpl;
-import app.binding2.ItemListBinding5;
-import app.binding2.ItemListBinding;
+import app.binding2.FragmentScannerConnectionBindingImpl;
+import app.binding2.FragmentSettingsBindingImpl;
 import app.binding2.ItemLayoutClientLoyaltyCardBindingImpl;
 import app.binding2.KegOpeningItemBindingImpl;
-import app.binding2.KegVolumeFormBinding;
+import app.binding2.FragmentBeerKegOpeningBindingImpl;
 import app.binding2.KkmsAddFragmentBinding;
 import app.binding2.KkmsFragmentBinding;
-import app.binding2.KktItemBinding;
+import app.binding2.FragmentManagementBindingImpl;
 import app.binding2.ListBeerKegOpeningFragmentBinding;
-import app.binding2.ListBinding2;
-import app.binding2.ListBinding4;
-import app.binding2.ListBinding;
-import app.binding2.ListItemBinding;
-import app.binding2.ListScreenBinding4;
+import app.binding2.FragmentUsersBindingImpl;
+import app.binding2.FragmentAdditionalSettingsBindingImpl;
+import app.binding2.FragmentSettingsBindingSw720dpImpl;
+import app.binding2.FragmentSettingsBindingSw720dpPortImpl;
+import app.binding2.FragmentTradeObjectsManagementBindingImpl;
 import app.binding2.DialogSaveAdditionalSettingsBindingImpl;
 import app.binding2.DialogOnlineOrderCancelBindingImpl;
 import app.binding2.DialogPrintByFdBindingImpl;
-import app.binding2.LoginFormBinding;
-import app.binding2.LorreRenBinding;
+import app.binding2.FragmentReceiptSendBindingImpl;
+import app.binding2.FragmentRouteSheetsBindingImpl;
 import app.binding2.ItemLayoutRouteSheetOrderBindingImpl;
-import app.binding2.LorreRenOrdersBinding;
+import app.binding2.FragmentRouteSheetBindingImpl;
 import app.binding2.LoyaltyClientsBinding;
 import app.binding2.LoyaltyItemBinding;
 import app.binding2.LoyaltyOnlineOrderBinding;
@@ -199,27 +199,27 @@ import app.binding2.MarkCodeBinding;
 import app.binding2.ItemRetailCzCheckBindingImpl;
 import app.binding2.ItemSimplifiedDisplayOfTestResultsBindingImpl;
 import app.binding2.ItemRetailSimplifiedDisplayOfTestResultsBindingImpl;
-import app.binding2.MarkInputBinding;
-import app.binding2.MessageDialogBinding;
+import app.binding2.FragmentStrongAlcoholOpeningFragmentBindingImpl;
+import app.binding2.FragmentCalretecChangeGroupBindingImpl;
 import app.binding2.ItemLayoutItemForRemoveBindingImpl;
-import app.binding2.NavHeaderMainBinding;
-import app.binding2.NomenclatureEditBindingImpl;
+import app.binding2.NavHeaderMainBindingImpl;
+import app.binding2.FragmentNomenclatureCreateBindingImpl;
 import app.binding2.ItemLayoutNomenclatureExitItemBindingImpl;
-import app.binding2.NomenclatureItemBinding2;
+import app.binding2.FragmentGoodInfoBindingImpl;
 import app.binding2.ItemLayoutNomenclatureDialogItemBindingImpl;
 import app.binding2.ItemLayoutNomenclatureGroupItemBindingImpl;
 import app.binding2.ItemLayoutNomenclatureItemBindingImpl;
 import app.binding2.ItemLayoutFeatureBindingImpl;
 import app.binding2.NomenclatureItemBinding;
-import app.binding2.NomenclatureListBinding2;
-import app.binding2.NomenclatureListBinding3;
-import app.binding2.NomenclatureListBinding4;
-import app.binding2.NomenclatureListBindingImpl;
-import app.binding2.NorleVioBinding2;
+import app.binding2.FragmentRelatedGoodsBindingImpl;
+import app.binding2.FragmentCalretecBindingImpl;
+import app.binding2.FragmentCalretecBindingSw600dpImpl;
+import app.binding2.FragmentCalretecBindingSw720dpImpl;
+import app.binding2.FragmentAlcoholMarkBindingImpl;
 import app.binding2.ItemLayoutNotificationBindingImpl;
-import app.binding2.NotificationItemBinding;
-import app.binding2.OffersListBindingImpl;
-import app.binding2.OismLayoutBinding;
+import app.binding2.FragmentNotificationsListBindingImpl;
+import app.binding2.FragmentReceiptsBindingImpl;
+import app.binding2.FragmentOismCheckBindingImpl;
 import app.binding2.OnlineOrderGiveDialogBinding;
 import app.binding2.ItemLayoutOnlineOrderWithBarcodeItemBindingImpl;
 import app.binding2.ItemLayoutOnlineOrderBindingImpl;
@@ -227,43 +227,43 @@ import app.binding2.ItemLayoutOnlineOrderItemBindingImpl;
 import app.binding2.OnlineOrderItemBinding;
 import app.binding2.OnlineOrderPaymentBinding;
 import app.binding2.DialogReasonDeleteBindingImpl;
-import app.binding2.OnlineOrderScanBinding;
-import app.binding2.OnlineOrdersFabBinding;
+import app.binding2.FragmentMarkCodesScanBindingImpl;
+import app.binding2.FragmentBoxesBindingImpl;
 import app.binding2.ItemLayoutOrderPaymentReturnItemBindingImpl;
 import app.binding2.DialogOnlineOrderTakeToWorkBindingImpl;
 import app.binding2.OrderItemBinding;
 import app.binding2.OrganizationBinding;
-import app.binding2.OrganizationDataBinding;
-import app.binding2.PagerBinding2;
-import app.binding2.PagerBinding;
+import app.binding2.FragmentProfileUserBindingImpl;
+import app.binding2.FragmentOrganizationPromotionsBindingImpl;
+import app.binding2.FragmentStatisticsBindingImpl;
 import app.binding2.ItemLayoutParamBooleanBindingImpl;
 import app.binding2.ItemLayoutParamMenuBindingImpl;
 import app.binding2.ItemLayoutParamPasswordBindingImpl;
 import app.binding2.ItemLayoutParamPasswordScanBindingImpl;
 import app.binding2.ItemLayoutParamStringBindingImpl;
 import app.binding2.ItemLayoutParamHeaderBindingImpl;
-import app.binding2.ParamsScreenBinding;
+import app.binding2.FragmentTerminalsAddBindingImpl;
 import app.binding2.PaymentBinding;
-import app.binding2.PaymentFormBinding;
+import app.binding2.FragmentLoginBindingSw720dpLandImpl;
 import app.binding2.PaymentFragmentBinding;
 import app.binding2.DialogChooseOrderPaymentBindingImpl;
-import app.binding2.PaymentMethodBinding;
+import app.binding2.FragmentPaymentRetailV2BindingImpl;
 import app.binding2.ItemLayoutReceiptPaymentItemBindingImpl;
 import app.binding2.DialogSearchOnServerBindingImpl;
 import app.binding2.DialogPhoneEditBindingImpl;
-import app.binding2.PictureItemBinding;
-import app.binding2.PinEntryBinding2;
-import app.binding2.PinEntryBinding3;
-import app.binding2.PinEntryBinding;
-import app.binding2.PinSetupBinding;
-import app.binding2.PinSetupFormBinding;
+import app.binding2.FragmentNomenclaturePictureBindingImpl;
+import app.binding2.FragmentPinBindingSw350dpImpl;
+import app.binding2.FragmentPinBindingSw720dpImpl;
+import app.binding2.FragmentRegistrationBindingSw720dpImpl;
+import app.binding2.FragmentRegistrationBindingSw720dpLandImpl;
+import app.binding2.FragmentRegistrationBindingImpl;
 import app.binding2.ItemLayoutRemainderCategoryItemBindingImpl;
 import app.binding2.ItemSelesGoodBindingImpl;
 import app.binding2.PrinterItemBinding;
 import app.binding2.ItemLayoutPurchaseInvoiceItemSelectedBindingImpl;
-import app.binding2.ProductListBinding;
+import app.binding2.FragmentNewUpdBindingImpl;
 import app.binding2.ProfileBinding;
-import app.binding2.ProfileFormBinding;
+import app.binding2.FragmentCreateOrganizationBindingImpl;
 import app.binding2.DialogOnlineOrderDropLoyaltyBindingImpl;
 import app.binding2.DialogOnlineOrderTakeBindingImpl;
 import app.binding2.DialogOpenedBeerKegBindingImpl;
@@ -277,38 +277,38 @@ import app.binding2.DialogLoyaltyUpdateBindingImpl;
 import app.binding2.DialogPrintLinkBindingImpl;
 import app.binding2.DialogPrintSlipCopyBindingImpl;
 import app.binding2.DialogMigrateBindingImpl;
-import app.binding2.ProgressVisibilityBinding;
-import app.binding2.PromotionItemBindingImpl;
+import app.binding2.FragmentDocumentsBindingImpl;
+import app.binding2.FragmentPromotionPictureBindingImpl;
 import app.binding2.PurchaseFilterBinding;
 import app.binding2.PurchaseInvoiceItemBinding;
-import app.binding2.PurchaseInvoiceItemsBinding;
+import app.binding2.FragmentPurchaseInvoiceBindingImpl;
 import app.binding2.PurchaseInvoicesBinding;
 import app.binding2.ItemLayoutPurchaseOrderBindingImpl;
 import app.binding2.ItemLayoutEdoPurchaseOrderItemBindingImpl;
-import app.binding2.PurchaseOrderFormBindingImpl;
-import app.binding2.PurchaseOrderItemBinding;
+import app.binding2.FragmentLoginBindingSw720dpImpl;
+import app.binding2.FragmentPurchaseOrderBindingImpl;
 import app.binding2.ItemLayoutInventoryItemBindingImpl.TextChangeListener;
 import app.binding2.ItemLayoutPurchaseInvoiceItemBindingImpl;
 import app.binding2.ItemLayoutInventoryItemBindingImpl;
 import app.binding2.ItemLayoutPurchaseOrderItemBindingImpl;
 import app.binding2.ItemLayoutSupplyBoxItemBindingImpl;
 import app.binding2.ItemLayoutSubstatusDialogItemBindingImpl;
-import app.binding2.ReceiptActionsBinding2;
+import app.binding2.FragmentObvimexBindingImpl;
 import app.binding2.DialogValvotraOrderInfoBindingImpl;
 import app.binding2.DialogOnlineOrderUntakeBindingImpl;
-import app.binding2.ReceiptBinding;
+import app.binding2.FragmentResetPasswordBindingSw720dpImpl;
 import app.binding2.ReceiptCommentBinding;
 import app.binding2.ItemLayoutReceiptItemBindingImpl;
 import app.binding2.DialogValvotraOrderRefundBindingImpl;
 import app.binding2.DialogRefundBindingImpl;
-import app.binding2.ReceiptDetailsBinding;
-import app.binding2.ReceiptDiscountBinding2;
+import app.binding2.FragmentReceiptBindingImpl;
+import app.binding2.FragmentReceiptDiscountBindingSw500dpImpl;
 import app.binding2.ReceiptDiscountBinding;
 import app.binding2.ReceiptHistoryItemBinding;
 import app.binding2.ItemRetailOismCzCheckBindingImpl;
 import app.binding2.ItemCzCheckBindingImpl;
 import app.binding2.ItemOismCheckBindingImpl;
-import app.binding2.ReceiptItemBinding6;
+import app.binding2.FragmentValvotraScanBindingImpl;
 import app.binding2.ItemLayoutReceiptItemItemBindingImpl;
 import app.binding2.ItemReceiptItemBindingImpl;
 import app.binding2.ItemRetailOismCheckBindingImpl;
@@ -316,41 +316,41 @@ import app.binding2.ReceiptItemBindingImpl;
 import app.binding2.ItemLayoutReceiptModifierBindingImpl;
 import app.binding2.DialogOnlineOrderCancelSubstatusBindingImpl;
 import app.binding2.ItemOismCzCheckBindingImpl;
-import app.binding2.ReceiptPagerBinding2;
-import app.binding2.ReceiptPagerBinding;
+import app.binding2.FragmentReceiptsRetailBindingImpl;
+import app.binding2.FragmentBluetoothScannerViewPagerBindingImpl;
 import app.binding2.DialogPrintReceiptBindingImpl;
-import app.binding2.ReceiptTypeBindingImpl;
-import app.binding2.ReceiptTypeItemBinding;
-import app.binding2.ReceiptsFilterBinding2;
+import app.binding2.FragmentRetailOismCheckBindingImpl;
+import app.binding2.FragmentPaymentCardHorecaRetailBindingImpl;
+import app.binding2.FragmentPeriodReportBindingImpl;
 import app.binding2.DialogCalretecListBindingImpl;
-import app.binding2.RecipeItemBindingImpl;
-import app.binding2.RecyclerListBinding3;
-import app.binding2.RecyclerListBinding4;
-import app.binding2.RecyclerListBinding;
-import app.binding2.RecyclerProgressBinding;
-import app.binding2.ReportFilterBinding;
-import app.binding2.ReportsFragmentBinding2;
+import app.binding2.FragmentRecipeEnterBindingImpl;
+import app.binding2.FragmentAdditionalSettingsBindingSw720dpImpl;
+import app.binding2.FragmentAdditionalSettingsBindingSw720dpLandImpl;
+import app.binding2.FragmentSettingsBindingSw720dpLandImpl;
+import app.binding2.FragmentKktOperationsBindingImpl;
+import app.binding2.FragmentKktOperationsFilterBindingImpl;
+import app.binding2.FragmentReportsBindingSw720dpImpl;
 import app.binding2.ReportsFragmentBinding;
 import app.binding2.ReportsFragmentBindingImpl;
-import app.binding2.RequisiteDetailsBinding;
+import app.binding2.FragmentAddPrivateCustomerInfoBindingImpl;
 import app.binding2.SalesFragmentBinding;
 import app.binding2.ItemLayoutSalesItemBindingImpl;
-import app.binding2.ScalesFragmentBinding;
+import app.binding2.ScalesFragmentBindingImpl;
 import app.binding2.ScanBinding;
-import app.binding2.ScanPreviewBinding2;
-import app.binding2.ScanPreviewBinding3;
-import app.binding2.ScanPreviewBinding4;
-import app.binding2.ScanPreviewBinding5;
-import app.binding2.ScanPreviewBinding;
-import app.binding2.ScanResultBinding;
-import app.binding2.ScannerBinding2;
-import app.binding2.ScannerBinding3;
-import app.binding2.ScannerBinding4;
+import app.binding2.FragmentBoxesScanBindingImpl;
+import app.binding2.FragmentScanAddDeviceBindingImpl;
+import app.binding2.FragmentMarkCodesScanDeleteBindingImpl;
+import app.binding2.FragmentReceiptMultiScanBarcodeBindingImpl;
+import app.binding2.FragmentMultiScanBarcodeBindingImpl;
+import app.binding2.FragmentResetPasswordBindingImpl;
+import app.binding2.FragmentScanBarcodeBindingImpl;
+import app.binding2.FragmentLoyaltyScanBindingImpl;
+import app.binding2.FragmentBluetoothScannerBindingImpl;
 import app.binding2.ScannerItemBinding;
-import app.binding2.SearchBindingImpl;
-import app.binding2.SearchListBinding;
-import app.binding2.SearchResultsBinding;
-import app.binding2.SecondaryFormBinding;
+import app.binding2.FragmentOrganizationsBindingSw720dpImpl;
+import app.binding2.FragmentUsersBindingSw720dpImpl;
+import app.binding2.FragmentOrganizationsBindingImpl;
+import app.binding2.FragmentNewPasswordBindingSw720dpLandImpl;
 import app.binding2.ItemLayoutKktOperationHistoryBindingImpl;
 import app.binding2.ItemLayoutNewUpdItemSelectedBindingImpl;
 import app.binding2.SendReceiptBinding;
@@ -358,43 +358,43 @@ import app.binding2.SettingItemBinding;
 import app.binding2.ItemLayoutAddBoxItemBindingImpl;
 import app.binding2.DialogInterdictionOfAlcComBindingImpl;
 import app.binding2.ItemLayoutBoxItemBindingImpl;
-import app.binding2.SortableListBinding;
+import app.binding2.FragmentSalesBindingImpl;
 import app.binding2.DialogBlockedOrganizationBindingImpl;
-import app.binding2.StatusIconBinding;
+import app.binding2.IncludeFirstPinInputBindingImpl;
 import app.binding2.DialogBluetoothScannerConfirmBindingImpl;
-import app.binding2.StatusToggleBinding;
-import app.binding2.SupportBinding;
-import app.binding2.SwipeListBinding;
-import app.binding2.TabPagerBinding2;
-import app.binding2.TabPagerBinding3;
-import app.binding2.TabPagerBinding5;
-import app.binding2.TabPagerBinding6;
-import app.binding2.TabbedPagerBinding;
+import app.binding2.FragmentAiAssistantBindingImpl;
+import app.binding2.FragmentAboutBindingImpl;
+import app.binding2.FragmentOrganizationManagementBindingImpl;
+import app.binding2.FragmentOnlineOrdersBindingImpl;
+import app.binding2.FragmentOnlineOrdersBindingSw720dpLandImpl;
+import app.binding2.FragmentEdoBindingImpl;
+import app.binding2.FragmentAddCustomerInfoBindingImpl;
+import app.binding2.FragmentAddCustomerInfoBindingSw500dpImpl;
 import app.binding2.TariffRowBinding;
 import app.binding2.DialogExpiredTariffOrganizationBindingImpl;
-import app.binding2.TaxSettingsFormBinding;
-import app.binding2.TaxSystemBinding2;
+import app.binding2.FragmentCreateTradeObjectBindingSw720dpImpl;
+import app.binding2.FragmentCreateTradeObjectBindingSw720dpLandImpl;
 import app.binding2.DialogChooseBoxBindingImpl;
-import app.binding2.TaxSystemBindingImpl;
+import app.binding2.FragmentCreateTradeObjectBindingImpl;
 import app.binding2.ItemLayoutTerminalDialogItemBindingImpl;
 import app.binding2.ItemLayoutTerminalBindingImpl;
 import app.binding2.DialogPaymentVerificationNotificationBindingImpl;
 import app.binding2.DialogOpenShiftBindingImpl;
 import app.binding2.ItemLayoutParamIntegerBindingImpl;
 import app.binding2.ItemLayoutNewUpdItemChangedBindingImpl;
-import app.binding2.TextInputFormBinding;
+import app.binding2.FragmentResetPasswordBindingSw720dpLandImpl;
 import app.binding2.ItemLayoutMarkCodeItemBindingImpl;
 import app.binding2.DialogReturnPaymentBindingImpl;
 import app.binding2.DialogConfirmDeleteBoxesBindingImpl;
 import app.binding2.DialogConfirmBackBoxesBindingImpl;
 import app.binding2.DialogValvotraReportBindingImpl;
 import app.binding2.ItemLayoutBeerOpeningBindingImpl;
-import app.binding2.UsbDeviceBinding;
+import app.binding2.FragmentComScannerBindingImpl;
 import app.binding2.UserItemBinding;
-import app.binding2.UtmFormBinding;
-import app.binding2.WebViewBinding2;
-import app.binding2.WebViewBinding4;
-import app.binding2.WorkplaceFormBinding;
+import app.binding2.FragmentUtmBindingImpl;
+import app.binding2.FragmentEdoWebViewBindingImpl;
+import app.binding2.FragmentNotificationWebViewBindingImpl;
+import app.binding2.FragmentWorklaceBindingImpl;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
@@ -1339,7 +1339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 86: {
         if ("layout/fragment_about_0".equals(tag)) {
-          return new SupportBinding(view, bindingComponent);
+          return new FragmentAboutBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_about is invalid. Received: " + tag);
       }
@@ -1347,104 +1347,104 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_about_v2_0".equals(tag)) {
           // Ids 86 and 87 are separate layouts with separate bindings. The v2 tag does not fall
           // back to the id 86 binding.
-          return new FragmentAboutV2Binding(view, bindingComponent);
+          return new FragmentAboutV2BindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_about_v2 is invalid. Received: " + tag);
       }
       case 88: {
         if ("layout/fragment_add_box_0".equals(tag)) {
-          return new EditItemBinding2(view, bindingComponent);
+          return new FragmentAddBoxBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_add_box is invalid. Received: " + tag);
       }
       case 89: {
         if ("layout/fragment_add_customer_info_0".equals(tag)) {
-          return new TabPagerBinding6(view, bindingComponent);
+          return new FragmentAddCustomerInfoBindingImpl(view, bindingComponent);
         }
-        // This branch matches only the sw500dp variant and returns TabbedPagerBinding rather than
-        // TabPagerBinding6.
+        // This branch matches only the sw500dp variant and returns FragmentAddCustomerInfoBindingSw500dpImpl rather than
+        // FragmentAddCustomerInfoBindingImpl.
         if ("layout-sw500dp/fragment_add_customer_info_0".equals(tag)) {
-          return new TabbedPagerBinding(view, bindingComponent);
+          return new FragmentAddCustomerInfoBindingSw500dpImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_add_customer_info is invalid. Received: " + tag);
       }
       case 90: {
         if ("layout/fragment_add_employee_0".equals(tag)) {
-          return new EmployeeEditBinding(view, bindingComponent);
+          return new FragmentAddEmployeeBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_add_employee is invalid. Received: " + tag);
       }
       case 91: {
         if ("layout/fragment_add_legal_customer_info_0".equals(tag)) {
-          return new CustomerRequisiteBinding(view, bindingComponent);
+          return new FragmentAddLegalCustomerInfoBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_add_legal_customer_info is invalid. Received: " + tag);
       }
       case 92: {
         if ("layout/fragment_add_loyalty_client_0".equals(tag)) {
-          return new CustomerFormBinding(view, bindingComponent);
+          return new FragmentAddLoyaltyClientBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_add_loyalty_client is invalid. Received: " + tag);
       }
       case 93: {
         if ("layout/fragment_add_pallet_0".equals(tag)) {
-          // Ids 88 and 93 use EditItemBinding2 and EditItemBinding respectively. Swapping them
+          // Ids 88 and 93 use FragmentAddBoxBindingImpl and FragmentAddPalletBindingImpl respectively. Swapping them
           // would pair each class with the other layout's view.
-          return new EditItemBinding(view, bindingComponent);
+          return new FragmentAddPalletBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_add_pallet is invalid. Received: " + tag);
       }
       case 94: {
         if ("layout/fragment_add_private_customer_info_0".equals(tag)) {
-          return new RequisiteDetailsBinding(view, bindingComponent);
+          return new FragmentAddPrivateCustomerInfoBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_add_private_customer_info is invalid. Received: " + tag);
       }
       case 95: {
-        // This tag belongs to the sw720dp folder and yields RecyclerListBinding3. The sw720dp-land
+        // This tag belongs to the sw720dp folder and yields FragmentAdditionalSettingsBindingSw720dpImpl. The sw720dp-land
         // tag below is a separate exact string and is not matched here. Comparison is exact
         // equality, not a prefix match.
         if ("layout-sw720dp/fragment_additional_settings_0".equals(tag)) {
-          return new RecyclerListBinding3(view, bindingComponent);
+          return new FragmentAdditionalSettingsBindingSw720dpImpl(view, bindingComponent);
         }
-        // This tag belongs to the landscape sw720dp folder and yields RecyclerListBinding4.
+        // This tag belongs to the landscape sw720dp folder and yields FragmentAdditionalSettingsBindingSw720dpLandImpl.
         if ("layout-sw720dp-land/fragment_additional_settings_0".equals(tag)) {
-          return new RecyclerListBinding4(view, bindingComponent);
+          return new FragmentAdditionalSettingsBindingSw720dpLandImpl(view, bindingComponent);
         }
         // This is the default-folder tag. It is tested last, but that does not act as a fallback:
         // any other tag still fails and reaches the exception below.
         if ("layout/fragment_additional_settings_0".equals(tag)) {
-          return new ListBinding4(view, bindingComponent);
+          return new FragmentAdditionalSettingsBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_additional_settings is invalid. Received: " + tag);
       }
       case 96: {
         if ("layout/fragment_ai_assistant_0".equals(tag)) {
-          return new StatusToggleBinding(view, bindingComponent);
+          return new FragmentAiAssistantBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_ai_assistant is invalid. Received: " + tag);
       }
       case 97: {
         if ("layout/fragment_alcohol_mark_0".equals(tag)) {
-          return new NorleVioBinding2(view, bindingComponent);
+          return new FragmentAlcoholMarkBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_alcohol_mark is invalid. Received: " + tag);
       }
       case 98: {
         if ("layout/fragment_analogue_0".equals(tag)) {
-          return new AnalogListBinding(view, bindingComponent);
+          return new FragmentAnalogueBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_analogue is invalid. Received: " + tag);
       }
       case 99: {
         if ("layout/fragment_beer_keg_opening_0".equals(tag)) {
-          return new KegVolumeFormBinding(view, bindingComponent);
+          return new FragmentBeerKegOpeningBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_beer_keg_opening is invalid. Received: " + tag);
       }
       case 100: {
         if ("layout/fragment_beer_opening_0".equals(tag)) {
-          return new EgaisProductBinding(view, bindingComponent);
+          return new FragmentBeerOpeningBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_beer_opening is invalid. Received: " + tag);
       }
@@ -1466,25 +1466,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (layoutId) {
       case 101: {
         if ("layout/fragment_bluetooth_scanner_0".equals(tag)) {
-          return new ScannerBinding4(view, component);
+          return new FragmentBluetoothScannerBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_bluetooth_scanner is invalid. Received: " + tag);
       }
       case 102: {
         if ("layout/fragment_bluetooth_scanner_step_0".equals(tag)) {
-          return new EmployeeActionsBinding(view, component);
+          return new FragmentBluetoothScannerStepBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_bluetooth_scanner_step is invalid. Received: " + tag);
       }
       case 103: {
         if ("layout/fragment_bluetooth_scanner_view_pager_0".equals(tag)) {
-          return new ReceiptPagerBinding(view, component);
+          return new FragmentBluetoothScannerViewPagerBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_bluetooth_scanner_view_pager is invalid. Received: " + tag);
       }
       case 104: {
         if ("layout/fragment_boxes_0".equals(tag)) {
-          return new OnlineOrdersFabBinding(view, component);
+          return new FragmentBoxesBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_boxes is invalid. Received: " + tag);
       }
@@ -1492,7 +1492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_boxes_scan_0".equals(tag)) {
           // fragment_confirm_registration has a default variant and a sw720dp variant. Each is its
           // own binding class because their view sets can differ.
-          return new ScanPreviewBinding2(view, component);
+          return new FragmentBoxesScanBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_boxes_scan is invalid. Received: " + tag);
       }
@@ -1506,7 +1506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 107: {
         if ("layout/fragment_com_scanner_0".equals(tag)) {
-          return new UsbDeviceBinding(view, component);
+          return new FragmentComScannerBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_com_scanner is invalid. Received: " + tag);
       }
@@ -1515,10 +1515,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // negated so the invalid-tag exception comes first, and everything after it may assume the
         // tag is "layout/fragment_edo_sales_0".
         if ("layout/fragment_confirm_registration_0".equals(tag)) {
-          return new ConfirmationCodeBinding(view, component);
+          return new FragmentConfirmRegistrationBindingImpl(view, component);
         }
         if ("layout-sw720dp/fragment_confirm_registration_0".equals(tag)) {
-          return new ConfirmationFormBinding(view, component);
+          return new FragmentConfirmRegistrationBindingSw720dpImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_confirm_registration is invalid. Received: " + tag);
       }
@@ -1530,7 +1530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 110: {
         if ("layout/fragment_correction_0".equals(tag)) {
-          return new CorrectionFormBinding2(view, component);
+          return new FragmentCorrectionBindingImpl(view, component);
         }
         // There are two variants, default and sw720dp. Any other qualifier for
         // fragment_loyalty_clients is rejected.
@@ -1538,31 +1538,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 111: {
         if ("layout-sw720dp/fragment_create_organization_0".equals(tag)) {
-          return new DocumentFormBindingImpl(view, component);
+          return new FragmentCreateOrganizationBindingSw720dpImpl(view, component);
         }
         if ("layout-sw720dp-land/fragment_create_organization_0".equals(tag)) {
-          return new EditFormBinding5(view, component);
+          return new FragmentCreateOrganizationBindingSw720dpLandImpl(view, component);
         }
         if ("layout/fragment_create_organization_0".equals(tag)) {
-          return new ProfileFormBinding(view, component);
+          return new FragmentCreateOrganizationBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_create_organization is invalid. Received: " + tag);
       }
       case 112: {
         if ("layout/fragment_create_trade_object_0".equals(tag)) {
-          return new TaxSystemBindingImpl(view, component);
+          return new FragmentCreateTradeObjectBindingImpl(view, component);
         }
         if ("layout-sw720dp/fragment_create_trade_object_0".equals(tag)) {
-          return new TaxSettingsFormBinding(view, component);
+          return new FragmentCreateTradeObjectBindingSw720dpImpl(view, component);
         }
         if ("layout-sw720dp-land/fragment_create_trade_object_0".equals(tag)) {
-          return new TaxSystemBinding2(view, component);
+          return new FragmentCreateTradeObjectBindingSw720dpLandImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_create_trade_object is invalid. Received: " + tag);
       }
       case 113: {
         if ("layout/fragment_datamatrix_0".equals(tag)) {
-          return new DataMatrixScanBinding2(view, component);
+          return new FragmentDatamatrixBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_datamatrix is invalid. Received: " + tag);
       }
@@ -1574,7 +1574,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 115: {
         if ("layout/fragment_displacement_documents_0".equals(tag)) {
-          return new DocumentListBinding(view, component);
+          return new FragmentDisplacementDocumentsBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_displacement_documents is invalid. Received: " + tag);
       }
@@ -1586,19 +1586,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 117: {
         if ("layout/fragment_documents_0".equals(tag)) {
-          return new ProgressVisibilityBinding(view, component);
+          return new FragmentDocumentsBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_documents is invalid. Received: " + tag);
       }
       case 118: {
         if ("layout/fragment_edit_loyalty_client_0".equals(tag)) {
-          return new ClientDetailsBinding(view, component);
+          return new FragmentEditLoyaltyClientBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_edit_loyalty_client is invalid. Received: " + tag);
       }
       case 119: {
         if ("layout/fragment_edit_mark_codes_scan_0".equals(tag)) {
-          return new ElteTecScanBinding(view, component);
+          return new FragmentEditMarkCodesScanBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_edit_mark_codes_scan is invalid. Received: " + tag);
       }
@@ -1610,13 +1610,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 121: {
         if ("layout/fragment_edo_0".equals(tag)) {
-          return new TabPagerBinding5(view, component);
+          return new FragmentEdoBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_edo is invalid. Received: " + tag);
       }
       case 122: {
         if ("layout/fragment_edo_dashboard_0".equals(tag)) {
-          return new EdoDashboardBinding2(view, component);
+          return new FragmentEdoDashboardBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_edo_dashboard is invalid. Received: " + tag);
       }
@@ -1709,13 +1709,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 126: {
         if ("layout/fragment_edo_web_view_0".equals(tag)) {
-          return new WebViewBinding2(view, component);
+          return new FragmentEdoWebViewBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_edo_web_view is invalid. Received: " + tag);
       }
       case 127: {
         if ("layout/fragment_employees_0".equals(tag)) {
-          return new EmployeeListBinding(view, component);
+          return new FragmentEmployeesBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_employees is invalid. Received: " + tag);
       }
@@ -1733,19 +1733,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 130: {
         if ("layout/fragment_obvimex_0".equals(tag)) {
-          return new ReceiptActionsBinding2(view, component);
+          return new FragmentObvimexBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_obvimex is invalid. Received: " + tag);
       }
       case 131: {
         if ("layout/fragment_good_info_0".equals(tag)) {
-          return new NomenclatureItemBinding2(view, component);
+          return new FragmentGoodInfoBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_good_info is invalid. Received: " + tag);
       }
       case 132: {
         if ("layout/fragment_goods_search_0".equals(tag)) {
-          return new EmptyListBinding2(view, component);
+          return new FragmentGoodsSearchBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_goods_search is invalid. Received: " + tag);
       }
@@ -1757,13 +1757,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 134: {
         if ("layout/fragment_inventories_0".equals(tag)) {
-          return new InventoryDocumentsBinding(view, component);
+          return new FragmentInventoriesBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_inventories is invalid. Received: " + tag);
       }
       case 135: {
         if ("layout/fragment_inventory_0".equals(tag)) {
-          return new InventoryItemsBinding(view, component);
+          return new FragmentInventoryBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_inventory is invalid. Received: " + tag);
       }
@@ -1781,13 +1781,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 138: {
         if ("layout/fragment_kkt_operations_0".equals(tag)) {
-          return new RecyclerProgressBinding(view, component);
+          return new FragmentKktOperationsBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_kkt_operations is invalid. Received: " + tag);
       }
       case 139: {
         if ("layout/fragment_kkt_operations_filter_0".equals(tag)) {
-          return new ReportFilterBinding(view, component);
+          return new FragmentKktOperationsFilterBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_kkt_operations_filter is invalid. Received: " + tag);
       }
@@ -1799,28 +1799,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 141: {
         if ("layout/fragment_list_beer_opening_0".equals(tag)) {
-          return new EmptyStateListBinding(view, component);
+          return new FragmentListBeerOpeningBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_list_beer_opening is invalid. Received: " + tag);
       }
       case 142: {
         if ("layout/fragment_login_0".equals(tag)) {
-          return new AgreementFormBinding(view, component);
+          return new FragmentLoginBindingImpl(view, component);
         }
         if ("layout-sw350dp/fragment_login_0".equals(tag)) {
-          return new AgreementFormBinding2(view, component);
+          return new FragmentLoginBindingSw350dpImpl(view, component);
         }
         if ("layout-sw720dp/fragment_login_0".equals(tag)) {
-          return new PurchaseOrderFormBindingImpl(view, component);
+          return new FragmentLoginBindingSw720dpImpl(view, component);
         }
         if ("layout-sw720dp-land/fragment_login_0".equals(tag)) {
-          return new PaymentFormBinding(view, component);
+          return new FragmentLoginBindingSw720dpLandImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
       }
       case 143: {
         if ("layout/fragment_loyalty_clients_0".equals(tag)) {
-          return new ClientListBinding(view, component);
+          return new FragmentLoyaltyClientsBindingImpl(view, component);
         }
         if ("layout-sw720dp/fragment_loyalty_clients_0".equals(tag)) {
           return new LoyaltyClientsBinding(view, component);
@@ -1835,37 +1835,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 145: {
         if ("layout/fragment_loyalty_scan_0".equals(tag)) {
-          return new ScannerBinding3(view, component);
+          return new FragmentLoyaltyScanBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_loyalty_scan is invalid. Received: " + tag);
       }
       case 146: {
         if ("layout/fragment_management_0".equals(tag)) {
-          return new KktItemBinding(view, component);
+          return new FragmentManagementBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_management is invalid. Received: " + tag);
       }
       case 147: {
         if ("layout/fragment_mark_codes_scan_0".equals(tag)) {
-          return new OnlineOrderScanBinding(view, component);
+          return new FragmentMarkCodesScanBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_mark_codes_scan is invalid. Received: " + tag);
       }
       case 148: {
         if ("layout/fragment_mark_codes_scan_delete_0".equals(tag)) {
-          return new ScanPreviewBinding4(view, component);
+          return new FragmentMarkCodesScanDeleteBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_mark_codes_scan_delete is invalid. Received: " + tag);
       }
       case 149: {
         if ("layout/fragment_modifiers_0".equals(tag)) {
-          return new GoodsListBinding(view, component);
+          return new FragmentModifiersBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_modifiers is invalid. Received: " + tag);
       }
       case 150: {
         if ("layout/fragment_multi_scan_barcode_0".equals(tag)) {
-          return new ScanPreviewBinding(view, component);
+          return new FragmentMultiScanBarcodeBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_multi_scan_barcode is invalid. Received: " + tag);
       }
@@ -1895,48 +1895,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_my_orders_0".equals(obj)) {
                     // The view and component are passed straight to the binding constructor. This
                     // method does not check that view is non-null.
-                    return new FragmentMyOrdersBinding(view, component);
+                    return new FragmentMyOrdersBindingImpl(view, component);
                 }
                 // The message names the layout and includes whatever obj was received, so a
                 // failure shows the unexpected tag. The same pattern repeats in every case below.
                 throw new IllegalArgumentException("The tag for fragment_my_orders is invalid. Received: " + obj);
             case 152:
                 if ("layout-sw720dp/fragment_new_password_0".equals(obj)) {
-                    return new AccountFormBinding(view, component);
+                    return new FragmentNewPasswordBindingSw720dpImpl(view, component);
                 }
                 // The sw720dp-land tag is a separate string from the sw720dp tag. A landscape tag
                 // therefore never matches the branch above, and the order of these checks does not
                 // change the result.
                 if ("layout-sw720dp-land/fragment_new_password_0".equals(obj)) {
-                    return new SecondaryFormBinding(view, component);
+                    return new FragmentNewPasswordBindingSw720dpLandImpl(view, component);
                 }
                 if ("layout/fragment_new_password_0".equals(obj)) {
-                    return new InvoiceFormBinding(view, component);
+                    return new FragmentNewPasswordBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_new_password is invalid. Received: " + obj);
             case 153:
                 if ("layout/fragment_new_upd_0".equals(obj)) {
-                    return new ProductListBinding(view, component);
+                    return new FragmentNewUpdBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_new_upd is invalid. Received: " + obj);
             case 154:
                 if ("layout/fragment_new_upds_0".equals(obj)) {
-                    return new DocumentListBinding2(view, component);
+                    return new FragmentNewUpdsBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_new_upds is invalid. Received: " + obj);
             case 155:
                 if ("layout/fragment_nomenclature_calculate_0".equals(obj)) {
-                    return new InsurancePercentBinding(view, component);
+                    return new FragmentNomenclatureCalculateBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_nomenclature_calculate is invalid. Received: " + obj);
             case 156:
                 if ("layout/fragment_nomenclature_create_0".equals(obj)) {
-                    return new NomenclatureEditBindingImpl(view, component);
+                    return new FragmentNomenclatureCreateBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_nomenclature_create is invalid. Received: " + obj);
             case 157:
                 if ("layout/fragment_nomenclature_picture_0".equals(obj)) {
-                    return new PictureItemBinding(view, component);
+                    return new FragmentNomenclaturePictureBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_nomenclature_picture is invalid. Received: " + obj);
             case 158:
@@ -1946,18 +1946,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_nomenclature_weight is invalid. Received: " + obj);
             case 159:
                 if ("layout/fragment_calretec_0".equals(obj)) {
-                    return new NomenclatureListBinding3(view, component);
+                    return new FragmentCalretecBindingImpl(view, component);
                 }
                 if ("layout-sw600dp/fragment_calretec_0".equals(obj)) {
-                    return new NomenclatureListBinding4(view, component);
+                    return new FragmentCalretecBindingSw600dpImpl(view, component);
                 }
                 if ("layout-sw720dp/fragment_calretec_0".equals(obj)) {
-                    return new NomenclatureListBindingImpl(view, component);
+                    return new FragmentCalretecBindingSw720dpImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_calretec is invalid. Received: " + obj);
             case 160:
                 if ("layout/fragment_calretec_change_group_0".equals(obj)) {
-                    return new MessageDialogBinding(view, component);
+                    return new FragmentCalretecChangeGroupBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_calretec_change_group is invalid. Received: " + obj);
             case 161:
@@ -1967,12 +1967,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_calretec_scan is invalid. Received: " + obj);
             case 162:
                 if ("layout/fragment_notification_web_view_0".equals(obj)) {
-                    return new WebViewBinding4(view, component);
+                    return new FragmentNotificationWebViewBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_notification_web_view is invalid. Received: " + obj);
             case 163:
                 if ("layout/fragment_notifications_list_0".equals(obj)) {
-                    return new NotificationItemBinding(view, component);
+                    return new FragmentNotificationsListBindingImpl(view, component);
                 }
                 // This layout has three resource-qualifier variants, and each tag maps to its own
                 // binding class because the variants can differ in their views. If a new qualified
@@ -1981,7 +1981,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_notifications_list is invalid. Received: " + obj);
             case 164:
                 if ("layout/fragment_oism_check_0".equals(obj)) {
-                    return new OismLayoutBinding(view, component);
+                    return new FragmentOismCheckBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_oism_check is invalid. Received: " + obj);
             case 165:
@@ -1994,10 +1994,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_online_order is invalid. Received: " + obj);
             case 166:
                 if ("layout-sw720dp-land/fragment_online_orders_0".equals(obj)) {
-                    return new TabPagerBinding3(view, component);
+                    return new FragmentOnlineOrdersBindingSw720dpLandImpl(view, component);
                 }
                 if ("layout/fragment_online_orders_0".equals(obj)) {
-                    return new TabPagerBinding2(view, component);
+                    return new FragmentOnlineOrdersBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_online_orders is invalid. Received: " + obj);
             case 167:
@@ -2005,12 +2005,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The sw720dp, sw720dp-port and default variants each map to a distinct
                     // binding. A tag from any other qualifier, such as plain land, reaches the
                     // throw.
-                    return new FragmentOnlineOrdersRetailBinding(view, component);
+                    return new FragmentOnlineOrdersRetailBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_online_orders_retail is invalid. Received: " + obj);
             case 168:
                 if ("layout/fragment_online_orders_retail_filter_0".equals(obj)) {
-                    return new FilterToggleBinding(view, component);
+                    return new FragmentOnlineOrdersRetailFilterBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_online_orders_retail_filter is invalid. Received: " + obj);
             // The sw350dp, sw720dp and default variants of the pin layout each get their own
@@ -2018,7 +2018,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // inflation.
             case 169:
                 if ("layout/fragment_opened_beer_keg_0".equals(obj)) {
-                    return new FragmentOpenedBeerKegBinding(view, component);
+                    return new FragmentOpenedBeerKegBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_opened_beer_keg is invalid. Received: " + obj);
             case 170:
@@ -2030,23 +2030,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Only the default and sw500dp variants exist for the discount layout. Any other
                 // tag for index 192 is rejected.
                 if ("layout/fragment_organization_management_0".equals(obj)) {
-                    return new SwipeListBinding(view, component);
+                    return new FragmentOrganizationManagementBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_organization_management is invalid. Received: " + obj);
             case 172:
                 if ("layout/fragment_organization_promotions_0".equals(obj)) {
-                    return new PagerBinding2(view, component);
+                    return new FragmentOrganizationPromotionsBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_organization_promotions is invalid. Received: " + obj);
             case 173:
                 if ("layout-sw720dp/fragment_organizations_0".equals(obj)) {
-                    return new SearchBindingImpl(view, component);
+                    return new FragmentOrganizationsBindingSw720dpImpl(view, component);
                 }
                 if ("layout-sw720dp-port/fragment_organizations_0".equals(obj)) {
-                    return new SearchBindingImpl(view, component);
+                    return new FragmentOrganizationsBindingSw720dpImpl(view, component);
                 }
                 if ("layout/fragment_organizations_0".equals(obj)) {
-                    return new SearchResultsBinding(view, component);
+                    return new FragmentOrganizationsBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_organizations is invalid. Received: " + obj);
             case 174:
@@ -2056,73 +2056,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_payment_amounts is invalid. Received: " + obj);
             case 175:
                 if ("layout/fragment_payment_card_horeca_retail_0".equals(obj)) {
-                    return new ReceiptTypeItemBinding(view, component);
+                    return new FragmentPaymentCardHorecaRetailBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_payment_card_horeca_retail is invalid. Received: " + obj);
             case 176:
                 if ("layout/fragment_payment_retail_0".equals(obj)) {
-                    return new CashInputBindingImpl(view, component);
+                    return new FragmentPaymentRetailBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_payment_retail is invalid. Received: " + obj);
             case 177:
                 if ("layout/fragment_payment_retail_cash_0".equals(obj)) {
-                    return new CashInputBinding2(view, component);
+                    return new FragmentPaymentRetailCashBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_payment_retail_cash is invalid. Received: " + obj);
             case 178:
                 if ("layout/fragment_payment_retail_mixed_0".equals(obj)) {
-                    return new FragmentPaymentRetailMixedBinding(view, component);
+                    return new FragmentPaymentRetailMixedBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_payment_retail_mixed is invalid. Received: " + obj);
             case 179:
                 if ("layout/fragment_payment_retail_v2_0".equals(obj)) {
-                    return new PaymentMethodBinding(view, component);
+                    return new FragmentPaymentRetailV2BindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_payment_retail_v2 is invalid. Received: " + obj);
             case 180:
                 if ("layout/fragment_period_report_0".equals(obj)) {
-                    return new ReceiptsFilterBinding2(view, component);
+                    return new FragmentPeriodReportBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_period_report is invalid. Received: " + obj);
             case 181:
                 if ("layout-sw350dp/fragment_pin_0".equals(obj)) {
-                    return new PinEntryBinding2(view, component);
+                    return new FragmentPinBindingSw350dpImpl(view, component);
                 }
                 if ("layout-sw720dp/fragment_pin_0".equals(obj)) {
-                    return new PinEntryBinding3(view, component);
+                    return new FragmentPinBindingSw720dpImpl(view, component);
                 }
                 if ("layout/fragment_pin_0".equals(obj)) {
-                    return new FragmentPinBinding(view, component);
+                    return new FragmentPinBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_pin is invalid. Received: " + obj);
             case 182:
                 if ("layout/fragment_valvotra_scan_0".equals(obj)) {
-                    return new ReceiptItemBinding6(view, component);
+                    return new FragmentValvotraScanBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_valvotra_scan is invalid. Received: " + obj);
             case 183:
                 if ("layout/fragment_printers_0".equals(obj)) {
-                    return new EmptyStateBinding2(view, component);
+                    return new FragmentPrintersBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_printers is invalid. Received: " + obj);
             case 184:
                 if ("layout/fragment_printers_add_0".equals(obj)) {
-                    return new DeviceParamsBinding(view, component);
+                    return new FragmentPrintersAddBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_printers_add is invalid. Received: " + obj);
             case 185:
                 if ("layout/fragment_profile_user_0".equals(obj)) {
-                    return new OrganizationDataBinding(view, component);
+                    return new FragmentProfileUserBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_profile_user is invalid. Received: " + obj);
             case 186:
                 if ("layout/fragment_promotion_picture_0".equals(obj)) {
-                    return new PromotionItemBindingImpl(view, component);
+                    return new FragmentPromotionPictureBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_promotion_picture is invalid. Received: " + obj);
             case 187:
                 if ("layout/fragment_purchase_invoice_0".equals(obj)) {
-                    return new PurchaseInvoiceItemsBinding(view, component);
+                    return new FragmentPurchaseInvoiceBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_purchase_invoice is invalid. Received: " + obj);
             case 188:
@@ -2132,22 +2132,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_purchase_invoices is invalid. Received: " + obj);
             case 189:
                 if ("layout/fragment_purchase_order_0".equals(obj)) {
-                    return new PurchaseOrderItemBinding(view, component);
+                    return new FragmentPurchaseOrderBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_purchase_order is invalid. Received: " + obj);
             case 190:
                 if ("layout/fragment_purchase_orders_0".equals(obj)) {
-                    return new FragmentPurchaseOrdersBinding(view, component);
+                    return new FragmentPurchaseOrdersBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_purchase_orders is invalid. Received: " + obj);
             case 191:
                 if ("layout/fragment_receipt_0".equals(obj)) {
-                    return new ReceiptDetailsBinding(view, component);
+                    return new FragmentReceiptBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_receipt is invalid. Received: " + obj);
             case 192:
                 if ("layout-sw500dp/fragment_receipt_discount_0".equals(obj)) {
-                    return new ReceiptDiscountBinding2(view, component);
+                    return new FragmentReceiptDiscountBindingSw500dpImpl(view, component);
                 }
                 if ("layout/fragment_receipt_discount_0".equals(obj)) {
                     return new ReceiptDiscountBinding(view, component);
@@ -2168,12 +2168,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_receipt_item_edit_retail is invalid. Received: " + obj);
             case 195:
                 if ("layout/fragment_receipt_multi_scan_barcode_0".equals(obj)) {
-                    return new ScanPreviewBinding5(view, component);
+                    return new FragmentReceiptMultiScanBarcodeBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_receipt_multi_scan_barcode is invalid. Received: " + obj);
             case 196:
                 if ("layout/fragment_receipt_send_0".equals(obj)) {
-                    return new LoginFormBinding(view, component);
+                    return new FragmentReceiptSendBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_receipt_send is invalid. Received: " + obj);
             case 197:
@@ -2183,17 +2183,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_receipt_send_report is invalid. Received: " + obj);
             case 198:
                 if ("layout/fragment_receipts_0".equals(obj)) {
-                    return new OffersListBindingImpl(view, component);
+                    return new FragmentReceiptsBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_receipts is invalid. Received: " + obj);
             case 199:
                 if ("layout/fragment_receipts_filter_0".equals(obj)) {
-                    return new FilterCheckboxesBinding(view, component);
+                    return new FragmentReceiptsFilterBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_receipts_filter is invalid. Received: " + obj);
             case 200:
                 if ("layout/fragment_receipts_retail_0".equals(obj)) {
-                    return new ReceiptPagerBinding2(view, component);
+                    return new FragmentReceiptsRetailBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_receipts_retail is invalid. Received: " + obj);
             // Indices below 151 or above 200 land here and return null. Callers have to treat null
@@ -2218,46 +2218,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = "The tag for fragment_recipe_enter is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new RecipeItemBindingImpl(view, component);
+                return new FragmentRecipeEnterBindingImpl(view, component);
             case 202:
                 // Three variants share index 202: default, sw720dp and sw720dp-land. Each gets its
                 // own binding class, because the view sets differ by configuration. The last
                 // variant is checked negatively, so any unknown tag ends in the exception.
                 if ("layout-sw720dp/fragment_registration_0".equals(tag)) {
-                    return new PinEntryBinding(view, component);
+                    return new FragmentRegistrationBindingSw720dpImpl(view, component);
                 }
                 if ("layout/fragment_registration_0".equals(tag)) {
-                    return new PinSetupFormBinding(view, component);
+                    return new FragmentRegistrationBindingImpl(view, component);
                 }
                 if (!"layout-sw720dp-land/fragment_registration_0".equals(tag)) {
                     String message = "The tag for fragment_registration is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new PinSetupBinding(view, component);
+                return new FragmentRegistrationBindingSw720dpLandImpl(view, component);
             case 203:
                 if (!"layout/fragment_related_goods_0".equals(tag)) {
                     String message = "The tag for fragment_related_goods is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new NomenclatureListBinding2(view, component);
+                return new FragmentRelatedGoodsBindingImpl(view, component);
             case 204:
                 if (!"layout/fragment_remove_invalid_items_0".equals(tag)) {
                     String message = "The tag for fragment_remove_invalid_items is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new FragmentRemoveInvalidItemsBinding(view, component);
+                return new FragmentRemoveInvalidItemsBindingImpl(view, component);
             case 205:
                 if (!"layout/fragment_remove_mark_codes_0".equals(tag)) {
                     String message = "The tag for fragment_remove_mark_codes is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new EvveVexBinding2(view, component);
+                return new FragmentRemoveMarkCodesBindingImpl(view, component);
             case 206:
                 // This follows the same three-variant pattern as index 202. Adding a qualifier
                 // folder for this layout requires a new equals branch before the final check, or
                 // that variant will throw.
                 if ("layout-sw720dp/fragment_reports_0".equals(tag)) {
-                    return new ReportsFragmentBinding2(view, component);
+                    return new FragmentReportsBindingSw720dpImpl(view, component);
                 }
                 if ("layout/fragment_reports_0".equals(tag)) {
                     return new ReportsFragmentBinding(view, component);
@@ -2271,135 +2271,135 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Three variants map to three unrelated-looking binding classes. The tag alone
                 // decides which class is built.
                 if ("layout-sw720dp/fragment_reset_password_0".equals(tag)) {
-                    return new ReceiptBinding(view, component);
+                    return new FragmentResetPasswordBindingSw720dpImpl(view, component);
                 }
                 if ("layout/fragment_reset_password_0".equals(tag)) {
-                    return new ScanResultBinding(view, component);
+                    return new FragmentResetPasswordBindingImpl(view, component);
                 }
                 if (!"layout-sw720dp-land/fragment_reset_password_0".equals(tag)) {
                     String message = "The tag for fragment_reset_password is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new TextInputFormBinding(view, component);
+                return new FragmentResetPasswordBindingSw720dpLandImpl(view, component);
             case 208:
                 if (!"layout/fragment_retail_oism_check_0".equals(tag)) {
                     String message = "The tag for fragment_retail_oism_check is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new ReceiptTypeBindingImpl(view, component);
+                return new FragmentRetailOismCheckBindingImpl(view, component);
             case 209:
                 if (!"layout/fragment_route_sheet_0".equals(tag)) {
                     String message = "The tag for fragment_route_sheet is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new LorreRenOrdersBinding(view, component);
+                return new FragmentRouteSheetBindingImpl(view, component);
             case 210:
                 if (!"layout/fragment_route_sheets_0".equals(tag)) {
                     String message = "The tag for fragment_route_sheets is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new LorreRenBinding(view, component);
+                return new FragmentRouteSheetsBindingImpl(view, component);
             case 211:
                 if (!"layout/fragment_sales_0".equals(tag)) {
                     String message = "The tag for fragment_sales is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new SortableListBinding(view, component);
+                return new FragmentSalesBindingImpl(view, component);
             case 212:
                 if (!"layout/fragment_sales_group_filter_fragment_0".equals(tag)) {
                     String message = "The tag for fragment_sales_group_filter_fragment is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new EmptyListBinding(view, component);
+                return new FragmentSalesGroupFilterFragmentBindingImpl(view, component);
             case 213:
                 if (!"layout/fragment_scan_add_device_0".equals(tag)) {
                     String message = "The tag for fragment_scan_add_device is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new ScanPreviewBinding3(view, component);
+                return new FragmentScanAddDeviceBindingImpl(view, component);
             case 214:
                 if (!"layout/fragment_scan_barcode_0".equals(tag)) {
                     String message = "The tag for fragment_scan_barcode is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new ScannerBinding2(view, component);
+                return new FragmentScanBarcodeBindingImpl(view, component);
             case 215:
                 if (!"layout/fragment_scan_route_sheet_0".equals(tag)) {
                     String message = "The tag for fragment_scan_route_sheet is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new FragmentScanLorreRenBinding(view, component);
+                return new FragmentScanRouteSheetBindingImpl(view, component);
             case 216:
                 if (!"layout/fragment_scanner_connection_0".equals(tag)) {
                     String message = "The tag for fragment_scanner_connection is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new ItemListBinding5(view, component);
+                return new FragmentScannerConnectionBindingImpl(view, component);
             case 217:
                 if (!"layout/fragment_scanner_image_step_0".equals(tag)) {
                     String message = "The tag for fragment_scanner_image_step is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new ItemEditBinding2(view, component);
+                return new FragmentScannerImageStepBindingImpl(view, component);
             case 218:
                 if (!"layout/fragment_search_orders_0".equals(tag)) {
                     String message = "The tag for fragment_search_orders is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new FragmentSearchOrdersBinding(view, component);
+                return new FragmentSearchOrdersBindingImpl(view, component);
             case 219:
                 // fragment_settings has four variants, including sw720dp-port. The order of the
                 // checks does not matter, because each tag matches exactly one literal.
                 if ("layout-sw720dp/fragment_settings_0".equals(tag)) {
-                    return new ListBinding(view, component);
+                    return new FragmentSettingsBindingSw720dpImpl(view, component);
                 }
                 if ("layout-sw720dp-port/fragment_settings_0".equals(tag)) {
-                    return new ListItemBinding(view, component);
+                    return new FragmentSettingsBindingSw720dpPortImpl(view, component);
                 }
                 if ("layout/fragment_settings_0".equals(tag)) {
-                    return new ItemListBinding(view, component);
+                    return new FragmentSettingsBindingImpl(view, component);
                 }
                 if (!"layout-sw720dp-land/fragment_settings_0".equals(tag)) {
                     String message = "The tag for fragment_settings is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new RecyclerListBinding(view, component);
+                return new FragmentSettingsBindingSw720dpLandImpl(view, component);
             case 220:
                 if (!"layout/fragment_statistics_0".equals(tag)) {
                     String message = "The tag for fragment_statistics is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new PagerBinding(view, component);
+                return new FragmentStatisticsBindingImpl(view, component);
             case 221:
                 if (!"layout/fragment_strong_alcohol_opening_fragment_0".equals(tag)) {
                     String message = "The tag for fragment_strong_alcohol_opening_fragment is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new MarkInputBinding(view, component);
+                return new FragmentStrongAlcoholOpeningFragmentBindingImpl(view, component);
             case 222:
                 if (!"layout/fragment_supply_box_0".equals(tag)) {
                     String message = "The tag for fragment_supply_box is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new DocumentEditBinding(view, component);
+                return new FragmentSupplyBoxBindingImpl(view, component);
             case 223:
                 if (!"layout/fragment_supply_document_0".equals(tag)) {
                     String message = "The tag for fragment_supply_document is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new ItemEditBinding(view, component);
+                return new FragmentSupplyDocumentBindingImpl(view, component);
             case 224:
                 if (!"layout/fragment_supply_documents_0".equals(tag)) {
                     String message = "The tag for fragment_supply_documents is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new DocumentsListBinding(view, component);
+                return new FragmentSupplyDocumentsBindingImpl(view, component);
             case 225:
                 if (!"layout/fragment_tare_opening_0".equals(tag)) {
                     String message = "The tag for fragment_tare_opening is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new AlcoholCategoriesBinding(view, component);
+                return new FragmentTareOpeningBindingImpl(view, component);
             case 226:
                 if (!"layout/fragment_terminals_0".equals(tag)) {
                     String message = "The tag for fragment_terminals is invalid. Received: " + tag;
@@ -2411,33 +2411,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = "The tag for fragment_terminals_add is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new ParamsScreenBinding(view, component);
+                return new FragmentTerminalsAddBindingImpl(view, component);
             case 228:
                 // fragment_trade_objects uses a port variant and has no land variant. A landscape
                 // sw720dp tag would throw here.
                 if ("layout-sw720dp/fragment_trade_objects_0".equals(tag)) {
-                    return new EvneVexListBinding3(view, component);
+                    return new FragmentTradeObjectsBindingSw720dpImpl(view, component);
                 }
                 if ("layout/fragment_trade_objects_0".equals(tag)) {
-                    return new EvneVexListBinding2(view, component);
+                    return new FragmentTradeObjectsBindingImpl(view, component);
                 }
                 if (!"layout-sw720dp-port/fragment_trade_objects_0".equals(tag)) {
                     String message = "The tag for fragment_trade_objects is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new EvneVexBinding(view, component);
+                return new FragmentTradeObjectsBindingSw720dpPortImpl(view, component);
             case 229:
                 if (!"layout/fragment_trade_objects_management_0".equals(tag)) {
                     String message = "The tag for fragment_trade_objects_management is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new ListScreenBinding4(view, component);
+                return new FragmentTradeObjectsManagementBindingImpl(view, component);
             case 230:
                 if (!"layout/fragment_unassigned_orders_0".equals(tag)) {
                     String message = "The tag for fragment_unassigned_orders is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new FragmentUnassignedOrdersBinding(view, component);
+                return new FragmentUnassignedOrdersBindingImpl(view, component);
             case 231:
                 if (!"layout/fragment_user_profile_0".equals(tag)) {
                     String message = "The tag for fragment_user_profile is invalid. Received: " + tag;
@@ -2448,22 +2448,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The default variant is checked first here, unlike the other multi-variant cases.
                 // This has no effect, because the tags are mutually exclusive.
                 if ("layout/fragment_users_0".equals(tag)) {
-                    return new ListBinding2(view, component);
+                    return new FragmentUsersBindingImpl(view, component);
                 }
                 if ("layout-sw720dp-land/fragment_users_0".equals(tag)) {
-                    return new AgreementBinding(view, component);
+                    return new FragmentUsersBindingSw720dpLandImpl(view, component);
                 }
                 if (!"layout-sw720dp/fragment_users_0".equals(tag)) {
                     String message = "The tag for fragment_users is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new SearchListBinding(view, component);
+                return new FragmentUsersBindingSw720dpImpl(view, component);
             case 233:
                 if (!"layout/fragment_utm_0".equals(tag)) {
                     String message = "The tag for fragment_utm is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new UtmFormBinding(view, component);
+                return new FragmentUtmBindingImpl(view, component);
             case 234:
                 // This literal has to match the layout file name exactly as spelled, or every
                 // inflation of it will throw.
@@ -2471,14 +2471,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = "The tag for fragment_without_change_payment_retal_cash is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new CashAmountBinding(view, component);
+                return new FragmentWithoutChangePaymentRetalCashBindingImpl(view, component);
             case 235:
                 // As at index 234, the name must match the resource file as spelled.
                 if (!"layout/fragment_worklace_0".equals(tag)) {
                     String message = "The tag for fragment_worklace is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new WorkplaceFormBinding(view, component);
+                return new FragmentWorklaceBindingImpl(view, component);
             case 236:
                 {
                     // Cases that build the binding inline use the same tag guard before any view
@@ -2498,7 +2498,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ImageView secondImage = (ImageView) bindings[2];
                     ImageView thirdImage = (ImageView) bindings[3];
                     ImageView fourthImage = (ImageView) bindings[4];
-                    StatusIconBinding binding = new StatusIconBinding(component, view, container, firstImage, secondImage, thirdImage, fourthImage);
+                    IncludeFirstPinInputBindingImpl binding = new IncludeFirstPinInputBindingImpl(component, view, container, firstImage, secondImage, thirdImage, fourthImage);
                     // Tags are cleared once mapBindings has found the views. Any later tag lookup
                     // on these views then sees null, not the layout's binding marker.
                     binding.rootLayout.setTag(null);
@@ -2527,7 +2527,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ImageView secondImage = (ImageView) bindings[2];
                     ImageView thirdImage = (ImageView) bindings[3];
                     ImageView fourthImage = (ImageView) bindings[4];
-                    IconStatusBinding binding = new IconStatusBinding(component, view, container, firstImage, secondImage, thirdImage, fourthImage);
+                    IncludeSecondPinInputBindingImpl binding = new IncludeSecondPinInputBindingImpl(component, view, container, firstImage, secondImage, thirdImage, fourthImage);
                     binding.rootLayout.setTag(null);
                     binding.imageOne.setTag(null);
                     binding.imageTwo.setTag(null);
@@ -3761,7 +3761,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 340: {
               if("layout/local_module_additional_block_layout_0".equals(tag)) {
-                return new DetailsBinding(view, component);
+                return new LocalModuleAdditionalBlockLayoutBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for local_module_additional_block_layout is invalid. Received: " + tag);
             }
@@ -3776,7 +3776,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 SimpleDraweeView avatarImage = (SimpleDraweeView) bindings[1];
                 TextView emailText = (TextView) bindings[3];
                 TextView nameText = (TextView) bindings[2];
-                NavHeaderMainBinding navHeader = new NavHeaderMainBinding(component, view, headerLayout, avatarImage, emailText, nameText);
+                NavHeaderMainBindingImpl navHeader = new NavHeaderMainBindingImpl(component, view, headerLayout, avatarImage, emailText, nameText);
                 navHeader.root.setTag(null);
                 navHeader.avatar.setTag(null);
                 navHeader.nameView.setTag(null);
@@ -3789,13 +3789,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 342: {
               if("layout/organization_management_item_0".equals(tag)) {
-                return new ActionRowBinding3(view, component);
+                return new OrganizationManagementItemBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for organization_management_item is invalid. Received: " + tag);
             }
             case 343: {
               if("layout/scales_fragment_0".equals(tag)) {
-                return new ScalesFragmentBinding(view, component);
+                return new ScalesFragmentBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for scales_fragment is invalid. Received: " + tag);
             }

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.CashInputBinding2
-import app.binding2.OffersListBindingImpl
+import app.binding2.FragmentPaymentRetailCashBindingImpl
+import app.binding2.FragmentReceiptsBindingImpl
 import app.di.AppComponent2
 import app.di.HiltAppBase
 import com.melrinia.cashdesk.android.activity.R
@@ -167,7 +167,7 @@ class MainScreenTest {
         // Cash: 100 typed on the cash screen for the 90 total; paying hands the receipt to the emulator, which closes it.
         methods.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idleUntil { (screen() as? ZalbeRaPaymentFragment)?.view != null }
-        val cash = (screen() as ZalbeRaPaymentFragment).binding as CashInputBinding2
+        val cash = (screen() as ZalbeRaPaymentFragment).binding as FragmentPaymentRetailCashBindingImpl
         idleUntil { cash.viewModel?.receiptLiveData?.value != null }
         cash.etCashAmount.setText("100")
         cash.mboundView1.performClick()
@@ -183,7 +183,7 @@ class MainScreenTest {
         idleUntil { (screen() as? ReceiptsRetailFragment)?.view != null }
         activity.binding.expandableList.performItemClick(null, 2, 2)
         idleUntil { (screen() as? ReceiptsFragment)?.view != null }
-        val history = ((screen() as ReceiptsFragment).binding as OffersListBindingImpl).recyclerView
+        val history = ((screen() as ReceiptsFragment).binding as FragmentReceiptsBindingImpl).recyclerView
         idleUntil { history.findViewHolderForAdapterPosition(0) != null }
         history.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         StartPath.receiptPage(activity)
@@ -205,7 +205,7 @@ class MainScreenTest {
         idleUntil { (screen() as? ReceiptsRetailFragment)?.view != null }
         activity.binding.expandableList.performItemClick(null, 2, 2)
         idleUntil { (screen() as? ReceiptsFragment)?.view != null }
-        StartPath.rowsApart(((screen() as ReceiptsFragment).binding as OffersListBindingImpl).recyclerView)
+        StartPath.rowsApart(((screen() as ReceiptsFragment).binding as FragmentReceiptsBindingImpl).recyclerView)
         StartPath.endMainActivity(controller, runnersHandler)
     }
 }

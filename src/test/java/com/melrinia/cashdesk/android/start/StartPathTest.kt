@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import app.binding2.DialogDeleteUserBindingImpl
-import app.binding2.AgreementFormBinding
-import app.binding2.EditableFormBinding
-import app.binding2.EvneVexListBinding
-import app.binding2.FormFieldsBinding
+import app.binding2.FragmentLoginBindingImpl
+import app.binding2.FragmentNewPasswordBinding
+import app.binding2.FragmentTradeObjectsBinding
+import app.binding2.FragmentConfirmRegistrationBinding
 import app.binding2.DialogExpiredTariffOrganizationBinding
-import app.binding2.PinSetupFormBinding
-import app.binding2.SearchListBinding2
-import app.binding2.SearchableListBinding
+import app.binding2.FragmentRegistrationBindingImpl
+import app.binding2.FragmentOrganizationsBinding
+import app.binding2.FragmentUsersBinding
 import app.binding2.UserItemBinding
 import app.format.ItemAdapter
 import app.di.AppComponent
@@ -106,7 +106,7 @@ class StartPathTest {
         assertEquals("1234", runBlocking { graph.databaseProvider.get().userDao().getById(user.userId!!)!!.pin })
 
         // No organisation yet: the add button opens the new organisation's form.
-        val organisations = DataBindingUtil.getBinding<SearchListBinding2>(navHost.childFragmentManager.primaryNavigationFragment!!.requireView())!!
+        val organisations = DataBindingUtil.getBinding<FragmentOrganizationsBinding>(navHost.childFragmentManager.primaryNavigationFragment!!.requireView())!!
         organisations.fabButton.performClick()
         StartPath.waitForDestination(nav, R.id.createOrganizationFragment)
         with((navHost.childFragmentManager.primaryNavigationFragment as CreateOrganizationFragment).binding) {
@@ -156,7 +156,7 @@ class StartPathTest {
             "street":{"type":"st","name":"Lenina"},"house":"5","housing":"","apartment":""}}]}}"""))
         val (activity, nav) = signIn()
         val navHost = navHost(activity)
-        DataBindingUtil.getBinding<SearchListBinding2>(navHost.childFragmentManager.primaryNavigationFragment!!.requireView())!!.fabButton.performClick()
+        DataBindingUtil.getBinding<FragmentOrganizationsBinding>(navHost.childFragmentManager.primaryNavigationFragment!!.requireView())!!.fabButton.performClick()
         StartPath.waitForDestination(nav, R.id.createOrganizationFragment)
         (navHost.childFragmentManager.primaryNavigationFragment as CreateOrganizationFragment).binding.priceInput.setText("770123456789")
         val found = app.getString(R.string.new_organization_found)
@@ -175,7 +175,7 @@ class StartPathTest {
         assertEquals(R.id.loginFragment, nav.currentDestination?.id)
         StartPath.clickText(activity, app.getString(R.string.registration))
         StartPath.waitForDestination(nav, R.id.registrationFragment)
-        with(shown<PinSetupFormBinding>(activity)) {
+        with(shown<FragmentRegistrationBindingImpl>(activity)) {
             emailInput.setText("0lgapass")
             nameInput.setText("Olga")
             pinInput.setText("Smirnova")
@@ -191,7 +191,7 @@ class StartPathTest {
             saveButton.performClick()
         }
         StartPath.waitForDestination(nav, R.id.registrationConfirmFragment)
-        with(shown<FormFieldsBinding>(activity)) {
+        with(shown<FragmentConfirmRegistrationBinding>(activity)) {
             fun message(text: String) = StartPath.waitFor("the message $text") { StartPath.visibleTexts(activity.window.decorView).firstOrNull { it.startsWith(text) } }
             submitButton.performClick()
             message(app.getString(R.string.field_empty_error))
@@ -229,7 +229,7 @@ class StartPathTest {
         activity.findViewById<View>(R.id.loginButton)!!.performClick()
         assertEquals(app.getString(R.string.wrong_credentials), StartPath.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() })
         assertEquals(R.id.loginFragment, nav.currentDestination?.id)
-        with(shown<AgreementFormBinding>(activity)) {
+        with(shown<FragmentLoginBindingImpl>(activity)) {
             assertEquals(View.GONE, leftIcon.visibility)
             enabledSwitch.performClick()
             nameInput.setText("s3cret-pass")
@@ -244,7 +244,7 @@ class StartPathTest {
         backend.seed(StringReader("""{"accounts":[{"login":"79005550011","password":"0lga-pass","firstName":"Olga","lastName":"Smirnova","mfa":true}]}"""))
         val (activity, nav) = launch()
         StartPath.waitForView(activity, R.id.loginButton)
-        with(shown<AgreementFormBinding>(activity)) {
+        with(shown<FragmentLoginBindingImpl>(activity)) {
             searchInput.setText("79005550011")
             nameInput.setText("0lga-pass")
             saveButton.performClick()
@@ -286,7 +286,7 @@ class StartPathTest {
             submitButton.performClick()
         }
         StartPath.waitForDestination(nav, R.id.newPasswordFragment)
-        with(shown<EditableFormBinding>(activity)) {
+        with(shown<FragmentNewPasswordBinding>(activity)) {
             phoneInput.setText("n3wpass99")
             emailInput.setText("n3wpass99")
             // The save control is the sign above the fields; the button below them goes back.
@@ -319,8 +319,8 @@ class StartPathTest {
         }
         val (activity, nav) = launch()
         StartPath.waitForDestination(nav, R.id.usersFragment)
-        shown<SearchableListBinding>(activity).addButton.performClick()
-        with(shown<AgreementFormBinding>(activity)) {
+        shown<FragmentUsersBinding>(activity).addButton.performClick()
+        with(shown<FragmentLoginBindingImpl>(activity)) {
             assertEquals(View.VISIBLE, leftIcon.visibility)
             // The back and help signs draw on the screen: part of each one's box is inked (not none: white on white; not all: a grey square).
             StartPath.waitFor("the signs laid out") { rightIcon.takeIf { leftIcon.isLaidOut && it.isLaidOut && !it.isLayoutRequested } }
@@ -328,7 +328,7 @@ class StartPathTest {
             assertEquals("back and help signs inked", listOf(true, true), listOf(leftIcon, rightIcon).map { ink(shot, it) in 0.02..0.6 })
             StartPath.tap(activity, leftIcon)
         }
-        val list = shown<SearchableListBinding>(activity).itemList
+        val list = shown<FragmentUsersBinding>(activity).itemList
         fun listed() = (list.adapter as ItemAdapter).items.map { (it as UserItemModel).user.login }
         StartPath.waitFor("two saved users") { listed().takeIf { it.size == 2 } }
 
@@ -406,13 +406,13 @@ class StartPathTest {
     fun existingOrganisationAndItsSecondTradeObjectArePickedUntilMainActivity() {
         val (activity, nav) = pickOrganisation(true, "Shop 1", "Shop 2")
         StartPath.waitForDestination(nav, R.id.selectEvneVexFragment)
-        StartPath.waitFor("the add button") { shown<EvneVexListBinding>(activity).addButton.takeIf { it.isShown } }.performClick()
+        StartPath.waitFor("the add button") { shown<FragmentTradeObjectsBinding>(activity).addButton.takeIf { it.isShown } }.performClick()
         StartPath.waitForDestination(nav, R.id.createEvneVexFragment)
         nav.popBackStack()
-        val list = shown<EvneVexListBinding>(activity).evneVexList
+        val list = shown<FragmentTradeObjectsBinding>(activity).evneVexList
         val shops = StartPath.waitFor("two trade objects") { (list.adapter as? ItemAdapter)?.items?.takeIf { it.size == 2 } }
         StartPath.rowsApart(list)
-        assertTrue(shown<EvneVexListBinding>(activity).addButton.drawable != null)
+        assertTrue(shown<FragmentTradeObjectsBinding>(activity).addButton.drawable != null)
         StartPath.screenshot(activity, File("target/job10-trade-objects-tablet.png"))
         row(list, 1).performClick()
         val main = StartPath.waitFor("MainActivity started") { shadowOf(app).nextStartedActivity }
@@ -459,8 +459,8 @@ class StartPathTest {
             "members":{"$ORG":["79001234567"],"org-2":["79001234567"]}}"""))
         val (activity, nav) = signIn()
         before(nav)
-        StartPath.rowsApart(shown<SearchListBinding2>(activity).recyclerView)
-        row(shown<SearchListBinding2>(activity).recyclerView, 0).performClick()
+        StartPath.rowsApart(shown<FragmentOrganizationsBinding>(activity).recyclerView)
+        row(shown<FragmentOrganizationsBinding>(activity).recyclerView, 0).performClick()
         return activity to nav
     }
 

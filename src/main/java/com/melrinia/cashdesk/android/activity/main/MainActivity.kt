@@ -22,7 +22,7 @@ import androidx.navigation.FloatingWindow
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import app.binding2.NavHeaderMainBinding
+import app.binding2.NavHeaderMainBindingImpl
 import app.common.log.Logger2
 import app.enter.CrashHandler
 import app.main.DrawerGroupClickListener
@@ -216,7 +216,7 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
         binding.expandableList.setOnChildClickListener(MenuChildClickListener(adapter, this, navController, navControllerSecond))
         binding.navigationView.viewTreeObserver.addOnGlobalLayoutListener(HeaderMarginListener(this))
         // The drawer's header shows the signed-in user's name and role.
-        DataBindingUtil.bind<NavHeaderMainBinding>(binding.navigationView.getHeaderView(0))!!.setUser(userContext)
+        DataBindingUtil.bind<NavHeaderMainBindingImpl>(binding.navigationView.getHeaderView(0))!!.setUser(userContext)
         // The unread notifications' count goes on the notifications entry (id 4), as LoadUnreadCountJob sets it.
         mainViewModel.errorCodes.observe(this, EventObserver { count ->
             menuModels.find { it.id == 4L }?.unreadNotificationsText = count.toString()

@@ -13,7 +13,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.EventObserver
-import app.binding2.EvneVexListBinding
+import app.binding2.FragmentTradeObjectsBinding
 import app.util.navigateSafely
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
@@ -38,12 +38,12 @@ class SelectEvneVexFragment : BaseFragment() {
 
     private val args by navArgs<EvneVexFragmentArgs>()
 
-    private lateinit var binding: EvneVexListBinding
+    private lateinit var binding: FragmentTradeObjectsBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = EvneVexListBinding.inflate(
+        binding = FragmentTradeObjectsBinding.inflate(
             inflater,
             container,
             false

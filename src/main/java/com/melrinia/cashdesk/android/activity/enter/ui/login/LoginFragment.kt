@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.AgreementFormBinding
+import app.binding2.FragmentLoginBindingImpl
 import app.login.EditorActionHandler
 import app.login.LoginViewModel
 import app.util.showConfirmDialog
@@ -58,7 +58,7 @@ class LoginFragment : Fragment(), GeneratedComponentManager<Any> {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // From the saved users (ActionGlobalLoginFragment) the back arrow leads back to them; from the splash there is none.
         viewModel.formState.logoutVisible = arguments?.getBoolean("back") == true
-        val binding = DataBindingUtil.inflate<AgreementFormBinding>(inflater, R.layout.fragment_login, container, false)
+        val binding = DataBindingUtil.inflate<FragmentLoginBindingImpl>(inflater, R.layout.fragment_login, container, false)
         binding.setSettingsState(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.nameInput.setOnEditorActionListener(EditorActionHandler(this, 0))

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.SearchListBinding2
+import app.binding2.FragmentOrganizationsBinding
 import app.selectorg.nav.ActionSelectAndSyncOrgToBlockedOrganizationDialog
 import app.selectorg.nav.ActionSelectAndSyncOrgToCreateNewOrganization
 import app.selectorg.nav.ActionSelectAndSyncOrgToExpiredTariffOrganizationDialog
@@ -34,7 +34,7 @@ class SelectOrganizationFragment : HiltBaseFragment() {
 
     val viewModel: SelectOrganizationViewModel by viewModels()
 
-    private lateinit var binding: SearchListBinding2
+    private lateinit var binding: FragmentOrganizationsBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

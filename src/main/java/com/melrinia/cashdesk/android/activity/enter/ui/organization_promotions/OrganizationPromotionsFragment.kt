@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import app.binding2.CarouselBinding
+import app.binding2.FragmentOrganizationPromotionsBinding
 import app.promotions.HiltFragment
 import app.promotions.PagerNavClickListener
 import app.promotions.PromotionsPagerAdapter
@@ -26,7 +26,7 @@ class OrganizationPromotionsFragment : HiltFragment() {
 
     val viewModel: PromotionsViewModel by viewModels()
 
-    lateinit var binding: CarouselBinding
+    lateinit var binding: FragmentOrganizationPromotionsBinding
 
     val progressBars = mutableListOf<ProgressBar>()
 
@@ -34,7 +34,7 @@ class OrganizationPromotionsFragment : HiltFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_organization_promotions, container, false)
-        // PagerBinding2 puts leftLL in dotsLayout and progressesLL in leftContainer.
+        // FragmentOrganizationPromotionsBindingImpl puts leftLL in dotsLayout and progressesLL in leftContainer.
         val data = viewModel.evneVex
         binding.viewPager.adapter = PromotionsPagerAdapter(this, data.organizationPromotions, data.promotions)
         binding.viewPager.isUserInputEnabled = false

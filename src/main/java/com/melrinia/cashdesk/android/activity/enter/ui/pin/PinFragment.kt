@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.MenuBinding
+import app.binding2.FragmentPinBinding
 import app.pin.PinFragmentBase
 import app.pin.PinViewModel
 import com.melrinia.cashdesk.android.activity.R
@@ -23,7 +23,7 @@ class PinFragment : PinFragmentBase() {
 
     val viewModel: PinViewModel by viewModels()
 
-    private lateinit var binding: MenuBinding
+    private lateinit var binding: FragmentPinBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

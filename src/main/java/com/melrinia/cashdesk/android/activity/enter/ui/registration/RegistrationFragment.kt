@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.SettingsFormBinding3
+import app.binding2.FragmentRegistrationBinding
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import registration.RegistrationFragmentBase
@@ -22,7 +22,7 @@ class RegistrationFragment : RegistrationFragmentBase() {
 
     val viewModel: RegistrationViewModel by viewModels()
 
-    private lateinit var binding: SettingsFormBinding3
+    private lateinit var binding: FragmentRegistrationBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

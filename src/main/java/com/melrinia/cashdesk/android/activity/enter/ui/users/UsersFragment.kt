@@ -8,13 +8,13 @@ import androidx.navigation.fragment.findNavController
 import app.util.navigateSafely
 import app.util.setAgreementText
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.SearchableListBinding
+import app.binding2.FragmentUsersBinding
 import app.selectorg.nav.OrganizationItemModel
 import users.ViewBindingHiltFragment
 import users.UsersViewModel
 
-class UsersFragment : ViewBindingHiltFragment<SearchableListBinding>(
-    SearchableListBinding::inflate,
+class UsersFragment : ViewBindingHiltFragment<FragmentUsersBinding>(
+    FragmentUsersBinding::inflate,
     true
 ) {
 

@@ -13,7 +13,7 @@ import app.about.HiltViewBindingFragment
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.GlobalDirections
 import androidx.databinding.DataBindingUtil
-import app.binding2.SupportBinding
+import app.binding2.FragmentAboutBindingImpl
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.beans.SupportInfo
 import com.melrinia.cashdesk.android.core.gson
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 /**
  * Фрагмент для экрана "О приложении".
  */
-class AboutFragment : HiltViewBindingFragment<SupportBinding>(
+class AboutFragment : HiltViewBindingFragment<FragmentAboutBindingImpl>(
     { inflater, container, attach -> DataBindingUtil.inflate(inflater, R.layout.fragment_about, container, attach) }, false
 ) {
 

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.base.EventObserver
 import androidx.databinding.DataBindingUtil
-import app.binding2.TabPagerBinding4
+import app.binding2.FragmentEdoBinding
 import com.melrinia.cashdesk.android.activity.R
 import app.edo.navigation.EdoPagerAdapter
 import app.edo.navigation.HiltEdoFragmentBase
@@ -26,7 +26,7 @@ class EdoFragment : HiltEdoFragmentBase() {
         private const val ZERO = 0
     }
 
-    private lateinit var binding: TabPagerBinding4
+    private lateinit var binding: FragmentEdoBinding
 
     private val viewModel: UserViewModel by viewModels()
 
@@ -34,7 +34,7 @@ class EdoFragment : HiltEdoFragmentBase() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate<TabPagerBinding4>(inflater, R.layout.fragment_edo, container, false).also {
+        binding = DataBindingUtil.inflate<FragmentEdoBinding>(inflater, R.layout.fragment_edo, container, false).also {
             it.lifecycleOwner = viewLifecycleOwner
         }
         // ViewPager2 keeps its pages in an inner RecyclerView at child 0; turning off its

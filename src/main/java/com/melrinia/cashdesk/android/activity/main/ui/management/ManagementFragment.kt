@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import app.binding2.KktItemBinding
+import app.binding2.FragmentManagementBindingImpl
 import app.management.ManagementHiltFragment
 import app.management.ManagementNavClickListener
 import app.management.UserContextBaseViewModel
@@ -18,7 +18,7 @@ class ManagementFragment : ManagementHiltFragment() {
     private val viewModel: UserContextBaseViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<KktItemBinding>(inflater, R.layout.fragment_management, container, false)
+        val binding = DataBindingUtil.inflate<FragmentManagementBindingImpl>(inflater, R.layout.fragment_management, container, false)
         binding.setVariable(617, viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.rootLayout.setOnClickListener(ManagementNavClickListener(this, 0))

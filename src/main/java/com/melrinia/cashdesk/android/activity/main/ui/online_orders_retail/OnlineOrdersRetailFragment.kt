@@ -17,7 +17,7 @@ import app.base.EventObserver
 import app.onlineorders2.ActionToOnlineOrdersRetailFilterFragment
 import app.onlineorders2.OnlineOrdersRetailFragmentBase
 import app.onlineorders2.OnlineOrdersRetailViewModel
-import app.binding2.RefreshListBinding5
+import app.binding2.FragmentOnlineOrdersRetailBinding
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.GlobalDirections
 import com.melrinia.cashdesk.android.activity.R
@@ -54,7 +54,7 @@ class OnlineOrdersRetailFragment : OnlineOrdersRetailFragmentBase() {
 
     override fun getMenuResId(): Int = R.menu.menu_online_orders_retail
 
-    private lateinit var binding: RefreshListBinding5
+    private lateinit var binding: FragmentOnlineOrdersRetailBinding
 
     /**
      * Each text change is handled as a full submit and starts a search.
@@ -98,7 +98,7 @@ class OnlineOrdersRetailFragment : OnlineOrdersRetailFragmentBase() {
         // The barcode button is turned off before the view is built.
         barcodeButtonVisible = false
 
-        binding = DataBindingUtil.inflate<RefreshListBinding5>(
+        binding = DataBindingUtil.inflate<FragmentOnlineOrdersRetailBinding>(
             inflater, R.layout.fragment_online_orders_retail, container, false
         ).apply {
             setState(viewModel)

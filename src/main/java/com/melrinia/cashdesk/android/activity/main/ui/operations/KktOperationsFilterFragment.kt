@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.databinding.DataBindingUtil
-import app.binding2.FormBinding
+import app.binding2.FragmentKktOperationsFilterBinding
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.beans.KktOperationType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -21,7 +21,7 @@ class KktOperationsFilterFragment: BaseKktOperationsFilterFragment() {
 
     val viewModel: KktOperationsViewModel by activityViewModels()
 
-    private lateinit var binding: FormBinding
+    private lateinit var binding: FragmentKktOperationsFilterBinding
 
     var pendingState = false
 

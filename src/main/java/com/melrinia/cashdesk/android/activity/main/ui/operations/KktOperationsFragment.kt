@@ -17,7 +17,7 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import androidx.databinding.DataBindingUtil
-import app.binding2.RecyclerListBinding5
+import app.binding2.FragmentKktOperationsBinding
 import app.format.PaddedDividerDecoration
 import app.base.EventObserver
 import app.kkt.operations.BaseKktOperationsBindingFragment
@@ -32,7 +32,7 @@ import java.math.BigDecimal
  * the return payment dialog and the operations filter.
  */
 @AndroidEntryPoint
-class KktOperationsFragment : BaseKktOperationsBindingFragment<RecyclerListBinding5>(
+class KktOperationsFragment : BaseKktOperationsBindingFragment<FragmentKktOperationsBinding>(
     { inflater, parent, attach -> DataBindingUtil.inflate(inflater, R.layout.fragment_kkt_operations, parent, attach) },
     false
 ) {

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.DialogData
 import app.base.Event
 import app.base.EventObserver
-import app.binding2.ListScreenBinding
+import app.binding2.FragmentProfileUserBinding
 import app.profile.ProfileUserHiltBase
 import app.profile.ProfileUserViewModel
 import app.util.showConfirmDialog
@@ -23,14 +23,14 @@ class ProfileUserFragment : ProfileUserHiltBase() {
 
     internal val viewModel by viewModels<ProfileUserViewModel>()
 
-    internal lateinit var binding: ListScreenBinding
+    internal lateinit var binding: FragmentProfileUserBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding =  ListScreenBinding.inflate(inflater, container, false)
+        binding =  FragmentProfileUserBinding.inflate(inflater, container, false)
 
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner

@@ -23,7 +23,7 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.SyncStatus
 import com.melrinia.cashdesk.android.core.permission.Permission
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ViewComponentManager
-import app.binding2.RefreshLayoutBinding
+import app.binding2.FragmentReceiptsBinding
 import app.ui.period.DocumentsFilter
 import app.base.EventObserver
 import app.receipts.HiltReceiptsFragment
@@ -41,7 +41,7 @@ class ReceiptsFragment: HiltReceiptsFragment() {
 
     internal val viewModel: ReceiptsViewModel by viewModels()
 
-    lateinit var binding: RefreshLayoutBinding
+    lateinit var binding: FragmentReceiptsBinding
 
     var searchExpanded = false
 
@@ -61,7 +61,7 @@ class ReceiptsFragment: HiltReceiptsFragment() {
     ): View {
         // Reset on every view creation so a recreated view starts with search collapsed.
         searchExpanded = false
-        binding = RefreshLayoutBinding.inflate(inflater, container, false).apply {
+        binding = FragmentReceiptsBinding.inflate(inflater, container, false).apply {
             this.model = viewModel
             this.lifecycleOwner = viewLifecycleOwner
         }

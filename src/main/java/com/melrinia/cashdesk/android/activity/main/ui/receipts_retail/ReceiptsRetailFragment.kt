@@ -23,7 +23,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.receipts.retail.ViewBindingHiltFragment
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.PagerIndicatorBinding
+import app.binding2.FragmentReceiptsRetailBinding
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import com.melrinia.cashdesk.android.context.UserContext
@@ -71,8 +71,8 @@ import app.util.showMessageSnackbar
 import app.util.vibrate2
 
 @AndroidEntryPoint
-class ReceiptsRetailFragment : ViewBindingHiltFragment<PagerIndicatorBinding>(
-    PagerIndicatorBinding::inflate,
+class ReceiptsRetailFragment : ViewBindingHiltFragment<FragmentReceiptsRetailBinding>(
+    FragmentReceiptsRetailBinding::inflate,
     false
 ) {
     val receiptsRetailViewModel: MainViewModel by activityViewModels()

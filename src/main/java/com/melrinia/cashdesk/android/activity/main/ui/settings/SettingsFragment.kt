@@ -11,7 +11,7 @@ import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.GlobalDirections
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import androidx.databinding.DataBindingUtil
-import app.binding2.ListBinding6
+import app.binding2.FragmentSettingsBinding
 import com.melrinia.cashdesk.android.activity.R
 import app.settings.SettingsFragmentBase
 import app.settings.SettingsViewModel
@@ -26,7 +26,7 @@ class SettingsFragment: SettingsFragmentBase() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = DataBindingUtil.inflate<ListBinding6>(inflater, R.layout.fragment_settings, container, false).also {
+    ): View = DataBindingUtil.inflate<FragmentSettingsBinding>(inflater, R.layout.fragment_settings, container, false).also {
         // Binding the view model lets the layout read its state directly; the lifecycle owner is
         // needed for LiveData bindings to update.
         it.setViewModel(viewModel)

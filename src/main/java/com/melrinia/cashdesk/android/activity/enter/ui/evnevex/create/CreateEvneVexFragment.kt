@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.binding2.CredentialsBinding
+import app.binding2.FragmentCreateTradeObjectBinding
 import app.base.EventObserver
 import app.evnevex.ActionClickListener
 import app.evnevex.ActionCreateEvneVexFragmentToMainActivity
@@ -36,7 +36,7 @@ class CreateEvneVexFragment : CreateEvneVexFragmentBase() {
     @Inject
     lateinit var userContext: UserContext
 
-    lateinit var binding: CredentialsBinding
+    lateinit var binding: FragmentCreateTradeObjectBinding
 
     private val viewModel: CreateEvneVexViewModel by viewModels()
     private val navArgs: CreateEvneVexFragmentArgs by navArgs()
@@ -47,7 +47,7 @@ class CreateEvneVexFragment : CreateEvneVexFragmentBase() {
         savedInstanceState: Bundle?,
     ): View {
         binding =
-            CredentialsBinding.inflate(
+            FragmentCreateTradeObjectBinding.inflate(
                 inflater,
                 container,
                 false,

@@ -11,7 +11,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.FormBinding5
+import app.binding2.FragmentCreateOrganizationBinding
 import app.base.EventObserver
 import app.filters.DecimalSeparatorFilter
 import app.filters.MaxLengthInputFilter
@@ -28,7 +28,7 @@ class CreateOrganizationFragment : HiltCreateOrganizationFragment() {
     private val longInnLength = 12
     private val shortInnLength = 10
 
-    lateinit var binding: FormBinding5
+    lateinit var binding: FragmentCreateOrganizationBinding
     val viewModel: CreateOrganizationViewModel by viewModels()
 
     private val args: CreateOrganizationFragmentArgs by navArgs()
@@ -37,7 +37,7 @@ class CreateOrganizationFragment : HiltCreateOrganizationFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = FormBinding5.inflate(
+    ): View = FragmentCreateOrganizationBinding.inflate(
             inflater, container, false
         ).also {
             it.state = viewModel

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.EventObserver
-import app.binding2.InputFormBinding5
+import app.binding2.FragmentConfirmSmsCodeBinding
 import app.login.EditorActionHandler
 import app.passwordreset.ActionResetPasswordFragmentToNewPasswordFragment
 import app.util.showErrorSnackbar
@@ -29,7 +29,7 @@ class ConfirmCodeFragment : HiltConfirmCodeFragment() {
 
     private val args: ConfirmCodeFragmentArgs by navArgs()
 
-    lateinit var binding: InputFormBinding5
+    lateinit var binding: FragmentConfirmSmsCodeBinding
 
     private var timer: ConfirmCodeTimer? = null
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.EditableFormBinding
+import app.binding2.FragmentNewPasswordBinding
 import app.login.EditorActionHandler
 import app.hilt.newpassword.NewPasswordFragmentBase
 import app.hilt.newpassword.NewPasswordViewModel
@@ -26,7 +26,7 @@ class NewPasswordFragment : NewPasswordFragmentBase() {
 
     val viewModel: NewPasswordViewModel by viewModels()
 
-    private lateinit var binding: EditableFormBinding
+    private lateinit var binding: FragmentNewPasswordBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.EventObserver
 import androidx.databinding.DataBindingUtil
-import app.binding2.ReceiptBindingBase
+import app.binding2.FragmentResetPasswordBinding
 import app.login.EditorActionHandler
 import app.passwordreset.ActionResetPasswordFragmentToConfirmCodeFragment
 import app.passwordreset.HiltInjectedFragment
@@ -32,7 +32,7 @@ class ResetPasswordFragment : HiltInjectedFragment() {
 
     private val navArgs: ResetPasswordFragmentArgs by navArgs()
 
-    lateinit var binding: ReceiptBindingBase
+    lateinit var binding: FragmentResetPasswordBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,

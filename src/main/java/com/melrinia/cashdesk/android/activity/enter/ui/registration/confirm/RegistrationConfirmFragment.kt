@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.FormFieldsBinding
+import app.binding2.FragmentConfirmRegistrationBinding
 import app.registration.confirm.RegistrationConfirmBaseFragment
 import app.registration.confirm.RegistrationConfirmToPinDirections
 import app.registration.confirm.RegistrationConfirmViewModel
@@ -28,7 +28,7 @@ class RegistrationConfirmFragment : RegistrationConfirmBaseFragment() {
 
     val viewModel: RegistrationConfirmViewModel by viewModels()
 
-    private lateinit var binding: FormFieldsBinding
+    private lateinit var binding: FragmentConfirmRegistrationBinding
 
     private var timer: ResendCodeTimer? = null
 

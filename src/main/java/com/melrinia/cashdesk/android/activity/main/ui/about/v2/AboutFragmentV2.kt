@@ -20,11 +20,11 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.melrinia.cashdesk.android.activity.GlobalDirections
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.FragmentAboutV2Binding
+import app.binding2.FragmentAboutV2BindingImpl
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.base.EventObserver
 
-class AboutFragmentV2 : HiltViewBindingFragment<FragmentAboutV2Binding>(
+class AboutFragmentV2 : HiltViewBindingFragment<FragmentAboutV2BindingImpl>(
     { inflater, container, attach -> DataBindingUtil.inflate(inflater, R.layout.fragment_about_v2, container, attach) }, false
 ) {
 

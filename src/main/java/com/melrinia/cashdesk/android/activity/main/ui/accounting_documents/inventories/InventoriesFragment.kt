@@ -14,7 +14,7 @@ import com.melrinia.cashdesk.android.activity.GlobalDirections
 import com.melrinia.cashdesk.android.activity.R
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
-import app.binding2.RefreshListBinding6
+import app.binding2.FragmentInventoriesBinding
 import app.base.EventObserver
 import app.inventories.ActionInventoriesToInventory
 import app.inventories.InventoriesFragmentBase
@@ -31,13 +31,13 @@ class InventoriesFragment : InventoriesFragmentBase() {
     }
 
     val viewModel: InventoriesViewModel by viewModels()
-    private lateinit var binding: RefreshListBinding6
+    private lateinit var binding: FragmentInventoriesBinding
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        binding = RefreshListBinding6.inflate(inflater, container, false)
+        binding = FragmentInventoriesBinding.inflate(inflater, container, false)
         binding.state = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         binding.addButton.setOnClickListener {

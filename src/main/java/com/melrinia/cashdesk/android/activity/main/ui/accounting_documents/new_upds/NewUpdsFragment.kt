@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import app.accounting.newupds.NewUpdsFragmentBase
 import app.accounting.newupds.NewUpdsViewModel
 import app.base.EventObserver
-import app.binding2.RefreshLayoutBinding3
+import app.binding2.FragmentNewUpdsBinding
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.GlobalDirections
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class NewUpdsFragment : NewUpdsFragmentBase() {
 
-    private lateinit var binding: RefreshLayoutBinding3
+    private lateinit var binding: FragmentNewUpdsBinding
     private val viewModel: NewUpdsViewModel by viewModels()
 
     override fun onCreateView(
@@ -28,7 +28,7 @@ class NewUpdsFragment : NewUpdsFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = RefreshLayoutBinding3.inflate(inflater, container, false).also {
+        binding = FragmentNewUpdsBinding.inflate(inflater, container, false).also {
             it.setItem(viewModel)
             // Without a lifecycle owner, the layout would not update from LiveData.
             it.lifecycleOwner = viewLifecycleOwner

@@ -19,7 +19,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.RefreshFabBinding
+import app.binding2.FragmentPurchaseInvoicesBinding
 import app.displacement.ButtonClickHandler
 import app.enter.DialogClickHandler
 import app.util.showErrorSnackbar
@@ -40,7 +40,7 @@ class PurchaseInvoicesFragment : HiltPurchaseInvoicesFragment() {
 
     @get:JvmName("viewModelProperty")
     val viewModel: PurchaseInvoicesViewModel by viewModels()
-    private lateinit var binding: RefreshFabBinding
+    private lateinit var binding: FragmentPurchaseInvoicesBinding
 
     fun getViewModel(): PurchaseInvoicesViewModel = viewModel
 

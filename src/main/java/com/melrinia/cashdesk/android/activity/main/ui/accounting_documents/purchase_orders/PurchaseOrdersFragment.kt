@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.binding2.RefreshListBinding3
+import app.binding2.FragmentPurchaseOrdersBinding
 import com.melrinia.cashdesk.android.activity.GlobalDirections
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
@@ -23,7 +23,7 @@ import app.nav.PurchaseOrdersViewModel
 @AndroidEntryPoint
 class PurchaseOrdersFragment : HiltFragment() {
 
-    lateinit var binding: RefreshListBinding3
+    lateinit var binding: FragmentPurchaseOrdersBinding
 
     private val viewModel: PurchaseOrdersViewModel by viewModels()
 
@@ -31,7 +31,7 @@ class PurchaseOrdersFragment : HiltFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = RefreshListBinding3.inflate(inflater, container, false).apply {
+        binding = FragmentPurchaseOrdersBinding.inflate(inflater, container, false).apply {
             setModel(viewModel)
             lifecycleOwner = viewLifecycleOwner
 

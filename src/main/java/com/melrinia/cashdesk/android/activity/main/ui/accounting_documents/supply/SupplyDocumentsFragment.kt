@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.GlobalDirections
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.RefreshListBinding4
+import app.binding2.FragmentSupplyDocumentsBinding
 import com.melrinia.cashdesk.android.db.entity.DocumentEntity
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.supply.ActionSupplyDocumentsFragmentToSupplyDocumentFragment
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
 
-class SupplyDocumentsFragment : BaseSupplyDocumentsFragment<RefreshListBinding4>(RefreshListBinding4::inflate, false) {
+class SupplyDocumentsFragment : BaseSupplyDocumentsFragment<FragmentSupplyDocumentsBinding>(FragmentSupplyDocumentsBinding::inflate, false) {
     private lateinit var searchView: SearchView
     override val viewModel: SupplyDocumentsViewModel by viewModels()
 

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.melrinia.cashdesk.android.activity.GlobalDirections
 import com.melrinia.cashdesk.android.activity.R
 import dagger.hilt.android.internal.managers.ViewComponentManager
-import app.binding2.TripleRelativeLayoutBinding
+import app.binding2.FragmentTareOpeningBinding
 import androidx.databinding.DataBindingUtil
 import app.base.EventObserver
 import app.ui.tareopening.TareOpeningHiltFragment
@@ -25,7 +25,7 @@ class TareOpeningFragment : TareOpeningHiltFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<TripleRelativeLayoutBinding>(inflater, R.layout.fragment_tare_opening, container, false)
+        val binding = DataBindingUtil.inflate<FragmentTareOpeningBinding>(inflater, R.layout.fragment_tare_opening, container, false)
         binding.setModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

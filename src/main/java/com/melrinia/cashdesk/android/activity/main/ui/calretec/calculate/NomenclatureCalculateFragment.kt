@@ -12,7 +12,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 
-import app.binding2.TextInputFormBinding2
+import app.binding2.FragmentNomenclatureCalculateBinding
 import app.nomenclature2.InjectedFragment
 import app.nomenclature2.NomenclatureFactorViewModel
 import app.util.hideKeyboard
@@ -35,7 +35,7 @@ class NomenclatureCalculateFragment : InjectedFragment() {
                 ContextThemeWrapper(context, ReceiptTypeStyles[activityViewModel.receiptType])
             )
 
-        val viewBinding = TextInputFormBinding2.inflate(
+        val viewBinding = FragmentNomenclatureCalculateBinding.inflate(
             themedInflater,
             container,
             false

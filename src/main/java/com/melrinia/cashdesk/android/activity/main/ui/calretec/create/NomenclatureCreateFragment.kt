@@ -17,7 +17,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.RegistrationFormBinding
+import app.binding2.FragmentNomenclatureCreateBinding
 import app.main.MainViewModel
 import app.nomenclature.create.HiltNomenclatureCreateFragment
 import app.nomenclature.create.NomenclatureCreateViewModel
@@ -38,7 +38,7 @@ class NomenclatureCreateFragment : HiltNomenclatureCreateFragment() {
 
     private val viewModel: NomenclatureCreateViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
-    lateinit var binding: RegistrationFormBinding
+    lateinit var binding: FragmentNomenclatureCreateBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.core.toJson
 import app.features.ActionFeaturesFragmentToWeightFragment
-import app.binding2.NomenclatureListBinding
+import app.binding2.FragmentFeaturesBinding
 import app.features.HiltFeaturesFragmentBase
 import app.format.PaddedDividerDecoration
 import java.math.BigDecimal
@@ -22,8 +22,8 @@ import java.math.BigDecimal
  * screen, and returns the choice to the previous screen as a fragment result.
  */
 class FeaturesFragment :
-    HiltFeaturesFragmentBase<NomenclatureListBinding>(
-        NomenclatureListBinding::inflate,
+    HiltFeaturesFragmentBase<FragmentFeaturesBinding>(
+        FragmentFeaturesBinding::inflate,
         false,
     ) {
 

@@ -8,7 +8,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.viewModels
 import androidx.navigation.b_2
 import androidx.navigation.fragment.navArgs
-import app.binding2.FabListBinding2
+import app.binding2.FragmentModifiersBinding
 import app.modifiers.nav.HiltViewBindingFragment
 import app.modifiers.nav.ModifiersFragmentArgs
 import app.modifiers.nav.ModifiersViewModel
@@ -19,7 +19,7 @@ import app.util.ReceiptTypeStyles
  * as given.
  */
 class ModifiersFragment :
-    HiltViewBindingFragment<FabListBinding2>(FabListBinding2::inflate, false) {
+    HiltViewBindingFragment<FragmentModifiersBinding>(FragmentModifiersBinding::inflate, false) {
     private val modifiersViewModel by viewModels<ModifiersViewModel>()
     private val navArgs by navArgs<ModifiersFragmentArgs>()
 

@@ -8,7 +8,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.viewModels
 import androidx.navigation.b_2
 import app.base.BaseViewModel
-import app.binding2.NomenclatureListBindingBase
+import app.binding2.FragmentRelatedGoodsBinding
 import app.nomenclature.related.RelatedGoodsViewModel
 import app.nomenclature.related.ViewBindingHiltFragment
 import app.util.ReceiptTypeStyles
@@ -17,7 +17,7 @@ import app.util.ReceiptTypeStyles
  * Shows related goods with an add button.
  */
 class RelatedGoodsFragment :
-    ViewBindingHiltFragment<NomenclatureListBindingBase>(NomenclatureListBindingBase::inflate, false) {
+    ViewBindingHiltFragment<FragmentRelatedGoodsBinding>(FragmentRelatedGoodsBinding::inflate, false) {
 
     private val relatedGoodsViewModel by viewModels<RelatedGoodsViewModel>()
 

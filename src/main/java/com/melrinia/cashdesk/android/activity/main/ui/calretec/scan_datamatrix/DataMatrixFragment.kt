@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.EventObserver
-import app.binding2.DataMatrixScanBinding
+import app.binding2.FragmentDatamatrixBinding
 import app.datamatrix.BaseHiltViewBindingFragment
 import app.datamatrix.DataMatrixFragmentArgs
 import app.datamatrix.DataMatrixToScanBarcodeAction
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 /**
  * Сканирование DataMatrix
  */
-class DataMatrixFragment : BaseHiltViewBindingFragment<DataMatrixScanBinding>(DataMatrixScanBinding::inflate, false) {
+class DataMatrixFragment : BaseHiltViewBindingFragment<FragmentDatamatrixBinding>(FragmentDatamatrixBinding::inflate, false) {
 
     private val dataMatrixViewModel: DataMatrixViewModel by viewModels()
 

@@ -15,14 +15,14 @@ import androidx.navigation.fragment.findNavController
 import norlevio.ActionNorleVioToScanBarcode
 import norlevio.HiltNorleVioFragment
 import app.base.EventObserver
-import app.binding2.AbstractNorleVioBinding
+import app.binding2.FragmentAlcoholMarkBinding
 import app.main.MainViewModel
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.core.toJson
 import kotlinx.coroutines.launch
 
-class NorleVioFragment : HiltNorleVioFragment<AbstractNorleVioBinding>(AbstractNorleVioBinding::inflate, false) {
+class NorleVioFragment : HiltNorleVioFragment<FragmentAlcoholMarkBinding>(FragmentAlcoholMarkBinding::inflate, false) {
 
     private val norleVioViewModel: NorleVioViewModel by viewModels()
     private val sharedViewModel: MainViewModel by activityViewModels()

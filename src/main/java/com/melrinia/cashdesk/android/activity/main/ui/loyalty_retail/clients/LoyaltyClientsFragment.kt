@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.base.EventObserver
-import app.binding2.ClientListBinding
+import app.binding2.FragmentLoyaltyClientsBindingImpl
 import app.loyalty.clients.HiltLoyaltyClientsFragment
 import app.loyalty.clients.LoyaltyClientsViewModel
 import app.loyalty.clients.searchClients
@@ -22,7 +22,7 @@ class LoyaltyClientsFragment : HiltLoyaltyClientsFragment() {
     private val viewModel: LoyaltyClientsViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: ClientListBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_loyalty_clients, container, false)
+        val binding: FragmentLoyaltyClientsBindingImpl = DataBindingUtil.inflate(inflater, R.layout.fragment_loyalty_clients, container, false)
         binding.setModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.EmployeeListBinding
+import app.binding2.FragmentEmployeesBindingImpl
 import app.employees.ActionEmployeesFragmentToAddEmployeeFragment
 import app.employees.EmployeesViewModel
 import app.employees.HiltInjectedEmployeesFragment
@@ -23,7 +23,7 @@ class EmployeesFragment : HiltInjectedEmployeesFragment() {
     private val viewModel: EmployeesViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<EmployeeListBinding>(inflater, R.layout.fragment_employees, container, false)
+        val binding = DataBindingUtil.inflate<FragmentEmployeesBindingImpl>(inflater, R.layout.fragment_employees, container, false)
         binding.setItem(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.fab.setOnClickListener { openEmployee(null) }

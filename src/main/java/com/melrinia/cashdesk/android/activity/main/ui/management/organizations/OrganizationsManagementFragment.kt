@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.SwipeListBinding
+import app.binding2.FragmentOrganizationManagementBindingImpl
 import app.management.organizations.BelroRexOrganizationDirections
 import app.management.organizations.EditOrganizationDirections
 import app.management.organizations.OrganizationsManagementBaseFragment
@@ -23,7 +23,7 @@ class OrganizationsManagementFragment : OrganizationsManagementBaseFragment() {
     private val viewModel: OrganizationsManagementViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<SwipeListBinding>(inflater, R.layout.fragment_organization_management, container, false)
+        val binding = DataBindingUtil.inflate<FragmentOrganizationManagementBindingImpl>(inflater, R.layout.fragment_organization_management, container, false)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.refreshLayout.setOnRefreshListener { viewModel.loadOrganizations { binding.refreshLayout.isRefreshing = false } }

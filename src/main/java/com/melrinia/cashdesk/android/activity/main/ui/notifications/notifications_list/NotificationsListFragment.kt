@@ -17,7 +17,7 @@ import com.melrinia.cashdesk.android.activity.GlobalDirections
 import com.melrinia.cashdesk.android.activity.R
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import androidx.databinding.DataBindingUtil
-import app.binding2.NotificationItemBinding
+import app.binding2.FragmentNotificationsListBindingImpl
 import app.format.DrawableDividerDecoration
 import app.main.MainViewModel
 import app.notifications.NotificationsListFragmentBase
@@ -39,7 +39,7 @@ class NotificationsListFragment : NotificationsListFragmentBase() {
         inflater.inflate(R.menu.menu_notifications, menu)
     }
 
-    private lateinit var binding: NotificationItemBinding
+    private lateinit var binding: FragmentNotificationsListBindingImpl
 
     override fun onCreateView(
         inflater: LayoutInflater,

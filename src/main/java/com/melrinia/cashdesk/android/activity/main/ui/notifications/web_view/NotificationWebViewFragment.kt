@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.databinding.DataBindingUtil
-import app.binding2.WebViewBinding3
+import app.binding2.FragmentNotificationWebViewBinding
 import com.melrinia.cashdesk.android.activity.R
 import app.ui.base2.NotificationWebViewFragmentArgs
 import app.ui.base2.NotificationWebViewFragmentBase
@@ -19,7 +19,7 @@ class NotificationWebViewFragment : NotificationWebViewFragmentBase()
 {
     private val viewModel: UserViewModel by viewModels()
     private val args: NotificationWebViewFragmentArgs by navArgs()
-    private lateinit var binding: WebViewBinding3
+    private lateinit var binding: FragmentNotificationWebViewBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import app.binding2.AbstractFilterBinding
+import app.binding2.FragmentOnlineOrdersRetailFilterBinding
 import com.melrinia.cashdesk.android.activity.main.ui.online_orders_retail.filter.OnlineOrdersRetailFilterViewModel.Filters
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderStatusType
 import com.melrinia.cashdesk.android.utils.addIfTrue
@@ -16,7 +16,7 @@ import app.onlineorders.filter.HiltOnlineOrdersFilterFragment
 class OnlineOrdersRetailFilterFragment : HiltOnlineOrdersFilterFragment() {
 
     private val viewModel: OnlineOrdersRetailFilterViewModel by viewModels()
-    private lateinit var binding: AbstractFilterBinding
+    private lateinit var binding: FragmentOnlineOrdersRetailFilterBinding
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -25,7 +25,7 @@ class OnlineOrdersRetailFilterFragment : HiltOnlineOrdersFilterFragment() {
     ): View {
         // The binding reads its state from the view model, and the view lifecycle owner lets bound
         // observers stop when the view is destroyed.
-        binding = AbstractFilterBinding.inflate(inflater, container, false).apply {
+        binding = FragmentOnlineOrdersRetailFilterBinding.inflate(inflater, container, false).apply {
             setFilter(viewModel)
             lifecycleOwner = viewLifecycleOwner
         }

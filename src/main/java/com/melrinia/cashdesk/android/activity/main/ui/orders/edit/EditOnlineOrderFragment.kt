@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.Event
 import app.base.EventObserver
-import app.binding2.MainScreenBinding
+import app.binding2.FragmentEditOnlineOrderBinding
 import app.orders.edit.EditOnlineOrderFragmentBase
 import app.orders.edit.EditOnlineOrderFragmentArgs
 import app.orders.edit.EditOnlineOrderToReceiptItemDirections
@@ -77,14 +77,14 @@ class EditOnlineOrderFragment : EditOnlineOrderFragmentBase() {
         searchView.hideKeyboardFromView()
     }
 
-    lateinit var binding: MainScreenBinding
+    lateinit var binding: FragmentEditOnlineOrderBinding
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         barcodeButtonVisible = true
-        binding = DataBindingUtil.inflate<MainScreenBinding>(
+        binding = DataBindingUtil.inflate<FragmentEditOnlineOrderBinding>(
             inflater,
             R.layout.fragment_edit_online_order,
             container,

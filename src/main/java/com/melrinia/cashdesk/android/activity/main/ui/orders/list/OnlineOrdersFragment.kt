@@ -15,7 +15,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.binding2.TabPagerBinding2
+import app.binding2.FragmentOnlineOrdersBindingImpl
 import app.hilt.base.FinishedOrdersFragment
 import app.hilt.fragment3.UnassignedOrdersFragment
 import app.orders.my.OrderListFragment
@@ -32,7 +32,7 @@ import onlineorder.nav.HiltOnlineOrderFragment
  */
 class OnlineOrdersFragment : HiltOnlineOrderFragment() {
 
-    lateinit var binding: TabPagerBinding2
+    lateinit var binding: FragmentOnlineOrdersBindingImpl
     private val viewModel: OnlineOrdersViewModel by viewModels()
     private val tabsHandler = OnlineOrdersTabsHandler(this)
     private val locationRequest =

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.base.EventObserver
-import app.binding2.FragmentSearchOrdersBinding
+import app.binding2.FragmentSearchOrdersBindingImpl
 import app.nav.searchorders.HiltSearchOrdersFragment
 import app.nav.searchorders.SearchOrdersLoader
 import app.nav.searchorders.SearchOrdersViewModel
@@ -22,7 +22,7 @@ class SearchOrdersFragment : HiltSearchOrdersFragment() {
     private val viewModel: SearchOrdersViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: FragmentSearchOrdersBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_orders, container, false)
+        val binding: FragmentSearchOrdersBindingImpl = DataBindingUtil.inflate(inflater, R.layout.fragment_search_orders, container, false)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -22,7 +22,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.EventObserver
-import app.binding2.PromotionListBinding
+import app.binding2.FragmentPaymentAmountsBinding
 import app.common.log.Logger2
 import app.filters.PatternPriceFilter
 import app.main.MainViewModel
@@ -68,7 +68,7 @@ class PaymentAmountsFragment : PaymentAmountsFragmentBase() {
     private val activityViewModel by activityViewModels<MainViewModel>()
 
     private val args: PaymentAmountsFragmentArgs by navArgs()
-    private lateinit var binding: PromotionListBinding
+    private lateinit var binding: FragmentPaymentAmountsBinding
 
 
     var fusedLocationClient: FusedLocationProviderClient? = null
@@ -96,7 +96,7 @@ class PaymentAmountsFragment : PaymentAmountsFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate<PromotionListBinding>(
+        binding = DataBindingUtil.inflate<FragmentPaymentAmountsBinding>(
             inflater, R.layout.fragment_payment_amounts,
             container, false
         )

@@ -38,7 +38,7 @@ import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import com.melrinia.cashdesk.android.prefs.StringPref
 import com.google.android.material.textfield.TextInputLayout
 
-import app.binding2.CashInputBinding
+import app.binding2.FragmentPaymentRetailBinding
 import app.base.DialogData
 import app.base.Event
 import app.base.EventObserver
@@ -84,7 +84,7 @@ class EvriTorFragment : BaseHiltFragment() {
 
     lateinit var paymentHelper : OrganizationPropertyDao
 
-    lateinit var binding: CashInputBinding
+    lateinit var binding: FragmentPaymentRetailBinding
 
     private val textInputLayouts: ArrayList<TextInputLayout> = ArrayList()
 
@@ -107,7 +107,7 @@ class EvriTorFragment : BaseHiltFragment() {
         )
         val localInflater = inflater.cloneInContext(themedContext)
 
-        binding = CashInputBinding.inflate(localInflater, container, false).apply {
+        binding = FragmentPaymentRetailBinding.inflate(localInflater, container, false).apply {
             viewModel = amountsViewModel
             lifecycleOwner = viewLifecycleOwner
         }

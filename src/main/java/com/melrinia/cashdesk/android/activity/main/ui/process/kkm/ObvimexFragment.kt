@@ -21,7 +21,7 @@ import app.base.DialogData
 import app.base.Event
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.KkmBinding
+import app.binding2.FragmentObvimexBinding
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptEventActionType
 import com.melrinia.cashdesk.android.context.UserContext
@@ -55,8 +55,8 @@ import app.util.showMessageSnackbar
  * slip and any report. Afterwards it routes to the next retail or online-order screen. Every
  * reaction is driven by one-shot events from the view model.
  */
-class ObvimexFragment : ObvimexFragmentBase<KkmBinding>(
-    KkmBinding::inflate,
+class ObvimexFragment : ObvimexFragmentBase<FragmentObvimexBinding>(
+    FragmentObvimexBinding::inflate,
     false
 ) {
 

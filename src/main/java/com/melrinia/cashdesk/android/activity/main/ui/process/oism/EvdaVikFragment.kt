@@ -29,7 +29,7 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.sdk.PrinterService
 import com.melrinia.cashdesk.android.prefs.AppPreferences
-import app.binding2.AbstractOismLayoutBinding
+import app.binding2.FragmentOismCheckBinding
 import app.base.EventObserver
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
@@ -58,7 +58,7 @@ class EvdaVikFragment : HiltFragmentBase() {
     lateinit var checkMarksLatch: CountDownLatch
     val viewModel: EvdaVikViewModel by viewModels()
     val printerViewModel: MainViewModel by activityViewModels()
-    private lateinit var binding: AbstractOismLayoutBinding
+    private lateinit var binding: FragmentOismCheckBinding
     val navArgs: EvdaVikFragmentArgs by navArgs()
     private val orderViewModel: MainViewModel by activityViewModels()
     var destroyed: AtomicBoolean = AtomicBoolean(false)
@@ -80,7 +80,7 @@ class EvdaVikFragment : HiltFragmentBase() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        binding = AbstractOismLayoutBinding.inflate(inflater, container, false).apply {
+        binding = FragmentOismCheckBinding.inflate(inflater, container, false).apply {
             viewModel = this@EvdaVikFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
         }

@@ -27,7 +27,7 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.sdk.PrinterService
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding2.ReceiptTypeBaseBinding
+import app.binding2.FragmentRetailOismCheckBinding
 import kotlinx.coroutines.launch
 import app.common.log.Logger2
 import app.main.MainViewModel
@@ -52,7 +52,7 @@ class RetailEvdaVikFragment : HiltEvdaVikFragment() {
     @Inject lateinit var prefs: AppPreferences
     @Inject lateinit var crptRepository: CrptRepository
     lateinit var checkMarksLatch: CountDownLatch
-    private lateinit var binding: ReceiptTypeBaseBinding
+    private lateinit var binding: FragmentRetailOismCheckBinding
     val viewModel: RetailEvdaVikViewModel by viewModels()
     val printerViewModel by activityViewModels<MainViewModel>()
     val args by navArgs<RetailEvdaVikFragmentArgs>()
@@ -93,7 +93,7 @@ class RetailEvdaVikFragment : HiltEvdaVikFragment() {
         )
         // The cloned inflater carries the themed context, so the layout picks up that theme.
         val newInflater = inflater.cloneInContext(contextThemeWrapper)
-        binding = ReceiptTypeBaseBinding.inflate(newInflater, container, false).apply {
+        binding = FragmentRetailOismCheckBinding.inflate(newInflater, container, false).apply {
             setViewModel(this@RetailEvdaVikFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
         }

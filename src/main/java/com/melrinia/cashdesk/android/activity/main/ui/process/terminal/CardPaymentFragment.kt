@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.ResultBindingBase
+import app.binding2.FragmentCardPaymentBinding
 import app.cardpayment.ActionCardPaymentToReceiptsRetail
 import app.cardpayment.ActionToChooseTerminalListDialog
 import app.cardpayment.CardPaymentFragmentBase
@@ -51,12 +51,12 @@ class CardPaymentFragment : CardPaymentFragmentBase() {
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    lateinit var binding: ResultBindingBase
+    lateinit var binding: FragmentCardPaymentBinding
 
     private var canClose = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate<ResultBindingBase>(inflater, R.layout.fragment_card_payment, container, false)
+        binding = DataBindingUtil.inflate<FragmentCardPaymentBinding>(inflater, R.layout.fragment_card_payment, container, false)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

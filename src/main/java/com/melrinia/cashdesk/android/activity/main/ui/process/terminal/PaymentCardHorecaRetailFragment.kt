@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import app.cardpayment.PaymentCardHorecaRetailFragmentBase
 import app.cardpayment.PaymentCardHorecaRetailViewModel
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.ItemDetailBinding
+import app.binding2.FragmentPaymentCardHorecaRetailBinding
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
@@ -31,7 +31,7 @@ import app.util.ReceiptPrinter
  * over to the sale navigation flow.
  */
 class PaymentCardHorecaRetailFragment
-    : PaymentCardHorecaRetailFragmentBase<ItemDetailBinding>(ItemDetailBinding::inflate, false) {
+    : PaymentCardHorecaRetailFragmentBase<FragmentPaymentCardHorecaRetailBinding>(FragmentPaymentCardHorecaRetailBinding::inflate, false) {
 
     // The view model store owner is this fragment itself, so the view model lives and dies with
     // the fragment, not the activity.

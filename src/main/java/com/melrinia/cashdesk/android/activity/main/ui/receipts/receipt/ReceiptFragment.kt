@@ -22,7 +22,7 @@ import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import app.base.Event
 import app.base.EventObserver
-import app.binding2.DetailScreenBinding
+import app.binding2.FragmentReceiptBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.main.MainViewModel
@@ -96,7 +96,7 @@ class ReceiptFragment : ReceiptFragmentBase() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = DataBindingUtil.inflate<DetailScreenBinding>(inflater, R.layout.fragment_receipt, container, false).run {
+    ): View = DataBindingUtil.inflate<FragmentReceiptBinding>(inflater, R.layout.fragment_receipt, container, false).run {
         setViewState(viewModel)
         lifecycleOwner = viewLifecycleOwner
         root

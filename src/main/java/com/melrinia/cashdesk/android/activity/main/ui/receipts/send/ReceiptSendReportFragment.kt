@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
-import app.binding2.SendFormBinding
+import app.binding2.FragmentReceiptSendReportBinding
 import app.nav.receiptsend.HiltReceiptSendReportFragment
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
@@ -29,7 +29,7 @@ class ReceiptSendReportFragment : HiltReceiptSendReportFragment() {
     ): View {
         // The binding observes the view lifecycle, so data-bound updates stop when the view is
         // destroyed.
-        val binding: SendFormBinding = SendFormBinding.inflate(inflater, container, false)
+        val binding: FragmentReceiptSendReportBinding = FragmentReceiptSendReportBinding.inflate(inflater, container, false)
         return binding.root.also {
             binding.viewModel = this.viewModel
             binding.lifecycleOwner = viewLifecycleOwner

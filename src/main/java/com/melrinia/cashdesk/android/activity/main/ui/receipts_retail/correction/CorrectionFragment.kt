@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.CorrectionFormBinding
+import app.binding2.FragmentCorrectionBinding
 import app.correction.CorrectionFragmentBase
 import app.main.MainViewModel
 import app.main.resumeEvriTorProcess
@@ -31,10 +31,10 @@ class CorrectionFragment : CorrectionFragmentBase() {
 
     val mainViewModel: MainViewModel by activityViewModels()
 
-    lateinit var binding: CorrectionFormBinding
+    lateinit var binding: FragmentCorrectionBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate<CorrectionFormBinding>(inflater, R.layout.fragment_correction, container, false)
+        binding = DataBindingUtil.inflate<FragmentCorrectionBinding>(inflater, R.layout.fragment_correction, container, false)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.TabsBinding as FragmentAddCustomerInfoBinding
+import app.binding2.FragmentAddCustomerInfoBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import app.customerinfo.AddCustomerInfoFragmentArgs
 import app.customerinfo.AddCustomerInfoViewModel

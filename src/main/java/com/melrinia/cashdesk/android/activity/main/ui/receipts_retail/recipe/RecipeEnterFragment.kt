@@ -13,13 +13,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.DocumentFormBinding2
+import app.binding2.FragmentRecipeEnterBinding
 import app.recipe.DecimalInputFilter
 import app.recipe.RecipeEnterViewModel
 import app.recipe.ViewBindingHiltFragment
 
-class RecipeEnterFragment : ViewBindingHiltFragment<DocumentFormBinding2>(
-    DocumentFormBinding2::inflate, false
+class RecipeEnterFragment : ViewBindingHiltFragment<FragmentRecipeEnterBinding>(
+    FragmentRecipeEnterBinding::inflate, false
 ) {
 
     override val viewModel:RecipeEnterViewModel by viewModels()

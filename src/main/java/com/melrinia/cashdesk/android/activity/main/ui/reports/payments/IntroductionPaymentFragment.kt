@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.base.EventObserver
-import app.binding2.TextInputBinding2
+import app.binding2.FragmentIntoductionPaymentBinding
 import app.common.log.Logger2
 import app.main.MainViewModel
 import app.payments.intro.IntroductionPaymentFragmentBase
@@ -42,7 +42,7 @@ class IntroductionPaymentFragment : IntroductionPaymentFragmentBase() {
     val mainViewModel = activityViewModels<MainViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<TextInputBinding2>(inflater, R.layout.fragment_intoduction_payment, container, false)
+        val binding = DataBindingUtil.inflate<FragmentIntoductionPaymentBinding>(inflater, R.layout.fragment_intoduction_payment, container, false)
         binding.setData(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

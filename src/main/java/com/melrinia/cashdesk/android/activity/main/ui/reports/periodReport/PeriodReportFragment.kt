@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.EditFormBinding3
+import app.binding2.FragmentPeriodReportBinding
 import app.periodreport.KktOperationsReportCoroutine
 import app.periodreport.PeriodReportFragmentBase
 import com.melrinia.cashdesk.android.activity.R
@@ -28,7 +28,7 @@ class PeriodReportFragment : PeriodReportFragmentBase() {
     private val viewModel by viewModels<PeriodReportViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<EditFormBinding3>(inflater, R.layout.fragment_period_report, container, false)
+        val binding = DataBindingUtil.inflate<FragmentPeriodReportBinding>(inflater, R.layout.fragment_period_report, container, false)
         binding.setModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

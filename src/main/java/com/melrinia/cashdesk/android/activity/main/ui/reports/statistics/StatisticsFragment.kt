@@ -21,7 +21,7 @@ import com.melrinia.cashdesk.android.core.toJson
 
 import app.base.Event
 import app.base.EventObserver
-import app.binding2.TabPagerBinding
+import app.binding2.FragmentStatisticsBinding
 import app.onlineorders.CallbackDispatcher
 import app.statistics.ActionStatisticsToSalesGroupFilter
 import app.statistics.ActionStatisticsToSearchReceipts
@@ -50,7 +50,7 @@ class StatisticsFragment : HiltStatisticsFragment() {
      * fragment.
      */
     private val statisticsViewModel by viewModels<StatisticsViewModel2>()
-    private lateinit var binding: TabPagerBinding
+    private lateinit var binding: FragmentStatisticsBinding
     private var tabLayoutMediator: TabLayoutMediator? = null
 
     /**
@@ -76,7 +76,7 @@ class StatisticsFragment : HiltStatisticsFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = TabPagerBinding.inflate(inflater, container, false)
+        binding = FragmentStatisticsBinding.inflate(inflater, container, false)
         // The layout binds its tab state to the view model; lifecycleOwner is set so bound
         // LiveData stops updating once the view is destroyed.
         binding.tabState = statisticsViewModel

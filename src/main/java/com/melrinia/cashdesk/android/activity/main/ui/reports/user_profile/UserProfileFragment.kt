@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.databinding.DataBindingUtil
-import app.binding2.SimpleDraweeAvatarBinding
+import app.binding2.FragmentUserProfileBinding
 import com.melrinia.cashdesk.android.activity.R
 import app.sydatix.HiltFragment
 import app.sydatix.UserProfileViewModel
@@ -17,7 +17,7 @@ class UserProfileFragment: HiltFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return DataBindingUtil
-            .inflate<SimpleDraweeAvatarBinding>(inflater, R.layout.fragment_user_profile, container, false)
+            .inflate<FragmentUserProfileBinding>(inflater, R.layout.fragment_user_profile, container, false)
             .apply {
                 // The binding needs the view model before the view is returned.
                 viewModel = this@UserProfileFragment.viewModel

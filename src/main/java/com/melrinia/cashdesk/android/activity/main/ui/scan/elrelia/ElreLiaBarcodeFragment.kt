@@ -19,7 +19,7 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.utils.restoreGroupSeparators
-import app.binding2.CameraControlsBinding
+import app.binding2.FragmentMultiScanBarcodeBinding
 import app.displacement2.FragmentDismissListener
 import app.enter.DialogClickHandler
 import javax.inject.Inject
@@ -31,7 +31,7 @@ import app.util.showMessageSnackbar
 import app.util.vibrate2
 
 class ElreLiaBarcodeFragment : ElreLiaBarcodeFragmentBase() {
-    private lateinit var binding: CameraControlsBinding
+    private lateinit var binding: FragmentMultiScanBarcodeBinding
     val viewModel: ElreLiaViewModel by viewModels()
     private lateinit var okSound: MediaPlayer
     lateinit var notFoundSound: MediaPlayer
@@ -44,7 +44,7 @@ class ElreLiaBarcodeFragment : ElreLiaBarcodeFragmentBase() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = CameraControlsBinding.inflate(inflater, container, false)
+        binding = FragmentMultiScanBarcodeBinding.inflate(inflater, container, false)
         binding.setVariable(617, viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

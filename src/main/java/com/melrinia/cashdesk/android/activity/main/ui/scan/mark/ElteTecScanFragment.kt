@@ -12,7 +12,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.CameraScanBinding
+import app.binding2.FragmentMarkCodesScanBinding
 import app.main.MainViewModel
 import app.util.showErrorSnackbar
 import app.zenvitro.ActionElteTecScanFragmentToReasonDeleteItemDialog
@@ -44,10 +44,10 @@ class ElteTecScanFragment : HiltBaseElteTecScanFragment() {
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    lateinit var binding: CameraScanBinding
+    lateinit var binding: FragmentMarkCodesScanBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate<CameraScanBinding>(inflater, R.layout.fragment_mark_codes_scan, container, false)
+        binding = DataBindingUtil.inflate<FragmentMarkCodesScanBinding>(inflater, R.layout.fragment_mark_codes_scan, container, false)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

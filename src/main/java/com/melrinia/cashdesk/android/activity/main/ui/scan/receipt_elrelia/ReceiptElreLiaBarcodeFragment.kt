@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.CameraFabBinding
+import app.binding2.FragmentReceiptMultiScanBarcodeBinding
 import app.box.scan.ScreenClickListener
 import app.main.MainViewModel
 import app.repository.NomenclatureRepository2
@@ -42,7 +42,7 @@ class ReceiptElreLiaBarcodeFragment : ReceiptElreLiaHiltFragmentBase() {
 
     val viewModel: ReceiptElreLiaBarcodeViewModel by viewModels()
     val receiptViewModel: MainViewModel by activityViewModels()
-    lateinit var binding: CameraFabBinding
+    lateinit var binding: FragmentReceiptMultiScanBarcodeBinding
 
     lateinit var okSound: MediaPlayer
     lateinit var notFoundSound: MediaPlayer
@@ -61,7 +61,7 @@ class ReceiptElreLiaBarcodeFragment : ReceiptElreLiaHiltFragmentBase() {
     ): View {
         // The binding is kept in a lateinit field because onViewCreated and the scanButton and
         // previewView getters read it after inflation.
-        binding = CameraFabBinding
+        binding = FragmentReceiptMultiScanBarcodeBinding
             .inflate(inflater, container, false)
             .also {
                 it.setViewModel(viewModel)

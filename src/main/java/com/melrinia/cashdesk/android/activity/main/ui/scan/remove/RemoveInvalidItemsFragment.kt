@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.Event
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.SearchBarBinding
+import app.binding2.FragmentRemoveInvalidItemsBinding
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import app.main.MainViewModel
 import app.receipts.remove.RemoveInvalidItemsFragmentBase
@@ -18,7 +18,7 @@ import app.receipts.remove.RemoveInvalidItemsToScanBarcodeDirections
 import app.receipts.remove.RemoveInvalidItemsViewModel
 import app.receipts.remove.RemovedItemModel
 
-internal class RemoveInvalidItemsFragment : RemoveInvalidItemsFragmentBase<SearchBarBinding>(SearchBarBinding::inflate, false) {
+internal class RemoveInvalidItemsFragment : RemoveInvalidItemsFragmentBase<FragmentRemoveInvalidItemsBinding>(FragmentRemoveInvalidItemsBinding::inflate, false) {
     override val viewModel: RemoveInvalidItemsViewModel by viewModels()
     private val sharedViewModel: MainViewModel by activityViewModels()
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.base.EventObserver
 import androidx.databinding.DataBindingUtil
-import app.binding2.StateBinding
+import app.binding2.FragmentAdditionalSettingsBinding
 import app.util.AppSettings
 import app.util.showErrorSnackbar
 
@@ -44,7 +44,7 @@ class AdditionalSettingsFragment : AdditionalSettingsFragmentBase() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<StateBinding>(inflater, R.layout.fragment_additional_settings, container, false)
+        val binding = DataBindingUtil.inflate<FragmentAdditionalSettingsBinding>(inflater, R.layout.fragment_additional_settings, container, false)
         binding.state = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

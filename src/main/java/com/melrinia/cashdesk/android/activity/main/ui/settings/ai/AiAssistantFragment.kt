@@ -11,13 +11,13 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.binding2.TwoButtonBinding
+import app.binding2.FragmentAiAssistantBinding
 import com.melrinia.cashdesk.android.activity.R
 import com.google.android.material.snackbar.Snackbar
 
 class AiAssistantFragment : Fragment() {
 
-    internal var binding: TwoButtonBinding? = null
+    internal var binding: FragmentAiAssistantBinding? = null
 
     /**
      * Registered at construction, as the result API requires registering before the fragment is
@@ -42,7 +42,7 @@ class AiAssistantFragment : Fragment() {
     ): View {
         // The binding is kept only between onCreateView and onDestroyView, so the view is not held
         // after it is destroyed.
-        val dataBinding = DataBindingUtil.inflate<TwoButtonBinding>(inflater, R.layout.fragment_ai_assistant, container, false)
+        val dataBinding = DataBindingUtil.inflate<FragmentAiAssistantBinding>(inflater, R.layout.fragment_ai_assistant, container, false)
         binding = dataBinding
         return dataBinding.root
     }

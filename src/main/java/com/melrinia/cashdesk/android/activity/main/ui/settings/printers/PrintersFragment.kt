@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.binding2.EmptyStateBinding2
+import app.binding2.FragmentPrintersBindingImpl
 import app.navigation.printers.ActionPrintersFragmentToAddPrinterFragment
 import app.navigation.printers.PrintersFragmentBase
 import app.navigation.printers.PrintersViewModel
@@ -21,7 +21,7 @@ class PrintersFragment : PrintersFragmentBase() {
     private val viewModel: PrintersViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<EmptyStateBinding2>(inflater, R.layout.fragment_printers, container, false)
+        val binding = DataBindingUtil.inflate<FragmentPrintersBindingImpl>(inflater, R.layout.fragment_printers, container, false)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.fabButton.setOnClickListener { findNavController().navigateSafely(ActionPrintersFragmentToAddPrinterFragment(0L)) }

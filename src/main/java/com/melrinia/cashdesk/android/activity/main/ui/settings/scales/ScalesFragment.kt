@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.Event
 import app.base.EventObserver
-import app.binding2.ScalesFragmentBinding
+import app.binding2.ScalesFragmentBindingImpl
 import app.hilt.viewbinding.HiltBindingFragment
 import app.hilt.viewbinding.ScalesViewModel
 import com.melrinia.cashdesk.android.activity.R
@@ -13,7 +13,7 @@ import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.activity.main.ScaleServiceGetter
 
 /** Scales: driver, USB device and scale type; saving stores the setting and closes the screen. */
-class ScalesFragment : HiltBindingFragment<ScalesFragmentBinding>(
+class ScalesFragment : HiltBindingFragment<ScalesFragmentBindingImpl>(
     { inflater, container, attach -> DataBindingUtil.inflate(inflater, R.layout.scales_fragment, container, attach) },
     false
 ) {

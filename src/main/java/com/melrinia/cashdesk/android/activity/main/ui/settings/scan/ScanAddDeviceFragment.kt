@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.EventObserver
-import app.binding2.ScanPreviewBinding3
+import app.binding2.FragmentScanAddDeviceBindingImpl
 import app.lanrelin.MsposViewModel
 import app.lanrelin.ScanAddDeviceBaseFragment
 import app.lanrelin.ScanAddDeviceFragmentArgs
@@ -27,7 +27,7 @@ class ScanAddDeviceFragment : ScanAddDeviceBaseFragment() {
 
     private val viewModel: MsposViewModel by viewModels()
     private val args: ScanAddDeviceFragmentArgs by navArgs()
-    private lateinit var binding: ScanPreviewBinding3
+    private lateinit var binding: FragmentScanAddDeviceBindingImpl
 
     override fun getPreviewView() = binding.previewView
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.UtmFormBinding
+import app.binding2.FragmentUtmBindingImpl
 import app.settings.utm.UtmFragmentBase
 import app.settings.utm.UtmViewModel
 import app.util.AppSettings
@@ -21,7 +21,7 @@ class UtmFragment : UtmFragmentBase() {
     private val viewModel: UtmViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<UtmFormBinding>(inflater, R.layout.fragment_utm, container, false)
+        val binding = DataBindingUtil.inflate<FragmentUtmBindingImpl>(inflater, R.layout.fragment_utm, container, false)
         binding.setModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         viewModel.saveResults.observe(viewLifecycleOwner, EventObserver {

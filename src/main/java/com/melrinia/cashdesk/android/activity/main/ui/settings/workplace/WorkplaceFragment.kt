@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.WorkplaceFormBinding
+import app.binding2.FragmentWorklaceBindingImpl
 import app.util.showMessageSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import workplace.WorkplaceFragmentBase
@@ -20,7 +20,7 @@ class WorkplaceFragment : WorkplaceFragmentBase() {
     private val viewModel: WorkplaceViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<WorkplaceFormBinding>(inflater, R.layout.fragment_worklace, container, false)
+        val binding = DataBindingUtil.inflate<FragmentWorklaceBindingImpl>(inflater, R.layout.fragment_worklace, container, false)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         viewModel.errorEvent.observe(viewLifecycleOwner, EventObserver { requireActivity().showMessageSnackbar(it) })

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.base.EventObserver
-import app.binding2.PageStateBinding
+import app.binding2.FragmentRouteSheetBinding
 import app.ui.lorreren.LorreRenFragmentArgs
 import app.ui.lorreren.LorreRenFragmentBase
 import app.ui.lorreren.LorreRenViewModel
@@ -24,7 +24,7 @@ class LorreRenFragment : LorreRenFragmentBase() {
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        val binding = PageStateBinding.inflate(inflater, container, false)
+        val binding = FragmentRouteSheetBinding.inflate(inflater, container, false)
         binding.setViewState(viewModel)
         // The view lifecycle owner lets LiveData bindings in the page-state layout update on their
         // own.

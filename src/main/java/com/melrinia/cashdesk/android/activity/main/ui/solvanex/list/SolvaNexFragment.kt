@@ -17,7 +17,7 @@ import com.melrinia.cashdesk.android.activity.GlobalDirections
 import com.getbase.floatingactionbutton.FloatingActionsMenu
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import app.base.EventObserver
-import app.binding2.FabMenuBinding2
+import app.binding2.FragmentRouteSheetsBinding
 import app.solvanex.HiltSolvaNexFragment
 import app.solvanex.LorreRenListViewModel
 import app.solvanex.SolvaNexClickListener
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 class SolvaNexFragment : HiltSolvaNexFragment() {
 
     val viewModel: LorreRenListViewModel by viewModels()
-    lateinit var binding: FabMenuBinding2
+    lateinit var binding: FragmentRouteSheetsBinding
 
     /**
      * Every query change triggers a new refresh; earlier launches are not cancelled, so results
@@ -56,7 +56,7 @@ class SolvaNexFragment : HiltSolvaNexFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FabMenuBinding2.inflate(
+        binding = FragmentRouteSheetsBinding.inflate(
             inflater,
             container,
             false

@@ -11,7 +11,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.FragmentScanLorreRenBinding
+import app.binding2.FragmentScanRouteSheetBindingImpl
 import app.box.scan.ScreenClickListener
 import app.lorreren.scan.ScanLorreRenFragmentBase
 import app.lorreren.scan.ScanLorreRenViewModel
@@ -27,7 +27,7 @@ class ScanLorreRenFragment : ScanLorreRenFragmentBase() {
     lateinit var userContext: UserContext
 
     private val viewModel: ScanLorreRenViewModel by viewModels()
-    private lateinit var binding: FragmentScanLorreRenBinding
+    private lateinit var binding: FragmentScanRouteSheetBindingImpl
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_scan_route_sheet, container, false)

@@ -27,7 +27,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.base.EventObserver
-import app.binding2.RefreshableListBinding
+import app.binding2.FragmentDisplacementDocumentsBinding
 import app.displacement.ActionDisplacementDocumentsFragmentToDisplacementDocumentFragment
 import app.displacement.BaseDisplacementDocumentsFragment
 import app.displacement.DeleteProceedCoroutine
@@ -45,7 +45,7 @@ class DisplacementDocumentsFragment : BaseDisplacementDocumentsFragment() {
 
     val viewModel: DisplacementDocumentsViewModel by viewModels()
 
-    private lateinit var binding: RefreshableListBinding
+    private lateinit var binding: FragmentDisplacementDocumentsBinding
     private lateinit var searchView: SearchView
     private var searchJob: Job? = null
 

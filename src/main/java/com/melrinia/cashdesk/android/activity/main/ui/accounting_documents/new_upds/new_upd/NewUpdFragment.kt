@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import app.accounting.newupd.NewUpdBaseFragment
 import app.accounting.newupd.NewUpdViewModel
 import app.base.EventObserver
-import app.binding2.ListBinding3
+import app.binding2.FragmentNewUpdBinding
 import app.evnevex.ActionClickListener
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
@@ -35,7 +35,7 @@ class NewUpdFragment : NewUpdBaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: ListBinding3 = DataBindingUtil.inflate(inflater, R.layout.fragment_new_upd, container, false)
+        val binding: FragmentNewUpdBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_upd, container, false)
         binding.setModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

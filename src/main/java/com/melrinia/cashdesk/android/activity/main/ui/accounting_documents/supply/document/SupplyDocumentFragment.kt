@@ -23,7 +23,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.database.migrations.ProviderHelper
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.ActionMenuBinding
+import app.binding2.FragmentSupplyDocumentBinding
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.model.SupplyDocumentWrapper
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.CalretecDataWrapper
@@ -58,7 +58,7 @@ import kotlin.jvm.internal.Ref
 import java.math.BigDecimal
 
 class SupplyDocumentFragment :
-    ViewBindingFragmentBase<ActionMenuBinding>(ActionMenuBinding::inflate, false) {
+    ViewBindingFragmentBase<FragmentSupplyDocumentBinding>(FragmentSupplyDocumentBinding::inflate, false) {
 
     override val viewModel by viewModels<SupplyDocumentViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()

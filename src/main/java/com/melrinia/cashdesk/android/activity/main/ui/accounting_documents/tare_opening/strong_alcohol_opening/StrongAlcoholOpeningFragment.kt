@@ -17,7 +17,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.AbstractFormBinding
+import app.binding2.FragmentStrongAlcoholOpeningFragmentBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.main.DrawableClickListener
@@ -26,7 +26,7 @@ import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
 
 class StrongAlcoholOpeningFragment : HiltInjectedFragment() {
-    private lateinit var binding: AbstractFormBinding
+    private lateinit var binding: FragmentStrongAlcoholOpeningFragmentBinding
     private val viewModel: StrongAlcoholOpeningViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
 
@@ -35,7 +35,7 @@ class StrongAlcoholOpeningFragment : HiltInjectedFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = DataBindingUtil.inflate<AbstractFormBinding>(
+        binding = DataBindingUtil.inflate<FragmentStrongAlcoholOpeningFragmentBinding>(
             inflater,
             R.layout.fragment_strong_alcohol_opening_fragment,
             container,

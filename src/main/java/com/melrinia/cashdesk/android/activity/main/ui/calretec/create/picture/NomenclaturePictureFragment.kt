@@ -15,7 +15,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.PhotoCardBinding2
+import app.binding2.FragmentNomenclaturePictureBinding
 import app.nomenclature.picture.HiltPictureFragment
 import app.nomenclature.picture.NomenclaturePictureViewModel
 import app.util.showErrorSnackbar
@@ -44,7 +44,7 @@ class NomenclaturePictureFragment : HiltPictureFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: PhotoCardBinding2 = DataBindingUtil.inflate(inflater, R.layout.fragment_nomenclature_picture, container, false)
+        val binding: FragmentNomenclaturePictureBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_nomenclature_picture, container, false)
         binding.setPhoto(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -13,7 +13,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.EmployeeEditBinding
+import app.binding2.FragmentAddEmployeeBindingImpl
 import app.employee.add.AddEmployeeToRemoveDirections
 import app.employee.add.AddEmployeeViewModel
 import app.employee.add.BaseAddEmployeeFragment
@@ -30,7 +30,7 @@ class AddEmployeeFragment : BaseAddEmployeeFragment() {
     private val viewModel: AddEmployeeViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<EmployeeEditBinding>(inflater, R.layout.fragment_add_employee, container, false)
+        val binding = DataBindingUtil.inflate<FragmentAddEmployeeBindingImpl>(inflater, R.layout.fragment_add_employee, container, false)
         binding.setForm(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         viewModel.toastMessage.observe(viewLifecycleOwner, EventObserver {

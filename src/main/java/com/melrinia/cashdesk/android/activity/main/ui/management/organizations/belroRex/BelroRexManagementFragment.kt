@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.EventObserver
-import app.binding2.ListScreenBinding4
+import app.binding2.FragmentTradeObjectsManagementBindingImpl
 import app.util.navigateSafely
 import app.util.showErrorSnackbar
 import belrorex.ActionBelroRexOrganizationFragmentToEditBelroRexFragment
@@ -26,7 +26,7 @@ class BelroRexManagementFragment : BelroRexFragmentBase() {
     private val args: BelroRexManagementFragmentArgs by navArgs()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<ListScreenBinding4>(inflater, R.layout.fragment_trade_objects_management, container, false)
+        val binding = DataBindingUtil.inflate<FragmentTradeObjectsManagementBindingImpl>(inflater, R.layout.fragment_trade_objects_management, container, false)
         binding.setState(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.refreshLayout.setOnRefreshListener { viewModel.loadData { binding.refreshLayout.isRefreshing = false } }

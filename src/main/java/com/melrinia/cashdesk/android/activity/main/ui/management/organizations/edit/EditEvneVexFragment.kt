@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import androidx.databinding.DataBindingUtil
-import app.binding2.CredentialsBinding
+import app.binding2.FragmentCreateTradeObjectBinding
 import app.evnevex.ActionClickListener
 import app.evnevex.CreateEvneVexViewModel
 import app.evnevex.TaxSystemChoiceListener
@@ -23,7 +23,7 @@ class EditEvneVexFragment : EditEvneVexHiltFragment() {
     private val viewModel: CreateEvneVexViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<CredentialsBinding>(inflater, R.layout.fragment_create_trade_object, container, false)
+        val binding = DataBindingUtil.inflate<FragmentCreateTradeObjectBinding>(inflater, R.layout.fragment_create_trade_object, container, false)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         viewModel.closeEventLiveData.observe(viewLifecycleOwner, EventObserver {

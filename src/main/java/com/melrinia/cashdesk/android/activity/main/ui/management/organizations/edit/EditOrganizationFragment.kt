@@ -12,7 +12,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import androidx.databinding.DataBindingUtil
-import app.binding2.FormBinding5
+import app.binding2.FragmentCreateOrganizationBinding
 import app.nav.organization.CreateOrganizationViewModel
 import app.util.navigateSafely
 import app.util.showErrorSnackbar
@@ -25,7 +25,7 @@ class EditOrganizationFragment : EditOrganizationHiltFragment() {
     private val viewModel: CreateOrganizationViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<FormBinding5>(inflater, R.layout.fragment_create_organization, container, false)
+        val binding = DataBindingUtil.inflate<FragmentCreateOrganizationBinding>(inflater, R.layout.fragment_create_organization, container, false)
         binding.setState(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         viewModel.formState.active = true

@@ -39,7 +39,7 @@ import com.melrinia.cashdesk.android.utils.gson
 import com.getbase.floatingactionbutton.FloatingActionsMenu
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
-import app.binding2.NomenclatureSelectBinding
+import app.binding2.FragmentCalretecBinding
 import app.base.Event
 import app.base.EventObserver
 import app.main.MainViewModel
@@ -78,7 +78,7 @@ class CalretecFragment : CalretecHiltFragment() {
         }
     }
 
-    lateinit var binding: NomenclatureSelectBinding
+    lateinit var binding: FragmentCalretecBinding
     private var menuHideGroups: MenuItem? = null
     private var menuReload: MenuItem? = null
     private var menuUpdate: MenuItem? = null
@@ -204,7 +204,7 @@ class CalretecFragment : CalretecHiltFragment() {
         // pick up that styling.
         val themeRes = ReceiptTypeStyles[viewModel.receiptType]
         val themedInflater = inflater.cloneInContext(ContextThemeWrapper(context, themeRes))
-        binding = NomenclatureSelectBinding.inflate(themedInflater, container, false)
+        binding = FragmentCalretecBinding.inflate(themedInflater, container, false)
 
         binding.nomenclature = viewModel
         binding.lifecycleOwner = viewLifecycleOwner

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.EventObserver
-import app.binding2.ReceiptItemBinding3
+import app.binding2.FragmentReceiptItemBinding
 import app.filters.PatternPriceFilter
 import app.filters.RangeFilter
 import app.receiptitem.ReceiptItemEditorActionListener
@@ -37,14 +37,14 @@ class ReceiptItemFragment : ReceiptItemHiltFragment() {
 
     val viewModel by viewModels<ReceiptItemViewModel>()
     private val args by navArgs<ReceiptItemFragmentArgs>()
-    lateinit var binding: ReceiptItemBinding3
+    lateinit var binding: FragmentReceiptItemBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ReceiptItemBinding3.inflate(inflater, container, false)
+        binding = FragmentReceiptItemBinding.inflate(inflater, container, false)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.binding2.EvveVexBinding
+import app.binding2.FragmentRemoveMarkCodesBinding
 import app.ui.evvevex.HiltEvveVexFragment
 import com.melrinia.cashdesk.android.core.toJson
 
@@ -32,7 +32,7 @@ class EvveVexFragment : HiltEvveVexFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: EvveVexBinding = EvveVexBinding
+        val binding: FragmentRemoveMarkCodesBinding = FragmentRemoveMarkCodesBinding
                 .inflate(inflater, container, false)
 
         binding.viewModel = viewModel

@@ -11,7 +11,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.CameraScreenBinding
+import app.binding2.FragmentEditMarkCodesScanBinding
 import app.eltetec.DeleteCodeLambda
 import app.eltetec.EditElteTecScanViewModel
 import app.eltetec.ElteTecScanBaseFragment
@@ -34,10 +34,10 @@ class EditElteTecScanFragment : ElteTecScanBaseFragment() {
 
     val viewModel: EditElteTecScanViewModel by viewModels()
 
-    lateinit var binding: CameraScreenBinding
+    lateinit var binding: FragmentEditMarkCodesScanBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate<CameraScreenBinding>(inflater, R.layout.fragment_edit_mark_codes_scan, container, false)
+        binding = DataBindingUtil.inflate<FragmentEditMarkCodesScanBinding>(inflater, R.layout.fragment_edit_mark_codes_scan, container, false)
         binding.setItem(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -10,7 +10,7 @@ import app.zalbera.payment.BaseCashWithoutChangeEvriTorFragment
 import app.zalbera.payment.CashWithoutChangeEvriTorViewModel
 import app.main.MainViewModel
 
-import app.binding2.CashAmountBinding as FragmentWithoutChangePaymentRetalCashBinding
+import app.binding2.FragmentWithoutChangePaymentRetalCashBindingImpl
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 
@@ -19,8 +19,8 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
  * alongside the binding inflater.
  */
 internal class CashWithoutChangeEvriTorFragment :
-    BaseCashWithoutChangeEvriTorFragment<FragmentWithoutChangePaymentRetalCashBinding>(
-        FragmentWithoutChangePaymentRetalCashBinding::inflate, false
+    BaseCashWithoutChangeEvriTorFragment<FragmentWithoutChangePaymentRetalCashBindingImpl>(
+        FragmentWithoutChangePaymentRetalCashBindingImpl::inflate, false
     ) {
 
     // region ViewModel

@@ -29,7 +29,7 @@ import app.main.MainViewModel
 import app.util.ReceiptPrinter
 import app.util.showConfirmDialog
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.CashInputBindingBase
+import app.binding2.FragmentPaymentRetailCashBinding
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import javax.inject.Inject
@@ -38,8 +38,8 @@ import com.melrinia.cashdesk.android.prefs.AppPreferences
 /**
  * Cash payment screen; turns view model events into navigation, dialogs and fragment results.
  */
-class ZalbeRaPaymentFragment : BaseZalbeRaPaymentFragment<CashInputBindingBase>(
-    CashInputBindingBase::inflate
+class ZalbeRaPaymentFragment : BaseZalbeRaPaymentFragment<FragmentPaymentRetailCashBinding>(
+    FragmentPaymentRetailCashBinding::inflate
 ) {
     @Inject
     lateinit var prefs: AppPreferences

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.EventObserver
-import app.binding2.FormBinding3
+import app.binding2.FragmentPaymentRetailV2Binding
 import app.format.GridSpacingDecoration
 import app.main.MainViewModel
 import app.evritor.ActionEvriTorV2FragmentToValvotraRefundFragment
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  * obvimex, print or terminal screen.
  */
 class EvriTorV2Fragment :
-    ViewBindingHiltFragment<FormBinding3>(FormBinding3::inflate) {
+    ViewBindingHiltFragment<FragmentPaymentRetailV2Binding>(FragmentPaymentRetailV2Binding::inflate) {
 
     override val viewModel: EvriTorViewModel by viewModels()
 

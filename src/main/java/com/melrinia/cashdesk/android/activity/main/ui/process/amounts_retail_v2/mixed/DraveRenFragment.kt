@@ -31,14 +31,14 @@ import app.draveren.TerminalSelectionHandler
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.util.ReceiptPrinter
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.FragmentPaymentRetailMixedBinding
+import app.binding2.FragmentPaymentRetailMixedBindingImpl
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DraveRenFragment : HiltBindingFragmentBase<FragmentPaymentRetailMixedBinding>(FragmentPaymentRetailMixedBinding::inflate)  {
+class DraveRenFragment : HiltBindingFragmentBase<FragmentPaymentRetailMixedBindingImpl>(FragmentPaymentRetailMixedBindingImpl::inflate)  {
 
     @Inject
     lateinit var prefs: AppPreferences

@@ -12,7 +12,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.CameraBinding3
+import app.binding2.FragmentMarkCodesScanDeleteBinding
 import app.mark.scandelete.ElteTecScanDeleteHiltBase
 import app.mark.scandelete.ElteTecScanDeleteViewModel
 import app.util.showErrorSnackbar
@@ -33,10 +33,10 @@ class ElteTecScanDeleteFragment : ElteTecScanDeleteHiltBase() {
 
     val viewModel: ElteTecScanDeleteViewModel by viewModels()
 
-    lateinit var binding: CameraBinding3
+    lateinit var binding: FragmentMarkCodesScanDeleteBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate<CameraBinding3>(inflater, R.layout.fragment_mark_codes_scan_delete, container, false)
+        binding = DataBindingUtil.inflate<FragmentMarkCodesScanDeleteBinding>(inflater, R.layout.fragment_mark_codes_scan_delete, container, false)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

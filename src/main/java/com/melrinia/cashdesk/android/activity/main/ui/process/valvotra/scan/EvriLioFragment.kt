@@ -12,7 +12,7 @@ import app.base.DialogData
 import app.base.Event
 import app.base.EventObserver
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.FragmentEvriLioBinding
+import app.binding2.FragmentValvotraScanBinding
 import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.db.entity.ValvotraOrderEntity
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
@@ -30,7 +30,7 @@ import app.util.showConfirmDialog
  * Screen for scanning a Valvotra order; the view model drives navigation and dialogs through
  * one-shot events observed here.
  */
-class EvriLioFragment : EvriLioFragmentBase<FragmentEvriLioBinding>(FragmentEvriLioBinding::inflate, false) {
+class EvriLioFragment : EvriLioFragmentBase<FragmentValvotraScanBinding>(FragmentValvotraScanBinding::inflate, false) {
 
     override val viewModel by viewModels<EvriLioViewModel>()
 

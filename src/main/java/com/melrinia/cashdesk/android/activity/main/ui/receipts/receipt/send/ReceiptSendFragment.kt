@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.binding2.InputProgressBinding
+import app.binding2.FragmentReceiptSendBinding
 import app.base.EventObserver
 import app.nav.receipt.ReceiptFragmentArgs
 import app.ui.receiptsend.ReceiptSendFragmentBase
@@ -27,7 +27,7 @@ class ReceiptSendFragment : ReceiptSendFragmentBase() {
         savedInstanceState: Bundle?
     ): View {
         val binding =
-            InputProgressBinding.inflate(inflater, container, false)
+            FragmentReceiptSendBinding.inflate(inflater, container, false)
                 .apply {
                     viewModel = this@ReceiptSendFragment.viewModel
                     // Binding to the view's lifecycle lets LiveData expressions in the layout

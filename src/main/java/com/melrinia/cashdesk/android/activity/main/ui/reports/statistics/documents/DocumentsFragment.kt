@@ -22,7 +22,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.base.Event
 import app.base.EventObserver
-import app.binding2.LoadingBinding2
+import app.binding2.FragmentDocumentsBinding
 import app.common.log.Logger2
 import app.documents.BaseDocumentsFragment
 import app.documents.DocumentsToSearchReceiptsDirections
@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocumentsFragment() {
-    lateinit var binding: LoadingBinding2
+    lateinit var binding: FragmentDocumentsBinding
     lateinit var logger: Logger2
     internal val statisticsViewModel: DocumentsViewModel by viewModels()
     private val documentsViewModel by activityViewModels<StatisticsSharedViewModel>()
@@ -689,7 +689,7 @@ class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocu
     ): View {
         // The binding is stored on the fragment as well, because the groups observer and
         // setupExpandableView later add views to its root layout.
-        val binding = LoadingBinding2.inflate(inflater, container, false).apply {
+        val binding = FragmentDocumentsBinding.inflate(inflater, container, false).apply {
             this@DocumentsFragment.binding = this
         }
         binding.loadingState = statisticsViewModel

@@ -21,7 +21,7 @@ import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.sdk.PrinterService
 import androidx.databinding.DataBindingUtil
-import app.binding2.DeviceParamsBinding
+import app.binding2.FragmentPrintersAddBindingImpl
 
 /**
  * Screen for adding a printer, or editing one when a nonzero printerId is passed; it relays
@@ -54,7 +54,7 @@ class AddPrinterFragment : AddPrinterBaseFragment() {
     ): View {
         // The container is passed only for layout params, and attachToRoot is false because the
         // fragment manager attaches the view itself.
-        val binding = DataBindingUtil.inflate<DeviceParamsBinding>(inflater, R.layout.fragment_printers_add, container, false)
+        val binding = DataBindingUtil.inflate<FragmentPrintersAddBindingImpl>(inflater, R.layout.fragment_printers_add, container, false)
         binding.setViewModel(viewModel)
         // Uses the view lifecycle so data-binding observers stop when the view is destroyed, not
         // the fragment.

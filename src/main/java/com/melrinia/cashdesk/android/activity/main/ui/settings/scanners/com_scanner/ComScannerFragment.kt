@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import androidx.databinding.DataBindingUtil
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.DialogFormBinding
+import app.binding2.FragmentComScannerBinding
 import app.main.MainViewModel
 import app.scanner.ComScannerFragmentBase
 import app.scanner.ComScannerViewModel
@@ -56,7 +56,7 @@ class ComScannerFragment : ComScannerFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<DialogFormBinding>(
+        val binding = DataBindingUtil.inflate<FragmentComScannerBinding>(
             inflater, R.layout.fragment_com_scanner, container, false
         )
 

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.sdk.TerminalService
-import app.binding2.SearchScreenBinding
+import app.binding2.FragmentTerminalsAddBinding
 import app.base.Event
 import app.onlineorders.CallbackDispatcher
 import app.base.EventObserver
@@ -51,7 +51,7 @@ class AddTerminalFragment : AddTerminalFragmentBase() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View {
-        val view = SearchScreenBinding.inflate(inflater, container, false).apply {
+        val view = FragmentTerminalsAddBinding.inflate(inflater, container, false).apply {
 
             setViewState(viewModel)
             lifecycleOwner = viewLifecycleOwner

@@ -18,7 +18,7 @@ import com.melrinia.cashdesk.android.utils.gson
 import com.getbase.floatingactionbutton.FloatingActionsMenu
 import com.google.gson.reflect.TypeToken
 import app.base.EventObserver
-import app.binding2.FabMenuBinding
+import app.binding2.FragmentBoxesBinding
 import app.solvanex.boxes.BoxesClickHandler
 import app.solvanex.boxes.done
 import app.solvanex.boxes.BoxesFragmentBase
@@ -32,7 +32,7 @@ class BoxesFragment : BoxesFragmentBase() {
         const val defaultIndex = 0
     }
 
-    lateinit var binding: FabMenuBinding
+    lateinit var binding: FragmentBoxesBinding
 
     val viewModel: BoxesViewModel by viewModels()
 

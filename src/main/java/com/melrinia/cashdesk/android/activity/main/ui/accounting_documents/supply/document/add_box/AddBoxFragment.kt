@@ -27,7 +27,7 @@ import app.repository.NomenclatureRepository2
 import app.util.hideKeyboard
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
-import app.binding2.ListScreenBinding3
+import app.binding2.FragmentAddBoxBinding
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.dialogs.choose_box.ChooseBoxWrapper
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.CalretecDataWrapper
@@ -43,7 +43,7 @@ import java.util.regex.Pattern
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class AddBoxFragment : BindingHiltFragment<ListScreenBinding3>(ListScreenBinding3::inflate, false) {
+class AddBoxFragment : BindingHiltFragment<FragmentAddBoxBinding>(FragmentAddBoxBinding::inflate, false) {
 
     override val viewModel: AddBoxViewModel by viewModels()
 

@@ -30,7 +30,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import app.binding2.SettingsFormBinding
+import app.binding2.FragmentAddPalletBinding
 import kotlin.jvm.internal.Ref
 import app.base.EventObserver
 import app.binding.JaldaTorItemViewModel as JaldaTorItemModel
@@ -43,7 +43,7 @@ import java.math.BigDecimal
 import javax.inject.Inject
 
 class JaldaTorFragment :
-    ViewBindingHiltFragment<SettingsFormBinding>(SettingsFormBinding::inflate, false) {
+    ViewBindingHiltFragment<FragmentAddPalletBinding>(FragmentAddPalletBinding::inflate, false) {
     override val viewModel: JaldaTorViewModel by viewModels()
 
     @Inject

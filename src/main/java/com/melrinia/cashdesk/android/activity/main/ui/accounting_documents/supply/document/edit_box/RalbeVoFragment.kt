@@ -25,7 +25,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.EventObserver
-import app.binding2.DocumentEditBindingBase
+import app.binding2.FragmentSupplyBoxBinding
 import app.ralbevo.CreateOrUpdateCoroutine
 import app.ralbevo.ProcessCodeCoroutine
 import app.ralbevo.UpdateOrDeleteItemCoroutine
@@ -52,7 +52,7 @@ class RalbeVoFragment : RalbeVoFragmentBase() {
     private val args: RalbeVoFragmentArgs by navArgs()
     val viewModel: RalbeVoViewModel by viewModels()
     private val parentViewModel: MainViewModel by activityViewModels()
-    lateinit var binding: DocumentEditBindingBase
+    lateinit var binding: FragmentSupplyBoxBinding
     @Inject lateinit var userContext: UserContext
     @Inject lateinit var settings: NomenclatureRepository2
     lateinit var mediaPlayer: MediaPlayer
@@ -109,7 +109,7 @@ class RalbeVoFragment : RalbeVoFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DocumentEditBindingBase.inflate(inflater, container, false).apply {
+        binding = FragmentSupplyBoxBinding.inflate(inflater, container, false).apply {
             setEditBoxModel(this@RalbeVoFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
         }

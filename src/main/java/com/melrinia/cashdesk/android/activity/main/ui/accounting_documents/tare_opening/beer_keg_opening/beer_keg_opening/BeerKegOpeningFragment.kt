@@ -25,7 +25,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.CalretecDataWrapper
 import com.melrinia.cashdesk.android.core.toJson
-import app.binding2.FormBinding6
+import app.binding2.FragmentBeerKegOpeningBinding
 import androidx.databinding.DataBindingUtil
 import app.base.EventObserver
 import app.formfields.ActionBeerKegOpeningToOpenedTalvoZo
@@ -42,7 +42,7 @@ import app.util.showErrorSnackbar
 import kotlin.math.roundToInt
 
 class BeerKegOpeningFragment : InjectedBeerKegOpeningFragment() {
-    lateinit var binding: FormBinding6
+    lateinit var binding: FragmentBeerKegOpeningBinding
     private val viewModel: BeerKegOpeningViewModel by viewModels()
     private val navigationArgs: BeerKegOpeningFragmentArgs by navArgs()
 
@@ -265,7 +265,7 @@ class BeerKegOpeningFragment : InjectedBeerKegOpeningFragment() {
     ): View {
         // Binding is created here and used from onViewCreated on, so the listeners above rely on
         // this having run first.
-        binding = DataBindingUtil.inflate<FormBinding6>(inflater, R.layout.fragment_beer_keg_opening, container, false)
+        binding = DataBindingUtil.inflate<FragmentBeerKegOpeningBinding>(inflater, R.layout.fragment_beer_keg_opening, container, false)
             .apply {
                 setModel(viewModel)
                 lifecycleOwner = viewLifecycleOwner

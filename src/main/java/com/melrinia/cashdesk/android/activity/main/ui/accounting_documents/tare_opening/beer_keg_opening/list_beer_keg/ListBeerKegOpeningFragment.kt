@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.FabConstraintListBinding
+import app.binding2.FragmentListBeerKegOpeningBinding
 import app.displacement.ButtonClickHandler
 import app.main.MainViewModel
 import app.talsalin.HiltFragment
@@ -71,7 +71,7 @@ class ListBeerKegOpeningFragment : HiltFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: FabConstraintListBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_list_beer_keg_opening, container, false)
+        val binding: FragmentListBeerKegOpeningBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_list_beer_keg_opening, container, false)
         binding.setItem(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import app.beer.BaseBeerFragment
 import app.beer.EgaisProductViewModel
-import app.binding2.FormBinding7
+import app.binding2.FragmentBeerOpeningBinding
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
 import com.melrinia.cashdesk.android.activity.R
@@ -26,7 +26,7 @@ class PririFenFragment : BaseBeerFragment() {
     private val viewModel: EgaisProductViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: FormBinding7 = DataBindingUtil.inflate(inflater, R.layout.fragment_beer_opening, container, false)
+        val binding: FragmentBeerOpeningBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_beer_opening, container, false)
         binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

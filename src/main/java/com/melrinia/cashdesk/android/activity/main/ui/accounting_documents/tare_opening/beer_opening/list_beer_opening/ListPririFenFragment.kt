@@ -16,7 +16,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.RefreshLayoutBinding2
+import app.binding2.FragmentListBeerOpeningBinding
 import app.main.MainViewModel
 import app.pririfen.ListPririFenBaseFragment
 import app.pririfen.ListPririFenToScanBarcodeDirections
@@ -33,7 +33,7 @@ class ListPririFenFragment : ListPririFenBaseFragment() {
 
     val viewModel: ListPririFenViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
-    private lateinit var binding: RefreshLayoutBinding2
+    private lateinit var binding: FragmentListBeerOpeningBinding
     private lateinit var searchView: SearchView
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.FormProgressBinding
+import app.binding2.FragmentCalretecChangeGroupBinding
 import app.orders.calretec.CalretecGroupChangeHiltBase
 import app.orders.calretec.CalretecGroupChangeViewModel
 import app.util.showErrorSnackbar
@@ -26,7 +26,7 @@ class CalretecGroupChangeFragment : CalretecGroupChangeHiltBase() {
     private val viewModel: CalretecGroupChangeViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: FormProgressBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_calretec_change_group, container, false)
+        val binding: FragmentCalretecChangeGroupBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_calretec_change_group, container, false)
         binding.setForm(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -23,7 +23,7 @@ import com.melrinia.cashdesk.android.utils.gson
 import com.melrinia.cashdesk.android.utils.restoreGroupSeparators
 import app.database.migrations.ProviderHelper.postMessage
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding2.CameraPanelBinding
+import app.binding2.FragmentCalretecScanBinding
 import app.base.EventObserver
 import javax.inject.Inject
 import app.nomenclature.scan.ActionCalretecScanToListDialog
@@ -38,7 +38,7 @@ import app.util.showMessageSnackbar
 class CalretecScanFragment : HiltScanFragment() {
 
     private val viewModel by viewModels<CalretecScanViewModel>()
-    lateinit var binding: CameraPanelBinding
+    lateinit var binding: FragmentCalretecScanBinding
 
     @Inject
     lateinit var userContext: UserContext
@@ -68,7 +68,7 @@ class CalretecScanFragment : HiltScanFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = CameraPanelBinding
+        binding = FragmentCalretecScanBinding
             .inflate(inflater, container, false)
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner

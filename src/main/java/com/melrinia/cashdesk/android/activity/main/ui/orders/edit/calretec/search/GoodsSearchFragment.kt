@@ -21,7 +21,7 @@ import com.melrinia.cashdesk.android.activity.R
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import app.base.EventObserver
-import app.binding2.ProgressListBinding
+import app.binding2.FragmentGoodsSearchBinding
 import app.format.PaddedDividerDecoration
 import app.goods.search.ActionGoodsSearchFragmentToGoodInfoFragment
 import app.goods.search.ActionGoodsSearchFragmentToScanBarcodeFragment
@@ -47,7 +47,7 @@ class GoodsSearchFragment : GoodsSearchHiltBase() {
     private val viewModel: GoodsSearchViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    private lateinit var binding: ProgressListBinding
+    private lateinit var binding: FragmentGoodsSearchBinding
 
     private var customSearchItem: MenuItem? = null
     private lateinit var searchMenuItem: MenuItem
@@ -108,7 +108,7 @@ class GoodsSearchFragment : GoodsSearchHiltBase() {
         savedInstanceState: Bundle?
     ): View {
 
-        val root = ProgressListBinding.inflate(inflater, container, false)
+        val root = FragmentGoodsSearchBinding.inflate(inflater, container, false)
         binding = root.apply {
             setItem(viewModel)
             lifecycleOwner = viewLifecycleOwner

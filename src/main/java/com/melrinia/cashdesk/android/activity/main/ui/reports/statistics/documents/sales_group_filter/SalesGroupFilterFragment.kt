@@ -25,7 +25,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.binding2.FabLoadingBinding
+import app.binding2.FragmentSalesGroupFilterFragmentBinding
 import app.common.text.StringUtils3
 import app.groups.ExpandToggleListener
 import app.groups.HiltInjectedFragment
@@ -46,7 +46,7 @@ class SalesGroupFilterFragment : HiltInjectedFragment() {
 
     private val viewModel: SalesGroupFilterViewModel by viewModels()
 
-    private lateinit var binding: FabLoadingBinding
+    private lateinit var binding: FragmentSalesGroupFilterFragmentBinding
     private lateinit var searchView: SearchView
     private var filterJob: Job? = null
 
@@ -83,7 +83,7 @@ class SalesGroupFilterFragment : HiltInjectedFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) : View {
-        binding = FabLoadingBinding.inflate(inflater, container, false)
+        binding = FragmentSalesGroupFilterFragmentBinding.inflate(inflater, container, false)
         binding.model = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
 

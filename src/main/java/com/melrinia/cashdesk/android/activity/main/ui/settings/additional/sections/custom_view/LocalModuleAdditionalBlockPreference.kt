@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.databinding.DataBindingUtil
 import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
-import app.binding2.ModelBinding
+import app.binding2.LocalModuleAdditionalBlockLayoutBinding
 import app.settingsstate.LocalModuleSettingsViewModel
 
 class LocalModuleAdditionalBlockPreference @JvmOverloads constructor(
@@ -14,7 +14,7 @@ class LocalModuleAdditionalBlockPreference @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : Preference(context, attrs, defStyleAttr) {
 
-    private var binding: ModelBinding? = null
+    private var binding: LocalModuleAdditionalBlockLayoutBinding? = null
 
     var viewModel: LocalModuleSettingsViewModel? = null
 

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import app.base.EventObserver
 import androidx.databinding.DataBindingUtil
-import app.binding2.ReceiptPagerBinding
+import app.binding2.FragmentBluetoothScannerViewPagerBindingImpl
 import com.melrinia.cashdesk.android.activity.R
 import app.scanner.bluetooth2.TouchConsumer
 import kotlin.math.max
@@ -20,7 +20,7 @@ import app.scanner.viewpager.ScannerStepsPagerAdapter
  * screen from the first one, and forward advances one step.
  */
 class BluetoothScannerViewPagerFragment :
-    BaseBindingFragment<ReceiptPagerBinding>(
+    BaseBindingFragment<FragmentBluetoothScannerViewPagerBindingImpl>(
         { inflater, container, attach -> DataBindingUtil.inflate(inflater, R.layout.fragment_bluetooth_scanner_view_pager, container, attach) }, false
     ) {
 

@@ -8,7 +8,7 @@ import androidx.camera.view.PreviewView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
-import app.binding2.ScanPreviewBinding2
+import app.binding2.FragmentBoxesScanBindingImpl
 import app.box.scan.BoxScanFragmentBase
 import app.box.scan.BoxScanViewModel
 import app.box.scan.ScreenClickListener
@@ -27,7 +27,7 @@ class BoxScanFragment : BoxScanFragmentBase() {
     lateinit var userContext: UserContext
 
     val viewModel: BoxScanViewModel by viewModels()
-    private lateinit var binding: ScanPreviewBinding2
+    private lateinit var binding: FragmentBoxesScanBindingImpl
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_boxes_scan, container, false)

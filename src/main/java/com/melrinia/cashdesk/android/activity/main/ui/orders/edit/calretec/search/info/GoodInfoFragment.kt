@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
-import app.binding2.ItemDetailBinding2
+import app.binding2.FragmentGoodInfoBinding
 import app.goodinfo.ActionGoodInfoFragmentToPrintPriceDialog
 import app.goodinfo.GoodInfoFragmentBase
 import app.goodinfo.GoodInfoViewModel
@@ -27,7 +27,7 @@ class GoodInfoFragment : GoodInfoFragmentBase() {
     ): View {
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself; attaching here would add it twice.
-        return ItemDetailBinding2.inflate(inflater, container, false).run {
+        return FragmentGoodInfoBinding.inflate(inflater, container, false).run {
             setState(viewModel)
             // Uses the view lifecycle, not the fragment's, so LiveData bindings stop when the view
             // is destroyed while the fragment stays in the back stack.
