@@ -20,11 +20,11 @@ import android.content.DialogInterface
 import org.robolectric.shadows.ShadowDialog
 import com.melrinia.cashdesk.android.core.utils.DateUtils
 import java.util.Date
-import app.binding2.SimpleDraweeAvatarBinding
+import app.binding2.FragmentUserProfileBinding
 import com.melrinia.cashdesk.android.activity.main.ui.reports.user_profile.UserProfileFragment
 import androidx.fragment.app.Fragment
-import app.binding2.DialogBinding3
-import app.binding2.MessageBinding
+import app.binding2.DialogCloseShiftBinding
+import app.binding2.DialogOpenShiftBinding
 import app.binding2.PaymentBinding
 import app.di.AppComponent
 import com.melrinia.cashdesk.android.activity.main.ui.reports.dialog.closeShift.CloseShiftDialog
@@ -44,7 +44,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.reports.dialog.printByFd.P
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
-import app.binding2.CodeEntryFormBinding
+import app.binding2.DialogPrintByFdBinding
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
 import com.melrinia.cashdesk.android.start.StartPath
 import com.multisoft.drivers.fiscalcore.IExceptionCallback
@@ -55,7 +55,7 @@ import org.robolectric.annotation.GraphicsMode
 import androidx.lifecycle.SavedStateHandle
 import app.repository.awaitValue
 import java.io.StringReader
-import app.binding2.SendFormBinding
+import app.binding2.FragmentReceiptSendReportBinding
 import androidx.appcompat.widget.Toolbar
 import java.io.File
 import com.melrinia.cashdesk.android.activity.main.ui.receipts.ReceiptsFragment
@@ -64,12 +64,12 @@ import com.melrinia.cashdesk.android.core.OperationStatus
 import com.melrinia.cashdesk.android.core.kkm.receipt.FiscalInfo
 import com.melrinia.cashdesk.android.core.kkm.receipt.ObvimexInfo
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
-import app.binding2.EditFormBinding3
-import app.binding2.SectionCardBinding
-import app.binding2.TitleButtonBinding
+import app.binding2.FragmentPeriodReportBinding
+import app.binding2.ItemLayoutKktOperationHistoryBindingImpl
+import app.binding2.DialogReturnPaymentBindingImpl
 import com.melrinia.cashdesk.android.activity.main.ui.operations.KktOperationsFragment
 import com.melrinia.cashdesk.android.activity.main.ui.operations.KktOperationsFilterFragment
-import app.binding2.FormBinding
+import app.binding2.FragmentKktOperationsFilterBinding
 import android.graphics.Rect
 import com.melrinia.cashdesk.android.activity.main.ui.operations.dialog.ReturnPaymentDialog
 import com.melrinia.cashdesk.android.activity.main.ui.edo.EdoFragment
@@ -232,7 +232,7 @@ class ReportsJobsTest {
         val journal = StartPath.openFromDrawer<KktOperationsFragment>(activity, R.id.kktOperationsFragment).requireView()
         fun kinds() = KktOperationType.values().filter { it.description in StartPath.visibleTexts(journal) }
         fun refunds() = ArrayList<View>().also { found -> StartPath.firstOrNull(journal) { view ->
-            (DataBindingUtil.getBinding<ViewDataBinding>(view) as? SectionCardBinding)?.takeIf { it.dateView.isShown }?.let { found += it.dateView }; false } }
+            (DataBindingUtil.getBinding<ViewDataBinding>(view) as? ItemLayoutKktOperationHistoryBindingImpl)?.takeIf { it.dateView.isShown }?.let { found += it.dateView }; false } }
         StartPath.waitFor("the journal's refund") { refunds().takeIf { it.isNotEmpty() } }
         assertEquals(1, refunds().size)
         StartPath.rowsApart(refunds().single().parent.parent as RecyclerView)
@@ -241,7 +241,7 @@ class ReportsJobsTest {
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)!!
         toolbar.menu.performIdentifierAction(R.id.menu_item_filters, 0)
         val filter = StartPath.waitForScreen<KktOperationsFilterFragment>(activity)
-        val form = DataBindingUtil.getBinding<FormBinding>(filter.requireView())!!
+        val form = DataBindingUtil.getBinding<FragmentKktOperationsFilterBinding>(filter.requireView())!!
         val boxes = listOf(form.allCheckBox, form.shiftOpeningCheckBox, form.shiftClosingCheckBox, form.resultsReconciliationCheckBox,
             form.acceptingPaymentCheckBox, form.obvimexCheckBox, form.xReportCheckBox, form.cashierProfileCheckBox, form.checkOfdConnectionCheckBox)
         assertEquals(listOf("Все") + KktOperationType.values().map { it.description }, boxes.map { it.text.toString() })
@@ -258,7 +258,7 @@ class ReportsJobsTest {
         refunds().single().performClick()
         val refund = StartPath.waitForScreen<ReturnPaymentDialog>(activity)
         StartPath.screenshot(refund, File("target/job39-refund-dialog.png"))
-        StartPath.tap(refund, DataBindingUtil.getBinding<TitleButtonBinding>(refund.requireView())!!.actionButton)
+        StartPath.tap(refund, DataBindingUtil.getBinding<DialogReturnPaymentBindingImpl>(refund.requireView())!!.actionButton)
         assertNotNull(StartPath.waitFor("the refund") { appJournal(KktOperationType.ACCEPTING_PAYMENT).firstOrNull { it.info?.startsWith("Возврат без чека") == true } })
         // The journal's ← goes up to the basket, not to the journal's filter nor to "Exit warning" (issue 67).
         StartPath.waitForDestination(activity.navController, R.id.kktOperationsFragment)
@@ -285,7 +285,7 @@ class ReportsJobsTest {
             }
             reports.binding.actionLayout.performClick()
             val form = StartPath.waitForScreen<PeriodReportFragment>(reports.requireActivity() as MainActivity).requireView()
-            DataBindingUtil.getBinding<EditFormBinding3>(form)!!.saveButton.performClick()
+            DataBindingUtil.getBinding<FragmentPeriodReportBinding>(form)!!.saveButton.performClick()
             val text = StartPath.waitFor("the printed report") { synchronized(printed) { printed.joinToString("\n").takeIf { "250.00" in it } } }
             assertFalse(text, "99.00" in text)
         }
@@ -303,7 +303,7 @@ class ReportsJobsTest {
         fiscalisedTea(BigDecimal(2))
         StartPath.openFromDrawer<ReceiptsFragment>(activity, R.id.receiptsFragment)
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.send_report, 0)
-        val form = DataBindingUtil.getBinding<SendFormBinding>(StartPath.waitForScreen<ReceiptSendReportFragment>(activity).requireView())!!
+        val form = DataBindingUtil.getBinding<FragmentReceiptSendReportBinding>(StartPath.waitForScreen<ReceiptSendReportFragment>(activity).requireView())!!
         StartPath.pickFromDropdown(form.emailLayout.editText!!, 0) // the period field: "За период"
         val today = DateUtils.getDateMonthYearFormat().format(Date())
         for (date in listOf(form.phoneInput, form.nameInput)) {
@@ -347,7 +347,7 @@ class ReportsJobsTest {
         fiscalisedTea(BigDecimal(1))
         StartPath.openFromDrawer<ReceiptsFragment>(activity, R.id.receiptsFragment)
         activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.send_report, 0)
-        val form = DataBindingUtil.getBinding<SendFormBinding>(StartPath.waitForScreen<ReceiptSendReportFragment>(activity).requireView())!!
+        val form = DataBindingUtil.getBinding<FragmentReceiptSendReportBinding>(StartPath.waitForScreen<ReceiptSendReportFragment>(activity).requireView())!!
         for (letter in "cashier@example.com") {
             form.emailInput.text!!.append(letter.toString())
             shadowOf(Looper.getMainLooper()).idle()
@@ -573,7 +573,7 @@ class ReportsJobsTest {
 
             reports.binding.openShiftLayout.performClick()
             val open = dialog(OpenShiftDialog::class.java)
-            StartPath.tap(open, DataBindingUtil.getBinding<MessageBinding>(open.requireView())!!.closeButton)
+            StartPath.tap(open, DataBindingUtil.getBinding<DialogOpenShiftBinding>(open.requireView())!!.closeButton)
             StartPath.waitFor("the open shift") { onBackend()?.takeIf { reports.binding.infoLayout.visibility == View.VISIBLE } }
             assertTrue(runBlocking { sessions.sessionIsOpen() })
             assertNull(onBackend()!!.closed)
@@ -612,14 +612,14 @@ class ReportsJobsTest {
                 totalAmount = BigDecimal("90"), currentStatusType = OnlineOrderStatusType.DISTRIBUTED, size = 0), mutableListOf()))) }
             reports.binding.infoLayout.performClick()
             val closing = dialog(CloseShiftDialog::class.java)
-            val warning = DataBindingUtil.getBinding<DialogBinding3>(closing.requireView())!!
+            val warning = DataBindingUtil.getBinding<DialogCloseShiftBinding>(closing.requireView())!!
             StartPath.waitFor("the orders warning") { warning.messageText.takeIf { it.text.toString() == activity.getString(R.string.close_shift_dialog_check_orders) } }
             StartPath.tap(closing, warning.titleText)
             StartPath.waitFor("the dialog gone") { screens(activity).fragments.none { it is CloseShiftDialog }.takeIf { it } }
             assertTrue(runBlocking { sessions.sessionIsOpen() })
             Thread.sleep(1600) // the button takes one tap in 1.5 s
             reports.binding.infoLayout.performClick()
-            dialog(CloseShiftDialog::class.java).let { StartPath.tap(it, DataBindingUtil.getBinding<DialogBinding3>(it.requireView())!!.confirmButton) }
+            dialog(CloseShiftDialog::class.java).let { StartPath.tap(it, DataBindingUtil.getBinding<DialogCloseShiftBinding>(it.requireView())!!.confirmButton) }
             StartPath.waitFor("the closed shift") { onBackend()?.closed?.takeIf { reports.binding.openShiftLayout.visibility == View.VISIBLE } }
 
             assertFalse(runBlocking { sessions.sessionIsOpen() })
@@ -649,7 +649,7 @@ class ReportsJobsTest {
 
             reports.binding.titleLayout.performClick()
             val profile = StartPath.waitFor("the profile screen") { (screens(activity).primaryNavigationFragment as? UserProfileFragment)?.view }
-            val screen = DataBindingUtil.getBinding<SimpleDraweeAvatarBinding>(profile)!!
+            val screen = DataBindingUtil.getBinding<FragmentUserProfileBinding>(profile)!!
             StartPath.waitFor("the arrival button") { screen.trueButton.takeIf { it.isShown } }.performClick()
             StartPath.waitFor("the departure button") { screen.falseButton.takeIf { it.isShown } }
             assertNotNull(lastVisit().arrivalTime)
@@ -713,7 +713,7 @@ class ReportsJobsTest {
             reports.findNavController().navigate(R.id.action_reportsFragment_to_printFdDialog)
             graph.idleUntil { reports.parentFragmentManager.fragments.any { it is PrintByFdDialog && it.view != null } }
             val dialog = reports.parentFragmentManager.fragments.single { it is PrintByFdDialog }
-            val form = DataBindingUtil.getBinding<CodeEntryFormBinding>(dialog.requireView())!!
+            val form = DataBindingUtil.getBinding<DialogPrintByFdBinding>(dialog.requireView())!!
             form.codeInput.setText("42")
             form.confirmButton.performClick()
 

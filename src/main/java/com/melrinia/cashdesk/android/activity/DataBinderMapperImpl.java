@@ -15,386 +15,386 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.MapperAccess;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import app.binding2.AccountBindingImpl;
-import app.binding2.AccountFormBinding;
-import app.binding2.ActionBindingImpl;
-import app.binding2.ActionButtonBinding;
-import app.binding2.ActionButtonsBinding2;
-import app.binding2.ActionButtonsBinding;
-import app.binding2.ActionPanelBinding;
-import app.binding2.ActionProgressBinding;
-import app.binding2.ActionRowBinding3;
-import app.binding2.ActionTextBinding;
+import app.binding2.DialogCloseShiftBindingImpl;
+import app.binding2.FragmentNewPasswordBindingSw720dpImpl;
+import app.binding2.DialogDeletePurchaseOrderBindingImpl;
+import app.binding2.DialogDeleteNomenclatureBindingImpl;
+import app.binding2.DialogFiscalizeReceiptBindingImpl;
+import app.binding2.DialogConfirmNomChangeGroupBindingImpl;
+import app.binding2.DialogDeleteUserBindingImpl;
+import app.binding2.DialogOnlineOrderConfirmBindingImpl;
+import app.binding2.OrganizationManagementItemBindingImpl;
+import app.binding2.ItemLayoutPaymentMethodBindingImpl;
 import app.binding2.AddSupplyItemsMethodDialogBinding;
 import app.binding2.AdditionalSettingItemBinding;
-import app.binding2.AgreementBinding;
-import app.binding2.AgreementFormBinding2;
-import app.binding2.AgreementFormBinding;
-import app.binding2.AlcoholCategoriesBinding;
-import app.binding2.AnalogGoodItemBinding;
-import app.binding2.AnalogListBinding;
-import app.binding2.BoxOrderItemBinding2;
+import app.binding2.FragmentUsersBindingSw720dpLandImpl;
+import app.binding2.FragmentLoginBindingSw350dpImpl;
+import app.binding2.FragmentLoginBindingImpl;
+import app.binding2.FragmentTareOpeningBindingImpl;
+import app.binding2.ItemLayoutCompositeGoodBindingImpl;
+import app.binding2.FragmentAnalogueBindingImpl;
+import app.binding2.ItemLayoutBoxBindingImpl;
 import app.binding2.BoxOrderItemBinding;
-import app.binding2.ButtonPanelBinding;
-import app.binding2.CaptionItemBinding;
+import app.binding2.DialogLoyaltySaveBindingImpl;
+import app.binding2.ItemLayoutOrgBindingImpl;
 import app.binding2.CardPaymentFragmentBinding;
-import app.binding2.CardTextBinding;
-import app.binding2.CartItemBinding;
-import app.binding2.CartItemQuantityBinding;
-import app.binding2.CashAmountBinding;
-import app.binding2.CashInputBinding2;
-import app.binding2.CashInputBindingImpl;
-import app.binding2.CheckBoxBinding2;
-import app.binding2.CheckableItemBinding;
+import app.binding2.ItemLayoutBoxOrderBindingImpl;
+import app.binding2.ItemLayoutRelatedGoodBindingImpl;
+import app.binding2.ItemLayoutReceiptModifierEditBindingImpl;
+import app.binding2.FragmentWithoutChangePaymentRetalCashBindingImpl;
+import app.binding2.FragmentPaymentRetailCashBindingImpl;
+import app.binding2.FragmentPaymentRetailBindingImpl;
+import app.binding2.ItemLayoutBankBindingImpl;
+import app.binding2.ItemLayoutWorkplaceTradeObjectBindingImpl;
 import app.binding2.ChooseTerminalDialogBinding;
-import app.binding2.ClientDetailsBinding;
-import app.binding2.ClientListBinding;
-import app.binding2.ClientNameBinding;
-import app.binding2.CommentBinding2;
+import app.binding2.FragmentEditLoyaltyClientBindingImpl;
+import app.binding2.FragmentLoyaltyClientsBindingImpl;
+import app.binding2.ItemLayoutLoyaltyClientBindingImpl;
+import app.binding2.DialogPurchaseOrderCommentBindingImpl;
 import app.binding2.CommentDialogBinding;
-import app.binding2.CommentFieldBinding;
-import app.binding2.CommentInputBindingImpl;
-import app.binding2.ConfirmBinding2;
-import app.binding2.ConfirmCancelBinding;
-import app.binding2.ConfirmDialogBinding2;
-import app.binding2.ConfirmDialogBinding3;
-import app.binding2.ConfirmDialogBinding4;
-import app.binding2.ConfirmDialogBinding;
-import app.binding2.ConfirmDialogBindingImpl;
-import app.binding2.ConfirmRefundBinding2;
+import app.binding2.DialogInventoryCommentBindingImpl;
+import app.binding2.DialogPurchaseInvoiceCommentBindingImpl;
+import app.binding2.DialogRemoveEmployeeBindingImpl;
+import app.binding2.DialogMarkActionBindingImpl;
+import app.binding2.DialogOfflineRefuseBindingImpl;
+import app.binding2.DialogOfflineRefusedOrderErrorBindingImpl;
+import app.binding2.DialogCancelableLateDeliveryBindingImpl;
+import app.binding2.DialogOfflineCancellationBindingImpl;
+import app.binding2.DialogRouteSheetDeleteBindingImpl;
+import app.binding2.DialogConfirmRefundBindingImpl;
 import app.binding2.ConfirmationBinding;
-import app.binding2.ConfirmationCodeBinding;
-import app.binding2.ConfirmationFormBinding;
-import app.binding2.ContractorStockBinding;
-import app.binding2.CorrectionFormBinding2;
-import app.binding2.CrossButtonBinding;
-import app.binding2.CustomerFormBinding;
-import app.binding2.CustomerRequisiteBinding;
-import app.binding2.DataMatrixScanBinding2;
-import app.binding2.DateOfBirthBinding;
-import app.binding2.DeleteAllGoodsTransaction;
-import app.binding2.DetailsBinding;
-import app.binding2.DetailsFormBinding;
-import app.binding2.DeviceParamsBinding;
-import app.binding2.DeviceSettingBinding;
-import app.binding2.DialogBinding2;
-import app.binding2.DialogButtonsBinding;
-import app.binding2.DialogHeaderBinding;
-import app.binding2.DialogMessageBindingImpl;
-import app.binding2.DialogRemoveAllElteTecBinding;
+import app.binding2.FragmentConfirmRegistrationBindingImpl;
+import app.binding2.FragmentConfirmRegistrationBindingSw720dpImpl;
+import app.binding2.ItemLayoutRemainderContractorItemBindingImpl;
+import app.binding2.FragmentCorrectionBindingImpl;
+import app.binding2.ItemLayoutMarkCodeScanItemBindingImpl;
+import app.binding2.FragmentAddLoyaltyClientBindingImpl;
+import app.binding2.FragmentAddLegalCustomerInfoBindingImpl;
+import app.binding2.FragmentDatamatrixBindingImpl;
+import app.binding2.DialogCheckPassportBindingImpl;
+import app.binding2.DialogConfirmAcceptBoxesBindingImpl;
+import app.binding2.LocalModuleAdditionalBlockLayoutBindingImpl;
+import app.binding2.DialogOnlineOrderCancelDeliveryBindingImpl;
+import app.binding2.FragmentPrintersAddBindingImpl;
+import app.binding2.ItemLayoutKkmBindingImpl;
+import app.binding2.DialogLateDeliveryBindingImpl;
+import app.binding2.DialogConfirmCalretecDeleteBindingImpl;
+import app.binding2.DialogAgingWarningBindingImpl;
+import app.binding2.DialogOfflineCancelledOrderErrorBindingImpl;
+import app.binding2.DialogRemoveAllMarkCodesBindingImpl;
 import app.binding2.DisplacementCommentDialogBinding;
-import app.binding2.DisplacementDocumentBinding2;
-import app.binding2.DisplacementDocumentBinding3;
+import app.binding2.DialogSupplyDocumentCreationBindingImpl;
+import app.binding2.ItemLayoutDisplacementBindingImpl;
 import app.binding2.DisplacementDocumentFragmentBinding;
 import app.binding2.DisplacementItemBinding;
 import app.binding2.DisplayFragmentBinding;
-import app.binding2.DocumentEditBinding;
-import app.binding2.DocumentFormBinding3;
-import app.binding2.DocumentFormBinding4;
-import app.binding2.DocumentFormBinding;
-import app.binding2.DocumentFormBindingImpl;
-import app.binding2.DocumentHeaderBinding;
-import app.binding2.DocumentItemBinding.DescriptionChangeListener;
-import app.binding2.DocumentItemBinding.NameChangeListener;
-import app.binding2.DocumentItemBinding;
-import app.binding2.DocumentListBinding2;
-import app.binding2.DocumentListBinding3;
-import app.binding2.DocumentListBinding;
-import app.binding2.DocumentsListBinding;
-import app.binding2.EdiDocumentHeaderBinding;
-import app.binding2.EditFormBinding5;
-import app.binding2.EditItemBinding2;
-import app.binding2.EditItemBinding;
+import app.binding2.FragmentSupplyBoxBindingImpl;
+import app.binding2.DialogInventoryCreationBindingImpl;
+import app.binding2.DialogDisplacementDocumentCreationBindingImpl;
+import app.binding2.DialogPurchaseInvoiceCreationBindingImpl;
+import app.binding2.FragmentCreateOrganizationBindingSw720dpImpl;
+import app.binding2.ItemLayoutSupplyBindingImpl;
+import app.binding2.ItemLayoutSupplyBoxesItemBindingImpl.DescriptionChangeListener;
+import app.binding2.ItemLayoutSupplyBoxesItemBindingImpl.NameChangeListener;
+import app.binding2.ItemLayoutSupplyBoxesItemBindingImpl;
+import app.binding2.FragmentNewUpdsBindingImpl;
+import app.binding2.DialogChooseOrderSubstatusBindingImpl;
+import app.binding2.FragmentDisplacementDocumentsBindingImpl;
+import app.binding2.FragmentSupplyDocumentsBindingImpl;
+import app.binding2.ItemLayoutNewUpdBindingImpl;
+import app.binding2.FragmentCreateOrganizationBindingSw720dpLandImpl;
+import app.binding2.FragmentAddBoxBindingImpl;
+import app.binding2.FragmentAddPalletBindingImpl;
 import app.binding2.EditOnlineOrderFragmentBinding;
-import app.binding2.EditableButtonBinding;
-import app.binding2.EdoDashboardBinding2;
+import app.binding2.ItemLayoutParamButtonBindingImpl;
+import app.binding2.FragmentEdoDashboardBindingImpl;
 import app.binding2.EdoPurchaseOrdersBindingImpl;
 import app.binding2.EdoRemaindersFragmentBinding;
-import app.binding2.EgaisProductBinding;
-import app.binding2.ElteTecScanBinding;
-import app.binding2.EmailFormBindingImpl;
-import app.binding2.EmailProgressBindingImpl;
-import app.binding2.EmployeeActionsBinding;
-import app.binding2.EmployeeCardBinding;
-import app.binding2.EmployeeEditBinding;
-import app.binding2.EmployeeListBinding;
-import app.binding2.EmptyListBinding2;
-import app.binding2.EmptyListBinding;
-import app.binding2.EmptyStateBinding2;
-import app.binding2.EmptyStateListBinding;
-import app.binding2.EvneVexBinding;
-import app.binding2.EvneVexListBinding2;
-import app.binding2.EvneVexListBinding3;
-import app.binding2.EvveVexBinding2;
+import app.binding2.FragmentBeerOpeningBindingImpl;
+import app.binding2.FragmentEditMarkCodesScanBindingImpl;
+import app.binding2.DialogEmailEditBindingImpl;
+import app.binding2.DialogRestoreRefusedOrderBindingImpl;
+import app.binding2.FragmentBluetoothScannerStepBindingImpl;
+import app.binding2.ItemEmployeeBindingImpl;
+import app.binding2.FragmentAddEmployeeBindingImpl;
+import app.binding2.FragmentEmployeesBindingImpl;
+import app.binding2.FragmentGoodsSearchBindingImpl;
+import app.binding2.FragmentSalesGroupFilterFragmentBindingImpl;
+import app.binding2.FragmentPrintersBindingImpl;
+import app.binding2.FragmentListBeerOpeningBindingImpl;
+import app.binding2.FragmentTradeObjectsBindingSw720dpPortImpl;
+import app.binding2.FragmentTradeObjectsBindingImpl;
+import app.binding2.FragmentTradeObjectsBindingSw720dpImpl;
+import app.binding2.FragmentRemoveMarkCodesBindingImpl;
 import app.binding2.ExitDialogBinding;
-import app.binding2.ExpandableItemBinding;
+import app.binding2.ItemLayoutSupplyItemBindingImpl;
 import app.binding2.FeaturesFragmentBinding;
-import app.binding2.FilterCheckboxesBinding;
-import app.binding2.FilterToggleBinding;
+import app.binding2.FragmentReceiptsFilterBindingImpl;
+import app.binding2.FragmentOnlineOrdersRetailFilterBindingImpl;
 import app.binding2.FinishedOrdersFragmentBinding;
-import app.binding2.FragmentAboutV2Binding;
-import app.binding2.FragmentMyOrdersBinding;
+import app.binding2.FragmentAboutV2BindingImpl;
+import app.binding2.FragmentMyOrdersBindingImpl;
 import app.binding2.FragmentNomenclatureWeightBinding;
 import app.binding2.FragmentOnlineOrderBinding;
-import app.binding2.FragmentOnlineOrdersRetailBinding;
-import app.binding2.FragmentOpenedBeerKegBinding;
+import app.binding2.FragmentOnlineOrdersRetailBindingImpl;
+import app.binding2.FragmentOpenedBeerKegBindingImpl;
 import app.binding2.FragmentOrdersMapBinding;
-import app.binding2.FragmentPaymentRetailMixedBinding;
-import app.binding2.FragmentPinBinding;
-import app.binding2.FragmentPurchaseOrdersBinding;
+import app.binding2.FragmentPaymentRetailMixedBindingImpl;
+import app.binding2.FragmentPinBindingImpl;
+import app.binding2.FragmentPurchaseOrdersBindingImpl;
 import app.binding2.FragmentReceiptItemEditRetailBinding;
-import app.binding2.FragmentRemoveInvalidItemsBinding;
-import app.binding2.FragmentScanLorreRenBinding;
-import app.binding2.FragmentSearchOrdersBinding;
+import app.binding2.FragmentRemoveInvalidItemsBindingImpl;
+import app.binding2.FragmentScanRouteSheetBindingImpl;
+import app.binding2.FragmentSearchOrdersBindingImpl;
 import app.binding2.FragmentTerminalsBinding;
-import app.binding2.FragmentUnassignedOrdersBinding;
-import app.binding2.GoodItemBinding;
+import app.binding2.FragmentUnassignedOrdersBindingImpl;
+import app.binding2.ItemLayoutModifierBindingImpl;
 import app.binding2.GoodsItemBinding;
-import app.binding2.GoodsListBinding;
-import app.binding2.HeaderBinding3;
-import app.binding2.IconStatusBinding;
-import app.binding2.ImageButtonsBinding;
-import app.binding2.ImageTextBinding4;
-import app.binding2.InputFieldBinding2;
-import app.binding2.InputFormBindingImpl;
-import app.binding2.InsurancePercentBinding;
-import app.binding2.InventoryDocumentBinding;
-import app.binding2.InventoryDocumentsBinding;
-import app.binding2.InventoryItemsBinding;
-import app.binding2.InvoiceFormBinding;
-import app.binding2.ItemActionsBinding;
-import app.binding2.ItemBinding;
-import app.binding2.ItemEditBinding2;
-import app.binding2.ItemEditBinding;
-import app.binding2.ItemLayoutAnalogueBinding;
-import app.binding2.ItemLayoutEvneVexBinding;
-import app.binding2.ItemLayoutLorreRenBinding;
-import app.binding2.ItemLayoutWeightMarkCodeItemBinding;
-import app.binding2.ItemListBinding2;
-import app.binding2.ItemListBinding5;
-import app.binding2.ItemListBinding;
-import app.binding2.ItemTitleBinding;
+import app.binding2.FragmentModifiersBindingImpl;
+import app.binding2.DialogRemainderWarningBindingImpl;
+import app.binding2.IncludeSecondPinInputBindingImpl;
+import app.binding2.DialogIndicatorInfoBindingImpl;
+import app.binding2.ItemLayoutToBindingImpl;
+import app.binding2.ItemLayoutNewUpdItemUnselectedBindingImpl;
+import app.binding2.DialogFindRouteSheetBindingImpl;
+import app.binding2.FragmentNomenclatureCalculateBindingImpl;
+import app.binding2.ItemLayoutInventoryBindingImpl;
+import app.binding2.FragmentInventoriesBindingImpl;
+import app.binding2.FragmentInventoryBindingImpl;
+import app.binding2.FragmentNewPasswordBindingImpl;
+import app.binding2.DialogRouteSheetAssignBindingImpl;
+import app.binding2.DialogDeliveryReturnBindingImpl;
+import app.binding2.FragmentScannerImageStepBindingImpl;
+import app.binding2.FragmentSupplyDocumentBindingImpl;
+import app.binding2.ItemLayoutAnalogueBindingImpl;
+import app.binding2.ItemLayoutTradeObjectBindingImpl;
+import app.binding2.ItemLayoutRouteSheetBindingImpl;
+import app.binding2.ItemLayoutWeightMarkCodeItemBindingImpl;
+import app.binding2.ItemLayoutKktOperationBindingImpl;
+import app.binding2.FragmentScannerConnectionBindingImpl;
+import app.binding2.FragmentSettingsBindingImpl;
+import app.binding2.ItemLayoutClientLoyaltyCardBindingImpl;
 import app.binding2.KegOpeningItemBindingImpl;
-import app.binding2.KegVolumeFormBinding;
+import app.binding2.FragmentBeerKegOpeningBindingImpl;
 import app.binding2.KkmsAddFragmentBinding;
 import app.binding2.KkmsFragmentBinding;
-import app.binding2.KktItemBinding;
+import app.binding2.FragmentManagementBindingImpl;
 import app.binding2.ListBeerKegOpeningFragmentBinding;
-import app.binding2.ListBinding2;
-import app.binding2.ListBinding4;
-import app.binding2.ListBinding;
-import app.binding2.ListItemBinding;
-import app.binding2.ListScreenBinding4;
-import app.binding2.LoadingBinding;
-import app.binding2.LoginFormBinding2;
-import app.binding2.LoginFormBinding3;
-import app.binding2.LoginFormBinding;
-import app.binding2.LorreRenBinding;
-import app.binding2.LorreRenOrderBinding;
-import app.binding2.LorreRenOrdersBinding;
+import app.binding2.FragmentUsersBindingImpl;
+import app.binding2.FragmentAdditionalSettingsBindingImpl;
+import app.binding2.FragmentSettingsBindingSw720dpImpl;
+import app.binding2.FragmentSettingsBindingSw720dpPortImpl;
+import app.binding2.FragmentTradeObjectsManagementBindingImpl;
+import app.binding2.DialogSaveAdditionalSettingsBindingImpl;
+import app.binding2.DialogOnlineOrderCancelBindingImpl;
+import app.binding2.DialogPrintByFdBindingImpl;
+import app.binding2.FragmentReceiptSendBindingImpl;
+import app.binding2.FragmentRouteSheetsBindingImpl;
+import app.binding2.ItemLayoutRouteSheetOrderBindingImpl;
+import app.binding2.FragmentRouteSheetBindingImpl;
 import app.binding2.LoyaltyClientsBinding;
 import app.binding2.LoyaltyItemBinding;
 import app.binding2.LoyaltyOnlineOrderBinding;
 import app.binding2.MarkCodeBinding;
-import app.binding2.MarkCodeItemBinding;
-import app.binding2.MarkCodeResultBinding2;
-import app.binding2.MarkCodeResultBinding;
-import app.binding2.MarkInputBinding;
-import app.binding2.MessageDialogBinding;
-import app.binding2.NamedItemBinding;
-import app.binding2.NavHeaderMainBinding;
-import app.binding2.NomenclatureEditBindingImpl;
-import app.binding2.NomenclatureImageBinding;
-import app.binding2.NomenclatureItemBinding2;
-import app.binding2.NomenclatureItemBinding3;
-import app.binding2.NomenclatureItemBinding4;
-import app.binding2.NomenclatureItemBinding5;
-import app.binding2.NomenclatureItemBinding6;
+import app.binding2.ItemRetailCzCheckBindingImpl;
+import app.binding2.ItemSimplifiedDisplayOfTestResultsBindingImpl;
+import app.binding2.ItemRetailSimplifiedDisplayOfTestResultsBindingImpl;
+import app.binding2.FragmentStrongAlcoholOpeningFragmentBindingImpl;
+import app.binding2.FragmentCalretecChangeGroupBindingImpl;
+import app.binding2.ItemLayoutItemForRemoveBindingImpl;
+import app.binding2.NavHeaderMainBindingImpl;
+import app.binding2.FragmentNomenclatureCreateBindingImpl;
+import app.binding2.ItemLayoutNomenclatureExitItemBindingImpl;
+import app.binding2.FragmentGoodInfoBindingImpl;
+import app.binding2.ItemLayoutNomenclatureDialogItemBindingImpl;
+import app.binding2.ItemLayoutNomenclatureGroupItemBindingImpl;
+import app.binding2.ItemLayoutNomenclatureItemBindingImpl;
+import app.binding2.ItemLayoutFeatureBindingImpl;
 import app.binding2.NomenclatureItemBinding;
-import app.binding2.NomenclatureListBinding2;
-import app.binding2.NomenclatureListBinding3;
-import app.binding2.NomenclatureListBinding4;
-import app.binding2.NomenclatureListBindingImpl;
-import app.binding2.NorleVioBinding2;
-import app.binding2.NotificationItemBinding2;
-import app.binding2.NotificationItemBinding;
-import app.binding2.OffersListBindingImpl;
-import app.binding2.OismLayoutBinding;
+import app.binding2.FragmentRelatedGoodsBindingImpl;
+import app.binding2.FragmentCalretecBindingImpl;
+import app.binding2.FragmentCalretecBindingSw600dpImpl;
+import app.binding2.FragmentCalretecBindingSw720dpImpl;
+import app.binding2.FragmentAlcoholMarkBindingImpl;
+import app.binding2.ItemLayoutNotificationBindingImpl;
+import app.binding2.FragmentNotificationsListBindingImpl;
+import app.binding2.FragmentReceiptsBindingImpl;
+import app.binding2.FragmentOismCheckBindingImpl;
 import app.binding2.OnlineOrderGiveDialogBinding;
-import app.binding2.OnlineOrderItemBinding2;
-import app.binding2.OnlineOrderItemBinding3;
-import app.binding2.OnlineOrderItemBinding4;
+import app.binding2.ItemLayoutOnlineOrderWithBarcodeItemBindingImpl;
+import app.binding2.ItemLayoutOnlineOrderBindingImpl;
+import app.binding2.ItemLayoutOnlineOrderItemBindingImpl;
 import app.binding2.OnlineOrderItemBinding;
 import app.binding2.OnlineOrderPaymentBinding;
-import app.binding2.OnlineOrderReasonBinding;
-import app.binding2.OnlineOrderScanBinding;
-import app.binding2.OnlineOrdersFabBinding;
-import app.binding2.OnlinePaymentBinding;
-import app.binding2.OperationStatusBinding;
+import app.binding2.DialogReasonDeleteBindingImpl;
+import app.binding2.FragmentMarkCodesScanBindingImpl;
+import app.binding2.FragmentBoxesBindingImpl;
+import app.binding2.ItemLayoutOrderPaymentReturnItemBindingImpl;
+import app.binding2.DialogOnlineOrderTakeToWorkBindingImpl;
 import app.binding2.OrderItemBinding;
 import app.binding2.OrganizationBinding;
-import app.binding2.OrganizationDataBinding;
-import app.binding2.PagerBinding2;
-import app.binding2.PagerBinding;
-import app.binding2.ParamCheckBoxBinding;
-import app.binding2.ParamInputBinding2;
-import app.binding2.ParamInputBinding3;
-import app.binding2.ParamInputBinding4;
-import app.binding2.ParamInputBinding;
-import app.binding2.ParamNameBinding;
-import app.binding2.ParamsScreenBinding;
+import app.binding2.FragmentProfileUserBindingImpl;
+import app.binding2.FragmentOrganizationPromotionsBindingImpl;
+import app.binding2.FragmentStatisticsBindingImpl;
+import app.binding2.ItemLayoutParamBooleanBindingImpl;
+import app.binding2.ItemLayoutParamMenuBindingImpl;
+import app.binding2.ItemLayoutParamPasswordBindingImpl;
+import app.binding2.ItemLayoutParamPasswordScanBindingImpl;
+import app.binding2.ItemLayoutParamStringBindingImpl;
+import app.binding2.ItemLayoutParamHeaderBindingImpl;
+import app.binding2.FragmentTerminalsAddBindingImpl;
 import app.binding2.PaymentBinding;
-import app.binding2.PaymentFormBinding;
+import app.binding2.FragmentLoginBindingSw720dpLandImpl;
 import app.binding2.PaymentFragmentBinding;
-import app.binding2.PaymentListBinding;
-import app.binding2.PaymentMethodBinding;
-import app.binding2.PaymentSummaryBinding;
-import app.binding2.PeriodFilterBinding;
-import app.binding2.PhoneEntryBinding;
-import app.binding2.PictureItemBinding;
-import app.binding2.PinEntryBinding2;
-import app.binding2.PinEntryBinding3;
-import app.binding2.PinEntryBinding;
-import app.binding2.PinSetupBinding;
-import app.binding2.PinSetupFormBinding;
-import app.binding2.PopupPriceBinding;
-import app.binding2.PriceItemBinding;
+import app.binding2.DialogChooseOrderPaymentBindingImpl;
+import app.binding2.FragmentPaymentRetailV2BindingImpl;
+import app.binding2.ItemLayoutReceiptPaymentItemBindingImpl;
+import app.binding2.DialogSearchOnServerBindingImpl;
+import app.binding2.DialogPhoneEditBindingImpl;
+import app.binding2.FragmentNomenclaturePictureBindingImpl;
+import app.binding2.FragmentPinBindingSw350dpImpl;
+import app.binding2.FragmentPinBindingSw720dpImpl;
+import app.binding2.FragmentRegistrationBindingSw720dpImpl;
+import app.binding2.FragmentRegistrationBindingSw720dpLandImpl;
+import app.binding2.FragmentRegistrationBindingImpl;
+import app.binding2.ItemLayoutRemainderCategoryItemBindingImpl;
+import app.binding2.ItemSelesGoodBindingImpl;
 import app.binding2.PrinterItemBinding;
-import app.binding2.ProductItemBinding2;
-import app.binding2.ProductListBinding;
+import app.binding2.ItemLayoutPurchaseInvoiceItemSelectedBindingImpl;
+import app.binding2.FragmentNewUpdBindingImpl;
 import app.binding2.ProfileBinding;
-import app.binding2.ProfileFormBinding;
-import app.binding2.ProgressBinding;
-import app.binding2.ProgressBindingImpl;
-import app.binding2.ProgressButtonsBinding;
-import app.binding2.ProgressCardBinding2;
-import app.binding2.ProgressDialogBinding;
-import app.binding2.ProgressIndicatorBinding;
-import app.binding2.ProgressInfoBinding;
-import app.binding2.ProgressItemBinding2;
-import app.binding2.ProgressMessageAltBinding;
-import app.binding2.ProgressMessageBinding2;
-import app.binding2.ProgressMessageBinding3;
-import app.binding2.ProgressMessageBinding;
-import app.binding2.ProgressTextBinding;
-import app.binding2.ProgressVisibilityBinding;
-import app.binding2.PromotionItemBindingImpl;
+import app.binding2.FragmentCreateOrganizationBindingImpl;
+import app.binding2.DialogOnlineOrderDropLoyaltyBindingImpl;
+import app.binding2.DialogOnlineOrderTakeBindingImpl;
+import app.binding2.DialogOpenedBeerKegBindingImpl;
+import app.binding2.ItemLayoutProgressOnlineOrderBindingImpl;
+import app.binding2.DialogPrintPriceBindingImpl;
+import app.binding2.DialogSyncBindingImpl;
+import app.binding2.DialogSyncRefsBindingImpl;
+import app.binding2.DialogOnlineOrderRestoreBindingImpl;
+import app.binding2.DialogPrintCopyBindingImpl;
+import app.binding2.DialogLoyaltyUpdateBindingImpl;
+import app.binding2.DialogPrintLinkBindingImpl;
+import app.binding2.DialogPrintSlipCopyBindingImpl;
+import app.binding2.DialogMigrateBindingImpl;
+import app.binding2.FragmentDocumentsBindingImpl;
+import app.binding2.FragmentPromotionPictureBindingImpl;
 import app.binding2.PurchaseFilterBinding;
 import app.binding2.PurchaseInvoiceItemBinding;
-import app.binding2.PurchaseInvoiceItemsBinding;
+import app.binding2.FragmentPurchaseInvoiceBindingImpl;
 import app.binding2.PurchaseInvoicesBinding;
-import app.binding2.PurchaseOrderBinding2;
-import app.binding2.PurchaseOrderBinding3;
-import app.binding2.PurchaseOrderFormBindingImpl;
-import app.binding2.PurchaseOrderItemBinding;
-import app.binding2.QuantityBinding.TextChangeListener;
-import app.binding2.QuantityBinding2;
-import app.binding2.QuantityBinding;
-import app.binding2.QuantityDialogBinding;
-import app.binding2.QuantityInputBinding;
-import app.binding2.RadioButtonBinding;
-import app.binding2.ReceiptActionsBinding2;
-import app.binding2.ReceiptActionsBinding3;
-import app.binding2.ReceiptActionsBinding;
-import app.binding2.ReceiptBinding;
+import app.binding2.ItemLayoutPurchaseOrderBindingImpl;
+import app.binding2.ItemLayoutEdoPurchaseOrderItemBindingImpl;
+import app.binding2.FragmentLoginBindingSw720dpImpl;
+import app.binding2.FragmentPurchaseOrderBindingImpl;
+import app.binding2.ItemLayoutInventoryItemBindingImpl.TextChangeListener;
+import app.binding2.ItemLayoutPurchaseInvoiceItemBindingImpl;
+import app.binding2.ItemLayoutInventoryItemBindingImpl;
+import app.binding2.ItemLayoutPurchaseOrderItemBindingImpl;
+import app.binding2.ItemLayoutSupplyBoxItemBindingImpl;
+import app.binding2.ItemLayoutSubstatusDialogItemBindingImpl;
+import app.binding2.FragmentObvimexBindingImpl;
+import app.binding2.DialogValvotraOrderInfoBindingImpl;
+import app.binding2.DialogOnlineOrderUntakeBindingImpl;
+import app.binding2.FragmentResetPasswordBindingSw720dpImpl;
 import app.binding2.ReceiptCommentBinding;
-import app.binding2.ReceiptContainerItemBinding;
-import app.binding2.ReceiptDetailBinding;
-import app.binding2.ReceiptDetailsBinding2;
-import app.binding2.ReceiptDetailsBinding;
-import app.binding2.ReceiptDiscountBinding2;
+import app.binding2.ItemLayoutReceiptItemBindingImpl;
+import app.binding2.DialogValvotraOrderRefundBindingImpl;
+import app.binding2.DialogRefundBindingImpl;
+import app.binding2.FragmentReceiptBindingImpl;
+import app.binding2.FragmentReceiptDiscountBindingSw500dpImpl;
 import app.binding2.ReceiptDiscountBinding;
 import app.binding2.ReceiptHistoryItemBinding;
-import app.binding2.ReceiptItemBinding2;
-import app.binding2.ReceiptItemBinding4;
-import app.binding2.ReceiptItemBinding5;
-import app.binding2.ReceiptItemBinding6;
-import app.binding2.ReceiptItemBinding7;
-import app.binding2.ReceiptItemBinding8;
-import app.binding2.ReceiptItemBinding;
+import app.binding2.ItemRetailOismCzCheckBindingImpl;
+import app.binding2.ItemCzCheckBindingImpl;
+import app.binding2.ItemOismCheckBindingImpl;
+import app.binding2.FragmentValvotraScanBindingImpl;
+import app.binding2.ItemLayoutReceiptItemItemBindingImpl;
+import app.binding2.ItemReceiptItemBindingImpl;
+import app.binding2.ItemRetailOismCheckBindingImpl;
 import app.binding2.ReceiptItemBindingImpl;
-import app.binding2.ReceiptItemRowBinding;
-import app.binding2.ReceiptListBinding;
-import app.binding2.ReceiptMarkCodeBinding;
-import app.binding2.ReceiptPagerBinding2;
-import app.binding2.ReceiptPagerBinding;
-import app.binding2.ReceiptTypeBinding;
-import app.binding2.ReceiptTypeBindingImpl;
-import app.binding2.ReceiptTypeItemBinding;
-import app.binding2.ReceiptsFilterBinding2;
-import app.binding2.RecentListBinding;
-import app.binding2.RecipeItemBindingImpl;
-import app.binding2.RecyclerListBinding3;
-import app.binding2.RecyclerListBinding4;
-import app.binding2.RecyclerListBinding;
-import app.binding2.RecyclerProgressBinding;
-import app.binding2.ReportFilterBinding;
-import app.binding2.ReportsFragmentBinding2;
+import app.binding2.ItemLayoutReceiptModifierBindingImpl;
+import app.binding2.DialogOnlineOrderCancelSubstatusBindingImpl;
+import app.binding2.ItemOismCzCheckBindingImpl;
+import app.binding2.FragmentReceiptsRetailBindingImpl;
+import app.binding2.FragmentBluetoothScannerViewPagerBindingImpl;
+import app.binding2.DialogPrintReceiptBindingImpl;
+import app.binding2.FragmentRetailOismCheckBindingImpl;
+import app.binding2.FragmentPaymentCardHorecaRetailBindingImpl;
+import app.binding2.FragmentPeriodReportBindingImpl;
+import app.binding2.DialogCalretecListBindingImpl;
+import app.binding2.FragmentRecipeEnterBindingImpl;
+import app.binding2.FragmentAdditionalSettingsBindingSw720dpImpl;
+import app.binding2.FragmentAdditionalSettingsBindingSw720dpLandImpl;
+import app.binding2.FragmentSettingsBindingSw720dpLandImpl;
+import app.binding2.FragmentKktOperationsBindingImpl;
+import app.binding2.FragmentKktOperationsFilterBindingImpl;
+import app.binding2.FragmentReportsBindingSw720dpImpl;
 import app.binding2.ReportsFragmentBinding;
 import app.binding2.ReportsFragmentBindingImpl;
-import app.binding2.RequisiteDetailsBinding;
+import app.binding2.FragmentAddPrivateCustomerInfoBindingImpl;
 import app.binding2.SalesFragmentBinding;
-import app.binding2.SalesReportBinding;
-import app.binding2.ScalesFragmentBinding;
+import app.binding2.ItemLayoutSalesItemBindingImpl;
+import app.binding2.ScalesFragmentBindingImpl;
 import app.binding2.ScanBinding;
-import app.binding2.ScanPreviewBinding2;
-import app.binding2.ScanPreviewBinding3;
-import app.binding2.ScanPreviewBinding4;
-import app.binding2.ScanPreviewBinding5;
-import app.binding2.ScanPreviewBinding;
-import app.binding2.ScanResultBinding;
-import app.binding2.ScannerBinding2;
-import app.binding2.ScannerBinding3;
-import app.binding2.ScannerBinding4;
+import app.binding2.FragmentBoxesScanBindingImpl;
+import app.binding2.FragmentScanAddDeviceBindingImpl;
+import app.binding2.FragmentMarkCodesScanDeleteBindingImpl;
+import app.binding2.FragmentReceiptMultiScanBarcodeBindingImpl;
+import app.binding2.FragmentMultiScanBarcodeBindingImpl;
+import app.binding2.FragmentResetPasswordBindingImpl;
+import app.binding2.FragmentScanBarcodeBindingImpl;
+import app.binding2.FragmentLoyaltyScanBindingImpl;
+import app.binding2.FragmentBluetoothScannerBindingImpl;
 import app.binding2.ScannerItemBinding;
-import app.binding2.SearchBindingImpl;
-import app.binding2.SearchListBinding;
-import app.binding2.SearchResultsBinding;
-import app.binding2.SecondaryFormBinding;
-import app.binding2.SectionCardBinding;
-import app.binding2.SelectableFieldBinding;
+import app.binding2.FragmentOrganizationsBindingSw720dpImpl;
+import app.binding2.FragmentUsersBindingSw720dpImpl;
+import app.binding2.FragmentOrganizationsBindingImpl;
+import app.binding2.FragmentNewPasswordBindingSw720dpLandImpl;
+import app.binding2.ItemLayoutKktOperationHistoryBindingImpl;
+import app.binding2.ItemLayoutNewUpdItemSelectedBindingImpl;
 import app.binding2.SendReceiptBinding;
 import app.binding2.SettingItemBinding;
-import app.binding2.SimpleTextBinding;
-import app.binding2.SingleButtonBinding2;
-import app.binding2.SingleTextBindingImpl;
-import app.binding2.SortableListBinding;
-import app.binding2.StatusDialogBinding;
-import app.binding2.StatusIconBinding;
-import app.binding2.StatusItemBinding;
-import app.binding2.StatusToggleBinding;
-import app.binding2.SupportBinding;
-import app.binding2.SwipeListBinding;
-import app.binding2.TabPagerBinding2;
-import app.binding2.TabPagerBinding3;
-import app.binding2.TabPagerBinding5;
-import app.binding2.TabPagerBinding6;
-import app.binding2.TabbedPagerBinding;
+import app.binding2.ItemLayoutAddBoxItemBindingImpl;
+import app.binding2.DialogInterdictionOfAlcComBindingImpl;
+import app.binding2.ItemLayoutBoxItemBindingImpl;
+import app.binding2.FragmentSalesBindingImpl;
+import app.binding2.DialogBlockedOrganizationBindingImpl;
+import app.binding2.IncludeFirstPinInputBindingImpl;
+import app.binding2.DialogBluetoothScannerConfirmBindingImpl;
+import app.binding2.FragmentAiAssistantBindingImpl;
+import app.binding2.FragmentAboutBindingImpl;
+import app.binding2.FragmentOrganizationManagementBindingImpl;
+import app.binding2.FragmentOnlineOrdersBindingImpl;
+import app.binding2.FragmentOnlineOrdersBindingSw720dpLandImpl;
+import app.binding2.FragmentEdoBindingImpl;
+import app.binding2.FragmentAddCustomerInfoBindingImpl;
+import app.binding2.FragmentAddCustomerInfoBindingSw500dpImpl;
 import app.binding2.TariffRowBinding;
-import app.binding2.TariffTableBinding;
-import app.binding2.TaxSettingsFormBinding;
-import app.binding2.TaxSystemBinding2;
-import app.binding2.TaxSystemBinding;
-import app.binding2.TaxSystemBindingImpl;
-import app.binding2.TerminalInfoBinding;
-import app.binding2.TerminalSettingBinding;
-import app.binding2.TextButtonBinding;
-import app.binding2.TextButtonsBinding;
-import app.binding2.TextInputBinding3;
-import app.binding2.TextInputBinding;
-import app.binding2.TextInputFormBinding;
-import app.binding2.TextLabelBinding;
-import app.binding2.TitleButtonBinding;
-import app.binding2.TitleButtonsBinding2;
-import app.binding2.TitleButtonsBinding;
-import app.binding2.TwoButtonBinding2;
-import app.binding2.UnitNomenclatureBinding;
-import app.binding2.UsbDeviceBinding;
+import app.binding2.DialogExpiredTariffOrganizationBindingImpl;
+import app.binding2.FragmentCreateTradeObjectBindingSw720dpImpl;
+import app.binding2.FragmentCreateTradeObjectBindingSw720dpLandImpl;
+import app.binding2.DialogChooseBoxBindingImpl;
+import app.binding2.FragmentCreateTradeObjectBindingImpl;
+import app.binding2.ItemLayoutTerminalDialogItemBindingImpl;
+import app.binding2.ItemLayoutTerminalBindingImpl;
+import app.binding2.DialogPaymentVerificationNotificationBindingImpl;
+import app.binding2.DialogOpenShiftBindingImpl;
+import app.binding2.ItemLayoutParamIntegerBindingImpl;
+import app.binding2.ItemLayoutNewUpdItemChangedBindingImpl;
+import app.binding2.FragmentResetPasswordBindingSw720dpLandImpl;
+import app.binding2.ItemLayoutMarkCodeItemBindingImpl;
+import app.binding2.DialogReturnPaymentBindingImpl;
+import app.binding2.DialogConfirmDeleteBoxesBindingImpl;
+import app.binding2.DialogConfirmBackBoxesBindingImpl;
+import app.binding2.DialogValvotraReportBindingImpl;
+import app.binding2.ItemLayoutBeerOpeningBindingImpl;
+import app.binding2.FragmentComScannerBindingImpl;
 import app.binding2.UserItemBinding;
-import app.binding2.UtmFormBinding;
-import app.binding2.WebViewBinding2;
-import app.binding2.WebViewBinding4;
-import app.binding2.WorkplaceFormBinding;
+import app.binding2.FragmentUtmBindingImpl;
+import app.binding2.FragmentEdoWebViewBindingImpl;
+import app.binding2.FragmentNotificationWebViewBindingImpl;
+import app.binding2.FragmentWorklaceBindingImpl;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
@@ -799,51 +799,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 2: {
         if ("layout/dialog_aging_warning_0".equals(tag)) {
           // The binding class name does not have to match the layout name. Here the aging warning
-          // dialog is bound with DialogHeaderBinding. Only the pairing in this switch decides
+          // dialog is bound with DialogAgingWarningBindingImpl. Only the pairing in this switch decides
           // which class is used, so do not go by the names.
-          return new DialogHeaderBinding(view, component);
+          return new DialogAgingWarningBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_aging_warning is invalid. Received: " + tag);
       }
       case 3: {
         if ("layout/dialog_blocked_organization_0".equals(tag)) {
-          return new StatusDialogBinding(view, component);
+          return new DialogBlockedOrganizationBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_blocked_organization is invalid. Received: " + tag);
       }
       case 4: {
         if ("layout/dialog_bluetooth_scanner_confirm_0".equals(tag)) {
-          return new StatusItemBinding(view, component);
+          return new DialogBluetoothScannerConfirmBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_bluetooth_scanner_confirm is invalid. Received: " + tag);
       }
       case 5: {
         if ("layout/dialog_cancelable_late_delivery_0".equals(tag)) {
-          return new ConfirmDialogBinding4(view, component);
+          return new DialogCancelableLateDeliveryBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_cancelable_late_delivery is invalid. Received: " + tag);
       }
       case 6: {
         if ("layout/dialog_check_passport_0".equals(tag)) {
-          return new DateOfBirthBinding(view, component);
+          return new DialogCheckPassportBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_check_passport is invalid. Received: " + tag);
       }
       case 7: {
         if ("layout/dialog_choose_box_0".equals(tag)) {
-          return new TaxSystemBinding(view, component);
+          return new DialogChooseBoxBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_choose_box is invalid. Received: " + tag);
       }
       case 8: {
         if ("layout/dialog_choose_order_payment_0".equals(tag)) {
-          return new PaymentListBinding(view, component);
+          return new DialogChooseOrderPaymentBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_choose_order_payment is invalid. Received: " + tag);
       }
       case 9: {
         if ("layout/dialog_choose_order_substatus_0".equals(tag)) {
-          return new DocumentListBinding3(view, component);
+          return new DialogChooseOrderSubstatusBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_choose_order_substatus is invalid. Received: " + tag);
       }
@@ -855,69 +855,69 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 11: {
         if ("layout/dialog_close_shift_0".equals(tag)) {
-          // The close shift dialog layout maps to AccountBindingImpl. If the layout is edited,
+          // The close shift dialog layout maps to DialogCloseShiftBindingImpl. If the layout is edited,
           // this class must still match the view's structure.
-          return new AccountBindingImpl(view, component);
+          return new DialogCloseShiftBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_close_shift is invalid. Received: " + tag);
       }
       case 12: {
         if ("layout/dialog_confirm_accept_boxes_0".equals(tag)) {
-          return new DeleteAllGoodsTransaction(view, component);
+          return new DialogConfirmAcceptBoxesBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_confirm_accept_boxes is invalid. Received: " + tag);
       }
       case 13: {
         if ("layout/dialog_confirm_back_boxes_0".equals(tag)) {
-          return new TitleButtonsBinding(view, component);
+          return new DialogConfirmBackBoxesBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_confirm_back_boxes is invalid. Received: " + tag);
       }
       case 14: {
         if ("layout/dialog_confirm_delete_boxes_0".equals(tag)) {
-          return new TitleButtonsBinding2(view, component);
+          return new DialogConfirmDeleteBoxesBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_confirm_delete_boxes is invalid. Received: " + tag);
       }
       case 15: {
         if ("layout/dialog_confirm_nom_change_group_0".equals(tag)) {
-          return new ActionButtonsBinding(view, component);
+          return new DialogConfirmNomChangeGroupBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_confirm_nom_change_group is invalid. Received: " + tag);
       }
       case 16: {
         if ("layout/dialog_confirm_calretec_delete_0".equals(tag)) {
-          return new DialogButtonsBinding(view, component);
+          return new DialogConfirmCalretecDeleteBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_confirm_calretec_delete is invalid. Received: " + tag);
       }
       case 17: {
         if ("layout/dialog_confirm_refund_0".equals(tag)) {
-          return new ConfirmRefundBinding2(view, component);
+          return new DialogConfirmRefundBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_confirm_refund is invalid. Received: " + tag);
       }
       case 18: {
         if ("layout/dialog_delete_nomenclature_0".equals(tag)) {
-          return new ActionButtonBinding(view, component);
+          return new DialogDeleteNomenclatureBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_delete_nomenclature is invalid. Received: " + tag);
       }
       case 19: {
         if ("layout/dialog_delete_purchase_order_0".equals(tag)) {
-          return new ActionBindingImpl(view, component);
+          return new DialogDeletePurchaseOrderBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_delete_purchase_order is invalid. Received: " + tag);
       }
       case 20: {
         if ("layout/dialog_delete_user_0".equals(tag)) {
-          return new ActionPanelBinding(view, component);
+          return new DialogDeleteUserBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_delete_user is invalid. Received: " + tag);
       }
       case 21: {
         if ("layout/dialog_delivery_return_0".equals(tag)) {
-          return new ItemBinding(view, component);
+          return new DialogDeliveryReturnBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_delivery_return is invalid. Received: " + tag);
       }
@@ -929,13 +929,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 23: {
         if ("layout/dialog_displacement_document_creation_0".equals(tag)) {
-          return new DocumentFormBinding4(view, component);
+          return new DialogDisplacementDocumentCreationBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_displacement_document_creation is invalid. Received: " + tag);
       }
       case 24: {
         if ("layout/dialog_email_edit_0".equals(tag)) {
-          return new EmailFormBindingImpl(view, component);
+          return new DialogEmailEditBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_email_edit is invalid. Received: " + tag);
       }
@@ -947,138 +947,138 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 26: {
         if ("layout/dialog_expired_tariff_organization_0".equals(tag)) {
-          return new TariffTableBinding(view, component);
+          return new DialogExpiredTariffOrganizationBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_expired_tariff_organization is invalid. Received: " + tag);
       }
       case 27: {
         if ("layout/dialog_find_route_sheet_0".equals(tag)) {
-          return new InputFormBindingImpl(view, component);
+          return new DialogFindRouteSheetBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_find_route_sheet is invalid. Received: " + tag);
       }
       case 28: {
         if ("layout/dialog_fiscalize_receipt_0".equals(tag)) {
-          return new ActionButtonsBinding2(view, component);
+          return new DialogFiscalizeReceiptBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_fiscalize_receipt is invalid. Received: " + tag);
       }
       case 29: {
         if ("layout/dialog_indicator_info_0".equals(tag)) {
-          return new ImageButtonsBinding(view, component);
+          return new DialogIndicatorInfoBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_indicator_info is invalid. Received: " + tag);
       }
       case 30: {
         if ("layout/dialog_interdiction_of_alc_com_0".equals(tag)) {
-          return new SingleButtonBinding2(view, component);
+          return new DialogInterdictionOfAlcComBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_interdiction_of_alc_com is invalid. Received: " + tag);
       }
       case 31: {
         if ("layout/dialog_inventory_comment_0".equals(tag)) {
-          return new CommentFieldBinding(view, component);
+          return new DialogInventoryCommentBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_inventory_comment is invalid. Received: " + tag);
       }
       case 32: {
         if ("layout/dialog_inventory_creation_0".equals(tag)) {
-          return new DocumentFormBinding3(view, component);
+          return new DialogInventoryCreationBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_inventory_creation is invalid. Received: " + tag);
       }
       case 33: {
         if ("layout/dialog_late_delivery_0".equals(tag)) {
-          return new DialogBinding2(view, component);
+          return new DialogLateDeliveryBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_late_delivery is invalid. Received: " + tag);
       }
       case 34: {
         if ("layout/dialog_loyalty_save_0".equals(tag)) {
-          return new ButtonPanelBinding(view, component);
+          return new DialogLoyaltySaveBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_loyalty_save is invalid. Received: " + tag);
       }
       case 35: {
         if ("layout/dialog_loyalty_update_0".equals(tag)) {
-          return new ProgressMessageBinding2(view, component);
+          return new DialogLoyaltyUpdateBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_loyalty_update is invalid. Received: " + tag);
       }
       case 36: {
         if ("layout/dialog_mark_action_0".equals(tag)) {
-          return new ConfirmCancelBinding(view, component);
+          return new DialogMarkActionBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_mark_action is invalid. Received: " + tag);
       }
       case 37: {
         if ("layout/dialog_migrate_0".equals(tag)) {
-          return new ProgressTextBinding(view, component);
+          return new DialogMigrateBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_migrate is invalid. Received: " + tag);
       }
       case 38: {
         if ("layout/dialog_calretec_list_0".equals(tag)) {
-          return new RecentListBinding(view, component);
+          return new DialogCalretecListBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_calretec_list is invalid. Received: " + tag);
       }
       case 39: {
         if ("layout/dialog_offline_cancellation_0".equals(tag)) {
-          return new ConfirmDialogBinding(view, component);
+          return new DialogOfflineCancellationBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_offline_cancellation is invalid. Received: " + tag);
       }
       case 40: {
         if ("layout/dialog_offline_cancelled_order_error_0".equals(tag)) {
-          // Some cases build an Impl class directly, such as DialogMessageBindingImpl here. Others
+          // Some cases build an Impl class directly, such as DialogOfflineCancelledOrderErrorBindingImpl here. Others
           // use a class without that suffix. Keep each case pointing at the exact class that is
           // listed.
-          return new DialogMessageBindingImpl(view, component);
+          return new DialogOfflineCancelledOrderErrorBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_offline_cancelled_order_error is invalid. Received: " + tag);
       }
       case 41: {
         if ("layout/dialog_offline_refuse_0".equals(tag)) {
-          return new ConfirmDialogBinding2(view, component);
+          return new DialogOfflineRefuseBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_offline_refuse is invalid. Received: " + tag);
       }
       case 42: {
         if ("layout/dialog_offline_refused_order_error_0".equals(tag)) {
-          return new ConfirmDialogBinding3(view, component);
+          return new DialogOfflineRefusedOrderErrorBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_offline_refused_order_error is invalid. Received: " + tag);
       }
       case 43: {
         if ("layout/dialog_online_order_cancel_0".equals(tag)) {
-          return new LoginFormBinding2(view, component);
+          return new DialogOnlineOrderCancelBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_online_order_cancel is invalid. Received: " + tag);
       }
       case 44: {
         if ("layout/dialog_online_order_cancel_delivery_0".equals(tag)) {
-          return new DetailsFormBinding(view, component);
+          return new DialogOnlineOrderCancelDeliveryBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_online_order_cancel_delivery is invalid. Received: " + tag);
       }
       case 45: {
         if ("layout/dialog_online_order_cancel_substatus_0".equals(tag)) {
-          return new ReceiptListBinding(view, component);
+          return new DialogOnlineOrderCancelSubstatusBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_online_order_cancel_substatus is invalid. Received: " + tag);
       }
       case 46: {
         if ("layout/dialog_online_order_confirm_0".equals(tag)) {
-          return new ActionProgressBinding(view, component);
+          return new DialogOnlineOrderConfirmBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_online_order_confirm is invalid. Received: " + tag);
       }
       case 47: {
         if ("layout/dialog_online_order_drop_loyalty_0".equals(tag)) {
-          // Cases 47 and 50 use two different classes, ProgressBinding and ProgressBindingImpl. If
+          // Cases 47 and 50 use two different classes, DialogOnlineOrderDropLoyaltyBindingImpl and DialogOnlineOrderTakeBindingImpl. If
           // they are swapped, each layout is bound with a class built for the other layout.
-          return new ProgressBinding(view, component);
+          return new DialogOnlineOrderDropLoyaltyBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_online_order_drop_loyalty is invalid. Received: " + tag);
       }
@@ -1090,13 +1090,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 49: {
         if ("layout/dialog_online_order_restore_0".equals(tag)) {
-          return new ProgressItemBinding2(view, component);
+          return new DialogOnlineOrderRestoreBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_online_order_restore is invalid. Received: " + tag);
       }
       case 50: {
         if ("layout/dialog_online_order_take_0".equals(tag)) {
-          return new ProgressBindingImpl(view, component);
+          return new DialogOnlineOrderTakeBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for dialog_online_order_take is invalid. Received: " + tag);
       }
@@ -1122,7 +1122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/dialog_online_order_take_to_work_0".equals(tag)) {
           // The tag string ends in "_0". Only a tag with exactly this suffix and folder prefix is
           // accepted, so a view whose root tag differs will not bind here.
-          return new OperationStatusBinding(view, bindingComponent);
+          return new DialogOnlineOrderTakeToWorkBindingImpl(view, bindingComponent);
         }
         // A known id with an unexpected tag is rejected rather than returning null. Null is kept
         // for ids outside this range, so a caller can tell "not mine" apart from "mine but
@@ -1131,87 +1131,87 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 52: {
         if ("layout/dialog_online_order_untake_0".equals(tag)) {
-          return new ReceiptActionsBinding(view, bindingComponent);
+          return new DialogOnlineOrderUntakeBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_online_order_untake is invalid. Received: " + tag);
       }
       case 53: {
         if ("layout/dialog_open_shift_0".equals(tag)) {
-          return new TextButtonsBinding(view, bindingComponent);
+          return new DialogOpenShiftBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_open_shift is invalid. Received: " + tag);
       }
       case 54: {
         if ("layout/dialog_opened_beer_keg_0".equals(tag)) {
-          return new ProgressButtonsBinding(view, bindingComponent);
+          return new DialogOpenedBeerKegBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_opened_beer_keg is invalid. Received: " + tag);
       }
       case 55: {
         if ("layout/dialog_payment_verification_notification_0".equals(tag)) {
-          return new TextButtonBinding(view, bindingComponent);
+          return new DialogPaymentVerificationNotificationBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_payment_verification_notification is invalid. Received: " + tag);
       }
       case 56: {
         if ("layout/dialog_phone_edit_0".equals(tag)) {
-          return new PhoneEntryBinding(view, bindingComponent);
+          return new DialogPhoneEditBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_phone_edit is invalid. Received: " + tag);
       }
       case 57: {
         if ("layout/dialog_valvotra_order_info_0".equals(tag)) {
-          // The binding class is fixed per tag. ReceiptActionsBinding3 here and
-          // ReceiptActionsBinding for id 52 are distinct classes bound to distinct layouts.
-          return new ReceiptActionsBinding3(view, bindingComponent);
+          // The binding class is fixed per tag. DialogValvotraOrderInfoBindingImpl here and
+          // DialogOnlineOrderUntakeBindingImpl for id 52 are distinct classes bound to distinct layouts.
+          return new DialogValvotraOrderInfoBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_valvotra_order_info is invalid. Received: " + tag);
       }
       case 58: {
         if ("layout/dialog_valvotra_order_refund_0".equals(tag)) {
-          return new ReceiptDetailBinding(view, bindingComponent);
+          return new DialogValvotraOrderRefundBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_valvotra_order_refund is invalid. Received: " + tag);
       }
       case 59: {
         if ("layout/dialog_valvotra_report_0".equals(tag)) {
-          return new TwoButtonBinding2(view, bindingComponent);
+          return new DialogValvotraReportBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_valvotra_report is invalid. Received: " + tag);
       }
       case 60: {
         if ("layout/dialog_print_by_fd_0".equals(tag)) {
-          return new LoginFormBinding3(view, bindingComponent);
+          return new DialogPrintByFdBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_print_by_fd is invalid. Received: " + tag);
       }
       case 61: {
         if ("layout/dialog_print_copy_0".equals(tag)) {
-          return new ProgressMessageAltBinding(view, bindingComponent);
+          return new DialogPrintCopyBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_print_copy is invalid. Received: " + tag);
       }
       case 62: {
         if ("layout/dialog_print_link_0".equals(tag)) {
-          return new ProgressMessageBinding3(view, bindingComponent);
+          return new DialogPrintLinkBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_print_link is invalid. Received: " + tag);
       }
       case 63: {
         if ("layout/dialog_print_price_0".equals(tag)) {
-          return new ProgressDialogBinding(view, bindingComponent);
+          return new DialogPrintPriceBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_print_price is invalid. Received: " + tag);
       }
       case 64: {
         if ("layout/dialog_print_receipt_0".equals(tag)) {
-          return new ReceiptTypeBinding(view, bindingComponent);
+          return new DialogPrintReceiptBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_print_receipt is invalid. Received: " + tag);
       }
       case 65: {
         if ("layout/dialog_print_slip_copy_0".equals(tag)) {
-          return new ProgressMessageBinding(view, bindingComponent);
+          return new DialogPrintSlipCopyBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_print_slip_copy is invalid. Received: " + tag);
       }
@@ -1219,13 +1219,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/dialog_purchase_invoice_comment_0".equals(tag)) {
           // This case and ids 69, 71 and 82 all bind comment dialogs, but each to its own class.
           // They are not interchangeable, because each class is matched to its own layout's tag.
-          return new CommentInputBindingImpl(view, bindingComponent);
+          return new DialogPurchaseInvoiceCommentBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_purchase_invoice_comment is invalid. Received: " + tag);
       }
       case 67: {
         if ("layout/dialog_purchase_invoice_creation_0".equals(tag)) {
-          return new DocumentFormBinding(view, bindingComponent);
+          return new DialogPurchaseInvoiceCreationBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_purchase_invoice_creation is invalid. Received: " + tag);
       }
@@ -1237,13 +1237,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 69: {
         if ("layout/dialog_purchase_order_comment_0".equals(tag)) {
-          return new CommentBinding2(view, bindingComponent);
+          return new DialogPurchaseOrderCommentBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_purchase_order_comment is invalid. Received: " + tag);
       }
       case 70: {
         if ("layout/dialog_reason_delete_0".equals(tag)) {
-          return new OnlineOrderReasonBinding(view, bindingComponent);
+          return new DialogReasonDeleteBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_reason_delete is invalid. Received: " + tag);
       }
@@ -1255,61 +1255,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 72: {
         if ("layout/dialog_refund_0".equals(tag)) {
-          return new ReceiptDetailsBinding2(view, bindingComponent);
+          return new DialogRefundBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_refund is invalid. Received: " + tag);
       }
       case 73: {
         if ("layout/dialog_remainder_warning_0".equals(tag)) {
-          return new HeaderBinding3(view, bindingComponent);
+          return new DialogRemainderWarningBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_remainder_warning is invalid. Received: " + tag);
       }
       case 74: {
         if ("layout/dialog_remove_all_mark_codes_0".equals(tag)) {
-          return new DialogRemoveAllElteTecBinding(view, bindingComponent);
+          return new DialogRemoveAllMarkCodesBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_remove_all_mark_codes is invalid. Received: " + tag);
       }
       case 75: {
         if ("layout/dialog_remove_employee_0".equals(tag)) {
-          return new ConfirmBinding2(view, bindingComponent);
+          return new DialogRemoveEmployeeBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_remove_employee is invalid. Received: " + tag);
       }
       case 76: {
         if ("layout/dialog_restore_refused_order_0".equals(tag)) {
-          return new EmailProgressBindingImpl(view, bindingComponent);
+          return new DialogRestoreRefusedOrderBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_restore_refused_order is invalid. Received: " + tag);
       }
       case 77: {
         if ("layout/dialog_return_payment_0".equals(tag)) {
-          return new TitleButtonBinding(view, bindingComponent);
+          return new DialogReturnPaymentBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_return_payment is invalid. Received: " + tag);
       }
       case 78: {
         if ("layout/dialog_route_sheet_assign_0".equals(tag)) {
-          return new ItemActionsBinding(view, bindingComponent);
+          return new DialogRouteSheetAssignBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_route_sheet_assign is invalid. Received: " + tag);
       }
       case 79: {
         if ("layout/dialog_route_sheet_delete_0".equals(tag)) {
-          return new ConfirmDialogBindingImpl(view, bindingComponent);
+          return new DialogRouteSheetDeleteBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_route_sheet_delete is invalid. Received: " + tag);
       }
       case 80: {
         if ("layout/dialog_save_additional_settings_0".equals(tag)) {
-          return new LoadingBinding(view, bindingComponent);
+          return new DialogSaveAdditionalSettingsBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_save_additional_settings is invalid. Received: " + tag);
       }
       case 81: {
         if ("layout/dialog_search_on_server_0".equals(tag)) {
-          return new PeriodFilterBinding(view, bindingComponent);
+          return new DialogSearchOnServerBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_search_on_server is invalid. Received: " + tag);
       }
@@ -1321,25 +1321,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 83: {
         if ("layout/dialog_supply_document_creation_0".equals(tag)) {
-          return new DisplacementDocumentBinding2(view, bindingComponent);
+          return new DialogSupplyDocumentCreationBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_supply_document_creation is invalid. Received: " + tag);
       }
       case 84: {
         if ("layout/dialog_sync_0".equals(tag)) {
-          return new ProgressIndicatorBinding(view, bindingComponent);
+          return new DialogSyncBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_sync is invalid. Received: " + tag);
       }
       case 85: {
         if ("layout/dialog_sync_refs_0".equals(tag)) {
-          return new ProgressInfoBinding(view, bindingComponent);
+          return new DialogSyncRefsBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for dialog_sync_refs is invalid. Received: " + tag);
       }
       case 86: {
         if ("layout/fragment_about_0".equals(tag)) {
-          return new SupportBinding(view, bindingComponent);
+          return new FragmentAboutBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_about is invalid. Received: " + tag);
       }
@@ -1347,104 +1347,104 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_about_v2_0".equals(tag)) {
           // Ids 86 and 87 are separate layouts with separate bindings. The v2 tag does not fall
           // back to the id 86 binding.
-          return new FragmentAboutV2Binding(view, bindingComponent);
+          return new FragmentAboutV2BindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_about_v2 is invalid. Received: " + tag);
       }
       case 88: {
         if ("layout/fragment_add_box_0".equals(tag)) {
-          return new EditItemBinding2(view, bindingComponent);
+          return new FragmentAddBoxBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_add_box is invalid. Received: " + tag);
       }
       case 89: {
         if ("layout/fragment_add_customer_info_0".equals(tag)) {
-          return new TabPagerBinding6(view, bindingComponent);
+          return new FragmentAddCustomerInfoBindingImpl(view, bindingComponent);
         }
-        // This branch matches only the sw500dp variant and returns TabbedPagerBinding rather than
-        // TabPagerBinding6.
+        // This branch matches only the sw500dp variant and returns FragmentAddCustomerInfoBindingSw500dpImpl rather than
+        // FragmentAddCustomerInfoBindingImpl.
         if ("layout-sw500dp/fragment_add_customer_info_0".equals(tag)) {
-          return new TabbedPagerBinding(view, bindingComponent);
+          return new FragmentAddCustomerInfoBindingSw500dpImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_add_customer_info is invalid. Received: " + tag);
       }
       case 90: {
         if ("layout/fragment_add_employee_0".equals(tag)) {
-          return new EmployeeEditBinding(view, bindingComponent);
+          return new FragmentAddEmployeeBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_add_employee is invalid. Received: " + tag);
       }
       case 91: {
         if ("layout/fragment_add_legal_customer_info_0".equals(tag)) {
-          return new CustomerRequisiteBinding(view, bindingComponent);
+          return new FragmentAddLegalCustomerInfoBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_add_legal_customer_info is invalid. Received: " + tag);
       }
       case 92: {
         if ("layout/fragment_add_loyalty_client_0".equals(tag)) {
-          return new CustomerFormBinding(view, bindingComponent);
+          return new FragmentAddLoyaltyClientBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_add_loyalty_client is invalid. Received: " + tag);
       }
       case 93: {
         if ("layout/fragment_add_pallet_0".equals(tag)) {
-          // Ids 88 and 93 use EditItemBinding2 and EditItemBinding respectively. Swapping them
+          // Ids 88 and 93 use FragmentAddBoxBindingImpl and FragmentAddPalletBindingImpl respectively. Swapping them
           // would pair each class with the other layout's view.
-          return new EditItemBinding(view, bindingComponent);
+          return new FragmentAddPalletBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_add_pallet is invalid. Received: " + tag);
       }
       case 94: {
         if ("layout/fragment_add_private_customer_info_0".equals(tag)) {
-          return new RequisiteDetailsBinding(view, bindingComponent);
+          return new FragmentAddPrivateCustomerInfoBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_add_private_customer_info is invalid. Received: " + tag);
       }
       case 95: {
-        // This tag belongs to the sw720dp folder and yields RecyclerListBinding3. The sw720dp-land
+        // This tag belongs to the sw720dp folder and yields FragmentAdditionalSettingsBindingSw720dpImpl. The sw720dp-land
         // tag below is a separate exact string and is not matched here. Comparison is exact
         // equality, not a prefix match.
         if ("layout-sw720dp/fragment_additional_settings_0".equals(tag)) {
-          return new RecyclerListBinding3(view, bindingComponent);
+          return new FragmentAdditionalSettingsBindingSw720dpImpl(view, bindingComponent);
         }
-        // This tag belongs to the landscape sw720dp folder and yields RecyclerListBinding4.
+        // This tag belongs to the landscape sw720dp folder and yields FragmentAdditionalSettingsBindingSw720dpLandImpl.
         if ("layout-sw720dp-land/fragment_additional_settings_0".equals(tag)) {
-          return new RecyclerListBinding4(view, bindingComponent);
+          return new FragmentAdditionalSettingsBindingSw720dpLandImpl(view, bindingComponent);
         }
         // This is the default-folder tag. It is tested last, but that does not act as a fallback:
         // any other tag still fails and reaches the exception below.
         if ("layout/fragment_additional_settings_0".equals(tag)) {
-          return new ListBinding4(view, bindingComponent);
+          return new FragmentAdditionalSettingsBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_additional_settings is invalid. Received: " + tag);
       }
       case 96: {
         if ("layout/fragment_ai_assistant_0".equals(tag)) {
-          return new StatusToggleBinding(view, bindingComponent);
+          return new FragmentAiAssistantBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_ai_assistant is invalid. Received: " + tag);
       }
       case 97: {
         if ("layout/fragment_alcohol_mark_0".equals(tag)) {
-          return new NorleVioBinding2(view, bindingComponent);
+          return new FragmentAlcoholMarkBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_alcohol_mark is invalid. Received: " + tag);
       }
       case 98: {
         if ("layout/fragment_analogue_0".equals(tag)) {
-          return new AnalogListBinding(view, bindingComponent);
+          return new FragmentAnalogueBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_analogue is invalid. Received: " + tag);
       }
       case 99: {
         if ("layout/fragment_beer_keg_opening_0".equals(tag)) {
-          return new KegVolumeFormBinding(view, bindingComponent);
+          return new FragmentBeerKegOpeningBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_beer_keg_opening is invalid. Received: " + tag);
       }
       case 100: {
         if ("layout/fragment_beer_opening_0".equals(tag)) {
-          return new EgaisProductBinding(view, bindingComponent);
+          return new FragmentBeerOpeningBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException("The tag for fragment_beer_opening is invalid. Received: " + tag);
       }
@@ -1466,25 +1466,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (layoutId) {
       case 101: {
         if ("layout/fragment_bluetooth_scanner_0".equals(tag)) {
-          return new ScannerBinding4(view, component);
+          return new FragmentBluetoothScannerBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_bluetooth_scanner is invalid. Received: " + tag);
       }
       case 102: {
         if ("layout/fragment_bluetooth_scanner_step_0".equals(tag)) {
-          return new EmployeeActionsBinding(view, component);
+          return new FragmentBluetoothScannerStepBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_bluetooth_scanner_step is invalid. Received: " + tag);
       }
       case 103: {
         if ("layout/fragment_bluetooth_scanner_view_pager_0".equals(tag)) {
-          return new ReceiptPagerBinding(view, component);
+          return new FragmentBluetoothScannerViewPagerBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_bluetooth_scanner_view_pager is invalid. Received: " + tag);
       }
       case 104: {
         if ("layout/fragment_boxes_0".equals(tag)) {
-          return new OnlineOrdersFabBinding(view, component);
+          return new FragmentBoxesBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_boxes is invalid. Received: " + tag);
       }
@@ -1492,7 +1492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_boxes_scan_0".equals(tag)) {
           // fragment_confirm_registration has a default variant and a sw720dp variant. Each is its
           // own binding class because their view sets can differ.
-          return new ScanPreviewBinding2(view, component);
+          return new FragmentBoxesScanBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_boxes_scan is invalid. Received: " + tag);
       }
@@ -1506,7 +1506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 107: {
         if ("layout/fragment_com_scanner_0".equals(tag)) {
-          return new UsbDeviceBinding(view, component);
+          return new FragmentComScannerBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_com_scanner is invalid. Received: " + tag);
       }
@@ -1515,10 +1515,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // negated so the invalid-tag exception comes first, and everything after it may assume the
         // tag is "layout/fragment_edo_sales_0".
         if ("layout/fragment_confirm_registration_0".equals(tag)) {
-          return new ConfirmationCodeBinding(view, component);
+          return new FragmentConfirmRegistrationBindingImpl(view, component);
         }
         if ("layout-sw720dp/fragment_confirm_registration_0".equals(tag)) {
-          return new ConfirmationFormBinding(view, component);
+          return new FragmentConfirmRegistrationBindingSw720dpImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_confirm_registration is invalid. Received: " + tag);
       }
@@ -1530,7 +1530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 110: {
         if ("layout/fragment_correction_0".equals(tag)) {
-          return new CorrectionFormBinding2(view, component);
+          return new FragmentCorrectionBindingImpl(view, component);
         }
         // There are two variants, default and sw720dp. Any other qualifier for
         // fragment_loyalty_clients is rejected.
@@ -1538,31 +1538,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 111: {
         if ("layout-sw720dp/fragment_create_organization_0".equals(tag)) {
-          return new DocumentFormBindingImpl(view, component);
+          return new FragmentCreateOrganizationBindingSw720dpImpl(view, component);
         }
         if ("layout-sw720dp-land/fragment_create_organization_0".equals(tag)) {
-          return new EditFormBinding5(view, component);
+          return new FragmentCreateOrganizationBindingSw720dpLandImpl(view, component);
         }
         if ("layout/fragment_create_organization_0".equals(tag)) {
-          return new ProfileFormBinding(view, component);
+          return new FragmentCreateOrganizationBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_create_organization is invalid. Received: " + tag);
       }
       case 112: {
         if ("layout/fragment_create_trade_object_0".equals(tag)) {
-          return new TaxSystemBindingImpl(view, component);
+          return new FragmentCreateTradeObjectBindingImpl(view, component);
         }
         if ("layout-sw720dp/fragment_create_trade_object_0".equals(tag)) {
-          return new TaxSettingsFormBinding(view, component);
+          return new FragmentCreateTradeObjectBindingSw720dpImpl(view, component);
         }
         if ("layout-sw720dp-land/fragment_create_trade_object_0".equals(tag)) {
-          return new TaxSystemBinding2(view, component);
+          return new FragmentCreateTradeObjectBindingSw720dpLandImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_create_trade_object is invalid. Received: " + tag);
       }
       case 113: {
         if ("layout/fragment_datamatrix_0".equals(tag)) {
-          return new DataMatrixScanBinding2(view, component);
+          return new FragmentDatamatrixBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_datamatrix is invalid. Received: " + tag);
       }
@@ -1574,7 +1574,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 115: {
         if ("layout/fragment_displacement_documents_0".equals(tag)) {
-          return new DocumentListBinding(view, component);
+          return new FragmentDisplacementDocumentsBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_displacement_documents is invalid. Received: " + tag);
       }
@@ -1586,19 +1586,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 117: {
         if ("layout/fragment_documents_0".equals(tag)) {
-          return new ProgressVisibilityBinding(view, component);
+          return new FragmentDocumentsBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_documents is invalid. Received: " + tag);
       }
       case 118: {
         if ("layout/fragment_edit_loyalty_client_0".equals(tag)) {
-          return new ClientDetailsBinding(view, component);
+          return new FragmentEditLoyaltyClientBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_edit_loyalty_client is invalid. Received: " + tag);
       }
       case 119: {
         if ("layout/fragment_edit_mark_codes_scan_0".equals(tag)) {
-          return new ElteTecScanBinding(view, component);
+          return new FragmentEditMarkCodesScanBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_edit_mark_codes_scan is invalid. Received: " + tag);
       }
@@ -1610,13 +1610,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 121: {
         if ("layout/fragment_edo_0".equals(tag)) {
-          return new TabPagerBinding5(view, component);
+          return new FragmentEdoBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_edo is invalid. Received: " + tag);
       }
       case 122: {
         if ("layout/fragment_edo_dashboard_0".equals(tag)) {
-          return new EdoDashboardBinding2(view, component);
+          return new FragmentEdoDashboardBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_edo_dashboard is invalid. Received: " + tag);
       }
@@ -1709,13 +1709,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 126: {
         if ("layout/fragment_edo_web_view_0".equals(tag)) {
-          return new WebViewBinding2(view, component);
+          return new FragmentEdoWebViewBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_edo_web_view is invalid. Received: " + tag);
       }
       case 127: {
         if ("layout/fragment_employees_0".equals(tag)) {
-          return new EmployeeListBinding(view, component);
+          return new FragmentEmployeesBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_employees is invalid. Received: " + tag);
       }
@@ -1733,19 +1733,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 130: {
         if ("layout/fragment_obvimex_0".equals(tag)) {
-          return new ReceiptActionsBinding2(view, component);
+          return new FragmentObvimexBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_obvimex is invalid. Received: " + tag);
       }
       case 131: {
         if ("layout/fragment_good_info_0".equals(tag)) {
-          return new NomenclatureItemBinding2(view, component);
+          return new FragmentGoodInfoBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_good_info is invalid. Received: " + tag);
       }
       case 132: {
         if ("layout/fragment_goods_search_0".equals(tag)) {
-          return new EmptyListBinding2(view, component);
+          return new FragmentGoodsSearchBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_goods_search is invalid. Received: " + tag);
       }
@@ -1757,13 +1757,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 134: {
         if ("layout/fragment_inventories_0".equals(tag)) {
-          return new InventoryDocumentsBinding(view, component);
+          return new FragmentInventoriesBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_inventories is invalid. Received: " + tag);
       }
       case 135: {
         if ("layout/fragment_inventory_0".equals(tag)) {
-          return new InventoryItemsBinding(view, component);
+          return new FragmentInventoryBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_inventory is invalid. Received: " + tag);
       }
@@ -1781,13 +1781,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 138: {
         if ("layout/fragment_kkt_operations_0".equals(tag)) {
-          return new RecyclerProgressBinding(view, component);
+          return new FragmentKktOperationsBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_kkt_operations is invalid. Received: " + tag);
       }
       case 139: {
         if ("layout/fragment_kkt_operations_filter_0".equals(tag)) {
-          return new ReportFilterBinding(view, component);
+          return new FragmentKktOperationsFilterBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_kkt_operations_filter is invalid. Received: " + tag);
       }
@@ -1799,28 +1799,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 141: {
         if ("layout/fragment_list_beer_opening_0".equals(tag)) {
-          return new EmptyStateListBinding(view, component);
+          return new FragmentListBeerOpeningBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_list_beer_opening is invalid. Received: " + tag);
       }
       case 142: {
         if ("layout/fragment_login_0".equals(tag)) {
-          return new AgreementFormBinding(view, component);
+          return new FragmentLoginBindingImpl(view, component);
         }
         if ("layout-sw350dp/fragment_login_0".equals(tag)) {
-          return new AgreementFormBinding2(view, component);
+          return new FragmentLoginBindingSw350dpImpl(view, component);
         }
         if ("layout-sw720dp/fragment_login_0".equals(tag)) {
-          return new PurchaseOrderFormBindingImpl(view, component);
+          return new FragmentLoginBindingSw720dpImpl(view, component);
         }
         if ("layout-sw720dp-land/fragment_login_0".equals(tag)) {
-          return new PaymentFormBinding(view, component);
+          return new FragmentLoginBindingSw720dpLandImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
       }
       case 143: {
         if ("layout/fragment_loyalty_clients_0".equals(tag)) {
-          return new ClientListBinding(view, component);
+          return new FragmentLoyaltyClientsBindingImpl(view, component);
         }
         if ("layout-sw720dp/fragment_loyalty_clients_0".equals(tag)) {
           return new LoyaltyClientsBinding(view, component);
@@ -1835,37 +1835,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 145: {
         if ("layout/fragment_loyalty_scan_0".equals(tag)) {
-          return new ScannerBinding3(view, component);
+          return new FragmentLoyaltyScanBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_loyalty_scan is invalid. Received: " + tag);
       }
       case 146: {
         if ("layout/fragment_management_0".equals(tag)) {
-          return new KktItemBinding(view, component);
+          return new FragmentManagementBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_management is invalid. Received: " + tag);
       }
       case 147: {
         if ("layout/fragment_mark_codes_scan_0".equals(tag)) {
-          return new OnlineOrderScanBinding(view, component);
+          return new FragmentMarkCodesScanBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_mark_codes_scan is invalid. Received: " + tag);
       }
       case 148: {
         if ("layout/fragment_mark_codes_scan_delete_0".equals(tag)) {
-          return new ScanPreviewBinding4(view, component);
+          return new FragmentMarkCodesScanDeleteBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_mark_codes_scan_delete is invalid. Received: " + tag);
       }
       case 149: {
         if ("layout/fragment_modifiers_0".equals(tag)) {
-          return new GoodsListBinding(view, component);
+          return new FragmentModifiersBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_modifiers is invalid. Received: " + tag);
       }
       case 150: {
         if ("layout/fragment_multi_scan_barcode_0".equals(tag)) {
-          return new ScanPreviewBinding(view, component);
+          return new FragmentMultiScanBarcodeBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_multi_scan_barcode is invalid. Received: " + tag);
       }
@@ -1895,48 +1895,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_my_orders_0".equals(obj)) {
                     // The view and component are passed straight to the binding constructor. This
                     // method does not check that view is non-null.
-                    return new FragmentMyOrdersBinding(view, component);
+                    return new FragmentMyOrdersBindingImpl(view, component);
                 }
                 // The message names the layout and includes whatever obj was received, so a
                 // failure shows the unexpected tag. The same pattern repeats in every case below.
                 throw new IllegalArgumentException("The tag for fragment_my_orders is invalid. Received: " + obj);
             case 152:
                 if ("layout-sw720dp/fragment_new_password_0".equals(obj)) {
-                    return new AccountFormBinding(view, component);
+                    return new FragmentNewPasswordBindingSw720dpImpl(view, component);
                 }
                 // The sw720dp-land tag is a separate string from the sw720dp tag. A landscape tag
                 // therefore never matches the branch above, and the order of these checks does not
                 // change the result.
                 if ("layout-sw720dp-land/fragment_new_password_0".equals(obj)) {
-                    return new SecondaryFormBinding(view, component);
+                    return new FragmentNewPasswordBindingSw720dpLandImpl(view, component);
                 }
                 if ("layout/fragment_new_password_0".equals(obj)) {
-                    return new InvoiceFormBinding(view, component);
+                    return new FragmentNewPasswordBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_new_password is invalid. Received: " + obj);
             case 153:
                 if ("layout/fragment_new_upd_0".equals(obj)) {
-                    return new ProductListBinding(view, component);
+                    return new FragmentNewUpdBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_new_upd is invalid. Received: " + obj);
             case 154:
                 if ("layout/fragment_new_upds_0".equals(obj)) {
-                    return new DocumentListBinding2(view, component);
+                    return new FragmentNewUpdsBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_new_upds is invalid. Received: " + obj);
             case 155:
                 if ("layout/fragment_nomenclature_calculate_0".equals(obj)) {
-                    return new InsurancePercentBinding(view, component);
+                    return new FragmentNomenclatureCalculateBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_nomenclature_calculate is invalid. Received: " + obj);
             case 156:
                 if ("layout/fragment_nomenclature_create_0".equals(obj)) {
-                    return new NomenclatureEditBindingImpl(view, component);
+                    return new FragmentNomenclatureCreateBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_nomenclature_create is invalid. Received: " + obj);
             case 157:
                 if ("layout/fragment_nomenclature_picture_0".equals(obj)) {
-                    return new PictureItemBinding(view, component);
+                    return new FragmentNomenclaturePictureBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_nomenclature_picture is invalid. Received: " + obj);
             case 158:
@@ -1946,18 +1946,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_nomenclature_weight is invalid. Received: " + obj);
             case 159:
                 if ("layout/fragment_calretec_0".equals(obj)) {
-                    return new NomenclatureListBinding3(view, component);
+                    return new FragmentCalretecBindingImpl(view, component);
                 }
                 if ("layout-sw600dp/fragment_calretec_0".equals(obj)) {
-                    return new NomenclatureListBinding4(view, component);
+                    return new FragmentCalretecBindingSw600dpImpl(view, component);
                 }
                 if ("layout-sw720dp/fragment_calretec_0".equals(obj)) {
-                    return new NomenclatureListBindingImpl(view, component);
+                    return new FragmentCalretecBindingSw720dpImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_calretec is invalid. Received: " + obj);
             case 160:
                 if ("layout/fragment_calretec_change_group_0".equals(obj)) {
-                    return new MessageDialogBinding(view, component);
+                    return new FragmentCalretecChangeGroupBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_calretec_change_group is invalid. Received: " + obj);
             case 161:
@@ -1967,12 +1967,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_calretec_scan is invalid. Received: " + obj);
             case 162:
                 if ("layout/fragment_notification_web_view_0".equals(obj)) {
-                    return new WebViewBinding4(view, component);
+                    return new FragmentNotificationWebViewBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_notification_web_view is invalid. Received: " + obj);
             case 163:
                 if ("layout/fragment_notifications_list_0".equals(obj)) {
-                    return new NotificationItemBinding(view, component);
+                    return new FragmentNotificationsListBindingImpl(view, component);
                 }
                 // This layout has three resource-qualifier variants, and each tag maps to its own
                 // binding class because the variants can differ in their views. If a new qualified
@@ -1981,7 +1981,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_notifications_list is invalid. Received: " + obj);
             case 164:
                 if ("layout/fragment_oism_check_0".equals(obj)) {
-                    return new OismLayoutBinding(view, component);
+                    return new FragmentOismCheckBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_oism_check is invalid. Received: " + obj);
             case 165:
@@ -1994,10 +1994,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_online_order is invalid. Received: " + obj);
             case 166:
                 if ("layout-sw720dp-land/fragment_online_orders_0".equals(obj)) {
-                    return new TabPagerBinding3(view, component);
+                    return new FragmentOnlineOrdersBindingSw720dpLandImpl(view, component);
                 }
                 if ("layout/fragment_online_orders_0".equals(obj)) {
-                    return new TabPagerBinding2(view, component);
+                    return new FragmentOnlineOrdersBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_online_orders is invalid. Received: " + obj);
             case 167:
@@ -2005,12 +2005,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The sw720dp, sw720dp-port and default variants each map to a distinct
                     // binding. A tag from any other qualifier, such as plain land, reaches the
                     // throw.
-                    return new FragmentOnlineOrdersRetailBinding(view, component);
+                    return new FragmentOnlineOrdersRetailBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_online_orders_retail is invalid. Received: " + obj);
             case 168:
                 if ("layout/fragment_online_orders_retail_filter_0".equals(obj)) {
-                    return new FilterToggleBinding(view, component);
+                    return new FragmentOnlineOrdersRetailFilterBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_online_orders_retail_filter is invalid. Received: " + obj);
             // The sw350dp, sw720dp and default variants of the pin layout each get their own
@@ -2018,7 +2018,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // inflation.
             case 169:
                 if ("layout/fragment_opened_beer_keg_0".equals(obj)) {
-                    return new FragmentOpenedBeerKegBinding(view, component);
+                    return new FragmentOpenedBeerKegBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_opened_beer_keg is invalid. Received: " + obj);
             case 170:
@@ -2030,23 +2030,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Only the default and sw500dp variants exist for the discount layout. Any other
                 // tag for index 192 is rejected.
                 if ("layout/fragment_organization_management_0".equals(obj)) {
-                    return new SwipeListBinding(view, component);
+                    return new FragmentOrganizationManagementBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_organization_management is invalid. Received: " + obj);
             case 172:
                 if ("layout/fragment_organization_promotions_0".equals(obj)) {
-                    return new PagerBinding2(view, component);
+                    return new FragmentOrganizationPromotionsBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_organization_promotions is invalid. Received: " + obj);
             case 173:
                 if ("layout-sw720dp/fragment_organizations_0".equals(obj)) {
-                    return new SearchBindingImpl(view, component);
+                    return new FragmentOrganizationsBindingSw720dpImpl(view, component);
                 }
                 if ("layout-sw720dp-port/fragment_organizations_0".equals(obj)) {
-                    return new SearchBindingImpl(view, component);
+                    return new FragmentOrganizationsBindingSw720dpImpl(view, component);
                 }
                 if ("layout/fragment_organizations_0".equals(obj)) {
-                    return new SearchResultsBinding(view, component);
+                    return new FragmentOrganizationsBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_organizations is invalid. Received: " + obj);
             case 174:
@@ -2056,73 +2056,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_payment_amounts is invalid. Received: " + obj);
             case 175:
                 if ("layout/fragment_payment_card_horeca_retail_0".equals(obj)) {
-                    return new ReceiptTypeItemBinding(view, component);
+                    return new FragmentPaymentCardHorecaRetailBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_payment_card_horeca_retail is invalid. Received: " + obj);
             case 176:
                 if ("layout/fragment_payment_retail_0".equals(obj)) {
-                    return new CashInputBindingImpl(view, component);
+                    return new FragmentPaymentRetailBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_payment_retail is invalid. Received: " + obj);
             case 177:
                 if ("layout/fragment_payment_retail_cash_0".equals(obj)) {
-                    return new CashInputBinding2(view, component);
+                    return new FragmentPaymentRetailCashBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_payment_retail_cash is invalid. Received: " + obj);
             case 178:
                 if ("layout/fragment_payment_retail_mixed_0".equals(obj)) {
-                    return new FragmentPaymentRetailMixedBinding(view, component);
+                    return new FragmentPaymentRetailMixedBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_payment_retail_mixed is invalid. Received: " + obj);
             case 179:
                 if ("layout/fragment_payment_retail_v2_0".equals(obj)) {
-                    return new PaymentMethodBinding(view, component);
+                    return new FragmentPaymentRetailV2BindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_payment_retail_v2 is invalid. Received: " + obj);
             case 180:
                 if ("layout/fragment_period_report_0".equals(obj)) {
-                    return new ReceiptsFilterBinding2(view, component);
+                    return new FragmentPeriodReportBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_period_report is invalid. Received: " + obj);
             case 181:
                 if ("layout-sw350dp/fragment_pin_0".equals(obj)) {
-                    return new PinEntryBinding2(view, component);
+                    return new FragmentPinBindingSw350dpImpl(view, component);
                 }
                 if ("layout-sw720dp/fragment_pin_0".equals(obj)) {
-                    return new PinEntryBinding3(view, component);
+                    return new FragmentPinBindingSw720dpImpl(view, component);
                 }
                 if ("layout/fragment_pin_0".equals(obj)) {
-                    return new FragmentPinBinding(view, component);
+                    return new FragmentPinBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_pin is invalid. Received: " + obj);
             case 182:
                 if ("layout/fragment_valvotra_scan_0".equals(obj)) {
-                    return new ReceiptItemBinding6(view, component);
+                    return new FragmentValvotraScanBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_valvotra_scan is invalid. Received: " + obj);
             case 183:
                 if ("layout/fragment_printers_0".equals(obj)) {
-                    return new EmptyStateBinding2(view, component);
+                    return new FragmentPrintersBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_printers is invalid. Received: " + obj);
             case 184:
                 if ("layout/fragment_printers_add_0".equals(obj)) {
-                    return new DeviceParamsBinding(view, component);
+                    return new FragmentPrintersAddBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_printers_add is invalid. Received: " + obj);
             case 185:
                 if ("layout/fragment_profile_user_0".equals(obj)) {
-                    return new OrganizationDataBinding(view, component);
+                    return new FragmentProfileUserBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_profile_user is invalid. Received: " + obj);
             case 186:
                 if ("layout/fragment_promotion_picture_0".equals(obj)) {
-                    return new PromotionItemBindingImpl(view, component);
+                    return new FragmentPromotionPictureBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_promotion_picture is invalid. Received: " + obj);
             case 187:
                 if ("layout/fragment_purchase_invoice_0".equals(obj)) {
-                    return new PurchaseInvoiceItemsBinding(view, component);
+                    return new FragmentPurchaseInvoiceBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_purchase_invoice is invalid. Received: " + obj);
             case 188:
@@ -2132,22 +2132,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_purchase_invoices is invalid. Received: " + obj);
             case 189:
                 if ("layout/fragment_purchase_order_0".equals(obj)) {
-                    return new PurchaseOrderItemBinding(view, component);
+                    return new FragmentPurchaseOrderBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_purchase_order is invalid. Received: " + obj);
             case 190:
                 if ("layout/fragment_purchase_orders_0".equals(obj)) {
-                    return new FragmentPurchaseOrdersBinding(view, component);
+                    return new FragmentPurchaseOrdersBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_purchase_orders is invalid. Received: " + obj);
             case 191:
                 if ("layout/fragment_receipt_0".equals(obj)) {
-                    return new ReceiptDetailsBinding(view, component);
+                    return new FragmentReceiptBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_receipt is invalid. Received: " + obj);
             case 192:
                 if ("layout-sw500dp/fragment_receipt_discount_0".equals(obj)) {
-                    return new ReceiptDiscountBinding2(view, component);
+                    return new FragmentReceiptDiscountBindingSw500dpImpl(view, component);
                 }
                 if ("layout/fragment_receipt_discount_0".equals(obj)) {
                     return new ReceiptDiscountBinding(view, component);
@@ -2168,12 +2168,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_receipt_item_edit_retail is invalid. Received: " + obj);
             case 195:
                 if ("layout/fragment_receipt_multi_scan_barcode_0".equals(obj)) {
-                    return new ScanPreviewBinding5(view, component);
+                    return new FragmentReceiptMultiScanBarcodeBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_receipt_multi_scan_barcode is invalid. Received: " + obj);
             case 196:
                 if ("layout/fragment_receipt_send_0".equals(obj)) {
-                    return new LoginFormBinding(view, component);
+                    return new FragmentReceiptSendBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_receipt_send is invalid. Received: " + obj);
             case 197:
@@ -2183,17 +2183,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_receipt_send_report is invalid. Received: " + obj);
             case 198:
                 if ("layout/fragment_receipts_0".equals(obj)) {
-                    return new OffersListBindingImpl(view, component);
+                    return new FragmentReceiptsBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_receipts is invalid. Received: " + obj);
             case 199:
                 if ("layout/fragment_receipts_filter_0".equals(obj)) {
-                    return new FilterCheckboxesBinding(view, component);
+                    return new FragmentReceiptsFilterBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_receipts_filter is invalid. Received: " + obj);
             case 200:
                 if ("layout/fragment_receipts_retail_0".equals(obj)) {
-                    return new ReceiptPagerBinding2(view, component);
+                    return new FragmentReceiptsRetailBindingImpl(view, component);
                 }
                 throw new IllegalArgumentException("The tag for fragment_receipts_retail is invalid. Received: " + obj);
             // Indices below 151 or above 200 land here and return null. Callers have to treat null
@@ -2218,46 +2218,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = "The tag for fragment_recipe_enter is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new RecipeItemBindingImpl(view, component);
+                return new FragmentRecipeEnterBindingImpl(view, component);
             case 202:
                 // Three variants share index 202: default, sw720dp and sw720dp-land. Each gets its
                 // own binding class, because the view sets differ by configuration. The last
                 // variant is checked negatively, so any unknown tag ends in the exception.
                 if ("layout-sw720dp/fragment_registration_0".equals(tag)) {
-                    return new PinEntryBinding(view, component);
+                    return new FragmentRegistrationBindingSw720dpImpl(view, component);
                 }
                 if ("layout/fragment_registration_0".equals(tag)) {
-                    return new PinSetupFormBinding(view, component);
+                    return new FragmentRegistrationBindingImpl(view, component);
                 }
                 if (!"layout-sw720dp-land/fragment_registration_0".equals(tag)) {
                     String message = "The tag for fragment_registration is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new PinSetupBinding(view, component);
+                return new FragmentRegistrationBindingSw720dpLandImpl(view, component);
             case 203:
                 if (!"layout/fragment_related_goods_0".equals(tag)) {
                     String message = "The tag for fragment_related_goods is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new NomenclatureListBinding2(view, component);
+                return new FragmentRelatedGoodsBindingImpl(view, component);
             case 204:
                 if (!"layout/fragment_remove_invalid_items_0".equals(tag)) {
                     String message = "The tag for fragment_remove_invalid_items is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new FragmentRemoveInvalidItemsBinding(view, component);
+                return new FragmentRemoveInvalidItemsBindingImpl(view, component);
             case 205:
                 if (!"layout/fragment_remove_mark_codes_0".equals(tag)) {
                     String message = "The tag for fragment_remove_mark_codes is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new EvveVexBinding2(view, component);
+                return new FragmentRemoveMarkCodesBindingImpl(view, component);
             case 206:
                 // This follows the same three-variant pattern as index 202. Adding a qualifier
                 // folder for this layout requires a new equals branch before the final check, or
                 // that variant will throw.
                 if ("layout-sw720dp/fragment_reports_0".equals(tag)) {
-                    return new ReportsFragmentBinding2(view, component);
+                    return new FragmentReportsBindingSw720dpImpl(view, component);
                 }
                 if ("layout/fragment_reports_0".equals(tag)) {
                     return new ReportsFragmentBinding(view, component);
@@ -2271,135 +2271,135 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Three variants map to three unrelated-looking binding classes. The tag alone
                 // decides which class is built.
                 if ("layout-sw720dp/fragment_reset_password_0".equals(tag)) {
-                    return new ReceiptBinding(view, component);
+                    return new FragmentResetPasswordBindingSw720dpImpl(view, component);
                 }
                 if ("layout/fragment_reset_password_0".equals(tag)) {
-                    return new ScanResultBinding(view, component);
+                    return new FragmentResetPasswordBindingImpl(view, component);
                 }
                 if (!"layout-sw720dp-land/fragment_reset_password_0".equals(tag)) {
                     String message = "The tag for fragment_reset_password is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new TextInputFormBinding(view, component);
+                return new FragmentResetPasswordBindingSw720dpLandImpl(view, component);
             case 208:
                 if (!"layout/fragment_retail_oism_check_0".equals(tag)) {
                     String message = "The tag for fragment_retail_oism_check is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new ReceiptTypeBindingImpl(view, component);
+                return new FragmentRetailOismCheckBindingImpl(view, component);
             case 209:
                 if (!"layout/fragment_route_sheet_0".equals(tag)) {
                     String message = "The tag for fragment_route_sheet is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new LorreRenOrdersBinding(view, component);
+                return new FragmentRouteSheetBindingImpl(view, component);
             case 210:
                 if (!"layout/fragment_route_sheets_0".equals(tag)) {
                     String message = "The tag for fragment_route_sheets is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new LorreRenBinding(view, component);
+                return new FragmentRouteSheetsBindingImpl(view, component);
             case 211:
                 if (!"layout/fragment_sales_0".equals(tag)) {
                     String message = "The tag for fragment_sales is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new SortableListBinding(view, component);
+                return new FragmentSalesBindingImpl(view, component);
             case 212:
                 if (!"layout/fragment_sales_group_filter_fragment_0".equals(tag)) {
                     String message = "The tag for fragment_sales_group_filter_fragment is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new EmptyListBinding(view, component);
+                return new FragmentSalesGroupFilterFragmentBindingImpl(view, component);
             case 213:
                 if (!"layout/fragment_scan_add_device_0".equals(tag)) {
                     String message = "The tag for fragment_scan_add_device is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new ScanPreviewBinding3(view, component);
+                return new FragmentScanAddDeviceBindingImpl(view, component);
             case 214:
                 if (!"layout/fragment_scan_barcode_0".equals(tag)) {
                     String message = "The tag for fragment_scan_barcode is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new ScannerBinding2(view, component);
+                return new FragmentScanBarcodeBindingImpl(view, component);
             case 215:
                 if (!"layout/fragment_scan_route_sheet_0".equals(tag)) {
                     String message = "The tag for fragment_scan_route_sheet is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new FragmentScanLorreRenBinding(view, component);
+                return new FragmentScanRouteSheetBindingImpl(view, component);
             case 216:
                 if (!"layout/fragment_scanner_connection_0".equals(tag)) {
                     String message = "The tag for fragment_scanner_connection is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new ItemListBinding5(view, component);
+                return new FragmentScannerConnectionBindingImpl(view, component);
             case 217:
                 if (!"layout/fragment_scanner_image_step_0".equals(tag)) {
                     String message = "The tag for fragment_scanner_image_step is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new ItemEditBinding2(view, component);
+                return new FragmentScannerImageStepBindingImpl(view, component);
             case 218:
                 if (!"layout/fragment_search_orders_0".equals(tag)) {
                     String message = "The tag for fragment_search_orders is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new FragmentSearchOrdersBinding(view, component);
+                return new FragmentSearchOrdersBindingImpl(view, component);
             case 219:
                 // fragment_settings has four variants, including sw720dp-port. The order of the
                 // checks does not matter, because each tag matches exactly one literal.
                 if ("layout-sw720dp/fragment_settings_0".equals(tag)) {
-                    return new ListBinding(view, component);
+                    return new FragmentSettingsBindingSw720dpImpl(view, component);
                 }
                 if ("layout-sw720dp-port/fragment_settings_0".equals(tag)) {
-                    return new ListItemBinding(view, component);
+                    return new FragmentSettingsBindingSw720dpPortImpl(view, component);
                 }
                 if ("layout/fragment_settings_0".equals(tag)) {
-                    return new ItemListBinding(view, component);
+                    return new FragmentSettingsBindingImpl(view, component);
                 }
                 if (!"layout-sw720dp-land/fragment_settings_0".equals(tag)) {
                     String message = "The tag for fragment_settings is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new RecyclerListBinding(view, component);
+                return new FragmentSettingsBindingSw720dpLandImpl(view, component);
             case 220:
                 if (!"layout/fragment_statistics_0".equals(tag)) {
                     String message = "The tag for fragment_statistics is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new PagerBinding(view, component);
+                return new FragmentStatisticsBindingImpl(view, component);
             case 221:
                 if (!"layout/fragment_strong_alcohol_opening_fragment_0".equals(tag)) {
                     String message = "The tag for fragment_strong_alcohol_opening_fragment is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new MarkInputBinding(view, component);
+                return new FragmentStrongAlcoholOpeningFragmentBindingImpl(view, component);
             case 222:
                 if (!"layout/fragment_supply_box_0".equals(tag)) {
                     String message = "The tag for fragment_supply_box is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new DocumentEditBinding(view, component);
+                return new FragmentSupplyBoxBindingImpl(view, component);
             case 223:
                 if (!"layout/fragment_supply_document_0".equals(tag)) {
                     String message = "The tag for fragment_supply_document is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new ItemEditBinding(view, component);
+                return new FragmentSupplyDocumentBindingImpl(view, component);
             case 224:
                 if (!"layout/fragment_supply_documents_0".equals(tag)) {
                     String message = "The tag for fragment_supply_documents is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new DocumentsListBinding(view, component);
+                return new FragmentSupplyDocumentsBindingImpl(view, component);
             case 225:
                 if (!"layout/fragment_tare_opening_0".equals(tag)) {
                     String message = "The tag for fragment_tare_opening is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new AlcoholCategoriesBinding(view, component);
+                return new FragmentTareOpeningBindingImpl(view, component);
             case 226:
                 if (!"layout/fragment_terminals_0".equals(tag)) {
                     String message = "The tag for fragment_terminals is invalid. Received: " + tag;
@@ -2411,33 +2411,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = "The tag for fragment_terminals_add is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new ParamsScreenBinding(view, component);
+                return new FragmentTerminalsAddBindingImpl(view, component);
             case 228:
                 // fragment_trade_objects uses a port variant and has no land variant. A landscape
                 // sw720dp tag would throw here.
                 if ("layout-sw720dp/fragment_trade_objects_0".equals(tag)) {
-                    return new EvneVexListBinding3(view, component);
+                    return new FragmentTradeObjectsBindingSw720dpImpl(view, component);
                 }
                 if ("layout/fragment_trade_objects_0".equals(tag)) {
-                    return new EvneVexListBinding2(view, component);
+                    return new FragmentTradeObjectsBindingImpl(view, component);
                 }
                 if (!"layout-sw720dp-port/fragment_trade_objects_0".equals(tag)) {
                     String message = "The tag for fragment_trade_objects is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new EvneVexBinding(view, component);
+                return new FragmentTradeObjectsBindingSw720dpPortImpl(view, component);
             case 229:
                 if (!"layout/fragment_trade_objects_management_0".equals(tag)) {
                     String message = "The tag for fragment_trade_objects_management is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new ListScreenBinding4(view, component);
+                return new FragmentTradeObjectsManagementBindingImpl(view, component);
             case 230:
                 if (!"layout/fragment_unassigned_orders_0".equals(tag)) {
                     String message = "The tag for fragment_unassigned_orders is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new FragmentUnassignedOrdersBinding(view, component);
+                return new FragmentUnassignedOrdersBindingImpl(view, component);
             case 231:
                 if (!"layout/fragment_user_profile_0".equals(tag)) {
                     String message = "The tag for fragment_user_profile is invalid. Received: " + tag;
@@ -2448,22 +2448,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The default variant is checked first here, unlike the other multi-variant cases.
                 // This has no effect, because the tags are mutually exclusive.
                 if ("layout/fragment_users_0".equals(tag)) {
-                    return new ListBinding2(view, component);
+                    return new FragmentUsersBindingImpl(view, component);
                 }
                 if ("layout-sw720dp-land/fragment_users_0".equals(tag)) {
-                    return new AgreementBinding(view, component);
+                    return new FragmentUsersBindingSw720dpLandImpl(view, component);
                 }
                 if (!"layout-sw720dp/fragment_users_0".equals(tag)) {
                     String message = "The tag for fragment_users is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new SearchListBinding(view, component);
+                return new FragmentUsersBindingSw720dpImpl(view, component);
             case 233:
                 if (!"layout/fragment_utm_0".equals(tag)) {
                     String message = "The tag for fragment_utm is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new UtmFormBinding(view, component);
+                return new FragmentUtmBindingImpl(view, component);
             case 234:
                 // This literal has to match the layout file name exactly as spelled, or every
                 // inflation of it will throw.
@@ -2471,14 +2471,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = "The tag for fragment_without_change_payment_retal_cash is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new CashAmountBinding(view, component);
+                return new FragmentWithoutChangePaymentRetalCashBindingImpl(view, component);
             case 235:
                 // As at index 234, the name must match the resource file as spelled.
                 if (!"layout/fragment_worklace_0".equals(tag)) {
                     String message = "The tag for fragment_worklace is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new WorkplaceFormBinding(view, component);
+                return new FragmentWorklaceBindingImpl(view, component);
             case 236:
                 {
                     // Cases that build the binding inline use the same tag guard before any view
@@ -2498,7 +2498,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ImageView secondImage = (ImageView) bindings[2];
                     ImageView thirdImage = (ImageView) bindings[3];
                     ImageView fourthImage = (ImageView) bindings[4];
-                    StatusIconBinding binding = new StatusIconBinding(component, view, container, firstImage, secondImage, thirdImage, fourthImage);
+                    IncludeFirstPinInputBindingImpl binding = new IncludeFirstPinInputBindingImpl(component, view, container, firstImage, secondImage, thirdImage, fourthImage);
                     // Tags are cleared once mapBindings has found the views. Any later tag lookup
                     // on these views then sees null, not the layout's binding marker.
                     binding.rootLayout.setTag(null);
@@ -2527,7 +2527,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ImageView secondImage = (ImageView) bindings[2];
                     ImageView thirdImage = (ImageView) bindings[3];
                     ImageView fourthImage = (ImageView) bindings[4];
-                    IconStatusBinding binding = new IconStatusBinding(component, view, container, firstImage, secondImage, thirdImage, fourthImage);
+                    IncludeSecondPinInputBindingImpl binding = new IncludeSecondPinInputBindingImpl(component, view, container, firstImage, secondImage, thirdImage, fourthImage);
                     binding.rootLayout.setTag(null);
                     binding.imageOne.setTag(null);
                     binding.imageTwo.setTag(null);
@@ -2542,19 +2542,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = "The tag for item_cz_check is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new ReceiptItemBinding4(view, component);
+                return new ItemCzCheckBindingImpl(view, component);
             case 239:
                 if (!"layout/item_employee_0".equals(tag)) {
                     String message = "The tag for item_employee is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new EmployeeCardBinding(view, component);
+                return new ItemEmployeeBindingImpl(view, component);
             case 240:
                 if (!"layout/item_layout_add_box_item_0".equals(tag)) {
                     String message = "The tag for item_layout_add_box_item is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new SimpleTextBinding(view, component);
+                return new ItemLayoutAddBoxItemBindingImpl(view, component);
             case 241:
                 if (!"layout/item_layout_additional_setting_0".equals(tag)) {
                     String message = "The tag for item_layout_additional_setting is invalid. Received: " + tag;
@@ -2566,13 +2566,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = "The tag for item_layout_analogue is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new ItemLayoutAnalogueBinding(view, component);
+                return new ItemLayoutAnalogueBindingImpl(view, component);
             case 243:
                 if (!"layout/item_layout_bank_0".equals(tag)) {
                     String message = "The tag for item_layout_bank is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new CheckBoxBinding2(view, component);
+                return new ItemLayoutBankBindingImpl(view, component);
             case 244:
                 {
                     if (!"layout/item_layout_beer_opening_0".equals(tag)) {
@@ -2581,12 +2581,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // This local is never read afterwards. The same static field is passed
                     // directly to mapBindings below.
-                    Object viewsWithIds = UnitNomenclatureBinding.viewIdMap;
+                    Object viewsWithIds = ItemLayoutBeerOpeningBindingImpl.viewIdMap;
                     // The viewsWithIds table supplies the id-only views that fill slots beyond the
                     // tagged ones. The view in slot 4 is fetched but not passed to the constructor
                     // or cleared. It is needed only so the 5-slot array is filled to the expected
                     // size.
-                    Object[] bindings = MapperAccess.mapBindings(component, view, 5, null, UnitNomenclatureBinding.viewIdMap);
+                    Object[] bindings = MapperAccess.mapBindings(component, view, 5, null, ItemLayoutBeerOpeningBindingImpl.viewIdMap);
                     // The array order follows the layout's binding indexes, not constructor order.
                     // The image sits at slot 3, although it is the first constructor argument.
                     SimpleDraweeView image = (SimpleDraweeView) bindings[3];
@@ -2594,7 +2594,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView firstText = (TextView) bindings[1];
                     TextView secondText = (TextView) bindings[2];
                     View extraView = (View) bindings[4];
-                    UnitNomenclatureBinding binding = new UnitNomenclatureBinding(component, view, image, container, firstText, secondText);
+                    ItemLayoutBeerOpeningBindingImpl binding = new ItemLayoutBeerOpeningBindingImpl(component, view, image, container, firstText, secondText);
                     // Only the four views handed to the binding have their tags cleared. Slot 4
                     // keeps whatever tag it had.
                     binding.photoView.setTag(null);
@@ -2610,19 +2610,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = "The tag for item_layout_box is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new BoxOrderItemBinding2(view, component);
+                return new ItemLayoutBoxBindingImpl(view, component);
             case 246:
                 if (!"layout/item_layout_box_item_0".equals(tag)) {
                     String message = "The tag for item_layout_box_item is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new SingleTextBindingImpl(view, component);
+                return new ItemLayoutBoxItemBindingImpl(view, component);
             case 247:
                 if (!"layout/item_layout_box_order_0".equals(tag)) {
                     String message = "The tag for item_layout_box_order is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new CardTextBinding(view, component);
+                return new ItemLayoutBoxOrderBindingImpl(view, component);
             case 248:
                 {
                     if (!"layout/item_layout_client_loyalty_card_0".equals(tag)) {
@@ -2630,13 +2630,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException(message);
                     }
                     // The array has three slots: container at 0 and two texts at 1-2.
-                    // ItemTitleBinding takes its arguments in a different order from the slots:
+                    // ItemLayoutClientLoyaltyCardBindingImpl takes its arguments in a different order from the slots:
                     // view, texts, then container. The caller has to keep that order.
                     Object[] bindings = MapperAccess.mapBindings(component, view, 3, null, null);
                     ConstraintLayout container = (ConstraintLayout) bindings[0];
                     TextView firstText = (TextView) bindings[1];
                     TextView secondText = (TextView) bindings[2];
-                    ItemTitleBinding binding = new ItemTitleBinding(view, firstText, secondText, container, component);
+                    ItemLayoutClientLoyaltyCardBindingImpl binding = new ItemLayoutClientLoyaltyCardBindingImpl(view, firstText, secondText, container, component);
                     binding.titleText.setTag(null);
                     binding.subtitleText.setTag(null);
                     binding.root.setTag(null);
@@ -2649,7 +2649,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message = "The tag for item_layout_composite_good is invalid. Received: " + tag;
                     throw new IllegalArgumentException(message);
                 }
-                return new AnalogGoodItemBinding(view, component);
+                return new ItemLayoutCompositeGoodBindingImpl(view, component);
             case 250:
                 {
                     if (!"layout/item_layout_displacement_0".equals(tag)) {
@@ -2658,18 +2658,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // This local is never read. The static table is passed straight to
                     // mapBindings.
-                    Object viewsWithIds = DisplacementDocumentBinding3.viewIndexes;
+                    Object viewsWithIds = ItemLayoutDisplacementBindingImpl.viewIndexes;
                     // The array has six slots. Texts come from slots 2, 4, 1 and 3 in that order,
                     // so "first" through "fourth" do not follow slot numbers. Slot 5 is an image
                     // cast here but not given to the binding, so it keeps its tag.
-                    Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, DisplacementDocumentBinding3.viewIndexes);
+                    Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, ItemLayoutDisplacementBindingImpl.viewIndexes);
                     ImageView image = (ImageView) bindings[5];
                     ConstraintLayout container = (ConstraintLayout) bindings[0];
                     TextView firstText = (TextView) bindings[2];
                     TextView secondText = (TextView) bindings[4];
                     TextView thirdText = (TextView) bindings[1];
                     TextView fourthText = (TextView) bindings[3];
-                    DisplacementDocumentBinding3 binding = new DisplacementDocumentBinding3(component, view, container, firstText, secondText, thirdText, fourthText);
+                    ItemLayoutDisplacementBindingImpl binding = new ItemLayoutDisplacementBindingImpl(component, view, container, firstText, secondText, thirdText, fourthText);
                     // As in the other hand-built cases, clearing the tags of every view handed to
                     // the binding keeps a later tag lookup from treating them as unbound layout
                     // roots.
@@ -2755,13 +2755,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for item_layout_edo_purchase_order_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new PurchaseOrderBinding3(view, component);
+        return new ItemLayoutEdoPurchaseOrderItemBindingImpl(view, component);
       case 254:
         if (!"layout/item_layout_feature_0".equals(tag)) {
           String message = "The tag for item_layout_feature is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new NomenclatureItemBinding6(view, component);
+        return new ItemLayoutFeatureBindingImpl(view, component);
       case 255:
         if (!"layout/item_layout_good_item_0".equals(tag)) {
           String message = "The tag for item_layout_good_item is invalid. Received: " + tag;
@@ -2774,17 +2774,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for item_layout_inventory is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object viewsWithIds = InventoryDocumentBinding.sViewsWithIds;
+          Object viewsWithIds = ItemLayoutInventoryBindingImpl.sViewsWithIds;
           // Six slots: the root at 0, the texts at 1 to 4 and the icon at 5. The icon is read but
           // not handed to the binding.
-          Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, InventoryDocumentBinding.sViewsWithIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, ItemLayoutInventoryBindingImpl.sViewsWithIds);
           ImageView iconImage = (ImageView) bindings[5];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           TextView subtitleText = (TextView) bindings[2];
           TextView summaryText = (TextView) bindings[4];
           TextView titleText = (TextView) bindings[1];
           TextView infoText = (TextView) bindings[3];
-          InventoryDocumentBinding binding = new InventoryDocumentBinding(component, view, rootLayout, subtitleText, summaryText, titleText,
+          ItemLayoutInventoryBindingImpl binding = new ItemLayoutInventoryBindingImpl(component, view, rootLayout, subtitleText, summaryText, titleText,
               infoText);
           binding.rootLayout.setTag(null);
           binding.dateText.setTag(null);
@@ -2801,10 +2801,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for item_layout_inventory_item is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object viewsWithIds = QuantityBinding.sViewIdToValue;
+          Object viewsWithIds = ItemLayoutInventoryItemBindingImpl.sViewIdToValue;
           // Thirteen slots (0 to 12). footerLayout, footerText, hintText and buttonsLayout are
           // read but not passed on, so only nine views reach the binding.
-          Object[] bindings = MapperAccess.mapBindings(component, view, 13, null, QuantityBinding.sViewIdToValue);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 13, null, ItemLayoutInventoryItemBindingImpl.sViewIdToValue);
           ConstraintLayout footerLayout = (ConstraintLayout) bindings[10];
           TextView footerText = (TextView) bindings[11];
           ConstraintLayout contentLayout = (ConstraintLayout) bindings[2];
@@ -2820,7 +2820,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextInputLayout inputLayout = (TextInputLayout) bindings[6];
           // contentLayout comes from slot 2 but is the first view argument. The constructor order
           // is not the index order.
-          QuantityBinding binding = new QuantityBinding(component, view, contentLayout, endButton, startButton, inputEditText, rootLayout,
+          ItemLayoutInventoryItemBindingImpl binding = new ItemLayoutInventoryItemBindingImpl(component, view, contentLayout, endButton, startButton, inputEditText, rootLayout,
               infoText, subtitleText, titleText, inputLayout);
           // The text change listener is created before the dirty flags and tags are set. It holds
           // the binding it was built with, so it must be assigned to that same binding.
@@ -2843,7 +2843,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for item_layout_item_for_remove is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new NamedItemBinding(view, component);
+        return new ItemLayoutItemForRemoveBindingImpl(view, component);
       case 259:
         {
           if (!"layout/item_layout_keg_opening_0".equals(tag)) {
@@ -2876,19 +2876,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for item_layout_kkm is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new DeviceSettingBinding(view, component);
+        return new ItemLayoutKkmBindingImpl(view, component);
       case 261:
         if (!"layout/item_layout_kkt_operation_0".equals(tag)) {
           String message = "The tag for item_layout_kkt_operation is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ItemListBinding2(view, component);
+        return new ItemLayoutKktOperationBindingImpl(view, component);
       case 262:
         if (!"layout/item_layout_kkt_operation_history_0".equals(tag)) {
           String message = "The tag for item_layout_kkt_operation_history is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new SectionCardBinding(view, component);
+        return new ItemLayoutKktOperationHistoryBindingImpl(view, component);
       case 263:
         {
           if (!"layout/item_layout_loyalty_client_0".equals(tag)) {
@@ -2903,7 +2903,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView subtitleText = (TextView) bindings[2];
           // Unlike the other cases, this constructor takes the view first and the component last,
           // and lists the views before the root layout.
-          ClientNameBinding binding = new ClientNameBinding(view, titleText, subtitleText, rootLayout, component);
+          ItemLayoutLoyaltyClientBindingImpl binding = new ItemLayoutLoyaltyClientBindingImpl(view, titleText, subtitleText, rootLayout, component);
           binding.labelText.setTag(null);
           binding.valueText.setTag(null);
           binding.containerLayout.setTag(null);
@@ -2922,33 +2922,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for item_layout_mark_code_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new TextLabelBinding(view, component);
+        return new ItemLayoutMarkCodeItemBindingImpl(view, component);
       case 266:
         if (!"layout/item_layout_mark_code_scan_item_0".equals(tag)) {
           String message = "The tag for item_layout_mark_code_scan_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new CrossButtonBinding(view, component);
+        return new ItemLayoutMarkCodeScanItemBindingImpl(view, component);
       case 267:
         if (!"layout/item_layout_modifier_0".equals(tag)) {
           String message = "The tag for item_layout_modifier is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new GoodItemBinding(view, component);
+        return new ItemLayoutModifierBindingImpl(view, component);
       case 268:
         {
           if (!"layout/item_layout_new_upd_0".equals(tag)) {
             String message = "The tag for item_layout_new_upd is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object viewsWithIds = EdiDocumentHeaderBinding.viewIds;
+          Object viewsWithIds = ItemLayoutNewUpdBindingImpl.viewIds;
           // Four slots; the divider at 3 is looked up but not passed on.
-          Object[] bindings = MapperAccess.mapBindings(component, view, 4, null, EdiDocumentHeaderBinding.viewIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 4, null, ItemLayoutNewUpdBindingImpl.viewIds);
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           TextView titleText = (TextView) bindings[1];
           TextView subtitleText = (TextView) bindings[2];
           View divider = (View) bindings[3];
-          EdiDocumentHeaderBinding binding = new EdiDocumentHeaderBinding(component, view, rootLayout, titleText, subtitleText);
+          ItemLayoutNewUpdBindingImpl binding = new ItemLayoutNewUpdBindingImpl(component, view, rootLayout, titleText, subtitleText);
           binding.root.setTag(null);
           binding.totalText.setTag(null);
           binding.labelText.setTag(null);
@@ -2962,18 +2962,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for item_layout_new_upd_item_changed is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object viewsWithIds = TextInputBinding.viewIdMap;
+          Object viewsWithIds = ItemLayoutNewUpdItemChangedBindingImpl.viewIdMap;
           // Cases 269 to 271 share the same six-slot shape: the root at 0, the title at 1, the
           // input layout at 2, the edit text at 3, the icon at 4 and the divider at 5. The icon
           // and divider are not passed on.
-          Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, TextInputBinding.viewIdMap);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, ItemLayoutNewUpdItemChangedBindingImpl.viewIdMap);
           ImageView iconImage = (ImageView) bindings[4];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           TextInputEditText inputEditText = (TextInputEditText) bindings[3];
           TextInputLayout inputLayout = (TextInputLayout) bindings[2];
           TextView titleText = (TextView) bindings[1];
           View divider = (View) bindings[5];
-          TextInputBinding binding = new TextInputBinding(component, view, rootLayout, inputEditText, inputLayout, titleText);
+          ItemLayoutNewUpdItemChangedBindingImpl binding = new ItemLayoutNewUpdItemChangedBindingImpl(component, view, rootLayout, inputEditText, inputLayout, titleText);
           binding.container.setTag(null);
           binding.inputEdit.setTag(null);
           binding.inputLayout.setTag(null);
@@ -2988,17 +2988,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for item_layout_new_upd_item_selected is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object viewsWithIds = SelectableFieldBinding.VIEW_IDS;
+          Object viewsWithIds = ItemLayoutNewUpdItemSelectedBindingImpl.VIEW_IDS;
           // This uses the same slot layout as case 269, but a different binding class and
           // views-with-ids table. Keep each case paired with its own class's table.
-          Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, SelectableFieldBinding.VIEW_IDS);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, ItemLayoutNewUpdItemSelectedBindingImpl.VIEW_IDS);
           ImageView iconImage = (ImageView) bindings[4];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           TextInputEditText inputEditText = (TextInputEditText) bindings[3];
           TextInputLayout inputLayout = (TextInputLayout) bindings[2];
           TextView titleText = (TextView) bindings[1];
           View divider = (View) bindings[5];
-          SelectableFieldBinding binding = new SelectableFieldBinding(component, view, rootLayout, inputEditText, inputLayout, titleText);
+          ItemLayoutNewUpdItemSelectedBindingImpl binding = new ItemLayoutNewUpdItemSelectedBindingImpl(component, view, rootLayout, inputEditText, inputLayout, titleText);
           binding.rootLayout.setTag(null);
           binding.textInput.setTag(null);
           binding.inputLayout.setTag(null);
@@ -3013,16 +3013,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for item_layout_new_upd_item_unselected is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object viewsWithIds = InputFieldBinding2.VIEW_IDS;
+          Object viewsWithIds = ItemLayoutNewUpdItemUnselectedBindingImpl.VIEW_IDS;
           // The slot layout matches cases 269 and 270. Only the tag and the binding class differ.
-          Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, InputFieldBinding2.VIEW_IDS);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, ItemLayoutNewUpdItemUnselectedBindingImpl.VIEW_IDS);
           ImageView iconImage = (ImageView) bindings[4];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           TextInputEditText inputEditText = (TextInputEditText) bindings[3];
           TextInputLayout inputLayout = (TextInputLayout) bindings[2];
           TextView titleText = (TextView) bindings[1];
           View divider = (View) bindings[5];
-          InputFieldBinding2 binding = new InputFieldBinding2(component, view, rootLayout, inputEditText, inputLayout, titleText);
+          ItemLayoutNewUpdItemUnselectedBindingImpl binding = new ItemLayoutNewUpdItemUnselectedBindingImpl(component, view, rootLayout, inputEditText, inputLayout, titleText);
           binding.container.setTag(null);
           binding.inputField.setTag(null);
           binding.inputLayout.setTag(null);
@@ -3042,43 +3042,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for item_layout_nomenclature_dialog_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new NomenclatureItemBinding3(view, component);
+        return new ItemLayoutNomenclatureDialogItemBindingImpl(view, component);
       case 274:
         if (!"layout/item_layout_nomenclature_exit_item_0".equals(tag)) {
           String message = "The tag for item_layout_nomenclature_exit_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new NomenclatureImageBinding(view, component);
+        return new ItemLayoutNomenclatureExitItemBindingImpl(view, component);
       case 275:
         if (!"layout/item_layout_nomenclature_group_item_0".equals(tag)) {
           String message = "The tag for item_layout_nomenclature_group_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new NomenclatureItemBinding4(view, component);
+        return new ItemLayoutNomenclatureGroupItemBindingImpl(view, component);
       case 276:
         if (!"layout/item_layout_nomenclature_item_0".equals(tag)) {
           String message = "The tag for item_layout_nomenclature_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new NomenclatureItemBinding5(view, component);
+        return new ItemLayoutNomenclatureItemBindingImpl(view, component);
       case 277:
         if (!"layout/item_layout_notification_0".equals(tag)) {
           String message = "The tag for item_layout_notification is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new NotificationItemBinding2(view, component);
+        return new ItemLayoutNotificationBindingImpl(view, component);
       case 278:
         if (!"layout/item_layout_online_order_0".equals(tag)) {
           String message = "The tag for item_layout_online_order is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new OnlineOrderItemBinding3(view, component);
+        return new ItemLayoutOnlineOrderBindingImpl(view, component);
       case 279:
         if (!"layout/item_layout_online_order_item_0".equals(tag)) {
           String message = "The tag for item_layout_online_order_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new OnlineOrderItemBinding4(view, component);
+        return new ItemLayoutOnlineOrderItemBindingImpl(view, component);
       case 280:
         if (!"layout/item_layout_online_order_payment_item_0".equals(tag)) {
           String message = "The tag for item_layout_online_order_payment_item is invalid. Received: " + tag;
@@ -3096,7 +3096,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for item_layout_online_order_with_barcode_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new OnlineOrderItemBinding2(view, component);
+        return new ItemLayoutOnlineOrderWithBarcodeItemBindingImpl(view, component);
       case 283:
         if (!"layout/item_layout_order_box_0".equals(tag)) {
           String message = "The tag for item_layout_order_box is invalid. Received: " + tag;
@@ -3108,13 +3108,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for item_layout_order_payment_return_item is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new OnlinePaymentBinding(view, component);
+        return new ItemLayoutOrderPaymentReturnItemBindingImpl(view, component);
       case 285:
         if (!"layout/item_layout_org_0".equals(tag)) {
           String message = "The tag for item_layout_org is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new CaptionItemBinding(view, component);
+        return new ItemLayoutOrgBindingImpl(view, component);
       case 286:
         if (!"layout/item_layout_organization_0".equals(tag)) {
           String message = "The tag for item_layout_organization is invalid. Received: " + tag;
@@ -3126,7 +3126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for item_layout_param_boolean is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ParamCheckBoxBinding(view, component);
+        return new ItemLayoutParamBooleanBindingImpl(view, component);
       case 288:
         {
           if (!"layout/item_layout_param_button_0".equals(tag)) {
@@ -3136,7 +3136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // A single-slot array holds only the root view, so slot 0 is the button itself, not a
           // child of it.
           Button button = (Button) MapperAccess.mapBindings(component, view, 1, null, null)[0];
-          EditableButtonBinding binding = new EditableButtonBinding(component, view, button);
+          ItemLayoutParamButtonBindingImpl binding = new ItemLayoutParamButtonBindingImpl(component, view, button);
           binding.actionButton.setTag(null);
           MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
@@ -3150,7 +3150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // Here the root view is the header text, since the array has exactly one entry.
           TextView headerText = (TextView) MapperAccess.mapBindings(component, view, 1, null, null)[0];
-          ParamNameBinding binding = new ParamNameBinding(component, view, headerText);
+          ItemLayoutParamHeaderBindingImpl binding = new ItemLayoutParamHeaderBindingImpl(component, view, headerText);
           binding.titleText.setTag(null);
           MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
@@ -3161,31 +3161,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for item_layout_param_integer is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new TextInputBinding3(view, component);
+        return new ItemLayoutParamIntegerBindingImpl(view, component);
       case 291:
         if (!"layout/item_layout_param_menu_0".equals(tag)) {
           String message = "The tag for item_layout_param_menu is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ParamInputBinding2(view, component);
+        return new ItemLayoutParamMenuBindingImpl(view, component);
       case 292:
         if (!"layout/item_layout_param_password_0".equals(tag)) {
           String message = "The tag for item_layout_param_password is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ParamInputBinding3(view, component);
+        return new ItemLayoutParamPasswordBindingImpl(view, component);
       case 293:
         if (!"layout/item_layout_param_password_scan_0".equals(tag)) {
           String message = "The tag for item_layout_param_password_scan is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ParamInputBinding4(view, component);
+        return new ItemLayoutParamPasswordScanBindingImpl(view, component);
       case 294:
         if (!"layout/item_layout_param_string_0".equals(tag)) {
           String message = "The tag for item_layout_param_string is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ParamInputBinding(view, component);
+        return new ItemLayoutParamStringBindingImpl(view, component);
       case 295:
         {
           if (!"layout/item_layout_payment_method_0".equals(tag)) {
@@ -3194,7 +3194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // As in cases 288 and 289, the root view at slot 0 is the only bound view.
           TextView titleText = (TextView) MapperAccess.mapBindings(component, view, 1, null, null)[0];
-          ActionTextBinding binding = new ActionTextBinding(component, view, titleText);
+          ItemLayoutPaymentMethodBindingImpl binding = new ItemLayoutPaymentMethodBindingImpl(component, view, titleText);
           binding.text.setTag(null);
           MapperAccess.setRootTag(binding, view);
           binding.invalidateAll();
@@ -3211,7 +3211,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for item_layout_progress_online_order is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ProgressCardBinding2(view, component);
+        return new ItemLayoutProgressOnlineOrderBindingImpl(view, component);
       case 298:
         {
           if (!"layout/item_layout_purchase_invoice_0".equals(tag)) {
@@ -3246,9 +3246,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for item_layout_purchase_invoice_item is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object viewsWithIds = QuantityBinding2.viewIds;
+          Object viewsWithIds = ItemLayoutPurchaseInvoiceItemBindingImpl.viewIds;
           // Eight slots. buttonsLayout (6) and divider (7) are not passed to the binding.
-          Object[] bindings = MapperAccess.mapBindings(component, view, 8, null, QuantityBinding2.viewIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 8, null, ItemLayoutPurchaseInvoiceItemBindingImpl.viewIds);
           Button endButton = (Button) bindings[5];
           Button startButton = (Button) bindings[2];
           EditText inputEditText = (EditText) bindings[4];
@@ -3259,7 +3259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           View divider = (View) bindings[7];
           // The end button comes from slot 5 and the start button from slot 2, yet the end button
           // is passed first.
-          QuantityBinding2 binding = new QuantityBinding2(component, view, endButton, startButton, inputEditText, rootLayout, titleText,
+          ItemLayoutPurchaseInvoiceItemBindingImpl binding = new ItemLayoutPurchaseInvoiceItemBindingImpl(component, view, endButton, startButton, inputEditText, rootLayout, titleText,
               inputLayout);
           binding.confirmButton.setTag(null);
           binding.cancelButton.setTag(null);
@@ -3277,16 +3277,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             String message = "The tag for item_layout_purchase_invoice_item_selected is invalid. Received: " + tag;
             throw new IllegalArgumentException(message);
           }
-          Object viewsWithIds = ProductItemBinding2.sViewsWithIds;
+          Object viewsWithIds = ItemLayoutPurchaseInvoiceItemSelectedBindingImpl.sViewsWithIds;
           // Five slots. The icon (3) and divider (4) are not passed on, so only the root and the
           // two texts are bound.
-          Object[] bindings = MapperAccess.mapBindings(component, view, 5, null, ProductItemBinding2.sViewsWithIds);
+          Object[] bindings = MapperAccess.mapBindings(component, view, 5, null, ItemLayoutPurchaseInvoiceItemSelectedBindingImpl.sViewsWithIds);
           ImageView iconImage = (ImageView) bindings[3];
           ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
           TextView titleText = (TextView) bindings[1];
           TextView subtitleText = (TextView) bindings[2];
           View divider = (View) bindings[4];
-          ProductItemBinding2 binding = new ProductItemBinding2(component, view, rootLayout, titleText, subtitleText);
+          ItemLayoutPurchaseInvoiceItemSelectedBindingImpl binding = new ItemLayoutPurchaseInvoiceItemSelectedBindingImpl(component, view, rootLayout, titleText, subtitleText);
           binding.container.setTag(null);
           binding.titleText.setTag(null);
           binding.subtitleText.setTag(null);
@@ -3371,14 +3371,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if("layout/item_layout_purchase_order_0".equals(tag)) {
                 // The second count argument is the array length. It must cover the highest index
                 // read below (5 here), or the casts would read past the end.
-                Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, PurchaseOrderBinding2.viewIds);
+                Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, ItemLayoutPurchaseOrderBindingImpl.viewIds);
                 ImageView iconImage = (ImageView) bindings[5];
                 ConstraintLayout container = (ConstraintLayout) bindings[0];
                 TextView titleText = (TextView) bindings[2];
                 TextView subtitleText = (TextView) bindings[1];
                 TextView amountText = (TextView) bindings[4];
                 TextView dateText = (TextView) bindings[3];
-                PurchaseOrderBinding2 purchaseOrder = new PurchaseOrderBinding2(component, view, container, titleText, subtitleText, amountText, dateText);
+                ItemLayoutPurchaseOrderBindingImpl purchaseOrder = new ItemLayoutPurchaseOrderBindingImpl(component, view, container, titleText, subtitleText, amountText, dateText);
                 // mapBindings located these views by their binding tags. Clearing the tags leaves
                 // the views without leftover markers once the binding holds direct references.
                 purchaseOrder.rootLayout.setTag(null);
@@ -3402,7 +3402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if("layout/item_layout_purchase_order_item_0".equals(tag)) {
                 // This layout has eight mapped views, indices 0 to 7. Index 7 is read but not
                 // handed to the constructor.
-                Object[] bindings = MapperAccess.mapBindings(component, view, 8, null, QuantityDialogBinding.sViewsWithIds);
+                Object[] bindings = MapperAccess.mapBindings(component, view, 8, null, ItemLayoutPurchaseOrderItemBindingImpl.sViewsWithIds);
                 Button plusButton = (Button) bindings[6];
                 Button minusButton = (Button) bindings[3];
                 EditText quantityInput = (EditText) bindings[5];
@@ -3413,7 +3413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView priceText = (TextView) bindings[2];
                 // The constructor argument order must match the generated binding's field order.
                 // Swapping two views of the same type would compile but bind the wrong view.
-                QuantityDialogBinding orderItem = new QuantityDialogBinding(component, view, plusButton, minusButton, quantityInput, container, nameText, quantityLayout, priceText);
+                ItemLayoutPurchaseOrderItemBindingImpl orderItem = new ItemLayoutPurchaseOrderItemBindingImpl(component, view, plusButton, minusButton, quantityInput, container, nameText, quantityLayout, priceText);
                 orderItem.cancelButton.setTag(null);
                 orderItem.saveButton.setTag(null);
                 orderItem.inputField.setTag(null);
@@ -3437,37 +3437,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 304: {
               if("layout/item_layout_receipt_item_0".equals(tag)) {
-                return new ReceiptContainerItemBinding(view, component);
+                return new ItemLayoutReceiptItemBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_receipt_item is invalid. Received: " + tag);
             }
             case 305: {
               if("layout/item_layout_receipt_item_item_0".equals(tag)) {
-                return new ReceiptItemBinding7(view, component);
+                return new ItemLayoutReceiptItemItemBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_receipt_item_item is invalid. Received: " + tag);
             }
             case 306: {
               if("layout/item_layout_receipt_modifier_0".equals(tag)) {
-                return new ReceiptItemRowBinding(view, component);
+                return new ItemLayoutReceiptModifierBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_receipt_modifier is invalid. Received: " + tag);
             }
             case 307: {
               if("layout/item_layout_receipt_modifier_edit_0".equals(tag)) {
-                return new CartItemQuantityBinding(view, component);
+                return new ItemLayoutReceiptModifierEditBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_receipt_modifier_edit is invalid. Received: " + tag);
             }
             case 308: {
               if("layout/item_layout_receipt_payment_item_0".equals(tag)) {
-                return new PaymentSummaryBinding(view, component);
+                return new ItemLayoutReceiptPaymentItemBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_receipt_payment_item is invalid. Received: " + tag);
             }
             case 309: {
               if("layout/item_layout_related_good_0".equals(tag)) {
-                return new CartItemBinding(view, component);
+                return new ItemLayoutRelatedGoodBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_related_good is invalid. Received: " + tag);
             }
@@ -3482,7 +3482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView quantityText = (TextView) bindings[2];
                 // The three text views and the container follow the constructor's order: amount,
                 // name, container, quantity.
-                PopupPriceBinding categoryItem = new PopupPriceBinding(component, view, amountText, nameText, container, quantityText);
+                ItemLayoutRemainderCategoryItemBindingImpl categoryItem = new ItemLayoutRemainderCategoryItemBindingImpl(component, view, amountText, nameText, container, quantityText);
                 categoryItem.titleText.setTag(null);
                 categoryItem.subtitleText.setTag(null);
                 categoryItem.contentLayout.setTag(null);
@@ -3502,7 +3502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView nameText = (TextView) bindings[1];
                 ConstraintLayout container = (ConstraintLayout) bindings[0];
                 TextView quantityText = (TextView) bindings[2];
-                ContractorStockBinding contractorItem = new ContractorStockBinding(component, view, amountText, nameText, container, quantityText);
+                ItemLayoutRemainderContractorItemBindingImpl contractorItem = new ItemLayoutRemainderContractorItemBindingImpl(component, view, amountText, nameText, container, quantityText);
                 contractorItem.firstText.setTag(null);
                 contractorItem.secondText.setTag(null);
                 contractorItem.container.setTag(null);
@@ -3521,13 +3521,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 313: {
               if("layout/item_layout_route_sheet_0".equals(tag)) {
-                return new ItemLayoutLorreRenBinding(view, component);
+                return new ItemLayoutRouteSheetBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_route_sheet is invalid. Received: " + tag);
             }
             case 314: {
               if("layout/item_layout_route_sheet_order_0".equals(tag)) {
-                return new LorreRenOrderBinding(view, component);
+                return new ItemLayoutRouteSheetOrderBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_route_sheet_order is invalid. Received: " + tag);
             }
@@ -3541,7 +3541,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ConstraintLayout container = (ConstraintLayout) bindings[0];
                 TextView priceText = (TextView) bindings[3];
                 TextView quantityText = (TextView) bindings[2];
-                SalesReportBinding salesItem = new SalesReportBinding(component, view, nameText, sumText, container, priceText, quantityText);
+                ItemLayoutSalesItemBindingImpl salesItem = new ItemLayoutSalesItemBindingImpl(component, view, nameText, sumText, container, priceText, quantityText);
                 salesItem.nameText.setTag(null);
                 salesItem.codeText.setTag(null);
                 salesItem.rootLayout.setTag(null);
@@ -3567,21 +3567,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 318: {
               if("layout/item_layout_substatus_dialog_item_0".equals(tag)) {
-                return new RadioButtonBinding(view, component);
+                return new ItemLayoutSubstatusDialogItemBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_substatus_dialog_item is invalid. Received: " + tag);
             }
             case 319: {
               if("layout/item_layout_supply_0".equals(tag)) {
                 // Index 5 is found through the ids array and read but not passed on.
-                Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, DocumentHeaderBinding.viewIdIndexes);
+                Object[] bindings = MapperAccess.mapBindings(component, view, 6, null, ItemLayoutSupplyBindingImpl.viewIdIndexes);
                 ImageView iconImage = (ImageView) bindings[5];
                 ConstraintLayout container = (ConstraintLayout) bindings[0];
                 TextView dateText = (TextView) bindings[2];
                 TextView statusText = (TextView) bindings[4];
                 TextView numberText = (TextView) bindings[1];
                 TextView sumText = (TextView) bindings[3];
-                DocumentHeaderBinding supply = new DocumentHeaderBinding(component, view, container, dateText, statusText, numberText, sumText);
+                ItemLayoutSupplyBindingImpl supply = new ItemLayoutSupplyBindingImpl(component, view, container, dateText, statusText, numberText, sumText);
                 supply.coordinatorLayout.setTag(null);
                 supply.dateView.setTag(null);
                 supply.responsiblePersonView.setTag(null);
@@ -3596,7 +3596,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 320: {
               if("layout/item_layout_supply_box_item_0".equals(tag)) {
                 // Same view shape as index 302 with its own binding class and ids array.
-                Object[] bindings = MapperAccess.mapBindings(component, view, 8, null, QuantityInputBinding.sViewIds);
+                Object[] bindings = MapperAccess.mapBindings(component, view, 8, null, ItemLayoutSupplyBoxItemBindingImpl.sViewIds);
                 Button plusButton = (Button) bindings[6];
                 Button minusButton = (Button) bindings[3];
                 EditText quantityInput = (EditText) bindings[5];
@@ -3605,7 +3605,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView nameText = (TextView) bindings[1];
                 TextInputLayout quantityLayout = (TextInputLayout) bindings[4];
                 TextView priceText = (TextView) bindings[2];
-                QuantityInputBinding boxItem = new QuantityInputBinding(component, view, plusButton, minusButton, quantityInput, container, nameText, quantityLayout, priceText);
+                ItemLayoutSupplyBoxItemBindingImpl boxItem = new ItemLayoutSupplyBoxItemBindingImpl(component, view, plusButton, minusButton, quantityInput, container, nameText, quantityLayout, priceText);
                 boxItem.cancelButton.setTag(null);
                 boxItem.confirmButton.setTag(null);
                 boxItem.inputField.setTag(null);
@@ -3623,7 +3623,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if("layout/item_layout_supply_boxes_item_0".equals(tag)) {
                 // Nine views, 0 to 8. Only six of them are passed to the constructor, and only
                 // those six have their tags cleared.
-                Object[] bindings = MapperAccess.mapBindings(component, view, 9, null, DocumentItemBinding.sViewsWithIds);
+                Object[] bindings = MapperAccess.mapBindings(component, view, 9, null, ItemLayoutSupplyBoxesItemBindingImpl.sViewsWithIds);
                 ConstraintLayout headerLayout = (ConstraintLayout) bindings[7];
                 View divider = (View) bindings[6];
                 ConstraintLayout detailsLayout = (ConstraintLayout) bindings[5];
@@ -3633,7 +3633,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ImageView actionIcon = (ImageView) bindings[4];
                 TextView nameText = (TextView) bindings[2];
                 TextView descriptionText = (TextView) bindings[3];
-                DocumentItemBinding boxesItem = new DocumentItemBinding(component, view, detailsLayout, expandIcon, container, actionIcon, nameText, descriptionText);
+                ItemLayoutSupplyBoxesItemBindingImpl boxesItem = new ItemLayoutSupplyBoxesItemBindingImpl(component, view, detailsLayout, expandIcon, container, actionIcon, nameText, descriptionText);
                 // The two-way listeners are created before the dirty flags and invalidateAll. This
                 // lets the first binding pass attach them to the text views.
                 boxesItem.setNameListener(new NameChangeListener(boxesItem));
@@ -3653,31 +3653,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 322: {
               if("layout/item_layout_supply_item_0".equals(tag)) {
-                return new ExpandableItemBinding(view, component);
+                return new ItemLayoutSupplyItemBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_supply_item is invalid. Received: " + tag);
             }
             case 323: {
               if("layout/item_layout_terminal_0".equals(tag)) {
-                return new TerminalSettingBinding(view, component);
+                return new ItemLayoutTerminalBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_terminal is invalid. Received: " + tag);
             }
             case 324: {
               if("layout/item_layout_terminal_dialog_item_0".equals(tag)) {
-                return new TerminalInfoBinding(view, component);
+                return new ItemLayoutTerminalDialogItemBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_terminal_dialog_item is invalid. Received: " + tag);
             }
             case 325: {
               if("layout/item_layout_to_0".equals(tag)) {
-                return new ImageTextBinding4(view, component);
+                return new ItemLayoutToBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_to is invalid. Received: " + tag);
             }
             case 326: {
               if("layout/item_layout_trade_object_0".equals(tag)) {
-                return new ItemLayoutEvneVexBinding(view, component);
+                return new ItemLayoutTradeObjectBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_trade_object is invalid. Received: " + tag);
             }
@@ -3689,67 +3689,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 328: {
               if("layout/item_layout_weight_mark_code_item_0".equals(tag)) {
-                return new ItemLayoutWeightMarkCodeItemBinding(view, component);
+                return new ItemLayoutWeightMarkCodeItemBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_weight_mark_code_item is invalid. Received: " + tag);
             }
             case 329: {
               if("layout/item_layout_workplace_trade_object_0".equals(tag)) {
-                return new CheckableItemBinding(view, component);
+                return new ItemLayoutWorkplaceTradeObjectBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_layout_workplace_trade_object is invalid. Received: " + tag);
             }
             case 330: {
               if("layout/item_oism_check_0".equals(tag)) {
-                return new ReceiptItemBinding5(view, component);
+                return new ItemOismCheckBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_oism_check is invalid. Received: " + tag);
             }
             case 331: {
               if("layout/item_oism_cz_check_0".equals(tag)) {
-                return new ReceiptMarkCodeBinding(view, component);
+                return new ItemOismCzCheckBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_oism_cz_check is invalid. Received: " + tag);
             }
             case 332: {
               if("layout/item_receipt_item_0".equals(tag)) {
-                return new ReceiptItemBinding8(view, component);
+                return new ItemReceiptItemBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_receipt_item is invalid. Received: " + tag);
             }
             case 333: {
               if("layout/item_retail_cz_check_0".equals(tag)) {
-                return new MarkCodeItemBinding(view, component);
+                return new ItemRetailCzCheckBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_retail_cz_check is invalid. Received: " + tag);
             }
             case 334: {
               if("layout/item_retail_oism_check_0".equals(tag)) {
-                return new ReceiptItemBinding(view, component);
+                return new ItemRetailOismCheckBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_retail_oism_check is invalid. Received: " + tag);
             }
             case 335: {
               if("layout/item_retail_oism_cz_check_0".equals(tag)) {
-                return new ReceiptItemBinding2(view, component);
+                return new ItemRetailOismCzCheckBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_retail_oism_cz_check is invalid. Received: " + tag);
             }
             case 336: {
               if("layout/item_retail_simplified_display_of_test_results_0".equals(tag)) {
-                return new MarkCodeResultBinding(view, component);
+                return new ItemRetailSimplifiedDisplayOfTestResultsBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_retail_simplified_display_of_test_results is invalid. Received: " + tag);
             }
             case 337: {
               if("layout/item_seles_good_0".equals(tag)) {
-                return new PriceItemBinding(view, component);
+                return new ItemSelesGoodBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_seles_good is invalid. Received: " + tag);
             }
             case 338: {
               if("layout/item_simplified_display_of_test_results_0".equals(tag)) {
-                return new MarkCodeResultBinding2(view, component);
+                return new ItemSimplifiedDisplayOfTestResultsBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for item_simplified_display_of_test_results is invalid. Received: " + tag);
             }
@@ -3761,7 +3761,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 340: {
               if("layout/local_module_additional_block_layout_0".equals(tag)) {
-                return new DetailsBinding(view, component);
+                return new LocalModuleAdditionalBlockLayoutBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for local_module_additional_block_layout is invalid. Received: " + tag);
             }
@@ -3776,7 +3776,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 SimpleDraweeView avatarImage = (SimpleDraweeView) bindings[1];
                 TextView emailText = (TextView) bindings[3];
                 TextView nameText = (TextView) bindings[2];
-                NavHeaderMainBinding navHeader = new NavHeaderMainBinding(component, view, headerLayout, avatarImage, emailText, nameText);
+                NavHeaderMainBindingImpl navHeader = new NavHeaderMainBindingImpl(component, view, headerLayout, avatarImage, emailText, nameText);
                 navHeader.root.setTag(null);
                 navHeader.avatar.setTag(null);
                 navHeader.nameView.setTag(null);
@@ -3789,13 +3789,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 342: {
               if("layout/organization_management_item_0".equals(tag)) {
-                return new ActionRowBinding3(view, component);
+                return new OrganizationManagementItemBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for organization_management_item is invalid. Received: " + tag);
             }
             case 343: {
               if("layout/scales_fragment_0".equals(tag)) {
-                return new ScalesFragmentBinding(view, component);
+                return new ScalesFragmentBindingImpl(view, component);
               }
               throw new IllegalArgumentException("The tag for scales_fragment is invalid. Received: " + tag);
             }
