@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
 import app.base.ListItem
-import app.net.result.ApiException2
+import app.net.result.ApiCallException
 import app.notification.NotificationsItemModel
 import app.repository.NotificationRepository
 import app.repository.ReadNotificationsRepository
@@ -38,15 +38,15 @@ class NotificationsListViewModel constructor(
     val itemList = ArrayList<ListItem>()
 
     init {
-        // Loading starts as soon as the model is created; an ApiException2 goes to errorMessage
+        // Loading starts as soon as the model is created; an ApiCallException goes to errorMessage
         // and leaves the list empty.
         viewModelScope.launch {
             try {
                 notifications = notificationRepository.loadNotificationsList()
                 itemList.addAll(notifications!!.map { NotificationsItemModel(it) })
                 items.postValue(itemList)
-            } catch (e: ApiException2) {
-                // Assumes every ApiException2 carries a message; a null one throws.
+            } catch (e: ApiCallException) {
+                // Assumes every ApiCallException carries a message; a null one throws.
                 errorMessage.postValue(Event(e.message!!))
             }
         }

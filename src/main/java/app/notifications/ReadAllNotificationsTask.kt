@@ -1,7 +1,7 @@
 package app.notifications
 
 import app.base.Event
-import app.net.result.ApiException2
+import app.net.result.ApiCallException
 import app.notification.NotificationsItemModel
 
 class ReadAllNotificationsTask(
@@ -25,7 +25,7 @@ class ReadAllNotificationsTask(
         ownerViewModel.itemList.addAll(ownerViewModel.notifications!!.map { NotificationsItemModel(it) })
         ownerViewModel.items.postValue(ownerViewModel.itemList)
         ownerViewModel.events.postValue(Event(Any()))
-    } catch (e: ApiException2) {
+    } catch (e: ApiCallException) {
             ownerViewModel.errorMessage.postValue(Event(e.message!!))
         }
     }

@@ -14,7 +14,7 @@ import app.db.dao.OrganizationPropertyDao
 import app.db.dao.OrganizationsMemberDao
 import app.db.dao.UnitDao
 import app.db.dao.UtmDao
-import app.net.result.ApiException2
+import app.net.result.ApiCallException
 import com.melrinia.cashdesk.android.core.toJson
 import com.melrinia.cashdesk.android.utils.toNomenclatureEntity
 import app.receipts.retail.NomenclatureQuantity
@@ -107,7 +107,7 @@ class NomenclatureRepository(
      */
     suspend fun addNomenclatureRequest(nomenclature: Nomenclature, callback: (String) -> Unit): Long? = try {
         ApiCallWrapper.safeApiCall { addNomenclatureSuspend(ReferenceRequest(userContext.requiredOrgId(), nomenclature)) }.getOrThrow()
-    } catch (e: ApiException2) {
+    } catch (e: ApiCallException) {
         callback(e.message ?: "")
         null
     }
@@ -122,7 +122,7 @@ class NomenclatureRepository(
         calretecDao.update(nomenclatureEntity.also { it.visible = false })
         calretecDao.deleteHidden(nomenclatureEntity.organizationId)
         successCallback(true)
-    } catch (e: ApiException2) {
+    } catch (e: ApiCallException) {
         errorCallback(e.message ?: "")
     }
 
@@ -153,7 +153,7 @@ class NomenclatureRepository(
                 current.id
             }
             if (id != null) onSaved(NomenclatureData(id, nomenclature.name, price = nomenclature.sellingPrice, purchasePrice = nomenclature.purchasePrice, quantity = null))
-        } catch (e: ApiException2) {
+        } catch (e: ApiCallException) {
             onError(e.message ?: "")
         }
         onLoading(false)
@@ -167,7 +167,7 @@ class NomenclatureRepository(
     suspend fun saveNomenclature(entity: NomenclatureEntity, onError: (String) -> Unit): NomenclatureEntity = try {
         editNomenclatureRequest(com.melrinia.cashdesk.android.core.gson.fromJson(entity.toJson(), Nomenclature::class.java))
         entity
-    } catch (e: ApiException2) {
+    } catch (e: ApiCallException) {
         onError(e.message ?: "")
         calretecDao.getById(entity.id) ?: entity
     }
@@ -325,7 +325,7 @@ class NomenclatureRepository(
     suspend fun loadCalretec(userContext: UserContext, onSuccess: () -> Unit, onError: (String) -> Unit) = try {
         ApiCallWrapper.safeApiCall { referencesApi.countNomenclatureRefs(userContext.requiredOrgId(), null).await() }.getOrThrow()
         onSuccess()
-    } catch (e: ApiException2) {
+    } catch (e: ApiCallException) {
         onError(e.message ?: "")
     }
 

@@ -9,7 +9,7 @@ import com.melrinia.cashdesk.android.rest.bean.notifications.Notification
 
 /**
  * Notifications of the current organisation from the backend; those the user has opened are
- * marked read from the local read-notifications table. Failures reach the caller as ApiException2.
+ * marked read from the local read-notifications table. Failures reach the caller as ApiCallException.
  */
 class NotificationRepository(
     private val notificationApi: NotificationApi,

@@ -32,7 +32,7 @@ import app.util.ApiCallWrapper
 import app.util.BuildConfig
 import app.common.log.Logger2
 import app.common.log.TextSink.LogUtils
-import app.net.result.ApiException2
+import app.net.result.ApiCallException
 import java.io.IOException
 import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
@@ -161,7 +161,7 @@ class OrganizationRepository(
             // persisted.
             val created = organizationDao.findById(id)!!.toOrganization()
             return created
-        } catch (e: ApiException2) {
+        } catch (e: ApiCallException) {
             // The exception message is required to be non-null here; a null message would throw
             // from inside the handler path.
             errorHandler.invoke(e.message!!)
@@ -173,7 +173,7 @@ class OrganizationRepository(
             errorHandler.invoke(e.message ?: e.toString())
             LogUtils.log(logInterceptor, e.stackTraceToString(), false, 6)
         }
-        // Reached only after a handled ApiException2 or IOException.
+        // Reached only after a handled ApiCallException or IOException.
         return null
     }
 
@@ -187,7 +187,7 @@ class OrganizationRepository(
         } catch (e: IOException) {
             LogUtils.log(logInterceptor, e.stackTraceToString(), false, 6)
             null
-        } catch (e: ApiException2) {
+        } catch (e: ApiCallException) {
             if (e.statusCode == null || e.statusCode != 200) {
                 LogUtils.log(logInterceptor, e.stackTraceToString(), false, 6)
             }
@@ -292,7 +292,7 @@ class OrganizationRepository(
 
             // Обрабатываем каждую организацию
             for (organization in filtered) {
-                // Only ApiException2 is caught per organization, so other exceptions here (for
+                // Only ApiCallException is caught per organization, so other exceptions here (for
                 // example a failed !! on a null id) abort the loop and reach the outer catch.
                 try {
                     val orgId = organization.id!!
@@ -464,7 +464,7 @@ class OrganizationRepository(
                         LogUtils.log(logInterceptor, "organization_id=${organization.id}", false, 6)
                         LogUtils.log(logInterceptor, e.stackTraceToString(), false, 6)
                     }
-                } catch (e: ApiException2) {
+                } catch (e: ApiCallException) {
                     LogUtils.log(logInterceptor, "organization_id=${organization.id}", false, 6)
                     LogUtils.log(logInterceptor, e.stackTraceToString(), false, 6)
                 }

@@ -3,7 +3,7 @@ package app.repository
 import android.content.Context
 import app.common.log.Logger2
 import app.db.dao.UserDao
-import app.net.result.ApiException2
+import app.net.result.ApiCallException
 import app.registration.confirm.RegistrationErrorCallback
 import app.util.ApiCallWrapper
 import app.util.AppSettings
@@ -110,7 +110,7 @@ class ProfileRepository(
       userDao.insert(userEntity)
       userContext.lastSync = System.currentTimeMillis()
       result = true
-    } catch (e: ApiException2) {
+    } catch (e: ApiCallException) {
       val statusCode = e.statusCode
       when (statusCode) {
         400 -> // Bad Credentials
@@ -172,7 +172,7 @@ class ProfileRepository(
       userDao.update(userEntity)
       userContext.lastSync = System.currentTimeMillis()
       authenticated = true
-    } catch (e: ApiException2) {
+    } catch (e: ApiCallException) {
       e.printStackTrace()
       if (e.statusCode == 401) {
         userDao.deleteById(userEntity!!.id)

@@ -2,7 +2,7 @@ package app.repository
 
 import app.common.log.Logger2
 import app.db.dao.ReceiptSessionDao
-import app.net.result.ApiException2 as ApiException
+import app.net.result.ApiCallException as ApiException
 import app.net.result.ApiResult
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.context.UserContext

@@ -9,7 +9,7 @@ import app.db.dao.TerminalSettingDao
 import app.db.dao.WorkplaceDao
 import app.db.dao.WorkplaceTemplateDao
 import app.db.dao.WorkplaceEvneVexDao
-import app.net.result.ApiException2
+import app.net.result.ApiCallException
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.util.ApiCallWrapper
 import app.util.DeviceInfoHeaderBuilder
@@ -351,8 +351,8 @@ public class WorkplaceRepository(
             LogUtils.write(logInterceptor, e.stackTraceToString())
             errorHandler.invoke(e.message.toString())
             false
-        } catch (e: ApiException2) {
-            // An ApiException2 carrying status 200 counts as success. The error handler is called
+        } catch (e: ApiCallException) {
+            // An ApiCallException carrying status 200 counts as success. The error handler is called
             // only for other status codes and for IOException.
             if (e.statusCode != 200) {
                 LogUtils.write(logInterceptor, e.stackTraceToString())
@@ -397,8 +397,8 @@ public class WorkplaceRepository(
             LogUtils.write(logInterceptor, e.stackTraceToString())
             errorHandler.invoke(e.message.toString())
             false
-        } catch (e: ApiException2) {
-            // Same rule as sendWorkplace: status 200 inside ApiException2 is treated as a
+        } catch (e: ApiCallException) {
+            // Same rule as sendWorkplace: status 200 inside ApiCallException is treated as a
             // successful upload.
             if (e.statusCode != 200) {
                 LogUtils.write(logInterceptor, e.stackTraceToString())
@@ -441,8 +441,8 @@ public class WorkplaceRepository(
             LogUtils.write(logInterceptor, e.stackTraceToString())
             errorMessageHandler.invoke(e.message.toString())
             false
-        } catch (e: ApiException2) {
-            // Same rule: status 200 inside ApiException2 is success, and only other failures reach
+        } catch (e: ApiCallException) {
+            // Same rule: status 200 inside ApiCallException is success, and only other failures reach
             // errorMessageHandler.
             if (e.statusCode != 200) {
                 LogUtils.write(logInterceptor, e.stackTraceToString())

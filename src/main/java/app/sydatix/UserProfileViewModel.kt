@@ -3,7 +3,7 @@ package app.sydatix
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.net.result.ApiException2
+import app.net.result.ApiCallException
 import app.repository.RepositoryDependencies
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.activity.R
@@ -40,7 +40,7 @@ class UserProfileViewModel(
 
     init {
         viewModelScope.launch {
-            // active brackets the load and is reset after success, an ApiException2 or a missing visit.
+            // active brackets the load and is reset after success, an ApiCallException or a missing visit.
             profileState.active = true
             profileState.notifyPropertyChanged(398)
 
@@ -51,7 +51,7 @@ class UserProfileViewModel(
             try {
 
 
-                // getOrThrow turns a failed call into an exception; ApiException2 and a missing
+                // getOrThrow turns a failed call into an exception; ApiCallException and a missing
                 // visit field are caught below.
                 visit = ApiCallWrapper.instance.safeApiCall {
                     visitApi.getLastVisit(userContext.currentTradeOject).await()
@@ -99,7 +99,7 @@ class UserProfileViewModel(
                 profileState.notifyPropertyChanged(50)
 
             }
-            catch (e:ApiException2) {
+            catch (e:ApiCallException) {
                 // On API failure both colours fall back to colorPrimary, and the time texts are
                 // left unset.
                 profileState.startColor = R.color.colorPrimary

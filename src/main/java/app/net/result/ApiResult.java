@@ -30,12 +30,12 @@ public final class ApiResult<T> {
 
   public ApiResult() {
     // Mask 15 sets all four bits, so every field is null and getOrThrow throws an
-    // ApiException2 with no status.
+    // ApiCallException with no status.
     this(null, null, null, null, 15);
   }
 
   /**
-   * Выкидывает error, если он есть. Иначе выкидывает {@link ApiException2},
+   * Выкидывает error, если он есть. Иначе выкидывает {@link ApiCallException},
    * если код ответа отсутствует или не равен 200.
    */
   public final void throwIfError() {
@@ -48,7 +48,7 @@ public final class ApiResult<T> {
       // A null status counts as an error as well, and so does any code other than 200, including
       // 201 and 204.
       if (statusCode == null || statusCode.intValue() != 200) {
-        throw new ApiException2(statusCode, errorInfo);
+        throw new ApiCallException(statusCode, errorInfo);
       }
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
@@ -56,7 +56,7 @@ public final class ApiResult<T> {
   }
 
   /**
-   * Если полезной нагрузки нет, выкинет error или, если его нет, исключение {@link ApiException2}.
+   * Если полезной нагрузки нет, выкинет error или, если его нет, исключение {@link ApiCallException}.
    * В противном случае вернет полезную нагрузку ответа
    * @return полезная нагрузка ответа
    */
@@ -71,7 +71,7 @@ public final class ApiResult<T> {
         if (error != null) {
           throw error;
         }
-        throw new ApiException2(statusCode, errorInfo);
+        throw new ApiCallException(statusCode, errorInfo);
       }
       return value;
     } catch (Throwable thrown) {

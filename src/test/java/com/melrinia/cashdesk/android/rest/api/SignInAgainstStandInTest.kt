@@ -3,7 +3,7 @@ package com.melrinia.cashdesk.android.rest.api
 import androidx.room.Room
 import app.common.log.Logger2
 import app.di2.AuthHeaderInterceptor
-import app.net.result.ApiException2
+import app.net.result.ApiCallException
 import app.net.result.ResultConverterFactory
 import app.net.result.UserAgentInterceptor
 import app.repository.ProfileRepository
@@ -149,7 +149,7 @@ class SignInAgainstStandInTest {
         try {
             result.throwIfError()
             fail("a 401 must throw")
-        } catch (e: ApiException2) {
+        } catch (e: ApiCallException) {
             assertEquals(401, e.statusCode)
             assertEquals("Unauthorized", e.message)
         }

@@ -7,7 +7,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.Visit
 import com.melrinia.cashdesk.android.rest.api.VisitApi
-import app.net.result.ApiException2 as ApiException
+import app.net.result.ApiCallException as ApiException
 import j9.ApiCall
 import kotlinx.coroutines.launch
 import app.binding2.ProfileBinding
