@@ -49,7 +49,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.
 import com.melrinia.cashdesk.android.dialog.chooseTerminal.ChooseTerminalListDialog
 import com.melrinia.cashdesk.android.start.StartPath
 import org.robolectric.annotation.Config
-import app.cardpayment.startPaymentCoroutine2
+import app.cardpayment.startPaymentCoroutine
 import app.modifiers.nav.ModifiersViewModel
 import app.receipts.retail.selectModifiersCoroutine
 import com.melrinia.cashdesk.android.core.enums.CompositeType
@@ -956,7 +956,7 @@ class SellingJobsTest {
             orders, tradeObjects, RepositoryDependencies(userContext, db.kktOperationDao()), TerminalShiftRepository(db.terminalShiftDao(), logger),
             prefs, logger, SavedStateHandle(mapOf("id" to receipt.id.toString(), "revert" to false, "cancel" to false))
         )
-        startPaymentCoroutine2(sbp, false, Robolectric.buildActivity(Activity::class.java).setup().get())
+        startPaymentCoroutine(sbp, false, Robolectric.buildActivity(Activity::class.java).setup().get())
         repeat(500) { if (sbp.viewState.qrCode == null) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
         assertTrue(sbp.viewState.qrCode != null)
         return receipt to sbp

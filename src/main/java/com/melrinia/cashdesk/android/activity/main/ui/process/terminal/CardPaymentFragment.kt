@@ -18,7 +18,7 @@ import app.cardpayment.ActionCardPaymentToReceiptsRetail
 import app.cardpayment.ActionToChooseTerminalListDialog
 import app.cardpayment.CardPaymentFragmentBase
 import app.cardpayment.CardPaymentViewModel
-import app.cardpayment.startPaymentCoroutine2
+import app.cardpayment.startPaymentCoroutine
 import app.common.log.Logger2
 import app.main.MainViewModel
 import app.util.showErrorSnackbar
@@ -120,6 +120,6 @@ class CardPaymentFragment : CardPaymentFragmentBase() {
     }
 
     private fun startPayment(activity: MainActivity) {
-        viewModel.viewModelScope.launch { startPaymentCoroutine2(viewModel, false, activity) }
+        viewModel.viewModelScope.launch { startPaymentCoroutine(viewModel, false, activity) }
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  * Returns early without starting a payment when a saved Valvotra order can be reloaded or the user
  * must choose a terminal.
  */
-suspend fun startPaymentCoroutine2(viewModel: CardPaymentViewModel, direct: Boolean, activity: Activity) {
+suspend fun startPaymentCoroutine(viewModel: CardPaymentViewModel, direct: Boolean, activity: Activity) {
         // Получим все настройки терминалов
         viewModel.viewState.isLoading = true
         var terminalSettings = viewModel.devicesRepository.getTerminals(viewModel.userContext.currentOrganization!!)
