@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 
 import app.common.log.TextSink.LogUtils
 
-import app.fiscal.protocol.Receipt2
+import app.fiscal.protocol.ShtrihReceipt
 
 import app.service.messages.PaymentCharges.ChargeResult
 import app.service.messages.PaymentRequest2
@@ -40,7 +40,7 @@ import kotlin.coroutines.resumeWithException
  * registers it on the fiscal device. Runs on the IO dispatcher because the repository call and the
  * device call block.
  */
-suspend fun ShtrihBackgroundService.registerReceipt(shtrihReceipt: Receipt2): Pair<ReceiptContainerEntity, ObvimexInfo> = withContext(Dispatchers.IO) {
+suspend fun ShtrihBackgroundService.registerReceipt(shtrihReceipt: ShtrihReceipt): Pair<ReceiptContainerEntity, ObvimexInfo> = withContext(Dispatchers.IO) {
         val receipt =
             Receipt(
                 cashier = Cashier(

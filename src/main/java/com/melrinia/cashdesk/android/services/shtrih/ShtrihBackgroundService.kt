@@ -11,8 +11,8 @@ import app.common.log.TextSink.LogUtils
 import app.fiscal.protocol.ListenerDriver
 import app.fiscal.protocol.PacketData
 import app.fiscal.protocol.PacketParser
-import app.fiscal.protocol.Receipt2
-import app.fiscal.protocol.ReceiptItem2
+import app.fiscal.protocol.ShtrihReceipt
+import app.fiscal.protocol.ShtrihReceiptItem
 import app.fiscal.protocol.TagParser
 import app.repository.ShtrihReceiptsRepository
 import com.melrinia.cashdesk.android.context.UserContext
@@ -74,7 +74,7 @@ class ShtrihBackgroundService : ShtrihBackgroundServiceBase(), PacketParser {
     var cashierInn: String? = null
 
     /** The receipt the POS is building between "open check" and "close check". */
-    var receipt: Receipt2? = null
+    var receipt: ShtrihReceipt? = null
     var shiftOpen = false
 
     private val kkmConnection = object : ServiceConnection {
@@ -187,7 +187,7 @@ class ShtrihBackgroundService : ShtrihBackgroundServiceBase(), PacketParser {
                 // The operation type (1 приход, 2 возврат прихода, 3 расход, 4 возврат расхода) is the
                 // receipt type when no check was opened first.
                 val current = receipt ?: newReceipt(packet.getLong("Тип операции")).also { receipt = it }
-                current.items += ReceiptItem2().apply {
+                current.items += ShtrihReceiptItem().apply {
                     name = packet.getProductName()
                     quantity = packet.getBigDecimal("Количество")
                     price = packet.getBigDecimal("Цена")
@@ -209,7 +209,7 @@ class ShtrihBackgroundService : ShtrihBackgroundServiceBase(), PacketParser {
         else -> MODE_SHIFT_CLOSED
     }
 
-    private fun newReceipt(type: Long) = Receipt2().apply {
+    private fun newReceipt(type: Long) = ShtrihReceipt().apply {
         this.type = type
         cashier = sendFlag
         cashierInn = this@ShtrihBackgroundService.cashierInn
@@ -240,7 +240,7 @@ class ShtrihBackgroundService : ShtrihBackgroundServiceBase(), PacketParser {
     }
 
     /** The POS receipt as the app's receipt (registerReceipt), registered on the app's KKM and kept as a closed receipt. */
-    private suspend fun register(shtrihReceipt: Receipt2): ObvimexInfo {
+    private suspend fun register(shtrihReceipt: ShtrihReceipt): ObvimexInfo {
         kkmService ?: throw IllegalStateException("ККТ приложения не подключена")
         val (container, info) = registerReceipt(shtrihReceipt)
         container.obvimexInfo = info

@@ -8,16 +8,16 @@ import java.util.HashMap;
 /**
  * Receipt with items, payments by name and VAT amounts by name.
  */
-public final class Receipt2 {
+public final class ShtrihReceipt {
     public long type;
     public long taxSystem;
     public String cashier;
     public String cashierInn;
-    public final ArrayList<ReceiptItem2> items = new ArrayList<>();
+    public final ArrayList<ShtrihReceiptItem> items = new ArrayList<>();
     public final HashMap<String, BigDecimal> payments = new HashMap<>();
     public final HashMap<String, BigDecimal> vats = new HashMap<>();
 
-    public Receipt2() {}
+    public ShtrihReceipt() {}
 
     /**
      * Items without an explicit total use price times quantity, rounded half-up to 2 places: 3 at
@@ -26,11 +26,11 @@ public final class Receipt2 {
     public BigDecimal getTotal() {
         BigDecimal total = BigDecimal.ZERO;
 
-        for (ReceiptItem2 receiptItem2 : this.items) {
+        for (ShtrihReceiptItem receiptItem : this.items) {
             // An item with no total and a null price or quantity throws here.
-            total = total.add(receiptItem2.total == null
-                    ? receiptItem2.getPrice().multiply(receiptItem2.getQuantity()).setScale(2, RoundingMode.HALF_UP)
-                    : receiptItem2.total);
+            total = total.add(receiptItem.total == null
+                    ? receiptItem.getPrice().multiply(receiptItem.getQuantity()).setScale(2, RoundingMode.HALF_UP)
+                    : receiptItem.total);
         }
 
         return total;
@@ -44,7 +44,7 @@ public final class Receipt2 {
         return this.cashierInn;
     }
 
-    public ArrayList<ReceiptItem2> getItems() {
+    public ArrayList<ShtrihReceiptItem> getItems() {
         return this.items;
     }
 
@@ -75,7 +75,7 @@ public final class Receipt2 {
         long type = this.type;
         long taxSystem = this.taxSystem;
         String paymentAddress = null;
-        ArrayList<ReceiptItem2> items = this.items;
+        ArrayList<ShtrihReceiptItem> items = this.items;
         BigDecimal total = this.getTotal();
         HashMap<String, BigDecimal> payments = this.payments;
         HashMap<String, BigDecimal> vats = this.vats;

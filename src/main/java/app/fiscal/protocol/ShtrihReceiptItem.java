@@ -6,7 +6,7 @@ import java.math.BigDecimal;
  * One receipt line; total may be null, in which case the receipt computes it from price and
  * quantity.
  */
-public final class ReceiptItem2 {
+public final class ShtrihReceiptItem {
     public String name;
     public BigDecimal quantity;
     public BigDecimal price;
@@ -19,7 +19,7 @@ public final class ReceiptItem2 {
      */
     public MarkCheckInfo markInfo;
 
-    public ReceiptItem2() {}
+    public ShtrihReceiptItem() {}
 
     public BigDecimal getPrice() {
         return price;
