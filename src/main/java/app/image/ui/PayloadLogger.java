@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
  * Logging contract with a type parameter for the info payload passed to logInfo; every method
  * except logWithTag and logDebug can carry an optional LogEvent.
  */
-public interface Logger2<INFO> {
+public interface PayloadLogger<INFO> {
     void logWithTag(@Nullable Object obj, @NotNull String str);
 
     void logWarning(@NotNull String str, @Nullable Object obj, @Nullable LogEvent arr);
