@@ -13,7 +13,7 @@ import com.payneteasy.tlv.HexUtil;
 
 import app.lanmevex.PosController.PosControllerListener;
 
-import logging.Logger2;
+import logging.TreeLogger;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -64,26 +64,26 @@ public class BluetoothDriverBase {
      */
     public final void reconnect() {
         if (this.running) {
-            Logger2.tag("BluetoothDriver").info("reconnectToBluetooth");
+            TreeLogger.tag("BluetoothDriver").info("reconnectToBluetooth");
             String mac = this.macAddress;
             Set<BluetoothDevice> pairedDevices = this.adapter.getBondedDevices();
 
             BluetoothDevice hitDevice = null;
 
-            Logger2.tag("BluetoothDriver").verbose(String.format("mac to be found: %s", mac));
+            TreeLogger.tag("BluetoothDriver").verbose(String.format("mac to be found: %s", mac));
             if (pairedDevices.size() > 0) {
                 Iterator<BluetoothDevice> iterator = pairedDevices.iterator();
 
                 while (iterator.hasNext()) {
                     BluetoothDevice device = iterator.next();
-                    Logger2.tag("BluetoothDriver").verbose(String.format("device found %s %s", device.getName(), device.getAddress()));
+                    TreeLogger.tag("BluetoothDriver").verbose(String.format("device found %s %s", device.getName(), device.getAddress()));
 
                     // Compared ignoring case, so the same address in different letter case still
                     // matches.
                     if (mac.equalsIgnoreCase(device.getAddress())) {
                         hitDevice = device;
 
-                        Logger2.tag("BluetoothDriver").verbose("MAC matches");
+                        TreeLogger.tag("BluetoothDriver").verbose("MAC matches");
                         break;
                     }
                 }
@@ -111,12 +111,12 @@ public class BluetoothDriverBase {
             try {
                 tmpIn = socket.getInputStream();
             } catch (IOException e) {
-                Logger2.tag("BluetoothDriver").errorWithMessage(e, "Error occurred when creating input stream");
+                TreeLogger.tag("BluetoothDriver").errorWithMessage(e, "Error occurred when creating input stream");
             }
             try {
                 tmpOut = socket.getOutputStream();
             } catch (IOException e) {
-                Logger2.tag("BluetoothDriver").errorWithMessage(e, "Error occurred when creating output stream");
+                TreeLogger.tag("BluetoothDriver").errorWithMessage(e, "Error occurred when creating output stream");
             }
 
             // Either stream is null if it could not be opened, and run() then fails with a
@@ -139,14 +139,14 @@ public class BluetoothDriverBase {
                         break;
                     }
                     byte[] readBytes = Arrays.copyOf(buffer, bytesRead);
-                    Logger2.tag("BluetoothDriver").warning("read in %s", HexUtil.toHexString(readBytes));
+                    TreeLogger.tag("BluetoothDriver").warning("read in %s", HexUtil.toHexString(readBytes));
                     // Writes to the shared buffer under the same lock any reader must hold.
                     synchronized (bufferLock) {
                         readBuffer.put(buffer, 0, bytesRead);
                     }
                     continue;
                 } catch (IOException e) {
-                    Logger2.tag("BluetoothDriver").ioWarning(e);
+                    TreeLogger.tag("BluetoothDriver").ioWarning(e);
                 }
                 break;
             }
@@ -154,7 +154,7 @@ public class BluetoothDriverBase {
             try {
                 this.socket.close();
             } catch (IOException e) {
-                Logger2.tag("BluetoothDriver").errorWithMessage(e, "Could not close the client socket");
+                TreeLogger.tag("BluetoothDriver").errorWithMessage(e, "Could not close the client socket");
             }
 
             DriverStateListener listener = stateListener;
@@ -188,7 +188,7 @@ public class BluetoothDriverBase {
                 // those are standard serial port (SPP) UUID
                 socket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"));
             } catch (IOException e) {
-                Logger2.tag("BluetoothDriver").errorWithMessage(e, "create bluetoothSocket failed");
+                TreeLogger.tag("BluetoothDriver").errorWithMessage(e, "create bluetoothSocket failed");
                 socket = tmp;
             }
 
@@ -200,7 +200,7 @@ public class BluetoothDriverBase {
             // Ongoing discovery slows an RFCOMM connect, so it is cancelled before connecting.
             adapter.cancelDiscovery();
 
-            Logger2.tag("BluetoothDriver").warning("Connect thread run. trying to connect");
+            TreeLogger.tag("BluetoothDriver").warning("Connect thread run. trying to connect");
 
             try {
                 // With a null socket nothing connects, so it is handled as a failed connect.
@@ -208,7 +208,7 @@ public class BluetoothDriverBase {
                     throw new IOException("socket not created");
                 this.socket.connect();
             } catch (NullPointerException | IOException e) {
-                Logger2.tag("BluetoothDriver").errorWithMessage(e, "Unable to connect");
+                TreeLogger.tag("BluetoothDriver").errorWithMessage(e, "Unable to connect");
                 DriverStateListener listener = stateListener;
                 if (listener != null) {
                     PosControllerListener controller = (PosControllerListener) ((ConnectionStateAdapter) listener).controller;
@@ -219,7 +219,7 @@ public class BluetoothDriverBase {
                     if (this.socket != null)
                         this.socket.close();
                 } catch (IOException closeException) {
-                    Logger2.tag("BluetoothDriver").errorWithMessage(closeException, "Could not close the client socket");
+                    TreeLogger.tag("BluetoothDriver").errorWithMessage(closeException, "Could not close the client socket");
                 }
 
                 // Retries every two seconds for as long as the driver is running.
@@ -235,7 +235,7 @@ public class BluetoothDriverBase {
             connectedThread = new ConnectedThread(this.socket);
             connectedThread.start();
 
-            Logger2.tag("BluetoothDriver").warning("connection established");
+            TreeLogger.tag("BluetoothDriver").warning("connection established");
 
             DriverStateListener listener = stateListener;
             if (listener != null) {

@@ -13,7 +13,7 @@ import com.payneteasy.tlv.HexUtil;
 
 import app.lanmevex.PosController.PosControllerListener;
 
-import logging.Logger2;
+import logging.TreeLogger;
 
 import transport.BinaryTransport;
 
@@ -32,7 +32,7 @@ public final class BluetoothLanmeVex extends BluetoothDriverBase implements Bina
     public void write(@NonNull byte[] buffer) throws IOException {
         ConnectedThread connectedThread = this.connectedThread;
         // Logged at warning level, so every outgoing frame appears in the log as hex.
-        Logger2.tag("BluetoothDriver").warning("write out %s", HexUtil.toHexString(buffer));
+        TreeLogger.tag("BluetoothDriver").warning("write out %s", HexUtil.toHexString(buffer));
         // Throws NullPointerException if no connection is established, because connectedThread is
         // null then.
         connectedThread.outputStream.write(buffer);
@@ -50,7 +50,7 @@ public final class BluetoothLanmeVex extends BluetoothDriverBase implements Bina
             // Waits 10000 ms at most, then cancels the task and interrupts it.
             bytes = (byte[]) future.get(10000L, TimeUnit.MILLISECONDS);
         } catch (ExecutionException | InterruptedException | TimeoutException e) {
-            Logger2.tag("BluetoothDriver").failure(e);
+            TreeLogger.tag("BluetoothDriver").failure(e);
             future.cancel(true);
         }
 
@@ -73,13 +73,13 @@ public final class BluetoothLanmeVex extends BluetoothDriverBase implements Bina
 
 
     public void close() {
-        Logger2.tag("BluetoothDriver").info("stop");
+        TreeLogger.tag("BluetoothDriver").info("stop");
 
         if (running) {
             running = false;
 
             if (connectedThread != null) {
-                Logger2.tag("BluetoothDriver").info("cancel");
+                TreeLogger.tag("BluetoothDriver").info("cancel");
 
                 // Waits one second before closing the streams and socket.
                 SystemClock.sleep(1000);
@@ -118,7 +118,7 @@ public final class BluetoothLanmeVex extends BluetoothDriverBase implements Bina
                     if (connectThread.socket != null)
                         connectThread.socket.close();
                 } catch (IOException e) {
-                    Logger2.tag("BluetoothDriver").errorWithMessage(e, "Could not close the client socket");
+                    TreeLogger.tag("BluetoothDriver").errorWithMessage(e, "Could not close the client socket");
                 }
 
                 // Interrupting has no effect on a blocked connect(); closing the socket above is
@@ -132,7 +132,7 @@ public final class BluetoothLanmeVex extends BluetoothDriverBase implements Bina
     public void open() {
         BluetoothDevice device = this.device;
 
-        Logger2.tag("BluetoothDriver").info("start");
+        TreeLogger.tag("BluetoothDriver").info("start");
 
         // Calling again while running does nothing; the device is needed only on the first call.
         if (!running) {

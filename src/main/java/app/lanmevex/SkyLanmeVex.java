@@ -10,7 +10,7 @@ import android.util.Base64;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import logging.Logger2;
+import logging.TreeLogger;
 
 import com.dorrania.skypos.TransactionType;
 import com.dorrania.skypos.connection.ConnectionType;
@@ -150,7 +150,7 @@ final public class SkyLanmeVex implements PosStateListeners {
 
     public final void setState(State newState) {
 
-        Logger2.tag("SkyLanmeVex").info("State: %s", newState);
+        TreeLogger.tag("SkyLanmeVex").info("State: %s", newState);
 
         // Setting the current state again is logged but fires no listeners.
         if (newState != this.state) {
@@ -209,14 +209,14 @@ final public class SkyLanmeVex implements PosStateListeners {
             System.arraycopy(bytes, 0, buffer, bufferSize, bytes.length);
             bufferSize += bytes.length;
 
-            Logger2.tag("SkyLanmeVex").warning("posRead %s bytes", bytes.length);
+            TreeLogger.tag("SkyLanmeVex").warning("posRead %s bytes", bytes.length);
 
             try {
                 // The buffer grows as bytes arrive; each try parses all bytes so far, and a parse
                 // failure is taken as an incomplete message, so reading continues.
                 return ChooseBoxAction.parseTlv(Arrays.copyOf(buffer, bufferSize));
             } catch (Exception e) {
-                Logger2.tag("SkyLanmeVex").wtf("Can't parse tlv: %s. Continue reading", e.toString());
+                TreeLogger.tag("SkyLanmeVex").wtf("Can't parse tlv: %s. Continue reading", e.toString());
             }
         }
 
@@ -241,7 +241,7 @@ final public class SkyLanmeVex implements PosStateListeners {
      */
     public final synchronized SkyPosResponse execute(Rpc request, @Nullable TransactionType transaction) {
 
-        Logger2.tag("SkyLanmeVex").info("start %s", transaction);
+        TreeLogger.tag("SkyLanmeVex").info("start %s", transaction);
 
         // 1. Формируем ответ
         cancelRequested = false;
@@ -250,7 +250,7 @@ final public class SkyLanmeVex implements PosStateListeners {
         // Сервис не активен
         if (!isReady()) {
 
-            Logger2.tag("SkyLanmeVex").debug("Pos is not ready");
+            TreeLogger.tag("SkyLanmeVex").debug("Pos is not ready");
             return result;
         }
         setState(State.RUNNING);
@@ -262,7 +262,7 @@ final public class SkyLanmeVex implements PosStateListeners {
 
         } catch (Exception e) {
 
-            Logger2.tag("SkyLanmeVex").debug("fail to send message %s", e.toString());
+            TreeLogger.tag("SkyLanmeVex").debug("fail to send message %s", e.toString());
             return result;
         }
 
@@ -274,12 +274,12 @@ final public class SkyLanmeVex implements PosStateListeners {
 
                 failCount++;
 
-                Logger2.tag("SkyLanmeVex").verbose("failCount %s", failCount);
+                TreeLogger.tag("SkyLanmeVex").verbose("failCount %s", failCount);
                 // A single read timeout is tolerated; a second in a row (failCount reaching 2)
                 // ends the exchange as lost connection, and any good read resets the count.
                 if (failCount % 2 == 0) {
                     failCount = 0;
-                    Logger2.tag("SkyLanmeVex").debug("Lost connection to pos");
+                    TreeLogger.tag("SkyLanmeVex").debug("Lost connection to pos");
                     result.errorMessage = "Lost connection to pos";
                     break;
                 }
@@ -293,14 +293,14 @@ final public class SkyLanmeVex implements PosStateListeners {
             // An error reply ends the loop with success still false and no error message set.
             if (incoming.getError() != null) {
 
-                Logger2.tag("SkyLanmeVex").debug("got error %s", incoming.getError().getMessage());
+                TreeLogger.tag("SkyLanmeVex").debug("got error %s", incoming.getError().getMessage());
                 break;
             }
 
             // skip responses to other requests
             if (awaitingFirstResponse && (incoming.getId() == null || !incoming.getId().equals(request.getId()))) {
 
-                Logger2.tag("SkyLanmeVex").wtf("skip response expectedId: %s, actualId: %s", request.getId(), incoming.getId());
+                TreeLogger.tag("SkyLanmeVex").wtf("skip response expectedId: %s, actualId: %s", request.getId(), incoming.getId());
                 continue;
             }
 
@@ -326,7 +326,7 @@ final public class SkyLanmeVex implements PosStateListeners {
             if ("OK".equals(incoming.getResult())) {
 
                 printBuffer = new StringBuffer();
-                Logger2.tag("SkyLanmeVex").wtf("get response OK");
+                TreeLogger.tag("SkyLanmeVex").wtf("get response OK");
                 result.success = true;
                 break;
             }
@@ -334,7 +334,7 @@ final public class SkyLanmeVex implements PosStateListeners {
             final String method = incoming.getMethod();
             if (method == null) {
 
-                Logger2.tag("SkyLanmeVex").debug("no request method");
+                TreeLogger.tag("SkyLanmeVex").debug("no request method");
                 Rpc errorResponse = new Rpc();
                 errorResponse.setId(incoming.getId());
                 errorResponse.setError(RpcError.createInvalidRequest());
@@ -357,7 +357,7 @@ final public class SkyLanmeVex implements PosStateListeners {
                     // This timeout also becomes the read timeout for the following readResponse
                     // calls, because timeoutMs is static.
                     timeoutMs = params.getTimeoutMillis();
-                    Logger2.tag("SkyLanmeVex")
+                    TreeLogger.tag("SkyLanmeVex")
                             .verbose("Host address %s:%s", host, port);
 
                     final InetSocketAddress socketAddress = new InetSocketAddress(host, port);
@@ -367,7 +367,7 @@ final public class SkyLanmeVex implements PosStateListeners {
                         sendSuccess(incoming.getId());
 
                     } catch (IOException | NullPointerException ex) {
-                        Logger2.tag("SkyLanmeVex").debug("connectSocket failed: %s", ex.toString());
+                        TreeLogger.tag("SkyLanmeVex").debug("connectSocket failed: %s", ex.toString());
                         Rpc errorResponse = new Rpc();
                         errorResponse.setId(incoming.getId());
                         // -32001 is sent back as a generic runtime error for every failed socket
@@ -384,7 +384,7 @@ final public class SkyLanmeVex implements PosStateListeners {
                         socketConnection.disconnect();
 
                     } catch (IOException | NullPointerException ex) {
-                        Logger2.tag("SkyLanmeVex").debug("closeSocket failed: %s", ex.toString());
+                        TreeLogger.tag("SkyLanmeVex").debug("closeSocket failed: %s", ex.toString());
                     }
                     // Disconnect is always reported as a success, even when closing the socket
                     // failed.
@@ -408,9 +408,9 @@ final public class SkyLanmeVex implements PosStateListeners {
                         // written.
                         socket.setSoTimeout(timeoutMs);
                     } catch (IOException | NullPointerException ex) {
-                        Logger2.tag("SkyLanmeVex").debug("setSocketTimeout failed: %s", ex.toString());
+                        TreeLogger.tag("SkyLanmeVex").debug("setSocketTimeout failed: %s", ex.toString());
                     } catch (IllegalStateException ex) {
-                        Logger2.tag("SkyLanmeVex").debug("writeToSocket failed: %s", ex.toString());
+                        TreeLogger.tag("SkyLanmeVex").debug("writeToSocket failed: %s", ex.toString());
                         Rpc errorResponse = new Rpc();
                         errorResponse.setId(incoming.getId());
                         errorResponse.setError(new RpcError(Integer.valueOf(-32001), "Runtime error"));
@@ -426,7 +426,7 @@ final public class SkyLanmeVex implements PosStateListeners {
 
                     } catch (IOException | NullPointerException ex) {
 
-                        Logger2.tag("SkyLanmeVex").debug("writeToSocket failed: %s", ex.toString());
+                        TreeLogger.tag("SkyLanmeVex").debug("writeToSocket failed: %s", ex.toString());
                         Rpc errorResponse = new Rpc();
                         errorResponse.setId(incoming.getId());
                         errorResponse.setError(new RpcError(Integer.valueOf(-32001), "Runtime error"));
@@ -449,9 +449,9 @@ final public class SkyLanmeVex implements PosStateListeners {
                         }
                         socket.setSoTimeout(timeoutMs);
                     } catch (IOException | NullPointerException ex) {
-                        Logger2.tag("SkyLanmeVex").debug("setSocketTimeout failed: %s", ex.toString());
+                        TreeLogger.tag("SkyLanmeVex").debug("setSocketTimeout failed: %s", ex.toString());
                     } catch (IllegalStateException ex) {
-                        Logger2.tag("SkyLanmeVex").debug("readFromSocket failed: %s", ex.toString());
+                        TreeLogger.tag("SkyLanmeVex").debug("readFromSocket failed: %s", ex.toString());
                         Rpc errorResponse = new Rpc();
                         errorResponse.setId(incoming.getId());
                         errorResponse.setError(new RpcError(Integer.valueOf(-32001), "Runtime error"));
@@ -472,7 +472,7 @@ final public class SkyLanmeVex implements PosStateListeners {
                         sendSuccessResult(incoming.getId(), base64);
 
                     } catch (IOException | NullPointerException ex) {
-                        Logger2.tag("SkyLanmeVex").debug("readFromSocket failed: %s", ex.toString());
+                        TreeLogger.tag("SkyLanmeVex").debug("readFromSocket failed: %s", ex.toString());
                         Rpc errorResponse = new Rpc();
                         errorResponse.setId(incoming.getId());
                         errorResponse.setError(new RpcError(Integer.valueOf(-32001), "Runtime error"));
@@ -498,7 +498,7 @@ final public class SkyLanmeVex implements PosStateListeners {
                     final StatusParams params = gson.fromJson(incoming.getParamsAsJsonObject(),
                             StatusParams.class);
 
-                    Logger2.tag("SkyLanmeVex")
+                    TreeLogger.tag("SkyLanmeVex")
                             .info("Status %s", params.getStatus());
 
                     timeoutMs = params.getTimeoutMillis();
@@ -529,7 +529,7 @@ final public class SkyLanmeVex implements PosStateListeners {
                     final JsonElement resultType = incoming.getParamsAsJsonObject().get("Method");
                     if (resultType == null) {
 
-                        Logger2.tag("SkyLanmeVex").debug("error while process result");
+                        TreeLogger.tag("SkyLanmeVex").debug("error while process result");
                         // A Result without a Method field is not acknowledged; the loop keeps
                         // reading.
                         continue;
@@ -548,7 +548,7 @@ final public class SkyLanmeVex implements PosStateListeners {
                             final TmsResult tmsResult = gson.fromJson(incoming.getParamsAsJsonObject(),
                                     TmsResult.class);
 
-                            Logger2.tag("SkyLanmeVex").info("got State %s",
+                            TreeLogger.tag("SkyLanmeVex").info("got State %s",
                                     tmsResult.getState());
                             result.applyTms(tmsResult);
 
@@ -558,7 +558,7 @@ final public class SkyLanmeVex implements PosStateListeners {
                             final ActivationResult activationResult = gson.fromJson(incoming.getParamsAsJsonObject(),
                                     ActivationResult.class);
 
-                            Logger2.tag("SkyLanmeVex").info("got Tms %s, Keys %s",
+                            TreeLogger.tag("SkyLanmeVex").info("got Tms %s, Keys %s",
                                     activationResult.getTms(), activationResult.getKeys());
                             result.applyActivation(activationResult);
 
@@ -573,12 +573,12 @@ final public class SkyLanmeVex implements PosStateListeners {
 
                             final String posState = incoming.getParamsAsJsonObject().get("State").getAsString();
 
-                            Logger2.tag("SkyLanmeVex").info("got State %s", posState);
+                            TreeLogger.tag("SkyLanmeVex").info("got State %s", posState);
                             result.applyState(posState);
 
                         } catch (NullPointerException ex) {
 
-                            Logger2.tag("SkyLanmeVex").debug("error while process result");
+                            TreeLogger.tag("SkyLanmeVex").debug("error while process result");
                         }
                     }
 
@@ -638,7 +638,7 @@ final public class SkyLanmeVex implements PosStateListeners {
         }
         awaitingFirstResponse = true;
 
-        Logger2.tag("SkyLanmeVex").info("end %s", transaction);
+        TreeLogger.tag("SkyLanmeVex").info("end %s", transaction);
         // Only RUNNING goes back to READY, so a state set elsewhere while this ran is kept.
         if (this.getState() == State.RUNNING) {
             setState(State.READY);
@@ -668,7 +668,7 @@ final public class SkyLanmeVex implements PosStateListeners {
             final boolean value = rpc
                     .getParamsAsJsonObject().get(name).getAsBoolean();
 
-            Logger2.tag("SkyLanmeVex")
+            TreeLogger.tag("SkyLanmeVex")
                     .verbose("Got %s param %s", name, value);
 
             return value;
@@ -685,7 +685,7 @@ final public class SkyLanmeVex implements PosStateListeners {
         try {
             writeTlvs(encodeRpc(rpc));
         } catch (Exception e) {
-            Logger2.tag("SkyLanmeVex").debug("Error to send response rpc: %s", e.toString());
+            TreeLogger.tag("SkyLanmeVex").debug("Error to send response rpc: %s", e.toString());
         }
     }
 
@@ -714,7 +714,7 @@ final public class SkyLanmeVex implements PosStateListeners {
             retryCount = 0;
 
         } catch (Exception e) {
-            Logger2.tag("SkyLanmeVex").wtf("fail to sendSuccess %s", e.toString());
+            TreeLogger.tag("SkyLanmeVex").wtf("fail to sendSuccess %s", e.toString());
             if (retryCount <= 2) {
 
                 SystemClock.sleep(500);
@@ -738,7 +738,7 @@ final public class SkyLanmeVex implements PosStateListeners {
     public final Rpc parseRpc(String incomeString) {
 
         final Rpc result = gson.fromJson(incomeString, Rpc.class);
-        Logger2.tag("SkyLanmeVex").info("Command received %s", incomeString);
+        TreeLogger.tag("SkyLanmeVex").info("Command received %s", incomeString);
 
         return result;
     }
@@ -746,7 +746,7 @@ final public class SkyLanmeVex implements PosStateListeners {
     public final BerTlvs encodeRpc(Rpc rpc) throws IOException {
 
         final String message = gson.toJson(rpc);
-        Logger2.tag("SkyLanmeVex").info("Sending %s", message);
+        TreeLogger.tag("SkyLanmeVex").info("Sending %s", message);
 
         ByteArrayInputStream is = new ByteArrayInputStream(message.getBytes(ChooseBoxAction.charset));
 

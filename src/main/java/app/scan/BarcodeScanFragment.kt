@@ -24,7 +24,7 @@ import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.common.InputImage
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.TreeLogger
 import zxingcpp.BarcodeReader
 import java.nio.ReadOnlyBufferException
 import java.util.concurrent.ExecutorService
@@ -171,7 +171,7 @@ abstract class BarcodeScanFragment : KeyEventFragment() {
 
 
         val metrics = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(requireActivity())
-        Logger2.broadcast.verbose ("Screen metrics: ${metrics.bounds.width()} x ${metrics.bounds.height()}")
+        TreeLogger.broadcast.verbose ("Screen metrics: ${metrics.bounds.width()} x ${metrics.bounds.height()}")
 
         // Long side over short side, e.g. 2400x1080 gives 2.22, which is closer to 16:9 (1.78)
         // than to 4:3 (1.33).
@@ -182,7 +182,7 @@ abstract class BarcodeScanFragment : KeyEventFragment() {
         } else {
             AspectRatio.RATIO_16_9
         }
-        Logger2.broadcast.verbose ("Preview aspect ratio: $aspectRatio")
+        TreeLogger.broadcast.verbose ("Preview aspect ratio: $aspectRatio")
 
         val rotation = getPreviewView().display.rotation
         displayId = getPreviewView().display.displayId
@@ -225,7 +225,7 @@ abstract class BarcodeScanFragment : KeyEventFragment() {
             preview.setSurfaceProvider(getPreviewView().surfaceProvider)
             onCameraBound()
         } catch (e: Exception) {
-            Logger2.broadcast.error(e)
+            TreeLogger.broadcast.error(e)
         }
     }
 

@@ -22,7 +22,7 @@ import com.payneteasy.tlv.HexUtil;
 
 import app.lanmevex.PosControllerListener;
 
-import logging.Logger2;
+import logging.TreeLogger;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -112,7 +112,7 @@ public final class UsbReceiver extends BroadcastReceiver {
                 // A reattached device is matched by vendor and product id, not by equals. The
                 // stored device is then replaced with the new object.
                 if (usbDevice.getVendorId() == device.getVendorId() && usbDevice.getProductId() == device.getProductId()) {
-                    Logger2.tag("UsbDriver").warning("device reconnected");
+                    TreeLogger.tag("UsbDriver").warning("device reconnected");
                     device = usbDevice;
                     requestPermissionOrConnect(context, usbDevice);
                 }
@@ -121,7 +121,7 @@ public final class UsbReceiver extends BroadcastReceiver {
 
             if (!stopped) {
                 if (usbDevice.getVendorId() == device.getVendorId() && usbDevice.getProductId() == device.getProductId()) {
-                    Logger2.tag("UsbDriver").debug("device disconnected");
+                    TreeLogger.tag("UsbDriver").debug("device disconnected");
                     closeConnection();
                 }
             }
@@ -130,7 +130,7 @@ public final class UsbReceiver extends BroadcastReceiver {
             // A stopped receiver, a refusal or a different device all count as denied, and each of
             // these reports PERMISSION_DENIED.
             if (stopped || !permissionGranted || !usbDevice.equals(device)) {
-                Logger2.tag("UsbDriver").debug("USB permission denied for device: %s", usbDevice);
+                TreeLogger.tag("UsbDriver").debug("USB permission denied for device: %s", usbDevice);
                 connected = false;
                 if (listener != null) {
                     // Throws ClassCastException if the listener is not a ConnectionListenerHolder.
@@ -139,7 +139,7 @@ public final class UsbReceiver extends BroadcastReceiver {
                         posListener.onStateChange(State.PERMISSION_DENIED);
                 }
             } else {
-                Logger2.tag("UsbDriver").warning("USB permission granted for device: %s", usbDevice);
+                TreeLogger.tag("UsbDriver").warning("USB permission granted for device: %s", usbDevice);
                 startConnection(usbDevice);
             }
         }
@@ -149,7 +149,7 @@ public final class UsbReceiver extends BroadcastReceiver {
         if (usbManager.hasPermission(usbDevice)) {
             startConnection(usbDevice);
         } else {
-            Logger2.tag("UsbDriver").warning("permission needed");
+            TreeLogger.tag("UsbDriver").warning("permission needed");
             // The reply comes back as a permissionAction broadcast, which is only handled while
             // start() has registered this receiver.
             int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
@@ -165,7 +165,7 @@ public final class UsbReceiver extends BroadcastReceiver {
      */
     public final void startConnection(@NonNull UsbDevice usbDevice) {
 
-        Logger2.tag("UsbDriver").warning("startConnection");
+        TreeLogger.tag("UsbDriver").warning("startConnection");
         // openDevice may return null. This is checked only after the interface search.
         connection = usbManager.openDevice(usbDevice);
 
@@ -195,7 +195,7 @@ public final class UsbReceiver extends BroadcastReceiver {
             // The first interface that has both endpoints is used. If none has them, intf ends as
             // null.
             if (outEndpoint != null && inEndpoint != null) {
-                Logger2.tag("UsbDriver").warning("UsbInterface found: %s\nEndpoint OUT: %s\nEndpoint IN: %s", intf, outEndpoint, inEndpoint);
+                TreeLogger.tag("UsbDriver").warning("UsbInterface found: %s\nEndpoint OUT: %s\nEndpoint IN: %s", intf, outEndpoint, inEndpoint);
                 this.outEndpoint = outEndpoint;
                 this.inEndpoint = inEndpoint;
                 break;
@@ -204,11 +204,11 @@ public final class UsbReceiver extends BroadcastReceiver {
             }
         }
         if (intf == null) {
-            Logger2.tag("UsbDriver").debug("No suitable interface found!");
+            TreeLogger.tag("UsbDriver").debug("No suitable interface found!");
         }
         usbInterface = intf;
         if (connection == null || usbInterface == null) {
-            Logger2.tag("UsbDriver").debug("startConnection failed: no connection");
+            TreeLogger.tag("UsbDriver").debug("startConnection failed: no connection");
             if (connection != null) {
                 connection.close();
                 connection = null;
@@ -230,7 +230,7 @@ public final class UsbReceiver extends BroadcastReceiver {
      * Закрывает соединение с устройством и сообщает слушателю об остановке.
      */
     public final void closeConnection() {
-        Logger2.tag("UsbDriver").warning("closeConnection");
+        TreeLogger.tag("UsbDriver").warning("closeConnection");
         // Also works when nothing is open: state is still cleared and STOPPED is still reported.
         if (connection != null) {
             connection.releaseInterface(usbInterface);
@@ -261,14 +261,14 @@ public final class UsbReceiver extends BroadcastReceiver {
         }
         // Zeroed so bytes from an earlier transfer stay out of this one.
         Arrays.fill(buffer, (byte) 0);
-        Logger2.tag("UsbDriver").warning("writeBytes %s bytes", transfer.length);
+        TreeLogger.tag("UsbDriver").warning("writeBytes %s bytes", transfer.length);
         System.arraycopy(transfer, 0, buffer, 0, transfer.length);
-        Logger2.tag("UsbDriver").warning("write out %s", HexUtil.toHexString(transfer));
+        TreeLogger.tag("UsbDriver").warning("write out %s", HexUtil.toHexString(transfer));
         // Times out after 10000 ms. A short count or a negative error result becomes an
         // IOException.
         int transferred = connection.bulkTransfer(outEndpoint, buffer, transfer.length, 10000);
         if (transferred < transfer.length) {
-            Logger2.tag("UsbDriver").debug("writeBytes failed, transferred %s bytes of %s", transferred, transfer.length);
+            TreeLogger.tag("UsbDriver").debug("writeBytes failed, transferred %s bytes of %s", transferred, transfer.length);
             throw new IOException("writeBytes failed");
         }
     }
@@ -286,13 +286,13 @@ public final class UsbReceiver extends BroadcastReceiver {
             throw new IOException("Read error by timeout");
         }
         byte[] responseBytes = Arrays.copyOf(buffer, receivedLength);
-        Logger2.tag("UsbDriver").warning("readBytes %s", HexUtil.toHexString(responseBytes));
+        TreeLogger.tag("UsbDriver").warning("readBytes %s", HexUtil.toHexString(responseBytes));
 
         return responseBytes;
     }
 
     void stop() {
-        Logger2.tag("UsbDriver").warning("stop");
+        TreeLogger.tag("UsbDriver").warning("stop");
         // Repeated calls do nothing, so unregisterReceiver runs at most once per start.
         if (!stopped) {
             stopped = true;
@@ -305,7 +305,7 @@ public final class UsbReceiver extends BroadcastReceiver {
     }
 
     void start() {
-        Logger2.tag("UsbDriver").warning("start");
+        TreeLogger.tag("UsbDriver").warning("start");
         // Repeated calls do nothing while running. If the context has been collected, it stays
         // unregistered but is marked as started.
         if (stopped) {

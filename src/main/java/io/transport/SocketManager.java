@@ -11,7 +11,7 @@ import java.net.Socket;
 import java.util.Arrays;
 
 import encoding.HexUtils;
-import logging.Logger2;
+import logging.TreeLogger;
 
 public final class SocketManager {
 
@@ -56,12 +56,12 @@ public final class SocketManager {
     }
 
     if (readBytes > 0) {
-      Logger2.tag("SocketManager").verbose("readFromSocket length: %s", readBytes);
-      Logger2.tag("SocketManager").warning("socket buffer size: %s", socket.getReceiveBufferSize());
+      TreeLogger.tag("SocketManager").verbose("readFromSocket length: %s", readBytes);
+      TreeLogger.tag("SocketManager").warning("socket buffer size: %s", socket.getReceiveBufferSize());
     }
 
     byte[] res = Arrays.copyOf(buffer, readBytes);
-    Logger2.tag("SocketManager").warning("lan buffer in %s", HexUtils.toHex(res));
+    TreeLogger.tag("SocketManager").warning("lan buffer in %s", HexUtils.toHex(res));
     return res;
   }
 
@@ -83,8 +83,8 @@ public final class SocketManager {
     }
     socket.setSoTimeout(10000);
     final OutputStream out = socket.getOutputStream();
-    Logger2.tag("SocketManager").warning("lan buffer out %s", HexUtils.toHex(data));
-    Logger2.tag("SocketManager").verbose("writeToSocket length: %s", data.length);
+    TreeLogger.tag("SocketManager").warning("lan buffer out %s", HexUtils.toHex(data));
+    TreeLogger.tag("SocketManager").verbose("writeToSocket length: %s", data.length);
     out.write(data);
     out.flush();
   }

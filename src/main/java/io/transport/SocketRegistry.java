@@ -10,7 +10,7 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.Arrays;
 
-import logging.Logger2;
+import logging.TreeLogger;
 
 /**
  * Sockets kept by descriptor; failures are logged and swallowed.
@@ -20,28 +20,28 @@ public final class SocketRegistry {
   public final SparseArray<Socket> sockets = new SparseArray<>();
   
   public final void closeSocket(final int descriptor) {
-    Logger2.tag("SocketsManager").warning("closeSocket %s", descriptor);
+    TreeLogger.tag("SocketsManager").warning("closeSocket %s", descriptor);
     try {
       // An unknown descriptor gives null here; the NullPointerException is caught and only logged.
       sockets.get(descriptor).close();
     } catch (IOException | NullPointerException e) {
-      Logger2.tag("SocketsManager").debug("closeSocket failed: %s", e.toString());
+      TreeLogger.tag("SocketsManager").debug("closeSocket failed: %s", e.toString());
     }
   }
 
   public final void connectSocket(final int descriptor, final int port, final String host) {
-    Logger2.tag("SocketsManager").warning("connectSocket %s, host %s, port %s", descriptor, host, port);
+    TreeLogger.tag("SocketsManager").warning("connectSocket %s, host %s, port %s", descriptor, host, port);
     InetSocketAddress address = new InetSocketAddress(host, port);
     try {
       // 6 * 10000 is 60000 ms, one minute.
       sockets.get(descriptor).connect(address, 6 * 10000);
     } catch (IOException | NullPointerException e) {
-      Logger2.tag("SocketsManager").debug("connectSocket failed: %s", e.toString());
+      TreeLogger.tag("SocketsManager").debug("connectSocket failed: %s", e.toString());
     }
   }
 
   public final void deleteSocket(final int descriptor) {
-    Logger2.tag("SocketsManager").warning("deleteSocket %s", descriptor);
+    TreeLogger.tag("SocketsManager").warning("deleteSocket %s", descriptor);
     // Only drops the map entry; the socket is not closed, so call closeSocket first.
     sockets.delete(descriptor);
   }
@@ -53,11 +53,11 @@ public final class SocketRegistry {
       // One read call may return fewer than size bytes; callers get only what arrived.
       int read = sockets.get(descriptor).getInputStream().read(buf);
       if (read > 0) {
-        Logger2.tag("SocketsManager").warning("readFromSocket: %s, length: %s", descriptor, read);
+        TreeLogger.tag("SocketsManager").warning("readFromSocket: %s, length: %s", descriptor, read);
         return Arrays.copyOf(buf, read);
       }
     } catch (IOException | NullPointerException e) {
-      Logger2.tag("SocketsManager").debug("readFromSocket failed: %s", e.toString());
+      TreeLogger.tag("SocketsManager").debug("readFromSocket failed: %s", e.toString());
     }
     // An empty array means end of stream, zero bytes read, an error or an unknown descriptor;
     // callers cannot tell these apart.
@@ -66,11 +66,11 @@ public final class SocketRegistry {
 
   public final void setSocketTimeout(final int descriptor, final int timeout) {
     // timeout is in 10 ms units; 50 becomes 500 ms.
-    Logger2.tag("SocketsManager").warning("setSocketTimeout, socket: %s, timeout: %s * 10ms", descriptor, timeout);
+    TreeLogger.tag("SocketsManager").warning("setSocketTimeout, socket: %s, timeout: %s * 10ms", descriptor, timeout);
     try {
       sockets.get(descriptor).setSoTimeout(timeout * 10);
     } catch (IOException | NullPointerException e) {
-      Logger2.tag("SocketsManager").debug("setSocketTimeout failed: %s", e.toString());
+      TreeLogger.tag("SocketsManager").debug("setSocketTimeout failed: %s", e.toString());
     }
   }
 
@@ -80,7 +80,7 @@ public final class SocketRegistry {
       output.write(data);
       output.flush();
     } catch (IOException | NullPointerException e) {
-      Logger2.tag("SocketsManager").debug("writeToSocket failed: %s", e.toString());
+      TreeLogger.tag("SocketsManager").debug("writeToSocket failed: %s", e.toString());
     }
   }
 }

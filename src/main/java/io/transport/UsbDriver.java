@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference;
 import java.util.Arrays;
 
 import encoding.HexUtils;
-import logging.Logger2;
+import logging.TreeLogger;
 
 public abstract class UsbDriver extends BroadcastReceiver {
   public final UsbManager usbManager;
@@ -60,7 +60,7 @@ public abstract class UsbDriver extends BroadcastReceiver {
     if (usbManager.hasPermission(device)) {
       startConnection(device);
     } else {
-      Logger2.tag("UsbDriver").warning("permission needed");
+      TreeLogger.tag("UsbDriver").warning("permission needed");
       // The broadcast comes back to onReceive with permissionAction, which then starts the
       // connection or sets PERMISSION_DENIED.
       int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
@@ -71,7 +71,7 @@ public abstract class UsbDriver extends BroadcastReceiver {
   }
 
   public final void closeConnection() {
-    Logger2.tag("UsbDriver").warning("closeConnection");
+    TreeLogger.tag("UsbDriver").warning("closeConnection");
     if (connection != null) {
       // Releases the claimed interface before closing; fields are cleared and STOPPED is published
       // even when no connection was open.
@@ -91,13 +91,13 @@ public abstract class UsbDriver extends BroadcastReceiver {
   }
 
   public final void setState(final State state) {
-    Logger2.tag("UsbDriver").info("State: %s", state);
+    TreeLogger.tag("UsbDriver").info("State: %s", state);
     this.state = state;
     stateSubject.onNext(state);
   }
 
   public final void startConnection(@NonNull final UsbDevice device) {
-    Logger2.tag("UsbDriver").warning("startConnection");
+    TreeLogger.tag("UsbDriver").warning("startConnection");
 
     connection = usbManager.openDevice(device);
     UsbInterface intf = null;
@@ -125,7 +125,7 @@ public abstract class UsbDriver extends BroadcastReceiver {
       }
       // The first interface that has both a bulk OUT and a bulk IN endpoint wins.
       if (ep1 != null && ep2 != null) {
-        Logger2.tag("UsbDriver").warning("UsbInterface found: %s\nEndpoint OUT: %s\nEndpoint IN: %s", candidate, ep1, ep2);
+        TreeLogger.tag("UsbDriver").warning("UsbInterface found: %s\nEndpoint OUT: %s\nEndpoint IN: %s", candidate, ep1, ep2);
         outEndpoint = ep1;
         inEndpoint = ep2;
         intf = candidate;
@@ -134,7 +134,7 @@ public abstract class UsbDriver extends BroadcastReceiver {
     }
 
     if (intf == null) {
-      Logger2.tag("UsbDriver").debug("No suitable interface found!");
+      TreeLogger.tag("UsbDriver").debug("No suitable interface found!");
     }
 
     usbInterface = intf;
@@ -142,7 +142,7 @@ public abstract class UsbDriver extends BroadcastReceiver {
     // On failure state is not changed, and an opened connection is closed when only the interface
     // is missing.
     if (connection == null || usbInterface == null) {
-      Logger2.tag("UsbDriver").debug("startConnection failed: no connection");
+      TreeLogger.tag("UsbDriver").debug("startConnection failed: no connection");
       if (connection != null) {
         connection.close();
         connection = null;
@@ -168,13 +168,13 @@ public abstract class UsbDriver extends BroadcastReceiver {
     final byte[] buffer = writeBuffer;
     // resetting buffer
     Arrays.fill(buffer, (byte) 0);
-    Logger2.tag("UsbDriver").warning("writeBytes %s bytes", data.length);
+    TreeLogger.tag("UsbDriver").warning("writeBytes %s bytes", data.length);
     System.arraycopy(data, 0, buffer, 0, data.length);
-    Logger2.tag("UsbDriver").warning("write out %s", HexUtils.toHex(data));
+    TreeLogger.tag("UsbDriver").warning("write out %s", HexUtils.toHex(data));
     // Timeout is 10000 ms; a short count or -1 on error raises IOException.
     final int numBytesWritten = connection.bulkTransfer(outEndpoint, buffer, data.length, 10000);
     if (numBytesWritten < data.length) {
-      Logger2.tag("UsbDriver").debug("writeBytes failed, transferred %s bytes of %s", numBytesWritten, data.length);
+      TreeLogger.tag("UsbDriver").debug("writeBytes failed, transferred %s bytes of %s", numBytesWritten, data.length);
       throw new IOException("writeBytes failed");
     }
   }
@@ -191,13 +191,13 @@ public abstract class UsbDriver extends BroadcastReceiver {
       // Matches by vendor and product id, since a replugged device arrives as a new UsbDevice
       // object.
       if (!suspended && intentDevice.getVendorId() == device.getVendorId() && intentDevice.getProductId() == device.getProductId()) {
-        Logger2.tag("UsbDriver").warning("device reconnected");
+        TreeLogger.tag("UsbDriver").warning("device reconnected");
         device = intentDevice;
         requestPermission(context, intentDevice);
       }
     } else if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(intent.getAction())) {
       if (!suspended && intentDevice.getVendorId() == device.getVendorId() && intentDevice.getProductId() == device.getProductId()) {
-        Logger2.tag("UsbDriver").debug("device disconnected");
+        TreeLogger.tag("UsbDriver").debug("device disconnected");
         closeConnection();
       }
     } else if (permissionAction.equals(intent.getAction())) {
@@ -205,10 +205,10 @@ public abstract class UsbDriver extends BroadcastReceiver {
       // Any permission result that is not granted for this device while running, including a
       // suspended driver, is reported as PERMISSION_DENIED.
       if (!suspended && granted && intentDevice.equals(device)) {
-        Logger2.tag("UsbDriver").warning("USB permission granted for device: %s", intentDevice);
+        TreeLogger.tag("UsbDriver").warning("USB permission granted for device: %s", intentDevice);
         startConnection(intentDevice);
       } else {
-        Logger2.tag("UsbDriver").debug("USB permission denied for device: %s", intentDevice);
+        TreeLogger.tag("UsbDriver").debug("USB permission denied for device: %s", intentDevice);
         setState(State.PERMISSION_DENIED);
       }
     }

@@ -2,7 +2,7 @@ package payment.driver;
 
 import io.reactivex.functions.Consumer;
 
-import logging.Logger2;
+import logging.TreeLogger;
 
 import ru.elsatra.PMCore.WebSocketLibrary.RxWebSocket;
 
@@ -20,7 +20,7 @@ public final class ErrorLogger implements Consumer {
         // MultiLanmeVex.
         switch (kind) {
             case 0: {
-                Logger2.broadcast.error((Throwable) t);
+                TreeLogger.broadcast.error((Throwable) t);
                 break;
             }
             case 1: {

@@ -21,7 +21,7 @@ import io.reactivex.Single;
 
 import java.math.BigDecimal;
 
-import logging.Logger2;
+import logging.TreeLogger;
 
 /**
  * Ingenico driver that works through the USB transport held in the TaskContext.
@@ -43,7 +43,7 @@ public final class IngenicoLanmeVex extends AbstractLanmeVex {
     @Override
     public final void interrupt() {
         final IngenicoDriver ingenicoDriver = (IngenicoDriver) this.driver.driver;
-        Logger2.tag("IngenicoDriver").info("interrupt");
+        TreeLogger.tag("IngenicoDriver").info("interrupt");
         // Only sets the flag; any task already running has to check it itself.
         ingenicoDriver.interrupted = true;
     }
@@ -105,7 +105,7 @@ public final class IngenicoLanmeVex extends AbstractLanmeVex {
     @Override
     public final void start() {
         final UsbDriver usbDriver = (UsbDriver) this.driver.driver;
-        Logger2.tag("UsbDriver").warning("start");
+        TreeLogger.tag("UsbDriver").warning("start");
         // The stopped flag keeps start idempotent, so the receiver is registered at most once per
         // start/stop cycle.
         if (usbDriver.stopped) {
@@ -129,7 +129,7 @@ public final class IngenicoLanmeVex extends AbstractLanmeVex {
     @Override
     public final void stop() {
         final UsbDriver usbDriver = (UsbDriver) this.driver.driver;
-        Logger2.tag("UsbDriver").warning("stop");
+        TreeLogger.tag("UsbDriver").warning("stop");
         // Guarded so a repeated stop does not unregister twice, which would throw
         // IllegalArgumentException.
         if (!usbDriver.stopped) {

@@ -26,7 +26,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicReference;
 
-import logging.Logger2;
+import logging.TreeLogger;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -97,7 +97,7 @@ public final class MultiLanmeVex {
                 if (!MultiLanmeVex.stopped && usbDevice != null && granted && usbDevice.equals(driver.usbDevice)) {
                     driver.startDriver();
                 } else {
-                    Logger2.tag("MultiLanmeVex").debug("USB permission denied for device: %s", usbDevice);
+                    TreeLogger.tag("MultiLanmeVex").debug("USB permission denied for device: %s", usbDevice);
                 }
             }
         }
@@ -113,7 +113,7 @@ public final class MultiLanmeVex {
 
     @NotNull
     public static TransactionResponse getFailedTransaction(final Type type) {
-        Logger2.tag("MultiLanmeVex").verbose("getFailedTransaction");
+        TreeLogger.tag("MultiLanmeVex").verbose("getFailedTransaction");
         final TransactionResponse transactionResponse = new TransactionResponse(type);
         transactionResponse.result = Result.FAILED;
         return transactionResponse;
@@ -134,7 +134,7 @@ public final class MultiLanmeVex {
     }
 
     public final void updateState(final State currentState) {
-        Logger2.tag("MultiLanmeVex").info("State: %s", currentState);
+        TreeLogger.tag("MultiLanmeVex").info("State: %s", currentState);
         MultiLanmeVex.currentState = currentState;
         this.stateSubject.onNext(currentState);
     }
@@ -144,7 +144,7 @@ public final class MultiLanmeVex {
             case AUTO: {
                 final ProtocolSelector selector = new ProtocolSelector(this);
                 this.selector = selector;
-                Logger2.tag("ProtocolSelector").info("startSelection");
+                TreeLogger.tag("ProtocolSelector").info("startSelection");
                 // Setting tryCount to 1 before advancing allows attempts 2 and 3 only, since
                 // advanceMode stops once tryCount is above 2.
                 selector.tryCount.set(1);
@@ -178,7 +178,7 @@ public final class MultiLanmeVex {
     }
 
     public final void stopDriver() {
-        Logger2.tag("MultiLanmeVex").warning("stop");
+        TreeLogger.tag("MultiLanmeVex").warning("stop");
         // The static flag makes stop a no-op until the driver has been started.
         if (stopped) {
             return;
@@ -220,7 +220,7 @@ public final class MultiLanmeVex {
         }
         final ProtocolSelector selector = this.selector;
         if (selector != null) {
-            Logger2.tag("ProtocolSelector").info("stopSelection");
+            TreeLogger.tag("ProtocolSelector").info("stopSelection");
             // Throws NullPointerException if the selector exists but testPos has not yet assigned
             // testSubscription.
             selector.testSubscription.dispose();

@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import logging.Logger2;
+import logging.TreeLogger;
 
 /**
  * Cycles through the candidate terminals in AUTO mode until one passes a test transaction.
@@ -71,10 +71,10 @@ public final class ProtocolSelector {
                 // When tryCount is already above 2 the method returns without testing, and
                 // selection stops with no terminal found.
                 if (tryCount.get() > 2) {
-                    Logger2.tag("ProtocolSelector").debug("No terminal found");
+                    TreeLogger.tag("ProtocolSelector").debug("No terminal found");
                     return;
                 }
-                Logger2.tag("ProtocolSelector").info("TRY %s", tryCount.incrementAndGet());
+                TreeLogger.tag("ProtocolSelector").info("TRY %s", tryCount.incrementAndGet());
                 mode = Mode.INGENICO;
                 timeoutMs = resetTimeoutMs;
                 break;
@@ -85,7 +85,7 @@ public final class ProtocolSelector {
     }
 
     public final void testPos(final Mode mode) {
-        Logger2.tag("ProtocolSelector").info("testPos %s, try %s", mode, tryCount);
+        TreeLogger.tag("ProtocolSelector").info("testPos %s, try %s", mode, tryCount);
         // Only INGENICO and SKYPOS reach this point, so the factory never returns null here.
         final AbstractLanmeVex driver = DriverFactory.createDriver(host.contextRef.get(), mode);
         host.driver = driver;

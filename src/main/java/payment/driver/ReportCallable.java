@@ -5,7 +5,7 @@ import app.lanmevex.SkyLanmeVex;
 
 import com.dorrania.skypos.TransactionType;
 
-import logging.Logger2;
+import logging.TreeLogger;
 
 import java.util.concurrent.Callable;
 
@@ -30,24 +30,24 @@ public final class ReportCallable implements Callable {
                 // The cast throws ClassCastException if the listener holder is not a SkyLanmeVex,
                 // which fails the wrapping Single.
                 SkyLanmeVex skyPos = (SkyLanmeVex) driver;
-                Logger2.tag("SkyLanmeVex").info("fullReport");
+                TreeLogger.tag("SkyLanmeVex").info("fullReport");
                 return skyPos.execute(SkyLanmeVex.createRequest("FullReport"), TransactionType.FULL_REPORT);
             }
             case 1: {
                 SkyLanmeVex skyPos = (SkyLanmeVex) driver;
-                Logger2.tag("SkyLanmeVex").info("shortReport");
+                TreeLogger.tag("SkyLanmeVex").info("shortReport");
                 return skyPos.execute(SkyLanmeVex.createRequest("ShortReport"), TransactionType.SHORT_REPORT);
             }
             case 2: {
                 SkyLanmeVex skyPos = (SkyLanmeVex) driver;
-                Logger2.tag("SkyLanmeVex").info("testConnection");
+                TreeLogger.tag("SkyLanmeVex").info("testConnection");
                 return skyPos.execute(SkyLanmeVex.createRequest("TestConnection"), TransactionType.TEST_CONNECTION);
             }
             // Every unmatched reportType, not only 3, runs reconciliation, so a wrong number
             // closes the day.
             default: {
                 SkyLanmeVex skyPos = (SkyLanmeVex) driver;
-                Logger2.tag("SkyLanmeVex").info("closeDay");
+                TreeLogger.tag("SkyLanmeVex").info("closeDay");
                 return skyPos.execute(SkyLanmeVex.createRequest("Reconciliation"), TransactionType.RECONCILIATION);
             }
         }

@@ -14,7 +14,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import logging.Logger2;
+import logging.TreeLogger;
 
 import com.dorrania.multipos.Mode;
 import com.dorrania.multipos.State;
@@ -45,12 +45,12 @@ public final class RxMultiposImpl implements RxMultipos {
 
     @Override
     public boolean setUsbDevice(UsbDevice device) {
-        Logger2.tag("RxMultiposImpl").verbose("setUsbDevice");
-        Logger2.tag("MultiLanmeVex").debug("setDevice %s", device);
+        TreeLogger.tag("RxMultiposImpl").verbose("setUsbDevice");
+        TreeLogger.tag("MultiLanmeVex").debug("setDevice %s", device);
         // Devices can only be switched while stopped; a running driver keeps its current
         // connection and the call returns false.
         if (!MultiLanmeVex.stopped) {
-            Logger2.tag("MultiLanmeVex").debug("setDevice abort cause running");
+            TreeLogger.tag("MultiLanmeVex").debug("setDevice abort cause running");
             return false;
         }
         // USB and Bluetooth are exclusive: choosing one clears the other so start() picks a single
@@ -70,10 +70,10 @@ public final class RxMultiposImpl implements RxMultipos {
      * never assigns.
      */
     public boolean setMode(Mode mode) {
-        Logger2.tag("RxMultiposImpl").verbose("setMode");
-        Logger2.tag("MultiLanmeVex").debug("setMode %s", mode);
+        TreeLogger.tag("RxMultiposImpl").verbose("setMode");
+        TreeLogger.tag("MultiLanmeVex").debug("setMode %s", mode);
         if (!MultiLanmeVex.stopped) {
-            Logger2.tag("MultiLanmeVex").debug("setMode abort cause running");
+            TreeLogger.tag("MultiLanmeVex").debug("setMode abort cause running");
             return false;
         }
         if (mode != Mode.SBERBANK && mode != Mode.CASTLES && mode != Mode.LAN4GATE) {
@@ -85,9 +85,9 @@ public final class RxMultiposImpl implements RxMultipos {
 
     @Override
     public boolean setBluetoothDevice(BluetoothDevice device) {
-        Logger2.tag("MultiLanmeVex").debug("setBluetoothDevice %s", device);
+        TreeLogger.tag("MultiLanmeVex").debug("setBluetoothDevice %s", device);
         if (!MultiLanmeVex.stopped) {
-            Logger2.tag("MultiLanmeVex").debug("setBluetoothDevice abort cause running");
+            TreeLogger.tag("MultiLanmeVex").debug("setBluetoothDevice abort cause running");
             return false;
         }
         driver.bluetoothDevice = device;
@@ -97,7 +97,7 @@ public final class RxMultiposImpl implements RxMultipos {
 
     @Override
     public void setConfiguration(@Nullable Bundle extras) {
-        Logger2.tag("RxMultiposImpl").info("setConfiguration");
+        TreeLogger.tag("RxMultiposImpl").info("setConfiguration");
         // Extras are handed to the state subscription rather than stored, so this also starts
         // listening to driver state.
         driver.startStateSubscription(extras);
@@ -105,14 +105,14 @@ public final class RxMultiposImpl implements RxMultipos {
 
     @Override
     public void stop() {
-        Logger2.tag("RxMultiposImpl").info("stop");
+        TreeLogger.tag("RxMultiposImpl").info("stop");
         driver.stopDriver();
     }
 
     @Override
     public void start() {
-        Logger2.tag("RxMultiposImpl").info("start");
-        Logger2.tag("MultiLanmeVex").debug("start");
+        TreeLogger.tag("RxMultiposImpl").info("start");
+        TreeLogger.tag("MultiLanmeVex").debug("start");
         // Does nothing if already running, so repeated start() calls do not re-register receivers.
         if (MultiLanmeVex.stopped) {
             // A fresh CompositeDisposable is needed because a stopped driver's previous container
@@ -129,7 +129,7 @@ public final class RxMultiposImpl implements RxMultipos {
                 UsbManager usbManager = driver.usbManager;
                 if (!usbManager.hasPermission(driver.usbDevice)) {
                     // wait for the permission broadcast before connecting
-                    Logger2.tag("MultiLanmeVex").debug("permission needed");
+                    TreeLogger.tag("MultiLanmeVex").debug("permission needed");
                     // The PendingIntent fires the same action registered above, letting
                     // usbReceiver resume the connection once permission is granted.
                     Context context = (Context) contextRef.get();
@@ -145,7 +145,7 @@ public final class RxMultiposImpl implements RxMultipos {
                 BluetoothAdapter adapter = driver.bluetoothAdapter;
                 // A null adapter means no Bluetooth hardware; connect() is still attempted.
                 if (adapter != null && !adapter.isEnabled()) {
-                    Logger2.tag("MultiLanmeVex").debug("enableBT");
+                    TreeLogger.tag("MultiLanmeVex").debug("enableBT");
                     adapter.enable();
                 }
             }
@@ -155,7 +155,7 @@ public final class RxMultiposImpl implements RxMultipos {
 
     @Override
     public void interrupt() {
-        Logger2.tag("RxMultiposImpl").info("interrupt");
+        TreeLogger.tag("RxMultiposImpl").info("interrupt");
         // Commands during unavailability are dropped silently, with no error raised to the caller.
         if (isUnavailable()) return;
         driver.rxMultipos.interrupt();
@@ -163,7 +163,7 @@ public final class RxMultiposImpl implements RxMultipos {
 
     @Override
     public Single<TransactionResponse> testConnection() {
-        Logger2.tag("RxMultiposImpl").info("testConnection");
+        TreeLogger.tag("RxMultiposImpl").info("testConnection");
         // When unavailable, each operation returns an already-failed response of the matching Type
         // instead of an error signal.
         if (isUnavailable()) return Single.just(MultiLanmeVex.failedTransaction(Type.TEST_CONNECTION));
@@ -172,35 +172,35 @@ public final class RxMultiposImpl implements RxMultipos {
 
     @Override
     public Single<TransactionResponse> pay(BigDecimal amount) {
-        Logger2.tag("RxMultiposImpl").info("pay");
+        TreeLogger.tag("RxMultiposImpl").info("pay");
         if (isUnavailable()) return Single.just(MultiLanmeVex.failedTransaction(Type.PAYMENT));
         return driver.rxMultipos.pay(amount);
     }
 
     @Override
     public Single refund(BigDecimal amount, String originalTransactionId) {
-        Logger2.tag("RxMultiposImpl").info("refund");
+        TreeLogger.tag("RxMultiposImpl").info("refund");
         if (isUnavailable()) return Single.just(MultiLanmeVex.failedTransaction(Type.REFUND));
         return driver.rxMultipos.refund(amount, originalTransactionId);
     }
 
     @Override
     public Single<TransactionResponse> closeDay() {
-        Logger2.tag("RxMultiposImpl").info("closeDay");
+        TreeLogger.tag("RxMultiposImpl").info("closeDay");
         if (isUnavailable()) return Single.just(MultiLanmeVex.failedTransaction(Type.CLOSE_DAY));
         return driver.rxMultipos.closeDay();
     }
 
     @Override
     public Single<TransactionResponse> report() {
-        Logger2.tag("RxMultiposImpl").info("report");
+        TreeLogger.tag("RxMultiposImpl").info("report");
         if (isUnavailable()) return Single.just(MultiLanmeVex.failedTransaction(Type.REPORT));
         return driver.rxMultipos.report();
     }
 
     @Override
     public Single<TransactionResponse> fullReport() {
-        Logger2.tag("RxMultiposImpl").info("fullReport");
+        TreeLogger.tag("RxMultiposImpl").info("fullReport");
         if (isUnavailable()) return Single.just(MultiLanmeVex.failedTransaction(Type.FULL_REPORT));
         return driver.rxMultipos.fullReport();
     }

@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger2;
+import logging.TreeLogger;
 
 /**
  * The kind value picks the step: 0 is ready, 1 is readiness timeout, 2 is test result, 3 is test
@@ -69,7 +69,7 @@ public final class SelectorStepHandler implements Consumer {
             }
             case 1: {
                 final Throwable error = (Throwable) obj;
-                Logger2.broadcast.wtf("Connection timeout for %s library", new Object[] { mode });
+                TreeLogger.broadcast.wtf("Connection timeout for %s library", new Object[] { mode });
                 driver.stop();
                 // After an external stopDriver, the static stopped flag blocks any further
                 // probing.
@@ -87,7 +87,7 @@ public final class SelectorStepHandler implements Consumer {
                 // Only a SUCCESS result locks in this mode; anything else stops the driver and
                 // moves to the next candidate.
                 if (transactionResponse.result == Result.SUCCESS) {
-                    Logger2.broadcast.wtf("%s selected", new Object[] { currentMode });
+                    TreeLogger.broadcast.wtf("%s selected", new Object[] { currentMode });
                     final Observable<State> stateStream = currentDriver.getStateStream();
                     final MultiLanmeVex host = currentSelector.host;
                     final Disposable subscription = host.subscription;
@@ -100,7 +100,7 @@ public final class SelectorStepHandler implements Consumer {
                     host.mode = currentMode;
                     host.updateState(State.READY);
                 } else {
-                    Logger2.broadcast.wtf("%s testing failed", new Object[] { currentMode });
+                    TreeLogger.broadcast.wtf("%s testing failed", new Object[] { currentMode });
                     currentDriver.stop();
                     if (!MultiLanmeVex.stopped) {
                         currentSelector.advanceMode();
@@ -110,7 +110,7 @@ public final class SelectorStepHandler implements Consumer {
             }
             default: {
                 final Throwable error = (Throwable) obj;
-                Logger2.broadcast.wtf("Timeout or error in %s library", new Object[] { mode });
+                TreeLogger.broadcast.wtf("Timeout or error in %s library", new Object[] { mode });
                 driver.stop();
                 if (!MultiLanmeVex.stopped) {
                     selector.advanceMode();

@@ -26,7 +26,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.math.BigDecimal;
 
-import logging.Logger2;
+import logging.TreeLogger;
 
 import transport.BinaryTransport;
 import transport.TransportListener;
@@ -85,7 +85,7 @@ public final class SkyPosImpl extends AbstractLanmeVex {
     @Override
     public void start() {
         SkyLanmeVex skyPos = (SkyLanmeVex) driver;
-        Logger2.tag("SkyLanmeVex").debug("start");
+        TreeLogger.tag("SkyLanmeVex").debug("start");
         // Only acts when stopped; the flag is cleared before opening, so a failed open still
         // leaves it marked running.
         if (skyPos.stopped) {
@@ -138,7 +138,7 @@ public final class SkyPosImpl extends AbstractLanmeVex {
     @Override
     public void stop() {
         SkyLanmeVex skyPos = (SkyLanmeVex) driver;
-        Logger2.tag("SkyLanmeVex").debug("stop");
+        TreeLogger.tag("SkyLanmeVex").debug("stop");
         // Only a running driver closes its transport; the transport object is kept for a later
         // reuse in start().
         if (!skyPos.stopped) {
@@ -153,7 +153,7 @@ public final class SkyPosImpl extends AbstractLanmeVex {
     @Override
     public void interrupt() {
         SkyLanmeVex skyPos = (SkyLanmeVex) driver;
-        Logger2.tag("SkyLanmeVex").info("interrupt");
+        TreeLogger.tag("SkyLanmeVex").info("interrupt");
         // Only sets a flag; a command already in progress has to check it to stop.
         skyPos.interrupted = true;
     }

@@ -13,7 +13,7 @@ import hex.Hex;
 import io.reactivex.subjects.PublishSubject;
 import io.transport.SocketRegistry;
 import io.transport.UsbDriver;
-import logging.Logger2;
+import logging.TreeLogger;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -38,7 +38,7 @@ public final class IngenicoDriver extends UsbDriver implements PosLink {
                 remaining = total = 0;
             }
             if (count > buffer.length - total) {
-                Logger2.tag("IngenicoDriver").debug("read failed: %s bytes requested, but only %s bytes free in buffer", count, buffer.length - total);
+                TreeLogger.tag("IngenicoDriver").debug("read failed: %s bytes requested, but only %s bytes free in buffer", count, buffer.length - total);
                 remaining = total = 0;
                 return null;
             }
@@ -88,7 +88,7 @@ public final class IngenicoDriver extends UsbDriver implements PosLink {
             throw new IOException("Read error by timeout");
         }
         byte[] bytes = Arrays.copyOf(driver.writeBuffer, ok);
-        Logger2.tag("UsbDriver").warning("readBytes %s", Hex.toHexString(bytes));
+        TreeLogger.tag("UsbDriver").warning("readBytes %s", Hex.toHexString(bytes));
         return bytes;
     }
 
@@ -135,13 +135,13 @@ public final class IngenicoDriver extends UsbDriver implements PosLink {
     synchronized public final void sendAndPoll(@NonNull String text,
                                           @NonNull TransactionStatus2 status,
                                           @Nullable HashMap params) {
-        Logger2.tag("IngenicoDriver").verbose("sendAndPoll operation %s", status.type);
+        TreeLogger.tag("IngenicoDriver").verbose("sendAndPoll operation %s", status.type);
         if (suspended || !isActive()) {
-            Logger2.tag("IngenicoDriver").debug("abort transaction cause ingenico is not ready or stopped");
+            TreeLogger.tag("IngenicoDriver").debug("abort transaction cause ingenico is not ready or stopped");
             return;
         }
         setState(State.RUNNING);
-        Logger2.tag("IngenicoDriver").verbose("%s started", status.type);
+        TreeLogger.tag("IngenicoDriver").verbose("%s started", status.type);
         cancelPending = false;
         directCancelled = false;
         if (params != null) {
@@ -154,7 +154,7 @@ public final class IngenicoDriver extends UsbDriver implements PosLink {
 
         long delay = lastFinishTime + 1000L - System.currentTimeMillis();
         if (delay > 0L) {
-            Logger2.tag("IngenicoDriver").verbose("waiting %s ms", delay);
+            TreeLogger.tag("IngenicoDriver").verbose("waiting %s ms", delay);
             SystemClock.sleep(delay);
         }
 
@@ -170,12 +170,12 @@ public final class IngenicoDriver extends UsbDriver implements PosLink {
                     int size = (posutmp[1]&0xff)<<8 | posutmp[2]&0xff;
                     posutmp = buffer.read(size);
                 } else {
-                    Logger2.tag("IngenicoDriver").debug("posRead failed: wrong first byte, hex: %s", Hex.toHexString(posutmp));
+                    TreeLogger.tag("IngenicoDriver").debug("posRead failed: wrong first byte, hex: %s", Hex.toHexString(posutmp));
                     posutmp = null;
                 }
             }
             posStr = posutmp == null ? null : new String(posutmp, charset);
-            Logger2.tag("IngenicoDriver").warning("posRead: %s", posStr);
+            TreeLogger.tag("IngenicoDriver").warning("posRead: %s", posStr);
             handleResponse(posStr, posutmp, status);
 
         }
@@ -186,20 +186,20 @@ public final class IngenicoDriver extends UsbDriver implements PosLink {
             lastFinishTime = 0L;
         }
 
-        Logger2.tag("SocketsManager").warning("closeAllSockets");
+        TreeLogger.tag("SocketsManager").warning("closeAllSockets");
         SparseArray<Socket> openSockets = sockets.openSockets;
         for (int i = 0; i < openSockets.size(); i++) {
             sockets.closeSocket(openSockets.keyAt(i));
         }
         openSockets.clear();
 
-        Logger2.tag("IngenicoDriver").verbose("%s finished", status.type);
+        TreeLogger.tag("IngenicoDriver").verbose("%s finished", status.type);
         setState(State.READY);
     }
 
     public final void handleResponse(@Nullable String posStr, byte[] posutmp, @NonNull TransactionStatus2 status) {
         if (posStr == null) {
-            Logger2.tag("IngenicoDriver").wtf("posStr is null");
+            TreeLogger.tag("IngenicoDriver").wtf("posStr is null");
             SystemClock.sleep(5L);
         } else if (posStr.startsWith("BEGINTR:")) {
             sendFrame("");
@@ -262,7 +262,7 @@ public final class IngenicoDriver extends UsbDriver implements PosLink {
         } else if (posStr.startsWith("OPDET:")) {
             sendFrame("1");
         } else if (posStr.startsWith("DEVICEOPEN:SOCKET")) {
-            Logger2.tag("SocketsManager").warning("createSocket");
+            TreeLogger.tag("SocketsManager").warning("createSocket");
             SparseArray<Socket> openSockets = sockets.openSockets;
             int socketDescriptor = openSockets.size();
             openSockets.put(socketDescriptor, new Socket());
@@ -274,7 +274,7 @@ public final class IngenicoDriver extends UsbDriver implements PosLink {
                 sockets.deleteSocket(socketDescriptor);
                 sendFrame("");
             } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
-                Logger2.tag("IngenicoDriver").debug("DEVICECLOSE parse failed: %s", e.toString());
+                TreeLogger.tag("IngenicoDriver").debug("DEVICECLOSE parse failed: %s", e.toString());
                 sendFrame("");
             }
         } else if (posStr.startsWith("IOCTL:")) {
@@ -285,7 +285,7 @@ public final class IngenicoDriver extends UsbDriver implements PosLink {
                 sockets.setSocketTimeout(socketDescriptor, timeout);
                 sendFrame("");
             } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
-                Logger2.tag("IngenicoDriver").debug("IOCTL parse failed: %s", e.toString());
+                TreeLogger.tag("IngenicoDriver").debug("IOCTL parse failed: %s", e.toString());
                 sendFrame("");
             }
         } else if (posStr.startsWith("DISCONNECT:")) {
@@ -295,7 +295,7 @@ public final class IngenicoDriver extends UsbDriver implements PosLink {
                 sockets.closeSocket(socketDescriptor);
                 sendFrame("");
             } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
-                Logger2.tag("IngenicoDriver").debug("DISCONNECT parse failed: %s", e.toString());
+                TreeLogger.tag("IngenicoDriver").debug("DISCONNECT parse failed: %s", e.toString());
                 sendFrame("");
             }
         } else if (posStr.startsWith("CONNECT:")) {
@@ -307,7 +307,7 @@ public final class IngenicoDriver extends UsbDriver implements PosLink {
                 sockets.connectSocket(socketDescriptor, port, ip);
                 sendFrame("");
             } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
-                Logger2.tag("IngenicoDriver").debug("CONNECT parse failed: %s", e.toString());
+                TreeLogger.tag("IngenicoDriver").debug("CONNECT parse failed: %s", e.toString());
                 sendFrame("");
             }
         } else if (posStr.startsWith("WRITE:")) {
@@ -319,7 +319,7 @@ public final class IngenicoDriver extends UsbDriver implements PosLink {
                 sockets.writeToSocket(socketDescriptor, data);
                 sendFrame("");
             } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
-                Logger2.tag("IngenicoDriver").debug("WRITE parse failed: %s", e.toString());
+                TreeLogger.tag("IngenicoDriver").debug("WRITE parse failed: %s", e.toString());
                 sendFrame("");
             }
         } else if (posStr.startsWith("READ:")) {
@@ -341,17 +341,17 @@ public final class IngenicoDriver extends UsbDriver implements PosLink {
                 } catch (IOException e) {
                 }
             } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
-                Logger2.tag("IngenicoDriver").debug("READ parse failed: %s", e.toString());
+                TreeLogger.tag("IngenicoDriver").debug("READ parse failed: %s", e.toString());
                 sendFrame("");
             }
         } else if (posStr.startsWith("STORERC:")) {
             try {
                 String response = posStr.split(":")[1].trim();
-                Logger2.tag("IngenicoDriver").warning("", response);
+                TreeLogger.tag("IngenicoDriver").warning("", response);
                 status.responseCode = response;
                 sendFrame("");
             } catch (ArrayIndexOutOfBoundsException e) {
-                Logger2.tag("IngenicoDriver").debug("STORERC parse failed: %s", e.toString());
+                TreeLogger.tag("IngenicoDriver").debug("STORERC parse failed: %s", e.toString());
                 sendFrame("");
             }
         } else if (posStr.startsWith("SETTAGS:")) {
@@ -369,7 +369,7 @@ public final class IngenicoDriver extends UsbDriver implements PosLink {
                     status.date = parsedTags.datetime;
                 }
             } catch (Exception e) {
-                Logger2.tag("IngenicoDriver").debug("process SettArgs error %s", e.toString());
+                TreeLogger.tag("IngenicoDriver").debug("process SettArgs error %s", e.toString());
             }
             sendFrame("");
         } else if (posStr.startsWith("ENDTR")) {
@@ -398,7 +398,7 @@ public final class IngenicoDriver extends UsbDriver implements PosLink {
             }
         }  else if (posStr.startsWith("DL:DATA:")) {
             Key key = Key.valueOf(posutmp[posutmp.length - 1]);
-            Logger2.tag("IngenicoDriver").verbose("got key %s", key);
+            TreeLogger.tag("IngenicoDriver").verbose("got key %s", key);
             if (directCancelled) {
                 endDownload();
             } else {
@@ -421,7 +421,7 @@ public final class IngenicoDriver extends UsbDriver implements PosLink {
         } else if (posStr.startsWith("DL:CANCEL")) {
            endDownload();
         } else {
-            Logger2.tag("IngenicoDriver").debug("unknown response: %s", posStr);
+            TreeLogger.tag("IngenicoDriver").debug("unknown response: %s", posStr);
             sendFrame("");
         }
     }
@@ -433,7 +433,7 @@ public final class IngenicoDriver extends UsbDriver implements PosLink {
     }
 
     public final void cancelDirectMessage() {
-        Logger2.tag("IngenicoDriver").warning("cancelDirectMessage");
+        TreeLogger.tag("IngenicoDriver").warning("cancelDirectMessage");
         directCancelled = true;
         writeLine.set(null);
     }

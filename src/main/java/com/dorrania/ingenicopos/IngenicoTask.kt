@@ -18,7 +18,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 
-import logging.Logger2
+import logging.TreeLogger
 
 import ref.PooledReference
 
@@ -51,7 +51,7 @@ class IngenicoTask(
                 val driver = context.driver
 
                 // Log the call
-                Logger2.tag("IngenicoDriver")
+                TreeLogger.tag("IngenicoDriver")
                     .warning("refund: %s", amount)
 
                 driver.cancelDirectMessage()

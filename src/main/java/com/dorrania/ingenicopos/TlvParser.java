@@ -13,7 +13,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import encoding.HexEncoder;
-import logging.Logger2;
+import logging.TreeLogger;
 
 /**
  * Decodes BER-TLV style records from the terminal into a TlvTransactionStruct. Strings use
@@ -28,7 +28,7 @@ final public class TlvParser {
      */
     public static TlvTransactionStruct parseTransaction(byte[] input) {
 
-        Logger2.tag("TlvParser").warning("read TlvTransactionStruct");
+        TreeLogger.tag("TlvParser").warning("read TlvTransactionStruct");
         TlvTransactionStruct self = new TlvTransactionStruct();
 
         try {
@@ -90,7 +90,7 @@ final public class TlvParser {
                         try {
                             datetime = format.parse(as_string);
                         } catch (ParseException e) {
-                            Logger2.broadcast.parseError(e);
+                            TreeLogger.broadcast.parseError(e);
                             datetime = null;
                         }
                         self.datetime = datetime;
@@ -102,17 +102,17 @@ final public class TlvParser {
                             BigInteger bigInt = BigInteger.valueOf(Long.parseLong(as_string));
                             self.amount = new BigDecimal(bigInt, 2);
                         } catch (NumberFormatException e) {
-                            Logger2.broadcast.wtf("Can't parse amount");
+                            TreeLogger.broadcast.wtf("Can't parse amount");
                         }
                     }
                 }
             }
 
         } catch (IOException e) {
-            Logger2.tag("TlvParser").debug("IOException %s", e.getMessage());
+            TreeLogger.tag("TlvParser").debug("IOException %s", e.getMessage());
             return null;
         } catch (Exception e) {
-            Logger2.tag("TlvParser").debug("Exception " + e + " " + e.getMessage());
+            TreeLogger.tag("TlvParser").debug("Exception " + e + " " + e.getMessage());
             return null;
         }
 

@@ -1,6 +1,6 @@
 package com.dorrania.ingenicopos;
 
-import logging.Logger2;
+import logging.TreeLogger;
 
 import java.util.concurrent.Callable;
 
@@ -18,28 +18,28 @@ public final class TransactionTask implements Callable {
     public final Object call() {
         if (kind == 0) {
             IngenicoDriver ingenicoDriver = (IngenicoDriver) context.driver;
-            Logger2.tag("IngenicoDriver").info("closeDay");
+            TreeLogger.tag("IngenicoDriver").info("closeDay");
             ingenicoDriver.cancelDirectMessage();
             TransactionStatus2 status = new TransactionStatus2(TransactionType.CLOSE_DAY);
             ingenicoDriver.sendAndPoll("", status, null);
             return status;
         } else if (kind == 1) {
             IngenicoDriver ingenicoDriver = (IngenicoDriver) context.driver;
-            Logger2.tag("IngenicoDriver").info("fullTransactionLog");
+            TreeLogger.tag("IngenicoDriver").info("fullTransactionLog");
             ingenicoDriver.cancelDirectMessage();
             TransactionStatus2 status = new TransactionStatus2(TransactionType.FULL_REPORT);
             ingenicoDriver.sendAndPoll("", status, null);
             return status;
         } else if (kind == 2) {
             IngenicoDriver ingenicoDriver = (IngenicoDriver) context.driver;
-            Logger2.tag("IngenicoDriver").info("testConnect");
+            TreeLogger.tag("IngenicoDriver").info("testConnect");
             ingenicoDriver.cancelDirectMessage();
             TransactionStatus2 status = new TransactionStatus2(TransactionType.TEST);
             ingenicoDriver.sendAndPoll("", status, null);
             return status;
         } else {
             IngenicoDriver ingenicoDriver = (IngenicoDriver) context.driver;
-            Logger2.tag("IngenicoDriver").info("shortReport");
+            TreeLogger.tag("IngenicoDriver").info("shortReport");
             ingenicoDriver.cancelDirectMessage();
             TransactionStatus2 status = new TransactionStatus2(TransactionType.REPORT);
             ingenicoDriver.sendAndPoll("", status, null);

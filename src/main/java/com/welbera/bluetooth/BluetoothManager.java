@@ -16,7 +16,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.UUID;
 
-import logging.Logger2;
+import logging.TreeLogger;
 import exception.BluetoothException;
 
 @SuppressLint("DefaultLocale")
@@ -90,7 +90,7 @@ public final class BluetoothManager {
 			lastError = "communication is busy"; 
 			return false;
 		}
-		Logger2.log("bluetoothSend","",
+		TreeLogger.log("bluetoothSend","",
 				Thread.currentThread().getStackTrace());
 		
 		try {
@@ -130,7 +130,7 @@ public final class BluetoothManager {
             } catch (IOException e2) {
                 e2.printStackTrace();
                 lastError = "read fail";
-                Logger2.log("test read fail","",
+                TreeLogger.log("test read fail","",
                         Thread.currentThread().getStackTrace());
                 return false;
             }
@@ -140,13 +140,13 @@ public final class BluetoothManager {
             }
             else
             {
-                Logger2.log("dataLength length:"+iDateLen,"",
+                TreeLogger.log("dataLength length:"+iDateLen,"",
                         Thread.currentThread().getStackTrace());
             }
         }
 
 		byte[] writeCmd = BluetoothFrame.packFrame(data);
-		Logger2.log("bluetoothSend:" + Util.toHexString(BluetoothFrame.packFrame(data)),"",
+		TreeLogger.log("bluetoothSend:" + Util.toHexString(BluetoothFrame.packFrame(data)),"",
 				Thread.currentThread().getStackTrace());
 
 		try {
@@ -197,13 +197,13 @@ public final class BluetoothManager {
 		byte[] dataTemp = null;
 
 		this.receiving = true;
-		Logger2.log("bluetoothRecv","",
+		TreeLogger.log("bluetoothRecv","",
 				Thread.currentThread().getStackTrace());
 		while (true) {
 			
 			if (socket != null && inputStream != null) {
 				if ((System.currentTimeMillis() - begin) >= timeout * 1000) {
-					Logger2.log("read timeout","",
+					TreeLogger.log("read timeout","",
 							Thread.currentThread().getStackTrace());
 					lastError = "read timeout";
 					receiving = false;
@@ -227,7 +227,7 @@ public final class BluetoothManager {
 				byte bytesData[]=new byte[4096];
 				try {
 					iDateLen = inputStream.read(bytesData, 0, 4096);
-				    Logger2.log("dataLength:" + iDateLen,"",
+				    TreeLogger.log("dataLength:" + iDateLen,"",
 							Thread.currentThread().getStackTrace());
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -251,9 +251,9 @@ public final class BluetoothManager {
 					if (bytesRec.length >= 6) {
 						Log.i("receive", "need receive again");
 					}
-					Logger2.log("bluetoothRecv:" + Util.toHexString(bytesData),"",
+					TreeLogger.log("bluetoothRecv:" + Util.toHexString(bytesData),"",
 							Thread.currentThread().getStackTrace());
-					Logger2.log("not complete","",
+					TreeLogger.log("not complete","",
 							Thread.currentThread().getStackTrace());
 					
 					byte[] tempBytes = new byte[1024];
@@ -329,7 +329,7 @@ public final class BluetoothManager {
 		}
         received = rbytes;
 		receiving = false;
-		Logger2.log("bluetooth recv:" + Util.toHexString(received),"",
+		TreeLogger.log("bluetooth recv:" + Util.toHexString(received),"",
 				Thread.currentThread().getStackTrace());
 		return received;
 	}
@@ -344,7 +344,7 @@ public final class BluetoothManager {
 		
 		if (socket == null) { 
 			connected = false;
-			Logger2.log("socket == null","",
+			TreeLogger.log("socket == null","",
 					Thread.currentThread().getStackTrace());
 			return; 
 		}
@@ -368,7 +368,7 @@ public final class BluetoothManager {
         if (receiver != null) {
         	try {
         		context.unregisterReceiver(receiver);
-        		Logger2.log("BTConnectionBroadcastReceiver unregisterReceiver", "",
+        		TreeLogger.log("BTConnectionBroadcastReceiver unregisterReceiver", "",
     					Thread.currentThread().getStackTrace());
         		receiver = null;
         	} catch (Exception e) {
@@ -385,7 +385,7 @@ public final class BluetoothManager {
 		@Override
 		public final void onReceive(Context context, Intent intent) {
 			String action = intent.getAction();
-			Logger2.log("action:" + action,"",
+			TreeLogger.log("action:" + action,"",
 					Thread.currentThread().getStackTrace());
 			if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action)) {
 				connected = false;

@@ -5,10 +5,10 @@ import java.io.UnsupportedEncodingException;
 import apdu.ApduFrameException;
 import apdu.ApduResponseException;
 import apdu.ApduStatusException;
-import logging.Logger2;
+import logging.TreeLogger;
 
 public class ApduCommand {
-	protected static final Logger2 mLog;
+	protected static final TreeLogger mLog;
 
 	protected byte cla;
 	protected byte ins;
@@ -22,7 +22,7 @@ public class ApduCommand {
 	public final int STA_SUCCESS = 0x9000;
 
 	static {
-		Logger2 logger = new Logger2();
+		TreeLogger logger = new TreeLogger();
 		logger.tag = ApduCommand.class.getSimpleName();
 		logger.enabled = true;
 		mLog = logger;

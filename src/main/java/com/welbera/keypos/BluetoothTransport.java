@@ -15,7 +15,7 @@ import java.io.IOException;
 
 import apdu.ApduResponseException;
 import apdu.ApduStatusException;
-import logging.Logger2;
+import logging.TreeLogger;
 import transport.BluetoothException;
 import transport.BluetoothStateException;
 
@@ -35,21 +35,21 @@ public final class BluetoothTransport {
 		boolean result = true;
 		if (connected) {
 			if (manager.address.equals(address)) {
-				Logger2.print("device has connected", "i", Thread.currentThread().getStackTrace());
+				TreeLogger.print("device has connected", "i", Thread.currentThread().getStackTrace());
 				return result;
 			}
 			manager.connected = true;
-			Logger2.print("has connected other device,please disconnect first", "e", Thread.currentThread().getStackTrace());
+			TreeLogger.print("has connected other device,please disconnect first", "e", Thread.currentThread().getStackTrace());
 			manager.lastError = "has connected other device,please disconnect first";
 		} else {
 			manager.address = address;
 			BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
 			if (adapter == null) {
-				Logger2.print("no bluetooth adapt", "e", Thread.currentThread().getStackTrace());
+				TreeLogger.print("no bluetooth adapt", "e", Thread.currentThread().getStackTrace());
 				manager.lastError = "no bluetooth adapt";
 				manager.connected = false;
 			} else if (!adapter.isEnabled()) {
-				Logger2.print("bluetooth adapt state off", "e", Thread.currentThread().getStackTrace());
+				TreeLogger.print("bluetooth adapt state off", "e", Thread.currentThread().getStackTrace());
 				manager.lastError = "bluetooth adapt state off";
 				manager.connected = false;
 			} else {
@@ -58,7 +58,7 @@ public final class BluetoothTransport {
 					device = adapter.getRemoteDevice(address);
 				} catch (Exception e) {
 					e.printStackTrace();
-					Logger2.print("bluetooth mac error:" + address, "e", Thread.currentThread().getStackTrace());
+					TreeLogger.print("bluetooth mac error:" + address, "e", Thread.currentThread().getStackTrace());
 					manager.lastError = "bluetooth mac error:" + address;
 					manager.connected = false;
 					return false;
@@ -71,7 +71,7 @@ public final class BluetoothTransport {
 					socket = manager.socket = device.createInsecureRfcommSocketToServiceRecord(BluetoothManager.SPP_UUID);
 				} catch (Exception e) {
 					e.printStackTrace();
-					Logger2.print("create rfcomm fail", "e", Thread.currentThread().getStackTrace());
+					TreeLogger.print("create rfcomm fail", "e", Thread.currentThread().getStackTrace());
 					manager.lastError = "create rfcomm fail";
 					manager.connected = false;
 					return false;
@@ -79,8 +79,8 @@ public final class BluetoothTransport {
 				try {
 					socket.connect();
 				} catch (IOException e) {
-					Logger2.print("connect timeout", "e", Thread.currentThread().getStackTrace());
-					Logger2.print("phone model:" + Build.MODEL, "i", Thread.currentThread().getStackTrace());
+					TreeLogger.print("connect timeout", "e", Thread.currentThread().getStackTrace());
+					TreeLogger.print("phone model:" + Build.MODEL, "i", Thread.currentThread().getStackTrace());
 					e.printStackTrace();
 					try {
 						socket.close();
@@ -93,7 +93,7 @@ public final class BluetoothTransport {
 				}
 				if (manager.socket != null) {
 					manager.lastError = "";
-					Logger2.print("connect success", "i", Thread.currentThread().getStackTrace());
+					TreeLogger.print("connect success", "i", Thread.currentThread().getStackTrace());
 					manager.connected = true;
 					/** 监听连接断开与蓝牙状态变化 **/
 					IntentFilter filter = new IntentFilter("android.bluetooth.device.action.ACL_DISCONNECTED");
@@ -106,16 +106,16 @@ public final class BluetoothTransport {
 						manager.connectionReceiver = manager.new BTConnectionBroadcastReceiver();
 					} else if (receiver.isOrderedBroadcast()) {
 						managerContext.unregisterReceiver(manager.connectionReceiver);
-						Logger2.print("BTConnectionBroadcastReceiver unregisterReceiver", "w",
+						TreeLogger.print("BTConnectionBroadcastReceiver unregisterReceiver", "w",
 								Thread.currentThread().getStackTrace());
 					}
 					managerContext.registerReceiver(manager.connectionReceiver, filter);
-					Logger2.print("BTConnectionBroadcastReceiver registerReceiver", "w",
+					TreeLogger.print("BTConnectionBroadcastReceiver registerReceiver", "w",
 							Thread.currentThread().getStackTrace());
 					return result;
 				}
 				manager.lastError = "device is not connected";
-				Logger2.print("device is not connected", "i", Thread.currentThread().getStackTrace());
+				TreeLogger.print("device is not connected", "i", Thread.currentThread().getStackTrace());
 				manager.connected = false;
 			}
 		}

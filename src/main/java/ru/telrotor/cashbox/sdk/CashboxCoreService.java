@@ -13,7 +13,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import logging.Logger2;
+import logging.TreeLogger;
 
 import com.google.gson.Gson;
 
@@ -161,7 +161,7 @@ public class CashboxCoreService extends Service {
                 // the capacity is 1.
                 queue.put(true);
             } catch (Exception e) {
-                Logger2.broadcast.failure(e);
+                TreeLogger.broadcast.failure(e);
                 aidlInterface = null;
                 queue.offer(false);
             }
@@ -220,7 +220,7 @@ public class CashboxCoreService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger2.broadcast.debug("onDestroy");
+        TreeLogger.broadcast.debug("onDestroy");
 
         // Unbinding happens whenever the binding registered in onCreate succeeded, even after a
         // disconnect or before a connection arrived.

@@ -9,7 +9,7 @@ import com.dorrania.skypos.data.TransactionParams;
 
 import app.lanmevex.SkyLanmeVex;
 
-import logging.Logger2;
+import logging.TreeLogger;
 
 import payment.driver.SkyPosImpl;
 
@@ -44,7 +44,7 @@ public final class PayMePaymentTask implements Callable {
                 TaskContext taskContext = (TaskContext) second;
                 BigDecimal amount = (BigDecimal) first;
                 IngenicoDriver driver = (IngenicoDriver) taskContext.driver;
-                Logger2.tag("IngenicoDriver").log("payment: %s", amount);
+                TreeLogger.tag("IngenicoDriver").log("payment: %s", amount);
                 driver.prepare();
                 String formattedAmount = String.format(Locale.ROOT, "", amount);
                 TransactionStatus2 status = new TransactionStatus2(TransactionType.PAYMENT);
@@ -55,7 +55,7 @@ public final class PayMePaymentTask implements Callable {
                 SkyPosImpl skyPos = (SkyPosImpl) second;
                 BigDecimal amount = (BigDecimal) first;
                 SkyLanmeVex driver = (SkyLanmeVex) skyPos.driver;
-                Logger2.tag("SkyLanmeVex").log("pay");
+                TreeLogger.tag("SkyLanmeVex").log("pay");
                 Rpc rpc = SkyLanmeVex.createRpc("Transaction");
                 TransactionParams params = new TransactionParams();
                 params.setType("Purchase");

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 
 /** A logger class that forwards all the logs to the planted [Tree] instances */
-public final class Logger2 {
+public final class TreeLogger {
     /**
      * Planted trees are held in an array that is replaced as a whole, never edited in place. The
      * field is volatile, so a thread that loops over it sees one complete array. Empty by default,
