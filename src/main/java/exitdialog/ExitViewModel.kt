@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.repository.OnlineOrdersRepository
 import app.repository.OrganizationRepository
 import app.repository.ReceiptSessionsRepository
@@ -26,7 +26,7 @@ class ExitViewModel(
     val onlineOrdersRepository: OnlineOrdersRepository,
     val kktOperationsRepository: RepositoryDependencies,
     val prefs: AppPreferences,
-    logger: Logger2,
+    logger: FileLogger,
 ):
     BaseViewModel() {
     /**

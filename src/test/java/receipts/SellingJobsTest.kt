@@ -149,7 +149,7 @@ import app.receipts.retail.handleScannerResultCoroutine
 import com.melrinia.cashdesk.android.core.enums.MarkType
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.common.log.PrimaryTextCache
 import app.repository.ActionEntityMapper
 import app.repository.ActionNomenclatureSync
@@ -248,7 +248,7 @@ class SellingJobsTest {
     private lateinit var backend: StubBackend
     private lateinit var retrofit: Retrofit
     private lateinit var prefs: AppPreferences
-    private lateinit var logger: Logger2
+    private lateinit var logger: FileLogger
     private lateinit var receipts: ReceiptsRepository
     private lateinit var orders: OnlineOrdersRepository
     private lateinit var goods: NomenclatureRepository
@@ -1496,7 +1496,7 @@ class SellingJobsTest {
     /** The repositories as CentralRepositoriesTest builds them, with OrganizationRepository as OrganizationRepositoryTest does. */
     private fun build() {
         prefs = AppPreferences(context.getSharedPreferences("test_prefs", Context.MODE_PRIVATE))
-        logger = Logger2(context)
+        logger = FileLogger(context)
         val plugins = PluginsRepository(retrofit.create(PluginsApi::class.java), logger)
         crpt = CrptRepository(
             context, retrofit.create(MarkCodeProductInfoApi::class.java), retrofit.create(MarkCodeProductInfoLocalApi::class.java),

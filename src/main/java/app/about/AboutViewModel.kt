@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.common.log.PrimaryTextCache
 import app.db.dao.KkmSettingDao
 import app.db.dao.OrganizationPropertyDao
@@ -37,7 +37,7 @@ class AboutViewModel(
     private val organizationApi: OrganizationApi,
     private val terminalSettings: OrganizationPropertyDao,
     val crptRepository: CrptRepository,
-    val logger: Logger2,
+    val logger: FileLogger,
     val crptLogger: PrimaryTextCache,
     val devicesRepository: DevicesRepository,
     val organizationRepository:TerminalSettingDao,

@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.repository.DevicesRepository
 import app.repository.OnlineOrdersRepository
 import app.repository.OrganizationRepository
@@ -81,7 +81,7 @@ class CardPaymentViewModel(
     val kktOperationsRepository: RepositoryDependencies,
     private val terminalShiftsRepository: TerminalShiftRepository,
     private val pref: AppPreferences,
-    val logger: Logger2,
+    val logger: FileLogger,
     state: SavedStateHandle
 ) :
     BaseViewModel() {

@@ -3,7 +3,7 @@ package app.di
 import androidx.preference.PreferenceManager
 import androidx.room.Room
 import dagger.internal.Preconditions as ProvisionChecks
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.common.log.PrimaryTextCache
 import app.common.log.SecondaryTextCache
 import app.context.ContextHolder
@@ -72,8 +72,8 @@ class AppComponent2(
      * per component, on the first get, and later calls return that same instance. Nothing is built
      * while the component is constructed.
      */
-    @JvmField val contextStore: Provider<Logger2> =
-        DoubleCheck.provider(SwitchingProvider<Logger2>(this, 0))
+    @JvmField val contextStore: Provider<FileLogger> =
+        DoubleCheck.provider(SwitchingProvider<FileLogger>(this, 0))
 
     @JvmField val userContext: Provider<UserContext> =
         DoubleCheck.provider(SwitchingProvider<UserContext>(this, 1))
@@ -407,7 +407,7 @@ class AppComponent2(
         }
 
         @JvmStatic
-        fun loggerProviderOf(theComponent: AppComponent2): Provider<Logger2> {
+        fun loggerProviderOf(theComponent: AppComponent2): Provider<FileLogger> {
             return theComponent.contextStore
         }
 
@@ -442,10 +442,10 @@ class AppComponent2(
                 0 -> {
                     // The context comes from the ContextHolder passed to the constructor and is
                     // checked before use. A null context stops provisioning here rather than
-                    // inside Logger2.
+                    // inside FileLogger.
                     val context = component.contextModule.context
                     ProvisionChecks.checkNotNull(context)
-                    return Logger2(context) as T
+                    return FileLogger(context) as T
                 }
                 // This needs no context and has no dependencies, but is still a single instance
                 // per component through DoubleCheck.

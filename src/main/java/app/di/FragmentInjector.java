@@ -82,7 +82,7 @@ import com.melrinia.cashdesk.android.dialog.printLink.PrintLinkDialog;
 import com.melrinia.cashdesk.android.rest.api.OrganizationApi;
 import com.melrinia.cashdesk.android.rest.api.ReferencesApi;
 
-import app.common.log.Logger2;
+import app.common.log.FileLogger;
 import app.prefs.TradePrefsDialog;
 import app.repository.ContractorActivityFilter;
 import app.repository.GoodsRepository;
@@ -328,7 +328,7 @@ public final class FragmentInjector extends BaseHostB {
     OrganizationPropertyDao organizationPropertyDao=AppComponent2.organizationPropertyDao(appComponent);
     AppPreferences appPreferences=appComponent.preferencesProvider.get();
     UtmDao utmDao=AppComponent2.utmDao(appComponent);
-    Logger2 logger2=appComponent.contextStore.get();
+    FileLogger logger2=appComponent.contextStore.get();
     EvneVexRepository evneVexRepository=activityComponent.evneVexRepositoryProvider.get();
     ActionsCache actionsCache=appComponent.actionsCacheProvider.get();
     return new  NomenclatureRepository(context,userContext,calretecDao,evneVexNomenclatureDao,referencesApi,evneVexMemberDao,evneVexDao,organizationsMemberDao,organizationDao,organizationApi,nomenclatureFeaturesDao,contractorActivityFilter,receiptsRepository,goodsRepository,unitDao,kegOpeningDao,featureDao,organizationPropertyDao,appPreferences,utmDao,logger2,evneVexRepository,actionsCache);

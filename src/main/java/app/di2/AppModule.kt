@@ -2,7 +2,7 @@ package app.di2
 
 import android.content.Context
 import android.content.pm.PackageInfo
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.common.log.PrimaryTextCache
 import app.context.ContextHolder
 import app.db.dao.CompositeGoodDao
@@ -136,7 +136,7 @@ object AppModule {
         receiptDao: ReceiptDao,
         evneVexDao: EvneVexDao,
         workplaceDao: WorkplaceDao,
-        logger: Logger2,
+        logger: FileLogger,
         workplaceRepository: WorkplaceRepository,
         locationApi: LocationApi,
         ordersApi: OnlineOrdersApi,
@@ -175,7 +175,7 @@ object AppModule {
         scaleSettingDao: ScaleSettingDao,
         scannerSettingDao: ScannerSettingDao,
         terminalSettingDao: TerminalSettingDao,
-        logInterceptor: Logger2,
+        logInterceptor: FileLogger,
         prefs: AppPreferences,
         pluginsRepository: PluginsRepository,
         backendApi: BackendApi,
@@ -210,7 +210,7 @@ object AppModule {
         pluginsRepository: PluginsRepository,
         markCodeCzDao: MarkCodeCzDao,
         prefs: AppPreferences,
-        logInterceptor: Logger2,
+        logInterceptor: FileLogger,
     ) = CrptRepository(
         context = context,
         markCodeProductInfoApi = markCodeProductInfoApi,
@@ -229,7 +229,7 @@ object AppModule {
         notificationApi: NotificationApi,
         userContext: UserContext,
         readNotificationDao: ReadNotificationDao,
-        logger: Logger2
+        logger: FileLogger
     ) = NotificationRepository(notificationApi, userContext, readNotificationDao, logger)
 
 
@@ -264,7 +264,7 @@ object AppModule {
         purchaseInvoiceDao: PurchaseInvoiceDao,
         purchaseOrderDocumentDao: PurchaseOrderDocumentDao,
         purchaseOrderItemDao: PurchaseOrderItemDao,
-        logger: Logger2,
+        logger: FileLogger,
         accountingDocumentsApi: AccountingDocumentsApi
     ) = AccountingDocumentsRepository(
         userContext,
@@ -291,7 +291,7 @@ object AppModule {
         workplaceEvneVexDao: WorkplaceEvneVexDao,
         workplaceTemplatesRepository: WorkplaceTemplatesRepository,
         workplaceTemplateDao: WorkplaceTemplateDao,
-        logInterceptor: Logger2,
+        logInterceptor: FileLogger,
         crptLogger: PrimaryTextCache,
         crptRepository: CrptRepository,
         prefs: AppPreferences,
@@ -318,7 +318,7 @@ object AppModule {
     @Provides
     internal fun providePluginsRepository(
         pluginsApi: PluginsApi,
-        logInterceptor: Logger2
+        logInterceptor: FileLogger
     ) = PluginsRepository(
         pluginsApi,
         logInterceptor,
@@ -327,7 +327,7 @@ object AppModule {
     @Provides
     internal fun provideWorkplaceTemplatesRepository(
         workplaceTemplateDao: WorkplaceTemplateDao,
-        logInterceptor: Logger2,
+        logInterceptor: FileLogger,
     ) = WorkplaceTemplatesRepository(
         api = workplaceTemplateDao,
         logInterceptor = logInterceptor,
@@ -338,7 +338,7 @@ object AppModule {
     fun provideProfileRepository(
         @ApplicationContext context: Context,
         userDao: UserDao,
-        logInterceptor: Logger2,
+        logInterceptor: FileLogger,
         profileApi: ProfileApi,
         prefs: AppPreferences,
     ) = ProfileRepository(
@@ -370,7 +370,7 @@ object AppModule {
         evneVexMemberDao: EvneVexMemberDao,
         evneVexDao: EvneVexDao,
         userContext: UserContext,
-        logInterceptor: Logger2
+        logInterceptor: FileLogger
     ) = EvneVexRepository(
         evneVexApi,
         organizationsMemberDao,
@@ -394,7 +394,7 @@ object AppModule {
         organizationPropertyDao: OrganizationPropertyDao,
         employeesRepository: EmployeesRepository,
         backendApi: BackendApi,
-        logInterceptor: Logger2,
+        logInterceptor: FileLogger,
     ) = OrganizationRepository(
         organizationApi = organizationsApi,
         memberRepository = organizationsMemberDao,
@@ -418,7 +418,7 @@ object AppModule {
     fun provideEmployeesRepository(
         employeeDao: EmployeeDao,
         employeesApi: EmployeesApi,
-        logInterceptor: Logger2
+        logInterceptor: FileLogger
     ) = EmployeesRepository(
         employeeDao,
         employeesApi,
@@ -453,7 +453,7 @@ object AppModule {
         prefs: AppPreferences,
         networkSettings: PlaceholderDao,
         tokenManager: SyncStore,
-        logInterceptor: Logger2
+        logInterceptor: FileLogger
         ): Retrofit {
         logInterceptor.enabled = prefs.getBoolean(BoolPref.NETWORK_JOURNAL)
         val secretMaskingLogger = SecretMaskingLogger(logInterceptor)
@@ -504,7 +504,7 @@ object AppModule {
         @ApplicationContext context: Context,
         userContext: UserContext,
         prefs: AppPreferences,
-        logInterceptor: Logger2
+        logInterceptor: FileLogger
     ): Retrofit {
         val logging = HttpLoggingInterceptor(SecretMaskingLogger(logInterceptor, Obfucastador.Other)).apply {
             level = HttpLoggingInterceptor.Level.BODY
@@ -547,7 +547,7 @@ object AppModule {
         @ApplicationContext context: Context,
         userContext: UserContext,
         prefs: AppPreferences,
-        logInterceptor: Logger2
+        logInterceptor: FileLogger
     ): Retrofit {
         logInterceptor.enabled = prefs.getBoolean(BoolPref.NETWORK_JOURNAL)
         val standardLoggingInterceptor = HttpLoggingInterceptor(SecretMaskingLogger(logInterceptor, Obfucastador.PluginCrptApi)).apply {
@@ -590,7 +590,7 @@ object AppModule {
     @Named(value = HeaderParamsConst.LOCAL_MODULE)
     fun provideLocalModuleRetrofit(
         prefs: AppPreferences,
-        logInterceptor: Logger2,
+        logInterceptor: FileLogger,
         @ApplicationContext context: Context
     ): Retrofit {
         val ip = prefs.getString(StringPref.LOCAL_MODULE_IP)

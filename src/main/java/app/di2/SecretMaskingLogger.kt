@@ -1,6 +1,6 @@
 package app.di2
 
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.common.log.TextSink
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -9,7 +9,7 @@ import okhttp3.logging.HttpLoggingInterceptor
  * a credential.
  */
 class SecretMaskingLogger(
-    private val logInterceptor: Logger2,
+    private val logInterceptor: FileLogger,
     private val level: Int = 0,
 ) : HttpLoggingInterceptor.Logger {
 

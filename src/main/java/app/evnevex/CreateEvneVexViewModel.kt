@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.base.Event
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.repository.OrganizationRepository
 import app.repository.EvneVexRepository
 import com.melrinia.cashdesk.android.activity.R
@@ -28,7 +28,7 @@ class CreateEvneVexViewModel(
     private val userContext: UserContext,
     private val evneVexRepository: EvneVexRepository,
     private val organizationRepository: OrganizationRepository,
-    private val logInterceptor: Logger2
+    private val logInterceptor: FileLogger
 ) : ViewModel() {
     val form = EvneVexForm()
     private val createdEvneVexIdEvent = MutableLiveData<Event<String>>()

@@ -48,7 +48,7 @@ import app.util.AppSettings
 import app.base.postEvent
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.repository.CrptRepository
 import app.repository.DevicesRepository
@@ -84,7 +84,7 @@ class MainViewModel(
     val notificationRepository: NotificationRepository,
     utmRepository: UtmRepository,
     val prefs: AppPreferences,
-    val logger: Logger2,
+    val logger: FileLogger,
     val serverController: ServerController,
     screenContentRepository: ScreenContentRepository,
     val kktOperationsRepository: RepositoryDependencies,

@@ -3,7 +3,7 @@ package app.receipts
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.db.dao.ReceiptDao
 import app.repository.ReceiptSessionsRepository
 import app.repository.ReceiptsRepository
@@ -23,7 +23,7 @@ class ReceiptsViewModel(
     val receiptsSessionsRepository: ReceiptSessionsRepository,
     tareOpeningRepository: TareOpeningRepository,
     val settings: ReceiptDao,
-    logger: Logger2
+    logger: FileLogger
 ) : BaseViewModel() {
 
     var selectedStatuses = mutableListOf<ReceiptStatus>()

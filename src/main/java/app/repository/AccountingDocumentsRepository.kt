@@ -1,6 +1,6 @@
 package app.repository
 
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.db.dao.CalretecDao
 import app.db.dao.DisplacementDocumentDao
 import app.db.dao.DisplacementItemDao
@@ -75,7 +75,7 @@ class AccountingDocumentsRepository(
     val purchaseInvoiceDao: PurchaseInvoiceDao,
     val documentDao: PurchaseOrderDocumentDao,
     val documentItemDao: PurchaseOrderItemDao,
-    val logger: Logger2,
+    val logger: FileLogger,
     val api: AccountingDocumentsApi,
 ) {
 

@@ -1,7 +1,7 @@
 package app.repository
 
 import android.content.Context
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.db.dao.CrptLogDao
 import app.db.dao.MarkCodeCzDao
 import app.db.dao.OrganizationPropertyDao
@@ -39,7 +39,7 @@ class CrptRepository(
     val pluginsRepository: PluginsRepository,
     val markCodeCzDao: MarkCodeCzDao,
     val prefs: AppPreferences,
-    val logInterceptor: Logger2,
+    val logInterceptor: FileLogger,
 ) {
 
     /** Status of the local module, or null when it does not answer. */

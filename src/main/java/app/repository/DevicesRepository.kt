@@ -14,7 +14,7 @@ import com.melrinia.cashdesk.android.db.entity.PrinterSettingEntity
 import com.melrinia.cashdesk.android.db.entity.ScaleSettingEntity
 import com.melrinia.cashdesk.android.db.entity.ScannerSettingEntity
 import android.content.Context
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.db.dao.DisplaySettingDao
 import app.db.dao.KkmSettingDao
 import app.db.dao.OrganizationPropertyDao
@@ -49,7 +49,7 @@ class DevicesRepository(
     val scaleSettingDao: ScaleSettingDao,
     val scannerSettingDao: ScannerSettingDao,
     val terminalSettingDao: TerminalSettingDao,
-    val logger: Logger2,
+    val logger: FileLogger,
     val prefs: AppPreferences,
     val pluginsRepository: PluginsRepository,
     val backendApi: BackendApi,

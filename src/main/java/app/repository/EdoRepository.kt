@@ -1,6 +1,6 @@
 package app.repository
 
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.dashboard.purchase_order.GlobalPurchaseOrderWithConversion
@@ -20,7 +20,7 @@ import com.melrinia.cashdesk.android.rest.api.EdoApi
  */
 class EdoRepository(
     private val api: EdoApi,
-    logger: Logger2,
+    logger: FileLogger,
     private val userContext: UserContext
 ) {
 

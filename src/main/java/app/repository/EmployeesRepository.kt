@@ -1,6 +1,6 @@
 package app.repository
 
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.db.dao.EmployeeDao
 import app.util.ApiCallWrapper
 import app.util.BuildConfig
@@ -15,7 +15,7 @@ import app.common.log.TextSink.LogUtils
  * Every remote call below returns true on success; any failure is rethrown as
  * IllegalStateException carrying only the message, so the cause and original type are dropped.
  */
-class EmployeesRepository(private val employeeDao: EmployeeDao, private val employeesApi: EmployeesApi, private val logInterceptor: Logger2) {
+class EmployeesRepository(private val employeeDao: EmployeeDao, private val employeesApi: EmployeesApi, private val logInterceptor: FileLogger) {
 
     /**
      * compareValues orders a null last name before any non-null one.

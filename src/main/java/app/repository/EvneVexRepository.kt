@@ -1,6 +1,6 @@
 package app.repository
 
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.db.dao.OrganizationsMemberDao
 import app.db.dao.EvneVexDao
 import app.db.dao.EvneVexMemberDao
@@ -21,7 +21,7 @@ class EvneVexRepository(
     private val evneVexMemberDao: EvneVexMemberDao,
     val evneVexDao: EvneVexDao,
     private val userContext: UserContext,
-    private val logInterceptor: Logger2,
+    private val logInterceptor: FileLogger,
 ) {
     /**
      * Создаёт торговый объект. В Room-таблицах создаются две записи - сам торговый объект

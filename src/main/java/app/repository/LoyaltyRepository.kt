@@ -1,7 +1,7 @@
 package app.repository
 
 import app.common.log.TextSink.LogUtils
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.db.dao.LoyaltyDao
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.core.beans.Client
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CancellationException
  * Each call returns the unwrapped API result, or null after any failure. The failure's message is
  * passed to the callback. A Throwable with no message gives the callback the text "null".
  */
-class LoyaltyRepository(val api: LoyaltyApi, val session: LoyaltyDao, val logger: Logger2) {
+class LoyaltyRepository(val api: LoyaltyApi, val session: LoyaltyDao, val logger: FileLogger) {
     suspend fun applyCodes(shopId: String, loyalty: AppliedLoyalty, callback: (String) -> Unit): AppliedLoyalty? {
         return try {
             val result = ApiCallWrapper.safeApiCall({ api.applyCodes(shopId, loyalty).await() })

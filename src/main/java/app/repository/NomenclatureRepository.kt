@@ -1,7 +1,7 @@
 package app.repository
 
 import android.content.Context
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.db.dao.CalretecDao
 import app.db.dao.EvneVexDao
 import app.db.dao.EvneVexMemberDao
@@ -84,7 +84,7 @@ class NomenclatureRepository(
     val organizationPropertyDao: OrganizationPropertyDao,
     val prefs: AppPreferences,
     val utmDao: UtmDao,
-    val logger: Logger2,
+    val logger: FileLogger,
     val evneVexRepository: EvneVexRepository,
     val actionsCache: ActionsCache,
 ) {

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.db.dao.ReadNotificationDao
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.context.UserContext
@@ -15,7 +15,7 @@ class NotificationRepository(
     private val notificationApi: NotificationApi,
     private val userContext: UserContext,
     private val readNotificationDao: ReadNotificationDao,
-    private val logger: Logger2,
+    private val logger: FileLogger,
 ) {
 
     suspend fun loadNotificationsList(): List<Notification> {

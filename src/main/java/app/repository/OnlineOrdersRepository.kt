@@ -2,7 +2,7 @@ package app.repository
 
 import app.db.dao.OnlineOrderPaymentTransactionDao
 import com.melrinia.cashdesk.android.core.beans.OnlineOrderPaymentTransactionStatus
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.db.dao.OnlineOrderDao
 import app.db.dao.OnlineOrderSubStatusDao
 import app.util.ApiCallWrapper
@@ -31,7 +31,7 @@ class OnlineOrdersRepository(
     val onlineOrderDao: OnlineOrderDao,
     val onlineOrderSubStatusDao: OnlineOrderSubStatusDao,
     val receiptsRepository: ReceiptsRepository,
-    val loggingManager: Logger2,
+    val loggingManager: FileLogger,
     val transactionDao: OnlineOrderPaymentTransactionDao,
 ) {
 
@@ -51,7 +51,7 @@ class OnlineOrdersRepository(
         val order = container.onlineOrder
         val entity = OnlineOrderEntity(order.id, order.organizationId, order.evneVexId, order.externalId, container, edited)
         onlineOrderDao.insert(entity)
-        Logger2.logOrder(loggingManager, "Сохранение заказа ${order.id}", entity, true)
+        FileLogger.logOrder(loggingManager, "Сохранение заказа ${order.id}", entity, true)
         if (withFire) ApiCallWrapper.safeApiCall { UploadOrderItemsCoroutine(receiptsRepository, entity, container.onlineOrderItems).run() }.throwIfError()
     }
 

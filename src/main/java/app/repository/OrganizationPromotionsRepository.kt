@@ -1,6 +1,6 @@
 package app.repository
 
-import app.common.log.Logger2 as ErrorReporter
+import app.common.log.FileLogger as ErrorReporter
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.rest.api.OrganizationPromotionsApi

@@ -30,7 +30,7 @@ import app.db.dao.EvneVexMemberDao
 import app.db.dao.UserDao
 import app.util.ApiCallWrapper
 import app.util.BuildConfig
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.common.log.TextSink.LogUtils
 import app.net.result.ApiCallException
 import java.io.IOException
@@ -49,7 +49,7 @@ class OrganizationRepository(
     val organizationPropertyRepository: OrganizationPropertyDao,
     val employeesRepository: EmployeesRepository,
     val backendApi: BackendApi,
-    val logInterceptor: Logger2,
+    val logInterceptor: FileLogger,
 ) {
 
     fun OrganizationEntity.toOrganization(): Organization {

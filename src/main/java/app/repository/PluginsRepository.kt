@@ -1,6 +1,6 @@
 package app.repository
 
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.common.log.TextSink.LogUtils
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.core.beans.SbpProvider
@@ -9,7 +9,7 @@ import com.melrinia.cashdesk.android.core.plugins.PayMeToken
 import com.melrinia.cashdesk.android.core.plugins.QrLink
 import com.melrinia.cashdesk.android.rest.api.PluginsApi
 
-class PluginsRepository(val api: PluginsApi, private val logInterceptor : Logger2) {
+class PluginsRepository(val api: PluginsApi, private val logInterceptor : FileLogger) {
     /**
      * The request itself takes no arguments; lookup is only handed the error when the call fails,
      * so callers get null rather than an exception.

@@ -1,7 +1,7 @@
 package app.repository
 
 import android.content.Context
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.db.dao.UserDao
 import app.net.result.ApiCallException
 import app.registration.confirm.RegistrationErrorCallback
@@ -21,7 +21,7 @@ import java.util.UUID
 class ProfileRepository(
   private val appContext: Context,
   val userDao: UserDao,
-  logger: Logger2,
+  logger: FileLogger,
   private val profileApi: ProfileApi,
   private val prefs: AppPreferences
 ) {

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.db.dao.ReceiptSessionDao
 import app.net.result.ApiCallException as ApiException
 import app.net.result.ApiResult
@@ -20,7 +20,7 @@ import java.util.Date
 class ReceiptSessionsRepository(
     val userContext: UserContext,
     private val receiptSessionDao: ReceiptSessionDao,
-    private val logger: Logger2,
+    private val logger: FileLogger,
     appPreferences: AppPreferences,
     private val receiptSessionApi: ReceiptSessionApi,
     val visitApi: VisitApi

@@ -9,7 +9,7 @@ import java.math.BigDecimal
 import com.melrinia.cashdesk.android.core.loyalty.AppliedLoyalty
 import com.melrinia.cashdesk.android.core.utils.MathUtils
 import android.content.Context
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.db.dao.DocumentRegistrationResultDao
 import app.db.dao.EvneVexDao
 import app.db.dao.OnlineOrderDao
@@ -60,7 +60,7 @@ class ReceiptsRepository(
     val receiptDao: ReceiptDao,
     val evneVexDao: EvneVexDao,
     val workplaceDao: WorkplaceDao,
-    val logger: Logger2,
+    val logger: FileLogger,
     val workplaceRepository: WorkplaceRepository,
     val locationApi: LocationApi,
     val ordersApi: OnlineOrdersApi,

@@ -1,7 +1,7 @@
 package app.repository
 
 import android.content.Context
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.common.log.TextSink
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -65,7 +65,7 @@ class ReferencesRepository(
     val evneVexDao: EvneVexDao,
     val unitDao: UnitDao,
     val vatDao: VatDao,
-    val logger: Logger2,
+    val logger: FileLogger,
     val prefs: AppPreferences,
     val actionNomenclatureSync: ActionNomenclatureSync,
     val actionEvneVexRepository: ActionEvneVexRepository,

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.common.log.TextSink.LogUtils
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.rest.api.SessionApi
@@ -9,7 +9,7 @@ import com.melrinia.cashdesk.android.rest.api.SessionApi
  * Opens the device's cloud-TSD session for the chosen organisation and trade object. Built by the
  * DI graph (AppComponent, index 66).
  */
-class SessionAuthenticator(api: SessionApi, private val logger: Logger2) {
+class SessionAuthenticator(api: SessionApi, private val logger: FileLogger) {
 
     val sessionApi = api
 

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.db.dao.PlaceholderDao
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 
 /**
@@ -10,7 +10,7 @@ import com.melrinia.cashdesk.android.prefs.AppPreferences
 class SettingsRepository(
     private val preferences: AppPreferences,
     private val storage: PlaceholderDao,
-    logger: Logger2,
+    logger: FileLogger,
 ) {
     /** The stored application mode (the class name of the server state), or null when none was stored. */
     var mode: String?

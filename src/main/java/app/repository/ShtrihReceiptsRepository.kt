@@ -1,6 +1,6 @@
 package app.repository
 
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.db.dao.ReceiptDao
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptStatus
@@ -18,7 +18,7 @@ class ShtrihReceiptsRepository(
     val prefs: AppPreferences,
     val userContext: UserContext,
     val receiptDao: ReceiptDao,
-    val logger: Logger2
+    val logger: FileLogger
 ) {
     /** Stores the POS's receipt as an open receipt of this type for the current cashier and returns it as stored. */
     suspend fun createReceipt(receiptType: ReceiptType, organizationId: String, evneVexId: String, receipt: Receipt, onlineOrderId: Long?): ReceiptContainerEntity {

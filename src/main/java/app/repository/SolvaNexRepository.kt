@@ -1,6 +1,6 @@
 package app.repository
 
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.db.dao.LorreRenDao
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.core.documents.DocumentContainer
@@ -14,7 +14,7 @@ import java.util.Calendar
 
 class SolvaNexRepository(val api: SolvaNexApi,
                             private val dao: LorreRenDao,
-                            private val notifier: Logger2
+                            private val notifier: FileLogger
 ) {
 
     suspend fun updateLorreRen(lorreRenId: Long, onError: (String) -> Unit): Boolean {

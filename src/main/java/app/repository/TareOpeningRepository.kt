@@ -1,7 +1,7 @@
 package app.repository
 
 import app.pririfen.EgaisPririFenInfo
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.db.dao.KegOpeningDao
 import app.ui.alcoholopening.StrongAlcoholResponse
 import app.util.ApiCallWrapper.safeApiCall
@@ -18,7 +18,7 @@ import java.util.UUID
 class TareOpeningRepository(
     val api: TareOpeningApi,
     val kegOpeningDao: KegOpeningDao,
-    private val errLog: Logger2,
+    private val errLog: FileLogger,
     val userContext: UserContext,
     private val nomenclatureRepository: NomenclatureRepository
 ) {

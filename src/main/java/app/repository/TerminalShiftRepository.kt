@@ -2,10 +2,10 @@ package app.repository
 
 import com.melrinia.cashdesk.android.core.cardprovider.CardTerminalProvider
 import com.melrinia.cashdesk.android.db.entity.TerminalShiftEntity
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.db.dao.TerminalShiftDao
 
-class TerminalShiftRepository(private val dao: TerminalShiftDao, private val logger: Logger2) {
+class TerminalShiftRepository(private val dao: TerminalShiftDao, private val logger: FileLogger) {
 
     /**
      * Returns the active shift for this terminal and provider, opening a new one when none exists;

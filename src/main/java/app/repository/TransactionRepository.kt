@@ -3,11 +3,11 @@ package app.repository
 import com.melrinia.cashdesk.android.core.beans.Transaction
 import com.melrinia.cashdesk.android.db.entity.TransactionEntity
 import app.db.dao.TransactionDao
-import app.common.log.Logger2
+import app.common.log.FileLogger
 
 class TransactionRepository(
     private val transactionApi: TransactionDao,
-    private val logger: Logger2
+    private val logger: FileLogger
 ) {
 
     /**

@@ -2,12 +2,12 @@ package app.repository
 
 import com.melrinia.cashdesk.android.db.entity.UtmEntity
 import app.db.dao.UtmDao
-import app.common.log.Logger2
+import app.common.log.FileLogger
 
 class UtmRepository(
     private val utmDao: UtmDao,
     nomenclatureRepository: NomenclatureRepository,
-    private val logger: Logger2,
+    private val logger: FileLogger,
 ) {
 
     /**

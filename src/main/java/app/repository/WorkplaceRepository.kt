@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.Context
 import app.common.log.TextSink.LogUtils
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.common.log.PrimaryTextCache
 import app.db.dao.KkmSettingDao
 import app.db.dao.TerminalSettingDao
@@ -48,7 +48,7 @@ public class WorkplaceRepository(
     private val workplaceEvneVexDao: WorkplaceEvneVexDao,
     private val workplaceTemplatesRepository: WorkplaceTemplatesRepository,
     private val workplaceTemplateDao: WorkplaceTemplateDao,
-    private val logInterceptor: Logger2,
+    private val logInterceptor: FileLogger,
     private val crptLogger: PrimaryTextCache,
     private val crptRepository: CrptRepository,
     val prefs: AppPreferences,
@@ -323,7 +323,7 @@ public class WorkplaceRepository(
         val crptLogs = crptRepository.crptLogDao.getLogsByOrganization(organizationId)
         // Stored organization log records are appended to the crpt log file before zipping, so
         // they end up in the archive.
-        crptLogs?.forEach { crptLog -> Logger2.logAtTime(crptLogger, crptLog.errorMessage, crptLog.created) }
+        crptLogs?.forEach { crptLog -> FileLogger.logAtTime(crptLogger, crptLog.errorMessage, crptLog.created) }
         val info = DeviceInfoHeaderBuilder.buildDeviceInfoHeaderWithDevices(
             context = context, kkmDao = settingsRepository, terminalDao = pluginClient,
             terminalId = organizationId)

@@ -1,13 +1,13 @@
 package app.repository
 
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.db.dao.WorkplaceTemplateDao
 import com.melrinia.cashdesk.android.core.workplace.template.WorkplaceTemplate
 import com.melrinia.cashdesk.android.db.entity.WorkplaceTemplateEntity
 
 class WorkplaceTemplatesRepository(
     private val api: WorkplaceTemplateDao,
-    private val logInterceptor: Logger2
+    private val logInterceptor: FileLogger
 ) {
     /**
      * Any failure, including cancellation, is logged by message and turned into null.

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.repository.DevicesRepository
 import com.melrinia.cashdesk.android.activity.BR
 import com.melrinia.cashdesk.android.context.UserContext
@@ -27,7 +27,7 @@ class ComScannerViewModel(
     val context: Context,
     val userContext: UserContext,
     val devicesRepository: DevicesRepository,
-    val logger: Logger2
+    val logger: FileLogger
 ) : BaseViewModel() {
 
     val settingLiveData = MutableLiveData<Event<DeviceSetting>>()

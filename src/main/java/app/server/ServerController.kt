@@ -2,7 +2,7 @@ package app.server
 
 import android.content.Context
 import android.util.Log
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.repository.ContractorActivityFilter
 import app.repository.CrptRepository
@@ -45,7 +45,7 @@ class ServerController(
     nomenclatureRepository: NomenclatureRepository2,
     scannersRepository: ScannersRepository,
     contractorRepository: ContractorActivityFilter,
-    logger: Logger2
+    logger: FileLogger
 ) {
 
     /**

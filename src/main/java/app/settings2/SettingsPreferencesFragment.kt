@@ -6,7 +6,7 @@ import androidx.annotation.XmlRes
 import androidx.fragment.app.activityViewModels
 import androidx.preference.Preference
 import app.additionalsettings.AdditionalSettingsViewModel
-import app.common.log.Logger2 as Logger
+import app.common.log.FileLogger as Logger
 import app.prefs.MultiCheckBoxCpsDialog
 import app.prefs.MultiCheckBoxRegimeDialog
 import dialog.NumberPickerPreferenceDialog

@@ -2,7 +2,7 @@ package buyer.screen
 
 import android.content.Context
 import android.util.Log
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.common.log.TextSink.LogUtils
 import app.repository.DevicesRepository
 import com.melrinia.cashdesk.android.prefs.AppPreferences
@@ -27,7 +27,7 @@ class ScreenContentRepository(
     private val prefs: AppPreferences,
     private val backendApi: BackendApi,
     private val kkmSettingRepository: DevicesRepository,
-    private val logger: Logger2,
+    private val logger: FileLogger,
 ) {
     /**
      * Загружает контент экрана с [BackendApi] с указанным [screenType].

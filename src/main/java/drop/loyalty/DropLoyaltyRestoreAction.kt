@@ -1,7 +1,7 @@
 package drop.loyalty
 
 import app.base.Event
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.util.AppSettings
 
 class DropLoyaltyRestoreAction(
@@ -15,7 +15,7 @@ class DropLoyaltyRestoreAction(
         order.document.clearLoyalty()
         viewModel.orderRepository.insert(order)
         val logObject = AppSettings.buildOnlineOrderLog(order, true)
-        Logger2.logOrder(viewModel.logger, logObject, order, true)
+        FileLogger.logOrder(viewModel.logger, logObject, order, true)
         viewModel.result.postValue(Event(true))
         viewModel.loading.set(false)
     }

@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
 import app.base.Event
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.db.dao.OnlineOrderDao
 
 class DropLoyaltyViewModel(
     state: SavedStateHandle,
     val orderRepository: OnlineOrderDao,
-    val logger: Logger2,
+    val logger: FileLogger,
 ): BaseViewModel() {
     /**
      * Required navigation argument; a missing "orderId" throws at creation, and any Number type is

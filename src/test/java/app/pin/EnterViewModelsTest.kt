@@ -4,7 +4,7 @@ import android.widget.Button
 import app.repository.awaitValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.repository.ProfileRepository
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
@@ -45,7 +45,7 @@ class EnterViewModelsTest {
         retrofit = backendRetrofit(baseUrl(backend.port()), userContext)
         profileApi = retrofit.create(ProfileApi::class.java)
         profileRepository = ProfileRepository(
-            context, db.userDao(), Logger2(context), profileApi,
+            context, db.userDao(), FileLogger(context), profileApi,
             AppPreferences(context.getSharedPreferences("test", 0))
         )
     }

@@ -3,7 +3,7 @@ package app.repository
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.common.log.PrimaryTextCache
 import app.receipt.comment.ReceiptCommentViewModel
 import app.util.ActionsCache

@@ -1,7 +1,7 @@
 package app.repository
 
 import androidx.room.Room
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.core.tariff.TariffType
@@ -42,7 +42,7 @@ class EvneVexRepositoryTest {
         signIn(backend, retrofit.create(ProfileApi::class.java), userContext)
         repository = EvneVexRepository(
             retrofit.create(EvneVexApi::class.java), db.organizationsMemberDao(), db.evneVexMemberDao(),
-            db.evneVexDao(), userContext, Logger2(context)
+            db.evneVexDao(), userContext, FileLogger(context)
         )
         db.userDao().insert(UserEntity(id = 7, login = "owner", firstName = "Ivan", lastName = "Petrov", refreshToken = "r", deviceToken = "d", lastSync = 0))
         db.organizationDao().insert(OrganizationEntity(

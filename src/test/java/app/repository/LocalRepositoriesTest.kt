@@ -1,7 +1,7 @@
 package app.repository
 
 import androidx.room.Room
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import com.melrinia.cashdesk.android.core.cardprovider.CardTerminalProvider
 import com.melrinia.cashdesk.android.db.AppDatabase
 import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
@@ -33,7 +33,7 @@ class LocalRepositoriesTest {
 
     @Test
     fun openShiftIsReusedAndTheNextOneIsNumberedAfterTheClosedOne() = runBlocking {
-        val repository = TerminalShiftRepository(db.terminalShiftDao(), Logger2(RuntimeEnvironment.getApplication()))
+        val repository = TerminalShiftRepository(db.terminalShiftDao(), FileLogger(RuntimeEnvironment.getApplication()))
         val first = repository.ensureOpen("org-1", CardTerminalProvider.PBF)!!
         assertEquals(first.id, repository.ensureOpen("org-1", CardTerminalProvider.PBF)!!.id)
         repository.closeShift("org-1", CardTerminalProvider.PBF)

@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.Context
 import androidx.room.Room
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.AppDatabase
 import com.melrinia.cashdesk.android.db.entity.UserEntity
@@ -40,7 +40,7 @@ class OrganizationRepositoryTest {
         val retrofit = backendRetrofit(baseUrl(backend.port()), userContext)
         val profileApi = retrofit.create(ProfileApi::class.java)
         signIn(backend, profileApi, userContext)
-        val logger = Logger2(context)
+        val logger = FileLogger(context)
         repository = OrganizationRepository(
             retrofit.create(OrganizationApi::class.java), db.organizationsMemberDao(), db.evneVexMemberDao(), db.evneVexDao(),
             db.organizationDao(),

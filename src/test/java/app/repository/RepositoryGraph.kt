@@ -3,7 +3,7 @@ package app.repository
 import androidx.lifecycle.LiveData
 import android.content.Context
 import androidx.room.Room
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.common.log.PrimaryTextCache
 import app.util.ActionsCache
 import app.util.ApiCallWrapper
@@ -56,7 +56,7 @@ class RepositoryGraph {
     val backend: StubBackend = StubBackend.start(0)
     val userContext = UserContext()
     val retrofit: Retrofit = backendRetrofit(baseUrl(backend.port()), userContext)
-    val logger = Logger2(context)
+    val logger = FileLogger(context)
     val prefs = AppPreferences(context.getSharedPreferences("test_prefs", Context.MODE_PRIVATE))
     val plugins = PluginsRepository(retrofit.create(PluginsApi::class.java), logger)
     val crpt = CrptRepository(

@@ -3,7 +3,7 @@ package app.about.logs
 import android.content.Context
 import androidx.databinding.ObservableBoolean
 import app.base.BaseViewModel
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.common.log.PrimaryTextCache
 import app.db.dao.KkmSettingDao
 import app.db.dao.TerminalSettingDao
@@ -16,7 +16,7 @@ class LogsViewModel(
     val context: Context,
     val organizationApi: OrganizationApi,
     val crptRepository: CrptRepository,
-    val logFileStore: Logger2,
+    val logFileStore: FileLogger,
     val crptLogger: PrimaryTextCache,
     val devicesRepository: DevicesRepository,
     val settings: TerminalSettingDao,

@@ -3,7 +3,7 @@ package app.about.logs
 import android.content.Context
 import android.util.Log
 import app.base.Event
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.util.ApiCallWrapper
 import app.util.DeviceInfoHeaderBuilder
 import app.util.AppSettings
@@ -49,7 +49,7 @@ suspend fun LogsViewModel.sendLogs(
         // newly created file is sent this round too.
         if (!records.isNullOrEmpty()) {
             records.forEach { r ->
-                Logger2.logAtTime(crptLogger, r.errorMessage, r.created)
+                FileLogger.logAtTime(crptLogger, r.errorMessage, r.created)
             }
         }
 

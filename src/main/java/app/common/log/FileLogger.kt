@@ -11,7 +11,7 @@ import java.io.IOException
 import java.text.DateFormat
 import java.util.Date
 
-open class Logger2(private val context: Context) : TextSink {
+open class FileLogger(private val context: Context) : TextSink {
 
     open val fileName = "client.log"
     private val rateLimiter = RateLimiter()
@@ -146,7 +146,7 @@ open class Logger2(private val context: Context) : TextSink {
             }
         }
 
-        fun logAtTime(logger: Logger2, message: String, time: Long) {
+        fun logAtTime(logger: FileLogger, message: String, time: Long) {
             // Holds the logger's monitor for the whole entry; the stamp comes from time rather
             // than now, and enabled is not checked.
             synchronized(logger) {
@@ -165,7 +165,7 @@ open class Logger2(private val context: Context) : TextSink {
             }
         }
 
-        fun logOrder(logger: Logger2, message: String, order: OnlineOrderEntity, isInsert: Boolean) {
+        fun logOrder(logger: FileLogger, message: String, order: OnlineOrderEntity, isInsert: Boolean) {
             // Messages the rate limiter rejects are dropped from both console and file; enabled is
             // not consulted here.
             synchronized(logger) {

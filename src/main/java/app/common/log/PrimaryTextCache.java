@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Logger variant whose text comes from a field; it must be assigned before getText is called.
  */
-public final class PrimaryTextCache extends Logger2 {
+public final class PrimaryTextCache extends FileLogger {
     @NotNull
     public String text;
 

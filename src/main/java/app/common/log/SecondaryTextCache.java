@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Second logger variant with the same rule: assign text before getText is read.
  */
-public final class SecondaryTextCache extends Logger2 {
+public final class SecondaryTextCache extends FileLogger {
     @NotNull
     public String text;
 

@@ -22,7 +22,7 @@ import java.math.BigInteger
 import java.util.UUID
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
-import app.common.log.Logger2 as LogInterceptor
+import app.common.log.FileLogger as LogInterceptor
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.repository.OrganizationRepository
 import app.repository.WorkplaceRepository

@@ -12,7 +12,7 @@ import app.base.Event
 import app.payment.CustomPaymentTypeHolder
 import app.db.dao.OrganizationPropertyDao
 import app.db.dao.EvneVexDao
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.repository.LoyaltyRepository
 import app.repository.OnlineOrdersRepository
 import app.repository.ReceiptsRepository
@@ -55,7 +55,7 @@ class PaymentAmountsViewModel(
     workplaceRepository: WorkplaceRepository,
     val prefs: AppPreferences,
     private val organizationRepository: OrganizationPropertyDao,
-    private val logger: Logger2,
+    private val logger: FileLogger,
     state: SavedStateHandle
 ) : BaseViewModel() {
 

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.statistics.Group as StatisticsGroup
 import app.statistics.StatisticsSharedViewModel
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
 
 class ProductsFragment(val groups: List<StatisticsGroup> = emptyList()) : HiltFragmentBase() {
-    lateinit var logger: Logger2
+    lateinit var logger: FileLogger
     private val salesViewModel: SalesViewModel2 by viewModels()
     private val reportViewModel by activityViewModels<StatisticsSharedViewModel>()
 

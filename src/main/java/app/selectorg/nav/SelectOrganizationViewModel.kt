@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
 import app.base.ListItem
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.database.migrations.ProviderHelper
 import app.db.dao.UserDao
 import app.repository.OrganizationRepository
@@ -39,7 +39,7 @@ class SelectOrganizationViewModel(
     private val workplaceRepository: WorkplaceRepository,
     private val prefs: AppPreferences,
     private val profileApi: ProfileApi,
-    private val logInterceptor: Logger2
+    private val logInterceptor: FileLogger
 ) : BaseViewModel() {
 
     private val _organizations = MutableLiveData<List<ListItem>>(emptyList())

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.base.BaseViewModel
 import app.base.Event
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.repository.ReceiptsRepository
 
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class ReceiptSendViewModel(
     val receiptsRepository: ReceiptsRepository,
-    val logger: Logger2,
+    val logger: FileLogger,
     state: SavedStateHandle,
 ) : BaseViewModel() {
     /**

@@ -5,7 +5,7 @@ import app.repository.awaitValue
 import com.melrinia.cashdesk.android.db.entity.CrptLogEntity
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.common.log.PrimaryTextCache
 import app.repository.ActionEntityMapper
 import app.repository.ActionEvneVexRepository
@@ -93,7 +93,7 @@ class OrganisationJobsTest {
     private lateinit var backend: StubBackend
     private lateinit var retrofit: Retrofit
     private lateinit var prefs: AppPreferences
-    private lateinit var logger: Logger2
+    private lateinit var logger: FileLogger
     private lateinit var profiles: ProfileRepository
     private lateinit var organizations: OrganizationRepository
     private lateinit var tradeObjects: EvneVexRepository
@@ -107,7 +107,7 @@ class OrganisationJobsTest {
         backend = StubBackend.start(0)
         retrofit = backendRetrofit(baseUrl(backend.port()), userContext)
         prefs = AppPreferences(context.getSharedPreferences("test_prefs", Context.MODE_PRIVATE))
-        logger = Logger2(context)
+        logger = FileLogger(context)
         profiles = ProfileRepository(context, db.userDao(), logger, retrofit.create(ProfileApi::class.java), prefs)
         val info = RegistrationInfo().apply { userInfo = User(login = PHONE, firstName = "Ivan", lastName = "Petrov", password = "s3cret-pass") }
         profiles.sendSmsForRegistration(info) { fail(it) }

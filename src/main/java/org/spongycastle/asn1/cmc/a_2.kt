@@ -2,7 +2,7 @@
 
 package org.spongycastle.asn1.cmc
 
-import app.common.log.Logger2
+import app.common.log.FileLogger
 
 /**
  * How the repositories hand a failed call to a screen: the failure's message goes to the screen's
@@ -11,7 +11,7 @@ import app.common.log.Logger2
 fun Throwable.t(onError: (String) -> Unit) = onError(message ?: toString())
 
 /** Like [t], for failures that are not Exceptions: the stack trace is written to the log first. */
-fun Throwable.x(logger: Logger2, onError: (String) -> Unit) {
+fun Throwable.x(logger: FileLogger, onError: (String) -> Unit) {
     logger.writeInfo(stackTraceToString())
     t(onError)
 }

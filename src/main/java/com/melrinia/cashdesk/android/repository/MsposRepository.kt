@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.multisoft.drivers.fiscalcore.IFiscalCore
 import com.multisoft.drivers.fiscalcore.IScanner
 
-import app.common.log.Logger2
+import app.common.log.FileLogger
 
 /**
  * Lifecycle observer that holds the fiscal core and scanner handles. Nothing in this class assigns
@@ -16,7 +16,7 @@ import app.common.log.Logger2
  */
 class MsposRepository(
     private val context : Context,
-    private val logger: Logger2) : DefaultLifecycleObserver {
+    private val logger: FileLogger) : DefaultLifecycleObserver {
 
     /**
      * Nullable. Callers must handle null, because no handle exists until one is assigned from

@@ -2,7 +2,7 @@ package com.melrinia.cashdesk.android.activity.enter
 
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.enter.BaseEnterActivity
 import app.enter.CrashHandler
 import com.melrinia.cashdesk.android.activity.R
@@ -16,13 +16,13 @@ class EnterActivity : BaseEnterActivity() {
 
     /** The app log; filled by the activity component (injectEnterActivity). */
     @JvmField
-    var contextStore: Logger2? = null
+    var contextStore: FileLogger? = null
 
     @JvmField
     var okHttpClient: OkHttpClient? = null
 
     /** The log that CrashHandler writes an uncaught error to before the process ends. */
-    val logger: Logger2
+    val logger: FileLogger
         get() = contextStore!!
 
     /** Asks for the permissions that the enter screens' dialogs name. */

@@ -23,7 +23,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.binding2.NavHeaderMainBinding
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.enter.CrashHandler
 import app.main.DrawerGroupClickListener
 import app.main.HeaderMarginListener
@@ -69,7 +69,7 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
     lateinit var userContext: UserContext
 
     @JvmField
-    var contextStore: Logger2? = null
+    var contextStore: FileLogger? = null
 
     @JvmField
     var prefs: AppPreferences? = null
@@ -84,7 +84,7 @@ class MainActivity : HiltBaseActivity(), KkmServiceProvider {
     var okHttpClient: OkHttpClient? = null
 
     /** The app log; CrashHandler writes uncaught errors to it. */
-    val logger: Logger2
+    val logger: FileLogger
         get() = contextStore!!
 
     val organizationRepository: OrganizationRepository

@@ -39,7 +39,7 @@ import app.base.Event
 import common.SingleMessageQueue
 import kotlinx.coroutines.launch
 import app.base.postEvent
-import app.common.log.Logger2 as ErrorReporter
+import app.common.log.FileLogger as ErrorReporter
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.repository.CrptRepository
 import app.repository.DevicesRepository

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import app.alrodor.AlroDorUiRunnable
 import app.alrodor.AlroDorViewModel
 import app.base.EventObserver
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.dialog.BaseDialogFragment
 import app.main.MainViewModel
 import app.util.ReceiptPrinter
@@ -28,7 +28,7 @@ class AlroDorDialog : BaseDialogFragment() {
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    val logger: Logger2
+    val logger: FileLogger
         get() = (requireActivity() as MainActivity).logger
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -21,7 +21,7 @@ import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.core.beans.ImageLine
 import com.melrinia.cashdesk.android.core.beans.PrintDocument
 import com.melrinia.cashdesk.android.core.beans.TextAlignment
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import java.io.ByteArrayOutputStream
 
 /**
@@ -34,7 +34,7 @@ class AlroDorSlipDialog: AlroDorSlipBaseDialog() {
      * Must be assigned before any slip is prepared, because toPrintDocument writes to it on decode
      * or preparation failure.
      */
-    lateinit var logger: Logger2
+    lateinit var logger: FileLogger
 
     private val viewModel by viewModels<ItemModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()

@@ -1,7 +1,7 @@
 package app.nav.restoreorder
 
 import app.base.Event
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.util.AppSettings
 import com.melrinia.cashdesk.android.db.entity.OnlineOrderEntity
 
@@ -20,7 +20,7 @@ internal suspend fun restoreOnlineOrderCoroutine(viewModel: RestoreOnlineOrderVi
     )
     viewModel.onlineOrderRepository.insert(entity)
 
-    Logger2.logOrder(
+    FileLogger.logOrder(
         viewModel.logger,
         AppSettings.buildOnlineOrderLog(entity, true),
         entity,

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
 import app.base.Event
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.db.dao.OnlineOrderDao
 import app.db.dao.ReceiptDao
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer
@@ -14,7 +14,7 @@ class RestoreOnlineOrderViewModel(
     state: SavedStateHandle,
     val onlineOrderRepository: OnlineOrderDao,
     val settingsRepository: ReceiptDao,
-    val logger: Logger2
+    val logger: FileLogger
 ) : BaseViewModel() {
 
     /**

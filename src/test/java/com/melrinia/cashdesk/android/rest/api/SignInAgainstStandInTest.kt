@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.rest.api
 
 import androidx.room.Room
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.di2.AuthHeaderInterceptor
 import app.net.result.ApiCallException
 import app.net.result.ResultConverterFactory
@@ -70,7 +70,7 @@ class SignInAgainstStandInTest {
         val context = RuntimeEnvironment.getApplication()
         db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         val prefs = AppPreferences(context.getSharedPreferences("test", 0))
-        repository = ProfileRepository(context, db.userDao(), Logger2(context), profileApi, prefs)
+        repository = ProfileRepository(context, db.userDao(), FileLogger(context), profileApi, prefs)
     }
 
     @After

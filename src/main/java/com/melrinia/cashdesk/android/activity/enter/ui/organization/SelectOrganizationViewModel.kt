@@ -16,7 +16,7 @@ import app.db.dao.UserDao
 import helpers.DeviceRegistrar
 import app.util.AppSettings as DimensionUtils
 import kotlinx.coroutines.launch
-import app.common.log.Logger2 as ErrorReporter
+import app.common.log.FileLogger as ErrorReporter
 import organization.LoadingState
 import organization.OrganizationSelection
 import com.melrinia.cashdesk.android.prefs.AppPreferences

@@ -18,7 +18,7 @@ import app.repository.OrganizationRepository
 import app.repository.ProfileRepository
 import utils.PurchaseOrderUtils
 import j9.DimensionUtils
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import kotlinx.coroutines.launch
 
 class RegistrationViewModel(
@@ -156,7 +156,7 @@ class RegistrationViewModel(
                 registrationForm.notifyPropertyChanged(317)
                 return@launch
             }
-            Logger2.logView(v)
+            FileLogger.logView(v)
             val info = RegistrationInfo(
                 userInfo = User(
                     login = registrationForm.phone,

@@ -14,7 +14,7 @@ import app.repository.CrptRepository
 import app.util.AppSettings as DimensionUtils
 import kotlinx.coroutines.launch
 import logging.CrptErrorReporter
-import app.common.log.Logger2 as ErrorReporter
+import app.common.log.FileLogger as ErrorReporter
 
 class AboutViewModel(
     val context: Context,

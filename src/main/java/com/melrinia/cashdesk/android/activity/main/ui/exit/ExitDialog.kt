@@ -26,7 +26,7 @@ import exitdialog.CloseShiftCoroutine
 import exitdialog.ExitViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.main.MainViewModel
 import app.util.ShiftReportBuilder
 import app.util.showErrorTypeSnackbar
@@ -41,7 +41,7 @@ class ExitDialog : ExitDialogBase() {
     private val viewModel: ExitViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: FileLogger
     @Inject lateinit var userContext: UserContext
 
     companion object {

@@ -15,7 +15,7 @@ import app.repository.ReceiptsRepository
 import app.repository.EvneVexRepository as TradeObjectRepository
 import app.util.AppSettings as DimensionUtils
 import kotlinx.coroutines.launch
-import app.common.log.Logger2 as ErrorReporter
+import app.common.log.FileLogger as ErrorReporter
 
 /**
  * Only evneVexRepository and logger are plain constructor parameters; the others stay

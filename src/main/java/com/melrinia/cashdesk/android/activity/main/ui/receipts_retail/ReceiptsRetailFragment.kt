@@ -39,7 +39,7 @@ import app.db.dao.UtmDao
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.main.MainViewModel
 import app.receipts.retail.ActionReceiptsRetailFragmentToCalretecListDialog
 import app.receipts.retail.ActionReceiptsRetailFragmentToDataMatrixFragment
@@ -85,7 +85,7 @@ class ReceiptsRetailFragment : ViewBindingHiltFragment<PagerIndicatorBinding>(
 
     @Inject lateinit var prefs: AppPreferences
 
-    @Inject lateinit var logger: Logger2
+    @Inject lateinit var logger: FileLogger
 
     @Inject lateinit var userContext: UserContext
 

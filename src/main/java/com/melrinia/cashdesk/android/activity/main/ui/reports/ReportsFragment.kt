@@ -8,7 +8,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.base.Event
 import app.base.EventObserver
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.main.MainViewModel
 import app.reports.nav.BaseReportsBindingFragment
 import app.reports.nav.ReportsToPeriodReportDirections
@@ -34,7 +34,7 @@ class ReportsFragment : BaseReportsBindingFragment<ReportsBinding>({ inflater, p
 
     /** Logger */
     @Inject
-    internal lateinit var logger: Logger2
+    internal lateinit var logger: FileLogger
 
     override val viewModel: ReportsViewModel
         get() = reportsViewModel

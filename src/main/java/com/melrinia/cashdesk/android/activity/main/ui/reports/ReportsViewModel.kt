@@ -12,7 +12,7 @@ import androidx.navigation.findNavController
 import app.base.BaseViewModel
 import app.base.DialogData
 import app.base.Event
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.database.migrations.ProviderHelper
 import app.db.dao.ReceiptDao
 import app.reports.nav.ReportsToChooseTerminalDirections
@@ -69,7 +69,7 @@ class ReportsViewModel(
     val valvotraRepository: ValvotraRepository,
     val kktOperationsRepository: RepositoryDependencies,
     val prefs: AppPreferences,
-    val logger: Logger2
+    val logger: FileLogger
 ) : BaseViewModel() {
 
     val navigateEvent = MutableLiveData<Event<Boolean>>()

@@ -18,7 +18,7 @@ import app.repository.OrganizationRepository
 import app.repository.EvneVexRepository
 import utils.PurchaseOrderUtils
 import kotlinx.coroutines.launch
-import app.common.log.Logger2 as ErrorReporter
+import app.common.log.FileLogger as ErrorReporter
 
 class CreateEvneVexViewModel(
     private val context: Context,

@@ -22,7 +22,7 @@ import common.DimensionUtils
 import common.DispatcherProvider
 import kotlinx.coroutines.launch
 import forms.ClientSaveCoroutine
-import app.common.log.Logger2 as ErrorReporter
+import app.common.log.FileLogger as ErrorReporter
 import java.math.BigInteger
 import java.util.UUID
 import java.util.regex.Pattern

@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -53,7 +53,7 @@ class OnlineOrderViewModel(
     val receiptsRepository: ReceiptsRepository,
     val onlineOrdersRepository: OnlineOrdersRepository,
     val prefs: AppPreferences,
-    logger: Logger2,
+    logger: FileLogger,
     state: SavedStateHandle
 ) : BaseViewModel() {
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
 import app.base.Event
 
-import app.common.log.Logger2 as Logger
+import app.common.log.FileLogger as Logger
 
 import app.repository.OnlineOrdersRepository
 

@@ -23,7 +23,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.EventObserver
 import app.binding2.PromotionListBinding
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.filters.PatternPriceFilter
 import app.main.MainViewModel
 import app.payment.CustomPaymentTypeHolder
@@ -73,7 +73,7 @@ class PaymentAmountsFragment : PaymentAmountsFragmentBase() {
 
     var fusedLocationClient: FusedLocationProviderClient? = null
 
-    lateinit var errorDialogHelper: Logger2
+    lateinit var errorDialogHelper: FileLogger
 
     private val editTextLayouts = ArrayList<TextInputLayout>()
 

@@ -42,7 +42,7 @@ import app.obvimex.ObvimexFragmentBase
 import app.obvimex.fiscalLater
 import app.obvimex.ObvimexToReceiptsRetailDirections
 import kotlinx.coroutines.launch
-import app.common.log.Logger2 as Logger
+import app.common.log.FileLogger as Logger
 import app.main.MainViewModel
 import app.main.PlaybackCompletionListener
 import com.melrinia.cashdesk.android.prefs.AppPreferences

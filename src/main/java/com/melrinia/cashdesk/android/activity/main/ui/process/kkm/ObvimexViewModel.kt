@@ -50,7 +50,7 @@ import utils.PurchaseOrderUtils
 
 import app.util.AppSettings
 
-import app.common.log.Logger2 as ErrorReporter
+import app.common.log.FileLogger as ErrorReporter
 import app.main.MainViewModel
 import app.util.ReceiptPrinter
 import com.melrinia.cashdesk.android.core.beans.KktOperationType

@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.main.MainViewModel
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.repository.CrptRepository
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
@@ -49,7 +49,7 @@ class EvdaVikFragment : HiltFragmentBase() {
     lateinit var userContext: UserContext
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: FileLogger
 
     @Inject
     lateinit var prefs: AppPreferences

@@ -29,7 +29,7 @@ import com.melrinia.cashdesk.android.sdk.PrinterService
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding2.ReceiptTypeBaseBinding
 import kotlinx.coroutines.launch
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.main.MainViewModel
 import app.evdavik.nav.ActionEvdaVikFragmentToRemoveInvalidItemsFragment
 import app.evdavik.nav.HiltEvdaVikFragment
@@ -47,7 +47,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class RetailEvdaVikFragment : HiltEvdaVikFragment() {
 
-    @Inject lateinit var logger: Logger2
+    @Inject lateinit var logger: FileLogger
     @Inject lateinit var userContext: UserContext
     @Inject lateinit var prefs: AppPreferences
     @Inject lateinit var crptRepository: CrptRepository

@@ -19,7 +19,7 @@ import app.cardpayment.ActionToChooseTerminalListDialog
 import app.cardpayment.CardPaymentFragmentBase
 import app.cardpayment.CardPaymentViewModel
 import app.cardpayment.startPaymentCoroutine
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.main.MainViewModel
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 class CardPaymentFragment : CardPaymentFragmentBase() {
 
     /** Filled by the fragment component. */
-    lateinit var logger: Logger2
+    lateinit var logger: FileLogger
     lateinit var userContext: UserContext
     lateinit var prefs: AppPreferences
 

@@ -26,7 +26,7 @@ import app.repository.OrganizationRepository
 import app.repository.ReceiptsRepository
 import app.repository.EvneVexRepository
 import com.melrinia.cashdesk.android.prefs.AppPreferences
-import app.common.log.Logger2 as ErrorReporter
+import app.common.log.FileLogger as ErrorReporter
 import payment.PaymentState
 import payment.PrintSlipRequest
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.base.Event
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.nav.receiptsend.ReceiptExportSettings
 import app.repository.ReceiptsRepository
 import app.repository.ReferencesRepository
@@ -21,7 +21,7 @@ class ReceiptExportViewModel(
 		val userContext: UserContext,
 		val receiptsRepository: ReceiptsRepository,
 		val referencesRepository: ReferencesRepository,
-		val logger: Logger2
+		val logger: FileLogger
 ) : BaseViewModel() {
 	
 	val exportColumns = ReceiptExportSettings()

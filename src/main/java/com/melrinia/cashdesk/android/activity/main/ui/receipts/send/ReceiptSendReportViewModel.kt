@@ -11,7 +11,7 @@ import app.repository.ReceiptsRepository
 import app.repository.ReferencesRepository
 import formatting.NumberFormatter
 import report.ColumnFlags
-import app.common.log.Logger2 as ErrorReporter
+import app.common.log.FileLogger as ErrorReporter
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.base.EventObserver
 import app.binding2.TextInputBinding2
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.main.MainViewModel
 import app.payments.intro.IntroductionPaymentFragmentBase
 import app.payments.intro.IntroductionPaymentViewModel
@@ -30,7 +30,7 @@ import javax.inject.Inject
 class IntroductionPaymentFragment : IntroductionPaymentFragmentBase() {
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: FileLogger
 
     @Inject
     lateinit var userContext: UserContext

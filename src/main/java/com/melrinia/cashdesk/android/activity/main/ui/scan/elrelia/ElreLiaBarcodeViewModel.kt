@@ -16,7 +16,7 @@ import com.melrinia.cashdesk.android.utils.gson
 import com.google.gson.reflect.TypeToken
 import app.repository.AccountingDocumentsRepository
 import app.repository.NomenclatureRepository
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
@@ -86,7 +86,7 @@ class ElreLiaBarcodeViewModel(
                 }
             }
         } catch (e: Exception) {
-            Logger2.signalError(context)
+            FileLogger.signalError(context)
             loadingEvents.postValue(Event(false))
             errorEvents.postValue(Event(context.getString(R.string.add_scanned_item_error)))
         }

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import app.main.MainViewModel
 import com.melrinia.cashdesk.android.core.scanner.ScannerSettings
-import app.common.log.Logger2 as Logger
+import app.common.log.FileLogger as Logger
 import java.util.Locale
 import kotlinx.coroutines.launch
 import binding.FragmentScannerBinding

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import kotlinx.coroutines.launch
-import app.common.log.Logger2 as ErrorReporter
+import app.common.log.FileLogger as ErrorReporter
 import receiptsend.ReceiptSendLoader
 import app.repository.ReceiptsRepository
 import app.base.BaseViewModel

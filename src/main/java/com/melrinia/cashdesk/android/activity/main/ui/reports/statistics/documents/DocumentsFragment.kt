@@ -23,7 +23,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.Event
 import app.base.EventObserver
 import app.binding2.LoadingBinding2
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.documents.BaseDocumentsFragment
 import app.documents.DocumentsToSearchReceiptsDirections
 import app.documents.SalesItemView
@@ -52,7 +52,7 @@ import kotlinx.coroutines.withContext
 
 class DocumentsFragment(val groups:List<StatisticsGroup> = emptyList()):BaseDocumentsFragment() {
     lateinit var binding: LoadingBinding2
-    lateinit var logger: Logger2
+    lateinit var logger: FileLogger
     internal val statisticsViewModel: DocumentsViewModel by viewModels()
     private val documentsViewModel by activityViewModels<StatisticsSharedViewModel>()
     private val printerViewModel by activityViewModels<MainViewModel>()

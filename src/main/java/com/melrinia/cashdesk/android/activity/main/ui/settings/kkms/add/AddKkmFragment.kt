@@ -24,7 +24,7 @@ import com.melrinia.cashdesk.android.models.SnackType
 import app.base.ErrorData
 import app.base.Event
 import app.base.EventObserver
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.main.MainViewModel
 import app.main.connectDefaultKkmJob
 import androidx.lifecycle.viewModelScope
@@ -38,7 +38,7 @@ class AddKkmFragment : AddKkmFragmentBase<KkmsAddFragmentBinding>(
     { inflater, container, attach -> DataBindingUtil.inflate(inflater, R.layout.fragment_kkms_add, container, attach) }, false
 ) {
 
-    lateinit var logger: Logger2
+    lateinit var logger: FileLogger
 
     override val viewModel: AddKkmViewModel by viewModels()
 

@@ -19,7 +19,7 @@ import app.base.Event
 import app.onlineorders.CallbackDispatcher
 import app.base.EventObserver
 import javax.inject.Inject
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.params.BaseParamItem as ParamModel
 import app.terminal.add.ActionAddTerminalFragmentToAddDeviceScanFragment
 import app.terminal.add.ActionAddTerminalFragmentToRetailReceiptsFragment
@@ -35,7 +35,7 @@ class AddTerminalFragment : AddTerminalFragmentBase() {
     }
 
     @Inject
-    lateinit var logger: Logger2
+    lateinit var logger: FileLogger
 
     internal val viewModel by viewModels<AddTerminalViewModel>()
 
