@@ -12,7 +12,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.accounting.form.AccountingFormState
 import app.accounting.form.SupplyBoxesItemModel
-import app.common.text.StringUtils3
+import app.common.text.NullSafeStrings
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.documents.document.enums.DocumentStatus
 
@@ -66,7 +66,7 @@ class DocumentItemBinding(
                     val additional = item.documentItem.additional
                     // A case-insensitive "PALLET" match in additional selects the pallet icon;
                     // otherwise, including null, the box icon is used.
-                    if (additional != null && StringUtils3.contains(additional, "PALLET", false)) {
+                    if (additional != null && NullSafeStrings.contains(additional, "PALLET", false)) {
                         iconRes = R.drawable.ic_item_pallet
                     } else {
                         iconRes = R.drawable.ic_item_box

@@ -22,7 +22,7 @@ import app.accounting.form.SupplyBoxesItemModel
 import app.accounting.form.SupplyItemModel
 import app.base.ItemLongClickCallback
 import app.base.ListItem
-import app.common.text.StringUtils3
+import app.common.text.NullSafeStrings
 import app.format.BindingAdapters
 import app.ui.nomenclature.PositionClickListener
 import com.melrinia.cashdesk.android.activity.R
@@ -199,13 +199,13 @@ class ExpandableItemBinding private constructor(
                     val additional = model.documentItem.additional
                     // An "additional" string containing "PALLET" switches the header to the pallet
                     // icon and label; null or anything else gives the box variants.
-                    mHeader = if (additional != null && StringUtils3.contains(additional, "PALLET", false)) {
+                    mHeader = if (additional != null && NullSafeStrings.contains(additional, "PALLET", false)) {
                         R.drawable.ic_item_pallet
                     } else {
                         R.drawable.ic_item_box
                     }
                     val additional1 = model.documentItem.additional
-                    headerText = if (additional1 != null && StringUtils3.contains(additional1, "PALLET", false)) {
+                    headerText = if (additional1 != null && NullSafeStrings.contains(additional1, "PALLET", false)) {
                         "\u041a\u043e\u0440\u043e\u0431\u043a\u0438:"
                     } else {
                         "\u0422\u043e\u0432\u0430\u0440\u044b:"

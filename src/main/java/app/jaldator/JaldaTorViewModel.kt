@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
 import app.binding.JaldaTorItemViewModel as JaldaTorItemModel
-import app.common.text.StringUtils3
+import app.common.text.NullSafeStrings
 import app.repository.AccountingDocumentsRepository
 
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.CalretecDataWrapper
@@ -58,18 +58,18 @@ class JaldaTorViewModel(
                 // номер паллеты хранится в additional после последнего "-"
                 val lastPalletId = document!!.items!!.filter {
                     val additional = it.additional
-                    additional != null && StringUtils3.startsWith(additional, "PALLET", false)
+                    additional != null && NullSafeStrings.startsWith(additional, "PALLET", false)
                 }.map {
                     val additional = it.additional!!
                     // An additional value without "-" is parsed whole, so it must then be a number
                     // or parseLong throws.
-                    java.lang.Long.parseLong(StringUtils3.substringAfterLast(additional, "-", additional))
+                    java.lang.Long.parseLong(NullSafeStrings.substringAfterLast(additional, "-", additional))
                 }.maxOfOrNull { it } ?: 0L
                 val documentNumber = document!!.documentNumber!!
                 // Example: document number "0042" with pallets up to 3 gives "42-04"; parsing the
                 // number drops leading zeros and padStart makes the suffix at least two
                 // characters.
-                val palletNumber = "${java.lang.Long.parseLong(documentNumber)}-${StringUtils3.padStart((lastPalletId + 1).toString(), 2)}"
+                val palletNumber = "${java.lang.Long.parseLong(documentNumber)}-${NullSafeStrings.padStart((lastPalletId + 1).toString(), 2)}"
                 val issuerDocumentEntityId = documentId
                 val evneVexId = document!!.evneVexId
                 val receiverEvneVexId = document!!.receiverEvneVexId
@@ -92,10 +92,10 @@ class JaldaTorViewModel(
                 // следующий номер коробки: после последнего "/" в additional
                 pallet.version = (document!!.items!!.filter {
                     val boxAdditional = it.additional
-                    boxAdditional != null && StringUtils3.startsWith(boxAdditional, "BOX", false)
+                    boxAdditional != null && NullSafeStrings.startsWith(boxAdditional, "BOX", false)
                 }.map {
                     val boxAdditional = it.additional!!
-                    java.lang.Long.parseLong(StringUtils3.substringAfterLast(boxAdditional, "/", boxAdditional))
+                    java.lang.Long.parseLong(NullSafeStrings.substringAfterLast(boxAdditional, "/", boxAdditional))
                 }.maxOfOrNull { it } ?: 0L) + 1
                 pallet.notifyPropertyChanged(549)
             }

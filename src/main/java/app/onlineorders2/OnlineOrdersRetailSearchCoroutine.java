@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrder;
 
-import app.common.text.StringUtils3;
+import app.common.text.NullSafeStrings;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -66,7 +66,7 @@ public final class OnlineOrdersRetailSearchCoroutine extends SuspendLambda imple
         for (Object item : items) {
             // The false argument is passed straight through to the contains check; its effect on
             // letter case is set by that helper.
-            if (StringUtils3.contains(((OnlineOrderRetailItem) item).onlineOrder.getExternalId(), this.$query, false)) {
+            if (NullSafeStrings.contains(((OnlineOrderRetailItem) item).onlineOrder.getExternalId(), this.$query, false)) {
                 matches.add(item);
             }
         }

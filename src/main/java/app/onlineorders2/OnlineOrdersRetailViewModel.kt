@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
 import app.base.ListItem
-import app.common.text.StringUtils3
+import app.common.text.NullSafeStrings
 import app.repository.OnlineOrdersRepository
 import app.database.migrations.ProviderHelper.postMessage
 import com.melrinia.cashdesk.android.context.UserContext
@@ -115,7 +115,7 @@ class OnlineOrdersRetailViewModel(private val userContext: UserContext,
     fun search(query: String, callback: () -> Unit) {
         viewModelScope.launch {
             val matches = buildSortedOrders(orders).map { OnlineOrderRetailItemModel(it, userContext) }
-                .filter { StringUtils3.contains(it.onlineOrder.externalId, query, false) }
+                .filter { NullSafeStrings.contains(it.onlineOrder.externalId, query, false) }
             _itemModels.postValue(matches)
             callback()
         }

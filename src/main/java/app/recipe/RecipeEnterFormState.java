@@ -2,7 +2,7 @@ package app.recipe;
 
 import androidx.databinding.BaseObservable;
 
-import app.common.text.StringUtils3;
+import app.common.text.NullSafeStrings;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -45,10 +45,10 @@ public final class RecipeEnterFormState extends BaseObservable {
 
         boolean isValid = false;
 
-        boolean nameFilled = !StringUtils3.isEmpty(name);
-        boolean priceFilled = !StringUtils3.isEmpty(price);
+        boolean nameFilled = !NullSafeStrings.isEmpty(name);
+        boolean priceFilled = !NullSafeStrings.isEmpty(price);
         boolean productSelected = selectedId != null;
-        boolean barcodeFilled = !requireBarcode || !StringUtils3.isEmpty(barcode);
+        boolean barcodeFilled = !requireBarcode || !NullSafeStrings.isEmpty(barcode);
 
         // Price is required only when requireName is set; name, a selected product and, if
         // requireBarcode, a barcode are always required.

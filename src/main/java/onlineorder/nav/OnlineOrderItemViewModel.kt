@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import app.base.ListItem
-import app.common.text.StringUtils3
+import app.common.text.NullSafeStrings
 import app.util.MoneyFormatter
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderItem
@@ -54,7 +54,7 @@ data class OnlineOrderItemViewModel(val item: OnlineOrderItem) : ListItem  {
             priceStringBuilder.append(MoneyFormatter.formatMoney(totalDiscount))
             priceStringBuilder.append(")")
         }
-        val itemText = StringUtils3.normalizeSpaces(priceStringBuilder.toString())
+        val itemText = NullSafeStrings.normalizeSpaces(priceStringBuilder.toString())
         val spannable = SpannableString(itemText.toString())
         // The span covers the characters from 0 up to the length of the quantity text plus " x".
         // It assumes normalizeSpaces leaves that prefix unchanged.

@@ -26,7 +26,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.binding2.FabLoadingBinding
-import app.common.text.StringUtils3
+import app.common.text.NullSafeStrings
 import app.groups.ExpandToggleListener
 import app.groups.HiltInjectedFragment
 import app.groups.SalesGroupFilterViewModel
@@ -355,7 +355,7 @@ class SalesGroupFilterFragment : HiltInjectedFragment() {
                 // With a non-empty query, the group with id 0 is flattened: its matching children
                 // are lifted to the top level instead of being nested under it. With an empty
                 // query it is kept as a normal group.
-                if (StringUtils3.length(query) > 0 && group.id == 0L) {
+                if (NullSafeStrings.length(query) > 0 && group.id == 0L) {
                     filteredList.addAll(filterGroups(query, group.subItems))
                 } else {
                     // Compare case-insensitively using string values

@@ -3,7 +3,7 @@ package app.common.text
 /**
  * String helpers for the list filters and labels; a null string counts as empty.
  */
-object StringUtils3 {
+object NullSafeStrings {
 
     @JvmStatic
     fun isEmpty(s: CharSequence?): Boolean = s.isNullOrEmpty()
