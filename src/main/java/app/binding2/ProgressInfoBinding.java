@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import com.melrinia.cashdesk.android.dialog.refs.SyncRefsViewModel;
-import app.syncdialog.SyncStatus2;
+import app.syncdialog.SyncProgress;
 
 /**
  * Shows sync progress as a bar, a title and a percent text, each driven by one field of the view
@@ -89,7 +89,7 @@ public final class ProgressInfoBinding extends ProgressIndicatorBinding2 {
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeDataSyncStatus((SyncStatus2) object, fieldId);
+        return onChangeDataSyncStatus((SyncProgress) object, fieldId);
     }
     return false;
   }
@@ -97,7 +97,7 @@ public final class ProgressInfoBinding extends ProgressIndicatorBinding2 {
    * Each field id sets its own bit so only the view that depends on it is rebound; unknown ids
    * return false.
    */
-  private boolean onChangeDataSyncStatus(SyncStatus2 DataSyncStatus, int fieldId) {
+  private boolean onChangeDataSyncStatus(SyncProgress DataSyncStatus, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -143,7 +143,7 @@ public final class ProgressInfoBinding extends ProgressIndicatorBinding2 {
     final String dataSyncStatusPercentText;
     final int androidxDatabindingViewDataBindingSafeUnboxDataSyncStatusMaxProgress;
     final SyncRefsViewModel data = mData;
-    final SyncStatus2 dataSyncStatus;
+    final SyncProgress dataSyncStatus;
 
     // 0x7f is every input bit, so syncStatus is re-read and re-registered on any change.
     if ((dirtyFlags & 0x7fL) != 0) {

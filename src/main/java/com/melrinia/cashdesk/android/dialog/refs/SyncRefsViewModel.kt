@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.dialog.refs
 
 import app.base.Event
-import app.syncdialog.SyncStatus2
+import app.syncdialog.SyncProgress
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -30,7 +30,7 @@ class SyncRefsViewModel(
     val clearOnStart: Boolean = state["clear"] ?: false
 
     @JvmField
-    val syncStatus = SyncStatus2()
+    val syncStatus = SyncProgress()
 
     val result = MutableLiveData<Event<Boolean>>()
 
