@@ -30,7 +30,7 @@ public final class PaymentLambda extends SuspendLambda implements Function2<Obje
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine resumed with a failure.
         ResultKt.throwOnFailure($result);
-        PaymentResult2 result = (PaymentResult2)this.param1;
+        PaymentRequestResult result = (PaymentRequestResult)this.param1;
         // Throws NullPointerException when the result is null.
         result.getClass();
         // always ends with a NullPointerException

@@ -5,15 +5,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 @OptIn(InternalCoroutinesApi::class)
-internal class PaymentRequestFlow(private val source: Flow<*>) : Flow<PaymentResult2> {
+internal class PaymentRequestFlow(private val source: Flow<*>) : Flow<PaymentRequestResult> {
 
     /**
-     * Forwards only PaymentResult2 items from the source in their original order and drops all
+     * Forwards only PaymentRequestResult items from the source in their original order and drops all
      * others.
      */
-    override suspend fun collect(collector: FlowCollector<PaymentResult2>) {
+    override suspend fun collect(collector: FlowCollector<PaymentRequestResult>) {
         source.collect {
-            if (it is PaymentResult2) {
+            if (it is PaymentRequestResult) {
                 collector.emit(it)
             }
         }

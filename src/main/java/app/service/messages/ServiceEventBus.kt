@@ -20,7 +20,7 @@ object ServiceEventBus {
         // subscribes is only seen through replay.
         requests.emit(PaymentEvent(request))
         return (
-            PaymentRequestFlow(results).first() as PaymentResult2
+            PaymentRequestFlow(results).first() as PaymentRequestResult
         ).result
     }
 
