@@ -25,7 +25,7 @@ import app.common.log.TextSink.LogUtils
 import app.fiscal.protocol.ShtrihReceipt
 
 import app.service.messages.PaymentCharges.ChargeResult
-import app.service.messages.PaymentRequest2
+import app.service.messages.ReceiptPaymentRequest
 import app.service.messages.ServiceEventBus
 
 import java.math.BigDecimal
@@ -246,7 +246,7 @@ suspend fun ShtrihBackgroundService.registerReceipt(shtrihReceipt: ShtrihReceipt
                     // After requesting payment this call always throws, so the receipt is not
                     // registered on this path.
                     ServiceEventBus.requestPayment(
-                        PaymentRequest2(
+                        ReceiptPaymentRequest(
                             receipt = container
                         )
                     )

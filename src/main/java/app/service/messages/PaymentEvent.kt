@@ -1,6 +1,6 @@
 package app.service.messages
 
-data class PaymentEvent(val request: PaymentRequest2) {
+data class PaymentEvent(val request: ReceiptPaymentRequest) {
     /**
      * The custom string drops the Event suffix from the type name.
      */

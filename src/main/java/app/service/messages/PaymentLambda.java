@@ -52,9 +52,9 @@ public final class PaymentLambda extends SuspendLambda implements Function2<Obje
         return ((PaymentLambda) (Object) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public final PaymentRequest2 request;
+    public final ReceiptPaymentRequest request;
 
-    public PaymentLambda(PaymentRequest2 first, Continuation completion) {
+    public PaymentLambda(ReceiptPaymentRequest first, Continuation completion) {
         super(2, completion);
         request = first;
     }

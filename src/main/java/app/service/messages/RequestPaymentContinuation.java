@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
         s = {}
 )
 public final class RequestPaymentContinuation extends ContinuationImpl {
-    public PaymentRequest2 L$0;
+    public ReceiptPaymentRequest L$0;
     public int label;
     public Object result;
     public final EventBus this$0;
@@ -29,7 +29,7 @@ public final class RequestPaymentContinuation extends ContinuationImpl {
         // The sign bit signals resumption so the same frame is reused.
         this.label |= Integer.MIN_VALUE;
         // The null request is ignored on resumption; state comes from this object.
-        return this.this$0.requestPayment((PaymentRequest2) null, this);
+        return this.this$0.requestPayment((ReceiptPaymentRequest) null, this);
     }
 
     public RequestPaymentContinuation(EventBus bus, Continuation $super) {

@@ -15,7 +15,7 @@ object ServiceEventBus {
      */
     private val results = MutableSharedFlow<Any>(replay = 1)
 
-    suspend fun requestPayment(request: PaymentRequest2): String {
+    suspend fun requestPayment(request: ReceiptPaymentRequest): String {
         // The request is emitted before subscribing to results; a result sent before first()
         // subscribes is only seen through replay.
         requests.emit(PaymentEvent(request))

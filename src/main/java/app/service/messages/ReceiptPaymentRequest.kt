@@ -3,7 +3,7 @@ package app.service.messages
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import java.util.UUID
 
-data class PaymentRequest2(
+data class ReceiptPaymentRequest(
     val operationId: String,
     val receipt: ReceiptContainerEntity
 ) {
