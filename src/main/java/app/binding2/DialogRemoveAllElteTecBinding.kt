@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import app.base.Event
-import app.evvevex.EvveVexViewModel2
+import app.evvevex.RemoveAllElteTecViewModel
 import com.melrinia.cashdesk.android.activity.R
 
 /**
@@ -38,7 +38,7 @@ class DialogRemoveAllElteTecBinding private constructor(
         invalidateAll()
     }
 
-    override fun setItem(item: EvveVexViewModel2?) {
+    override fun setItem(item: RemoveAllElteTecViewModel?) {
         this.item = item
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2
@@ -129,7 +129,7 @@ class DialogRemoveAllElteTecBinding private constructor(
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         return if (617 == variableId) {
-            setItem(value as EvveVexViewModel2?)
+            setItem(value as RemoveAllElteTecViewModel?)
             true
         } else {
             false
@@ -137,7 +137,7 @@ class DialogRemoveAllElteTecBinding private constructor(
     }
 
     class PrimaryClickListener : View.OnClickListener {
-        var vm: EvveVexViewModel2? = null
+        var vm: RemoveAllElteTecViewModel? = null
 
         override fun onClick(v: View) {
             vm!!._removeResult.postValue(Event(Any()))
@@ -145,7 +145,7 @@ class DialogRemoveAllElteTecBinding private constructor(
     }
 
     class SecondaryClickListener : View.OnClickListener {
-        var vm: EvveVexViewModel2? = null
+        var vm: RemoveAllElteTecViewModel? = null
 
         override fun onClick(v: View) {
             vm!!._removeStatus.postValue(Event(Any()))

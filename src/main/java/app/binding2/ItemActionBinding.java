@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.evvevex.EvveVexViewModel2;
+import app.evvevex.RemoveAllElteTecViewModel;
 
 /**
- * Holds a button and a label that the subclass binds from EvveVexViewModel2.
+ * Holds a button and a label that the subclass binds from RemoveAllElteTecViewModel.
  */
 public abstract class ItemActionBinding extends ViewDataBinding {
     public static final int layoutId = 0;
@@ -21,7 +21,7 @@ public abstract class ItemActionBinding extends ViewDataBinding {
     @NonNull
     public final TextView label;
     @Bindable
-    public EvveVexViewModel2 item;
+    public RemoveAllElteTecViewModel item;
     /**
      * Unlike the other bindings, obj is the last parameter here, yet it is still passed first to
      * super.
@@ -35,5 +35,5 @@ public abstract class ItemActionBinding extends ViewDataBinding {
     /**
      * Null is allowed.
      */
-    public abstract void setItem(@Nullable EvveVexViewModel2 item);
+    public abstract void setItem(@Nullable RemoveAllElteTecViewModel item);
 }

@@ -11,13 +11,13 @@ import androidx.fragment.app.viewModels
 import app.base.EventObserver
 import app.binding2.DialogRemoveAllElteTecBinding
 import app.evvevex.EvveVexDialogBase
-import app.evvevex.EvveVexViewModel2
+import app.evvevex.RemoveAllElteTecViewModel
 import com.melrinia.cashdesk.android.activity.R
 
 /** Confirms removing every mark code of the line: a yes is reported as "REMOVE_ALL_MARK_CODES". */
 class RemoveAllElteTecDialog : EvveVexDialogBase() {
 
-    private val viewModel: EvveVexViewModel2 by viewModels()
+    private val viewModel: RemoveAllElteTecViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: DialogRemoveAllElteTecBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_remove_all_mark_codes, container, false)
