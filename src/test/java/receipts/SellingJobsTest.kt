@@ -42,7 +42,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.receipts.receipt.ReceiptFr
 import com.melrinia.cashdesk.android.activity.main.ui.receipts.receipt.send.ReceiptSendFragment
 import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptsRetailFragment
 import app.receipts.retail.ReceiptsRetailPagerAdapter
-import app.di.AppComponent2
+import app.di.ApplicationComponent
 import app.di.HiltAppBase
 import com.melrinia.cashdesk.android.App
 import com.melrinia.cashdesk.android.activity.main.ui.process.amounts_retail_v2.mixed.DraveRenFragment
@@ -883,7 +883,7 @@ class SellingJobsTest {
         StartPath.waitForScreen<ReceiptFragment>(activity)
     }
 
-    private fun appDb() = ((context as HiltAppBase).generatedComponent() as AppComponent2).databaseProvider.get()
+    private fun appDb() = ((context as HiltAppBase).generatedComponent() as ApplicationComponent).databaseProvider.get()
 
     private val cardAndCash = BigInteger.ZERO.setBit(Permission.RECEIPTS_CASH_PAYMENT.code).setBit(Permission.RECEIPTS_CARD_PAYMENT.code)
 
@@ -892,7 +892,7 @@ class SellingJobsTest {
      * over the stood-in bank application (its IPaymentService), which approves every card payment and hands back its slip.
      */
     private fun alphaTerminalOnScreens() = runBlocking {
-        val graph = (context as HiltAppBase).generatedComponent() as AppComponent2
+        val graph = (context as HiltAppBase).generatedComponent() as ApplicationComponent
         val orgId = graph.userContext.get().currentOrganization!!
         assertTrue(AppComponent(graph).workplaceRepositoryProvider.get().createWorkplace(graph.userContext.get(), context))
         val bank = "com.dataphone.paylibservice.alphabank"
@@ -1062,7 +1062,7 @@ class SellingJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun cashierSellsForCashWithoutChange() = StartPath.onTheMainScreen(
         BigInteger.ZERO.setBit(Permission.RECEIPTS_CASH_PAYMENT.code).setBit(Permission.RECEIPTS_PREPAY_PAYMENT.code)) { activity, _ ->
-        ((context as HiltAppBase).generatedComponent() as AppComponent2).preferencesProvider.get().putString(StringPref.DISABLE_PRINT_RECEIPT_WITH_CLIENT_INFO, "3")
+        ((context as HiltAppBase).generatedComponent() as ApplicationComponent).preferencesProvider.get().putString(StringPref.DISABLE_PRINT_RECEIPT_WITH_CLIENT_INFO, "3")
         val payment = StartPath.teaOnThePaymentScreen(activity)
         // The tax system, scrolled to, shows above the Pay bar, not under it.
         val tax = StartPath.waitFor("the tax system") { payment.binding.notesLayout.takeIf { payment.binding.notesInput.text!!.isNotEmpty() } }
@@ -1115,7 +1115,7 @@ class SellingJobsTest {
     @Test
     @Config(application = App::class)
     fun cashierSellsBySbpQr() = StartPath.onTheMainScreen(cardAndCash) { activity, backend ->
-        val graph = (context as HiltAppBase).generatedComponent() as AppComponent2
+        val graph = (context as HiltAppBase).generatedComponent() as ApplicationComponent
         val orgId = graph.userContext.get().currentOrganization!!
         runBlocking {
             assertTrue(AppComponent(graph).workplaceRepositoryProvider.get().createWorkplace(graph.userContext.get(), context))
@@ -1210,7 +1210,7 @@ class SellingJobsTest {
      */
     private fun instalmentOrderShown(activity: MainActivity): Pair<EvriTorV2Fragment, EvriLioFragment> {
         runBlocking {
-            val orgId = ((context as HiltAppBase).generatedComponent() as AppComponent2).userContext.get().currentOrganization!!
+            val orgId = ((context as HiltAppBase).generatedComponent() as ApplicationComponent).userContext.get().currentOrganization!!
             appDb().organizationPropertyDao().insertProperty(OrganizationPropertyEntity(organizationId = orgId,
                 propertyName = OrganizationProperty.PropertyName.VALVOTRA_PLUGIN.name, propertyValue = """{"valid":"true","login":"shop-1"}"""))
         }
@@ -1248,7 +1248,7 @@ class SellingJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun saleKeptUnfiscalisedIsFoundInTheHistoryByItsTotalAndFiscalisedLater() = StartPath.onTheMainScreen(
         BigInteger.ZERO.setBit(Permission.RECEIPTS_CASH_PAYMENT.code).setBit(Permission.RECEIPTS_REMOVE.code)) { activity, _ ->
-        val graph = (context as HiltAppBase).generatedComponent() as AppComponent2
+        val graph = (context as HiltAppBase).generatedComponent() as ApplicationComponent
         val prefs = graph.preferencesProvider.get()
         prefs.putString(StringPref.RECEIPTS_OBVIMEX, "3")
         prefs.putString(StringPref.DISABLE_PRINT_RECEIPT_WITH_CLIENT_INFO, "3")

@@ -53,7 +53,7 @@ import app.binding2.DeviceParamsBinding
 import app.binding2.EmptyStateBinding2
 import app.binding2.ListBinding6
 import app.binding2.PrinterItemBinding
-import app.di.AppComponent2
+import app.di.ApplicationComponent
 import com.google.gson.JsonParser
 import okhttp3.Request
 import app.di.HiltAppBase
@@ -141,7 +141,7 @@ class SettingsJobsTest {
     /** The organisation's owner: every permission. */
     private val owner = Permission.values().fold(BigInteger.ZERO) { all, it -> all.setBit(it.code) }
 
-    private fun appDb() = ((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).databaseProvider.get()
+    private fun appDb() = ((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as ApplicationComponent).databaseProvider.get()
 
     /** The settings screen that the drawer opens, once its rows are listed. */
     private fun settingRows(activity: MainActivity) = DataBindingUtil.getBinding<ListBinding6>(StartPath.openFromDrawer<SettingsFragment>(activity, R.id.nav_settings_list).requireView())!!
@@ -236,7 +236,7 @@ class SettingsJobsTest {
         StartPath.waitFor<Boolean>("the default KKM") { runBlocking { appDb().kkmSettingDao().findById(saved.id) }!!.isDefault.takeIf { it } }
         StartPath.waitFor("the default KKM connected") { activity.kkmService.kkmSetting?.takeIf { it.id == saved.id } }
 
-        val kkms = AppComponent((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).kkmsApiProvider.get()
+        val kkms = AppComponent((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as ApplicationComponent).kkmsApiProvider.get()
         assertEquals(1, runBlocking { kkms.getKkms(saved.organizationId!!).await().body()!!.size })
         DataBindingUtil.getBinding<ProductItemBinding>(StartPath.waitFor("the KKM's row") { list.list.findViewHolderForAdapterPosition(0) }.itemView)!!.badgeView.performClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.delete, 0)
@@ -277,7 +277,7 @@ class SettingsJobsTest {
     /** The main screen over a workplace created for the organisation; [body] gets the workplaces' repository. */
     private fun withWorkplace(body: (MainActivity, WorkplaceRepository) -> Unit) {
         val app = RuntimeEnvironment.getApplication()
-        val appGraph = (app as HiltAppBase).generatedComponent() as AppComponent2
+        val appGraph = (app as HiltAppBase).generatedComponent() as ApplicationComponent
         // The app's database opens once the main screen's services are handed over.
         val workplaces by lazy { AppComponent(appGraph).workplaceRepositoryProvider.get() }
         StartPath.onTheMainScreen(owner, { _, _ -> runBlocking { assertTrue(workplaces.createWorkplace(appGraph.userContext.get(), app)) } }) { activity, _ -> body(activity, workplaces) }
@@ -292,7 +292,7 @@ class SettingsJobsTest {
     fun workplaceRenamedOnItsScreenKeepsTheTypedName() = withWorkplace { activity, workplaces ->
         val user = activity.userContext
         // The organisation's sync (as signing in runs it) links the user to its trade objects.
-        check(runBlocking { AppComponent((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2)
+        check(runBlocking { AppComponent((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as ApplicationComponent)
             .organizationRepositoryProvider.get().sync(user.userId!!) })
         openSetting(activity, Setting.WORKPLACE)
         val form = DataBindingUtil.getBinding<WorkplaceFormBinding>(StartPath.waitForScreen<WorkplaceFragment>(activity).requireView())!!
@@ -327,7 +327,7 @@ class SettingsJobsTest {
         activity.onBackPressedDispatcher.onBackPressed()
         row(2)
         StartPath.waitForScreen<LocalModuleSettingsFragment>(activity).findPreference<EditTextPreference>(StringPref.LOCAL_MODULE_LOGIN.key)!!.text = "operator"
-        assertEquals("operator", ((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2)
+        assertEquals("operator", ((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as ApplicationComponent)
             .preferencesProvider.get().getString(StringPref.LOCAL_MODULE_LOGIN))
         activity.onBackPressedDispatcher.onBackPressed()
         // Opened again, the local module's login row shows the login the app reads.
@@ -447,7 +447,7 @@ class SettingsJobsTest {
         val list = DataBindingUtil.getBinding<FragmentTerminalsBinding>(StartPath.waitForScreen<TerminalsFragment>(activity).requireView())!!.itemsList
         val saved = runBlocking { appDb().terminalSettingDao().getByOrganization(activity.userContext.currentOrganization!!) }.single()
         assertEquals(listOf(external.artifactId, "Автономный терминал"), listOf(saved.artifactId, saved.info.model))
-        val backend = AppComponent((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).retrofitProvider.get()
+        val backend = AppComponent((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as ApplicationComponent).retrofitProvider.get()
         val providers = backend.callFactory().newCall(Request.Builder().url(backend.baseUrl().resolve("protected/card_providers")!!).build()).execute()
             .use { JsonParser.parseString(it.body!!.string()).asJsonArray }
         assertEquals(listOf(saved.organizationId), providers.map { it.asJsonObject["organizationId"].asString })
@@ -610,7 +610,7 @@ class SettingsJobsTest {
     @Config(application = App::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun exitWithTheShiftBoxTickedClosesTheOpenShiftBeforeLeaving() = StartPath.onTheMainScreen(owner) { activity, _ ->
-        val sessions = AppComponent((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).receiptSessionsRepositoryProvider.get()
+        val sessions = AppComponent((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as ApplicationComponent).receiptSessionsRepositoryProvider.get()
         activity.kkmService.createConnection(StartPath.registeredKkm(DeviceSetting(1, DeviceVendorInfo("emulator", "Эмулятор", null),
             "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", mapOf("name" to "test"))), activity) {}
         StartPath.waitFor("the KKM") { activity.kkmService.kkmSetting }

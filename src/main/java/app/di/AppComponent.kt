@@ -79,12 +79,12 @@ import retrofit2.Retrofit
 import dagger.hilt.android.ActivityRetainedLifecycle
 
 /**
- * Child of AppComponent2. DAOs, preferences, the user context, the database and the context store
+ * Child of ApplicationComponent. DAOs, preferences, the user context, the database and the context store
  * all come from parentComponent. This class only owns the API, Retrofit and repository bindings
  * listed below.
  */
 class AppComponent(
-    val parentComponent : AppComponent2,
+    val parentComponent : ApplicationComponent,
 ) : BaseHostA() {
 
     /**
@@ -311,24 +311,24 @@ class AppComponent(
             return NomenclatureRepository(
                 parentComponent.contextModule.context!!,
                 parentComponent.userContext.get(),
-                AppComponent2.calretecDao(parentComponent),
-                AppComponent2.evneVexNomenclatureDao(parentComponent),
+                ApplicationComponent.calretecDao(parentComponent),
+                ApplicationComponent.evneVexNomenclatureDao(parentComponent),
                 component.referencesApiProvider.get(),
-                AppComponent2.evneVexMemberDao(parentComponent),
-                AppComponent2.evneVexDao(parentComponent),
-                AppComponent2.organizationsMemberDao(parentComponent),
-                AppComponent2.organizationDao(parentComponent),
+                ApplicationComponent.evneVexMemberDao(parentComponent),
+                ApplicationComponent.evneVexDao(parentComponent),
+                ApplicationComponent.organizationsMemberDao(parentComponent),
+                ApplicationComponent.organizationDao(parentComponent),
                 component.organizationApiProvider.get(),
-                AppComponent2.nomenclatureFeaturesDao(parentComponent),
+                ApplicationComponent.nomenclatureFeaturesDao(parentComponent),
                 component.contractorActivityFilterProvider.get(),
                 component.receiptsRepositoryProvider.get(),
                 component.goodsRepositoryProvider.get(),
-                AppComponent2.unitDao(parentComponent),
-                AppComponent2.kegOpeningDao(parentComponent),
-                AppComponent2.featureDao(parentComponent),
-                AppComponent2.organizationPropertyDao(parentComponent),
+                ApplicationComponent.unitDao(parentComponent),
+                ApplicationComponent.kegOpeningDao(parentComponent),
+                ApplicationComponent.featureDao(parentComponent),
+                ApplicationComponent.organizationPropertyDao(parentComponent),
                 parentComponent.preferencesProvider.get(),
-                AppComponent2.utmDao(parentComponent),
+                ApplicationComponent.utmDao(parentComponent),
                 parentComponent.contextStore.get(),
                 component.evneVexRepositoryProvider.get(),
                 parentComponent.actionsCacheProvider.get()
@@ -488,7 +488,7 @@ class AppComponent(
 
     // Builds the binding that belongs to providerIndex.
     class SwitchingProvider<T>(
-        val parentComponent: AppComponent2,
+        val parentComponent: ApplicationComponent,
         val component: AppComponent,
         val providerIndex: Int
     ) : Provider<T> {
@@ -512,7 +512,7 @@ class AppComponent(
                 2 -> AppModule.provideNotificationRepository(
                     component.notificationApiProvider.get(),
                     parentComponent.userContext.get(),
-                    AppComponent2.readNotificationDao(parentComponent),
+                    ApplicationComponent.readNotificationDao(parentComponent),
                     parentComponent.contextStore.get()
                 ) as T
 
@@ -533,13 +533,13 @@ class AppComponent(
                 // BackendApi (11). Index 11 in turn builds the no-redirect Retrofit (12).
                 5 -> AppModule.provideOrganizationRepository(
                     component.organizationApiProvider.get(),
-                    AppComponent2.organizationsMemberDao(parentComponent),
-                    AppComponent2.evneVexMemberDao(parentComponent),
-                    AppComponent2.evneVexDao(parentComponent),
-                    AppComponent2.organizationDao(parentComponent),
+                    ApplicationComponent.organizationsMemberDao(parentComponent),
+                    ApplicationComponent.evneVexMemberDao(parentComponent),
+                    ApplicationComponent.evneVexDao(parentComponent),
+                    ApplicationComponent.organizationDao(parentComponent),
                     component.profileRepositoryProvider.get(),
-                    AppComponent2.userDao(parentComponent),
-                    AppComponent2.organizationPropertyDao(parentComponent),
+                    ApplicationComponent.userDao(parentComponent),
+                    ApplicationComponent.organizationPropertyDao(parentComponent),
                     component.employeesRepositoryProvider.get(),
                     component.backendApiProvider.get(),
                     parentComponent.contextStore.get()
@@ -549,7 +549,7 @@ class AppComponent(
 
                 7 -> AppModule.provideProfileRepository(
                     parentComponent.contextModule.context!!,
-                    AppComponent2.userDao(parentComponent),
+                    ApplicationComponent.userDao(parentComponent),
                     parentComponent.contextStore.get(),
                     component.profileApiProvider.get(),
                     parentComponent.preferencesProvider.get()
@@ -558,7 +558,7 @@ class AppComponent(
                 8 -> AppModule.provideProfileApi(component.retrofitProvider.get()) as T
 
                 9 -> AppModule.provideEmployeesRepository(
-                    AppComponent2.employeeDao(parentComponent),
+                    ApplicationComponent.employeeDao(parentComponent),
                     component.employeesApiProvider.get(),
                     parentComponent.contextStore.get()
                 ) as T
@@ -581,21 +581,21 @@ class AppComponent(
                 14 -> AppModule.provideContractorActivityFilter(
                     parentComponent.contextModule.context!!,
                     parentComponent.userContext.get(),
-                    AppComponent2.contractorDao(parentComponent)
+                    ApplicationComponent.contractorDao(parentComponent)
                 ) as T
 
                 // Database DAOs fetched with !! throw NullPointerException when null. The
-                // AppComponent2.* helpers carry no such check here.
+                // ApplicationComponent.* helpers carry no such check here.
                 15 -> AppModule.provideReceiptsRepository(
                     parentComponent.contextModule.context!!,
                     parentComponent.userContext.get(),
                     parentComponent.databaseProvider.get().documentRegistrationResultDao()!!,
-                    AppComponent2.onlineOrderDao(parentComponent),
-                    AppComponent2.organizationDao(parentComponent),
+                    ApplicationComponent.onlineOrderDao(parentComponent),
+                    ApplicationComponent.organizationDao(parentComponent),
                     parentComponent.databaseProvider.get().valvotraOrderDao()!!,
-                    AppComponent2.receiptDao(parentComponent),
-                    AppComponent2.evneVexDao(parentComponent),
-                    AppComponent2.workplaceDao(parentComponent),
+                    ApplicationComponent.receiptDao(parentComponent),
+                    ApplicationComponent.evneVexDao(parentComponent),
+                    ApplicationComponent.workplaceDao(parentComponent),
                     parentComponent.contextStore.get(),
                     component.workplaceRepositoryProvider.get(),
                     component.locationApiProvider.get(),
@@ -615,22 +615,22 @@ class AppComponent(
                 // parentComponent.mainRepositoryProvider.
                 19 -> AppModule.provideWorkplaceRepository(
                     component.workplaceApiProvider.get() ,
-                    AppComponent2.workplaceDao(parentComponent),
+                    ApplicationComponent.workplaceDao(parentComponent),
                     parentComponent.databaseProvider.get().workplaceEvneVexDao()!!,
                     component.workplaceTemplateRepositoryProvider.get(),
-                    AppComponent2.workplaceTemplateDao(parentComponent),
+                    ApplicationComponent.workplaceTemplateDao(parentComponent),
                     parentComponent.contextStore.get(),
                     parentComponent.crptLogProvider.get(),
                     component.crptRepositoryProvider.get(),
                     parentComponent.preferencesProvider.get(),
                     component.devicesRepositoryProvider.get(),
-                    AppComponent2.terminalSettingDao(parentComponent),
-                    AppComponent2.kkmSettingDao(parentComponent),
+                    ApplicationComponent.terminalSettingDao(parentComponent),
+                    ApplicationComponent.kkmSettingDao(parentComponent),
                     parentComponent.userContext.get()) as T
 
                 20 -> AppModule.provideWorkplaceApi(component.retrofitProvider.get()) as T
 
-                21 -> AppModule.provideWorkplaceTemplatesRepository(AppComponent2.workplaceTemplateDao(parentComponent), parentComponent.contextStore.get()) as T
+                21 -> AppModule.provideWorkplaceTemplatesRepository(ApplicationComponent.workplaceTemplateDao(parentComponent), parentComponent.contextStore.get()) as T
 
                 // Needs both the remote (23) and local (25) mark-code APIs. Each sits on its own
                 // Retrofit.
@@ -638,10 +638,10 @@ class AppComponent(
                     parentComponent.contextModule.context!!,
                     component.markCodeProductInfoApiProvider.get(),
                     component.markCodeProductInfoLocalApiProvider.get(),
-                    AppComponent2.crptLogDao(parentComponent),
-                    AppComponent2.organizationPropertyDao(parentComponent),
+                    ApplicationComponent.crptLogDao(parentComponent),
+                    ApplicationComponent.organizationPropertyDao(parentComponent),
                     component.pluginsRepositoryProvider.get(),
-                    AppComponent2.markCodeCzDao(parentComponent),
+                    ApplicationComponent.markCodeCzDao(parentComponent),
                     parentComponent.preferencesProvider.get(),
                     parentComponent.contextStore.get()
                 ) as T
@@ -670,14 +670,14 @@ class AppComponent(
                     parentComponent.contextModule.context!!,
                     parentComponent.userContext.get(),
                     parentComponent.databaseProvider.get(),
-                    AppComponent2.displaySettingDao(parentComponent),
-                    AppComponent2.kkmSettingDao(parentComponent),
-                    AppComponent2.organizationPropertyDao(parentComponent),
+                    ApplicationComponent.displaySettingDao(parentComponent),
+                    ApplicationComponent.kkmSettingDao(parentComponent),
+                    ApplicationComponent.organizationPropertyDao(parentComponent),
                     parentComponent.databaseProvider.get().printerSettingDao()!!,
-                    AppComponent2.receiptDao(parentComponent),
-                    AppComponent2.scaleSettingDao(parentComponent),
-                    AppComponent2.scannerSettingDao(parentComponent),
-                    AppComponent2.terminalSettingDao(parentComponent),
+                    ApplicationComponent.receiptDao(parentComponent),
+                    ApplicationComponent.scaleSettingDao(parentComponent),
+                    ApplicationComponent.scannerSettingDao(parentComponent),
+                    ApplicationComponent.terminalSettingDao(parentComponent),
                     parentComponent.contextStore.get(),
                     parentComponent.preferencesProvider.get(),
                     component.pluginsRepositoryProvider.get(),
@@ -690,15 +690,15 @@ class AppComponent(
                 31 -> AppModule.provideGoodsRepository(
                     parentComponent.contextModule.context!!,
                     parentComponent.userContext.get(),
-                    AppComponent2.compositeGoodDao(parentComponent),
-                    AppComponent2.goodDao(parentComponent)
+                    ApplicationComponent.compositeGoodDao(parentComponent),
+                    ApplicationComponent.goodDao(parentComponent)
                 ) as T
 
                 32 -> AppModule.provideEvneVexRepository(
                     component.evneVexApiProvider.get(),
-                    AppComponent2.organizationsMemberDao(parentComponent),
-                    AppComponent2.evneVexMemberDao(parentComponent),
-                    AppComponent2.evneVexDao(parentComponent),
+                    ApplicationComponent.organizationsMemberDao(parentComponent),
+                    ApplicationComponent.evneVexMemberDao(parentComponent),
+                    ApplicationComponent.evneVexDao(parentComponent),
                     parentComponent.userContext.get(),
                     parentComponent.contextStore.get()
                 ) as T
@@ -712,13 +712,13 @@ class AppComponent(
                     parentComponent.databaseProvider.get().displacementDocumentDao()!!,
                     parentComponent.databaseProvider.get().displacementItemDao()!!,
                     parentComponent.databaseProvider.get().documentDao()!!,
-                    AppComponent2.inventoryDocumentDao(parentComponent),
+                    ApplicationComponent.inventoryDocumentDao(parentComponent),
                     parentComponent.databaseProvider.get().inventoryItemDao()!!,
-                    AppComponent2.nomenclatureFeaturesDao(parentComponent),
-                    AppComponent2.calretecDao(parentComponent),
+                    ApplicationComponent.nomenclatureFeaturesDao(parentComponent),
+                    ApplicationComponent.calretecDao(parentComponent),
                     parentComponent.databaseProvider.get().purchaseItemDao()!!,
-                    AppComponent2.purchaseInvoiceDao(parentComponent),
-                    AppComponent2.purchaseOrderDocumentDao(parentComponent),
+                    ApplicationComponent.purchaseInvoiceDao(parentComponent),
+                    ApplicationComponent.purchaseOrderDocumentDao(parentComponent),
                     parentComponent.databaseProvider.get().purchaseOrderItemDao()!!,
                     parentComponent.contextStore.get(),
                     component.accountingDocumentsApiProvider.get()
@@ -737,7 +737,7 @@ class AppComponent(
 
                 38 -> SolvaNexRepository(
                     component.solvaNexApiProvider.get(),
-                    AppComponent2.solvaNexDao(parentComponent),
+                    ApplicationComponent.solvaNexDao(parentComponent),
                     parentComponent.contextStore.get()) as T
 
                 39 -> component.retrofitProvider.get().create(SolvaNexApi::class.java) as T
@@ -746,7 +746,7 @@ class AppComponent(
                 // fresh NomenclatureRepository from createDeviceRepository, not a shared one.
                 40 -> TareOpeningRepository(
                     component.tareOpeningApiProvider.get(),
-                    AppComponent2.kegOpeningDao(parentComponent),
+                    ApplicationComponent.kegOpeningDao(parentComponent),
                     parentComponent.contextStore.get(),
                     parentComponent.userContext.get(),
                     AppComponent.createDeviceRepository(component)
@@ -770,7 +770,7 @@ class AppComponent(
                 ) as T
                 45 -> OnlineOrdersRepository(
                     onlineOrdersApi = component.onlineOrdersApiProvider.get(),
-                    onlineOrderDao = AppComponent2.onlineOrderDao(parentComponent),
+                    onlineOrderDao = ApplicationComponent.onlineOrderDao(parentComponent),
                     onlineOrderSubStatusDao = parentComponent.databaseProvider.get().onlineOrderSubStatusDao()!!,
                     receiptsRepository = component.receiptsRepositoryProvider.get(),
                     loggingManager = parentComponent.contextStore.get(),
@@ -795,7 +795,7 @@ class AppComponent(
 
                 50 -> ReceiptSessionsRepository(
                     parentComponent.userContext.get(),
-                    AppComponent2.receiptSessionDao(parentComponent),
+                    ApplicationComponent.receiptSessionDao(parentComponent),
                     parentComponent.contextStore.get(),
                     parentComponent.preferencesProvider.get(),
                     component.receiptSessionApiProvider.get(),
@@ -808,7 +808,7 @@ class AppComponent(
 
                 // Like index 40, this builds its own NomenclatureRepository.
                 53 -> UtmRepository(
-                    AppComponent2.utmDao(parentComponent),
+                    ApplicationComponent.utmDao(parentComponent),
                     AppComponent.createDeviceRepository(component),
                     parentComponent.contextStore.get()
                 ) as T
@@ -828,9 +828,9 @@ class AppComponent(
                     parentComponent.contextModule.context!!,
                     parentComponent.userContext.get(),
                     component.valvotraApiProvider.get(),
-                    AppComponent2.organizationPropertyDao(parentComponent),
+                    ApplicationComponent.organizationPropertyDao(parentComponent),
                     parentComponent.databaseProvider.get().valvotraOrderDao()!!,
-                    AppComponent2.receiptDao(parentComponent),
+                    ApplicationComponent.receiptDao(parentComponent),
                     parentComponent.preferencesProvider.get()
                 ) as T
 
@@ -872,21 +872,21 @@ class AppComponent(
                 60 -> ReferencesRepository(
                     parentComponent.contextModule.context!!,
                     parentComponent.databaseProvider.get(),
-                    AppComponent2.compositeGoodDao(parentComponent),
-                    AppComponent2.contractorDao(parentComponent),
-                    AppComponent2.featureDao(parentComponent),
+                    ApplicationComponent.compositeGoodDao(parentComponent),
+                    ApplicationComponent.contractorDao(parentComponent),
+                    ApplicationComponent.featureDao(parentComponent),
                     parentComponent.databaseProvider.get().refsVersionDao(),
-                    AppComponent2.kegOpeningDao(parentComponent),
+                    ApplicationComponent.kegOpeningDao(parentComponent),
                     parentComponent.databaseProvider.get().loyaltyDao()!!,
                     parentComponent.databaseProvider.get().nomenclatureBarcodeDao()!!,
-                    AppComponent2.nomenclatureFeaturesDao(parentComponent),
-                    AppComponent2.calretecDao(parentComponent),
+                    ApplicationComponent.nomenclatureFeaturesDao(parentComponent),
+                    ApplicationComponent.calretecDao(parentComponent),
                     parentComponent.databaseProvider.get().onlineOrderPaymentTransactionDao()!!,
-                    AppComponent2.receiptSessionDao(parentComponent),
+                    ApplicationComponent.receiptSessionDao(parentComponent),
                     parentComponent.databaseProvider.get().purchaseOrderDocumentDao()!!,
-                    AppComponent2.evneVexNomenclatureDao(parentComponent),
-                    AppComponent2.evneVexDao(parentComponent),
-                    AppComponent2.unitDao(parentComponent),
+                    ApplicationComponent.evneVexNomenclatureDao(parentComponent),
+                    ApplicationComponent.evneVexDao(parentComponent),
+                    ApplicationComponent.unitDao(parentComponent),
                     parentComponent.databaseProvider.get().vatDao()!!,
                     parentComponent.contextStore.get(),
                     parentComponent.preferencesProvider.get(),
@@ -921,7 +921,7 @@ class AppComponent(
                 ) as T
 
                 63 -> ReadNotificationsRepository(
-                    AppComponent2.readNotificationDao(parentComponent)
+                    ApplicationComponent.readNotificationDao(parentComponent)
                 ) as T
 
                 64 -> OrganizationPromotionsRepository(

@@ -8,11 +8,11 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  * activity-retained component (AppComponent) over it.
  */
 public final class ComponentHolder implements ActivityRetainedComponentBuilder {
-  public final AppComponent2 appComponent;
+  public final ApplicationComponent appComponent;
 
   public SavedStateHandleHolder savedStateHandleHolder;
 
-  public ComponentHolder(AppComponent2 appComponent) {
+  public ComponentHolder(ApplicationComponent appComponent) {
     this.appComponent = appComponent;
   }
 

@@ -13,12 +13,12 @@ public final class ComponentHolder2 implements ActivityComponentBuilder {
     /**
      * Both references are stored as given, with no null check.
      */
-    public ComponentHolder2(AppComponent2 host, AppComponent registry) {
+    public ComponentHolder2(ApplicationComponent host, AppComponent registry) {
         this.owner = host;
         this.registry = registry;
     }
 
-    public final AppComponent2 owner;
+    public final ApplicationComponent owner;
     public final AppComponent registry;
 
     public Activity activity;

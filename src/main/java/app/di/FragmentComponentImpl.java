@@ -9,13 +9,13 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
  * all three scopes.
  */
 public final class FragmentComponentImpl implements FragmentComponentBuilder {
-  public final AppComponent2 appComponent;
+  public final ApplicationComponent appComponent;
 
   public final AppComponent activityComponent;
 
   public final HiltActivityComponent activityImpl;
 
-  public FragmentComponentImpl(AppComponent2 appComponent, AppComponent activityComponent,
+  public FragmentComponentImpl(ApplicationComponent appComponent, AppComponent activityComponent,
       HiltActivityComponent activityImpl) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;

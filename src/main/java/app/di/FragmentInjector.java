@@ -118,12 +118,12 @@ import app.reports.sales.ProductsFragment;
  * screens that have nothing to inject.
  */
 public final class FragmentInjector extends BaseHostB {
-  public final AppComponent2 appComponent;
+  public final ApplicationComponent appComponent;
   public final AppComponent activityComponent;
   public final HiltActivityComponent parentComponent;
 
   public FragmentInjector(
-      AppComponent2 appComponent,
+      ApplicationComponent appComponent,
       AppComponent activityComponent,
       HiltActivityComponent parentComponent) {
     this.appComponent = appComponent;
@@ -310,24 +310,24 @@ public final class FragmentInjector extends BaseHostB {
     Context context=appComponent.contextModule.context;
     Preconditions.checkNotNull(context);
     UserContext userContext=appComponent.userContext.get();
-    CalretecDao calretecDao=AppComponent2.calretecDao(appComponent);
-    EvneVexNomenclatureDao evneVexNomenclatureDao=AppComponent2.evneVexNomenclatureDao(appComponent);
+    CalretecDao calretecDao=ApplicationComponent.calretecDao(appComponent);
+    EvneVexNomenclatureDao evneVexNomenclatureDao=ApplicationComponent.evneVexNomenclatureDao(appComponent);
     ReferencesApi referencesApi=activityComponent.referencesApiProvider.get();
-    EvneVexMemberDao evneVexMemberDao=AppComponent2.evneVexMemberDao(appComponent);
-    EvneVexDao evneVexDao=AppComponent2.evneVexDao(appComponent);
-    OrganizationsMemberDao organizationsMemberDao=AppComponent2.organizationsMemberDao(appComponent);
-    OrganizationDao organizationDao=AppComponent2.organizationDao(appComponent);
+    EvneVexMemberDao evneVexMemberDao=ApplicationComponent.evneVexMemberDao(appComponent);
+    EvneVexDao evneVexDao=ApplicationComponent.evneVexDao(appComponent);
+    OrganizationsMemberDao organizationsMemberDao=ApplicationComponent.organizationsMemberDao(appComponent);
+    OrganizationDao organizationDao=ApplicationComponent.organizationDao(appComponent);
     OrganizationApi organizationApi=activityComponent.organizationApiProvider.get();
-    NomenclatureFeaturesDao nomenclatureFeaturesDao=AppComponent2.nomenclatureFeaturesDao(appComponent);
+    NomenclatureFeaturesDao nomenclatureFeaturesDao=ApplicationComponent.nomenclatureFeaturesDao(appComponent);
     ContractorActivityFilter contractorActivityFilter=activityComponent.contractorActivityFilterProvider.get();
     ReceiptsRepository receiptsRepository=activityComponent.receiptsRepositoryProvider.get();
     GoodsRepository goodsRepository=activityComponent.goodsRepositoryProvider.get();
-    UnitDao unitDao=AppComponent2.unitDao(appComponent);
-    KegOpeningDao kegOpeningDao=AppComponent2.kegOpeningDao(appComponent);
-    FeatureDao featureDao=AppComponent2.featureDao(appComponent);
-    OrganizationPropertyDao organizationPropertyDao=AppComponent2.organizationPropertyDao(appComponent);
+    UnitDao unitDao=ApplicationComponent.unitDao(appComponent);
+    KegOpeningDao kegOpeningDao=ApplicationComponent.kegOpeningDao(appComponent);
+    FeatureDao featureDao=ApplicationComponent.featureDao(appComponent);
+    OrganizationPropertyDao organizationPropertyDao=ApplicationComponent.organizationPropertyDao(appComponent);
     AppPreferences appPreferences=appComponent.preferencesProvider.get();
-    UtmDao utmDao=AppComponent2.utmDao(appComponent);
+    UtmDao utmDao=ApplicationComponent.utmDao(appComponent);
     FileLogger logger2=appComponent.contextStore.get();
     EvneVexRepository evneVexRepository=activityComponent.evneVexRepositoryProvider.get();
     ActionsCache actionsCache=appComponent.actionsCacheProvider.get();
@@ -456,7 +456,7 @@ public final class FragmentInjector extends BaseHostB {
     appComponent.contextStore.get();
     fragment.prefs = appComponent.preferencesProvider.get();
     fragment.userContext = appComponent.userContext.get();
-    fragment.paymentHelper = AppComponent2.organizationPropertyDao(appComponent);
+    fragment.paymentHelper = ApplicationComponent.organizationPropertyDao(appComponent);
   }
 
   @Override
@@ -901,7 +901,7 @@ public final class FragmentInjector extends BaseHostB {
 
   @Override
   public void inject(ReceiptsRetailFragment fragment) {
-    fragment.contractData = AppComponent2.utmDao(appComponent);
+    fragment.contractData = ApplicationComponent.utmDao(appComponent);
     fragment.prefs = appComponent.preferencesProvider.get();
     fragment.logger = appComponent.contextStore.get();
     fragment.userContext = appComponent.userContext.get();

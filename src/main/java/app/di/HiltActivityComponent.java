@@ -20,7 +20,7 @@ public final class HiltActivityComponent extends BaseComponent {
    */
   public final HiltActivityComponent activityImpl = this;
 
-  public final AppComponent2 appComponent;
+  public final ApplicationComponent appComponent;
 
   /**
    * Despite the name, this is an AppComponent that supplies the repository and OkHttp providers
@@ -28,7 +28,7 @@ public final class HiltActivityComponent extends BaseComponent {
    */
   public final AppComponent activityComponent;
 
-  public HiltActivityComponent(AppComponent2 appComponent,
+  public HiltActivityComponent(ApplicationComponent appComponent,
       AppComponent activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;

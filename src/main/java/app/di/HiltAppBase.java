@@ -18,7 +18,7 @@ public abstract class HiltAppBase extends MultiDexApplication implements dagger.
       new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-          return new AppComponent2(new ContextHolder(HiltAppBase.this));
+          return new ApplicationComponent(new ContextHolder(HiltAppBase.this));
         }
       });
 

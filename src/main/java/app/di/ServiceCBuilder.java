@@ -8,11 +8,11 @@ import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
  * Builds the service component (ShtrihServiceInjector) over the app component.
  */
 public final class ServiceCBuilder implements ServiceComponentBuilder {
-  public final AppComponent2 appComponent;
+  public final ApplicationComponent appComponent;
 
   public Service service;
 
-  public ServiceCBuilder(AppComponent2 appComponent) {
+  public ServiceCBuilder(ApplicationComponent appComponent) {
     this.appComponent = appComponent;
   }
 

@@ -8,9 +8,9 @@ import app.repository.ShtrihReceiptsRepository;
  * Service-level injector for the Shtrih background service, drawing only on the app component.
  */
 public final class ShtrihServiceInjector extends BaseHostC {
-  public final AppComponent2 appComponent;
+  public final ApplicationComponent appComponent;
 
-  public ShtrihServiceInjector(AppComponent2 appComponent) {
+  public ShtrihServiceInjector(ApplicationComponent appComponent) {
     this.appComponent = appComponent;
   }
 
@@ -18,7 +18,7 @@ public final class ShtrihServiceInjector extends BaseHostC {
   public final void injectShtrihService(ShtrihBackgroundService shtrihBackgroundService) {
     // A new repository is built on every injection; only its four dependencies come from the app
     // component.
-    shtrihBackgroundService.shtrihRepository = new ShtrihReceiptsRepository(appComponent.preferencesProvider.get(), appComponent.userContext.get(), AppComponent2.receiptDao(appComponent), appComponent.contextStore.get());
+    shtrihBackgroundService.shtrihRepository = new ShtrihReceiptsRepository(appComponent.preferencesProvider.get(), appComponent.userContext.get(), ApplicationComponent.receiptDao(appComponent), appComponent.contextStore.get());
     shtrihBackgroundService.userContext = appComponent.userContext.get();
     shtrihBackgroundService.setLogger(appComponent.shtrihEmulatorLogProvider.get());
   }

@@ -17,7 +17,7 @@ import javax.inject.Provider
  * two components; HiltActivityComponent's key set names the same classes.
  */
 class ViewModelCBuilder(
-    val appComponent: AppComponent2,
+    val appComponent: ApplicationComponent,
     val activityComponent: AppComponent
 ) : ViewModelComponentBuilder {
 
@@ -43,7 +43,7 @@ class ViewModelCBuilder(
 
     /** One view-model component per view model; each get() of its providers creates a new one. */
     class ViewModelC(
-        val appComponent: AppComponent2,
+        val appComponent: ApplicationComponent,
         val activityComponent: AppComponent,
         val savedStateHandle: SavedStateHandle?
     ) : BaseHostE() {
@@ -69,13 +69,13 @@ class ViewModelCBuilder(
                 1 -> app.about.AboutViewModel(
                     context,
                     activityComponent.organizationApiProvider.get(),
-                    AppComponent2.organizationPropertyDao(appComponent),
+                    ApplicationComponent.organizationPropertyDao(appComponent),
                     activityComponent.crptRepositoryProvider.get(),
                     appComponent.contextStore.get(),
                     appComponent.crptLogProvider.get(),
                     activityComponent.devicesRepositoryProvider.get(),
-                    AppComponent2.terminalSettingDao(appComponent),
-                    AppComponent2.kkmSettingDao(appComponent),
+                    ApplicationComponent.terminalSettingDao(appComponent),
+                    ApplicationComponent.kkmSettingDao(appComponent),
                     appComponent.userContext.get()
                 )
                 2 -> app.about.logs.LogsViewModel(
@@ -85,8 +85,8 @@ class ViewModelCBuilder(
                     appComponent.contextStore.get(),
                     appComponent.crptLogProvider.get(),
                     activityComponent.devicesRepositoryProvider.get(),
-                    AppComponent2.terminalSettingDao(appComponent),
-                    AppComponent2.kkmSettingDao(appComponent),
+                    ApplicationComponent.terminalSettingDao(appComponent),
+                    ApplicationComponent.kkmSettingDao(appComponent),
                     appComponent.userContext.get()
                 )
                 3 -> app.accounting.newupds.NewUpdsViewModel(
@@ -97,9 +97,9 @@ class ViewModelCBuilder(
                     appComponent.userContext.get(),
                     activityComponent.workplaceApiProvider.get(),
                     activityComponent.workplaceTemplateRepositoryProvider.get(),
-                    AppComponent2.workplaceTemplateDao(appComponent),
+                    ApplicationComponent.workplaceTemplateDao(appComponent),
                     activityComponent.workplaceRepositoryProvider.get(),
-                    AppComponent2.workplaceDao(appComponent),
+                    ApplicationComponent.workplaceDao(appComponent),
                     appComponent.preferencesProvider.get()
                 )
                 5 -> app.bradaRia.BradaRiaViewModel(
@@ -122,14 +122,14 @@ class ViewModelCBuilder(
                 7 -> app.checkbox.dropdown.SelectionViewModel(
                     context,
                     appComponent.userContext.get(),
-                    AppComponent2.purchaseOrderDocumentDao(appComponent),
+                    ApplicationComponent.purchaseOrderDocumentDao(appComponent),
                     savedStateHandle!!
                 )
                 8 -> app.close.shift.CloseShiftViewModel(
                     context,
                     savedStateHandle!!,
                     appComponent.userContext.get(),
-                    AppComponent2.onlineOrderSubStatusDao(appComponent),
+                    ApplicationComponent.onlineOrderSubStatusDao(appComponent),
                     activityComponent.onlineOrdersRepositoryProvider.get()
                 )
                 9 -> app.confirm.online.ConfirmOnlineOrderViewModel()
@@ -159,7 +159,7 @@ class ViewModelCBuilder(
                 16 -> app.dialog.payment.ReceiptViewModel(savedStateHandle!!)
                 17 -> app.dialog2.DeletePurchaseOrderViewModel(
                     savedStateHandle!!,
-                    AppComponent2.purchaseOrderDocumentDao(appComponent)
+                    ApplicationComponent.purchaseOrderDocumentDao(appComponent)
                 )
                 18 -> app.dialogs.DisplacementCreationViewModel(
                     appComponent.userContext.get(),
@@ -220,7 +220,7 @@ class ViewModelCBuilder(
                     appComponent.userContext.get(),
                     AppComponent.createDeviceRepository(activityComponent),
                     activityComponent.goodsRepositoryProvider.get(),
-                    AppComponent2.unitDao(appComponent),
+                    ApplicationComponent.unitDao(appComponent),
                     savedStateHandle!!
                 )
                 28 -> app.groups.SalesGroupFilterViewModel(context, savedStateHandle!!)
@@ -286,13 +286,13 @@ class ViewModelCBuilder(
                     appComponent.userContext.get(),
                     activityComponent.organizationRepositoryProvider.get(),
                     activityComponent.profileRepositoryProvider.get(),
-                    AppComponent2.userDao(appComponent),
+                    ApplicationComponent.userDao(appComponent),
                     context
                 )
                 42 -> app.lorreren.find.FindLorreRenViewModel(
                     context,
                     appComponent.userContext.get(),
-                    AppComponent2.solvaNexDao(appComponent),
+                    ApplicationComponent.solvaNexDao(appComponent),
                     activityComponent.solvaNexApiProvider.get()
                 )
                 43 -> app.loyalty.LoyaltyUpdateViewModel(
@@ -331,7 +331,7 @@ class ViewModelCBuilder(
                     appComponent.userContext.get(),
                     activityComponent.organizationRepositoryProvider.get(),
                     activityComponent.workplaceRepositoryProvider.get(),
-                    AppComponent2.userDao(appComponent),
+                    ApplicationComponent.userDao(appComponent),
                     activityComponent.profileApiProvider.get(),
                     appComponent.preferencesProvider.get(),
                     appComponent.contextStore.get(),
@@ -397,11 +397,11 @@ class ViewModelCBuilder(
                     appComponent.userContext.get(),
                     activityComponent.receiptsRepositoryProvider.get(),
                     activityComponent.onlineOrdersRepositoryProvider.get(),
-                    AppComponent2.evneVexDao(appComponent),
+                    ApplicationComponent.evneVexDao(appComponent),
                     activityComponent.loyaltyRepositoryProvider.get(),
                     activityComponent.workplaceRepositoryProvider.get(),
                     appComponent.preferencesProvider.get(),
-                    AppComponent2.organizationPropertyDao(appComponent),
+                    ApplicationComponent.organizationPropertyDao(appComponent),
                     appComponent.contextStore.get(),
                     savedStateHandle!!
                 )
@@ -431,21 +431,21 @@ class ViewModelCBuilder(
                 63 -> app.printprice.PrintPriceViewModel(
                     appComponent.userContext.get(),
                     AppComponent.createDeviceRepository(activityComponent),
-                    AppComponent2.evneVexDao(appComponent),
+                    ApplicationComponent.evneVexDao(appComponent),
                     savedStateHandle!!
                 )
                 64 -> app.profile.ProfileUserViewModel(
                     context,
                     appComponent.userContext.get(),
                     activityComponent.organizationRepositoryProvider.get(),
-                    AppComponent2.userDao(appComponent)
+                    ApplicationComponent.userDao(appComponent)
                 )
                 65 -> app.promotion.picture.PromotionPictureViewModel(
                     context,
                     activityComponent.organizationPromotionsRepositoryProvider.get()
                 )
                 66 -> app.receipt.comment.ReceiptCommentViewModel(
-                    AppComponent2.receiptDao(appComponent),
+                    ApplicationComponent.receiptDao(appComponent),
                     activityComponent.receiptsRepositoryProvider.get(),
                     savedStateHandle!!
                 )
@@ -473,14 +473,14 @@ class ViewModelCBuilder(
                     savedStateHandle!!,
                     appComponent.userContext.get(),
                     AppComponent.createDeviceRepository(activityComponent),
-                    AppComponent2.unitDao(appComponent)
+                    ApplicationComponent.unitDao(appComponent)
                 )
                 70 -> app.receipts.ReceiptsViewModel(
                     appComponent.userContext.get(),
                     activityComponent.receiptsRepositoryProvider.get(),
                     activityComponent.receiptSessionsRepositoryProvider.get(),
                     activityComponent.tareOpeningRepositoryProvider.get(),
-                    AppComponent2.receiptDao(appComponent),
+                    ApplicationComponent.receiptDao(appComponent),
                     appComponent.contextStore.get()
                 )
                 71 -> app.receipts.customerinfo.PrivateCustomerInfoViewModel(
@@ -522,7 +522,7 @@ class ViewModelCBuilder(
                     appComponent.userContext.get(),
                     activityComponent.solvaNexRepositoryProvider.get(),
                     activityComponent.organizationRepositoryProvider.get(),
-                    AppComponent2.solvaNexDao(appComponent),
+                    ApplicationComponent.solvaNexDao(appComponent),
                     activityComponent.solvaNexApiProvider.get(),
                     activityComponent.onlineOrdersRepositoryProvider.get()
                 )
@@ -573,7 +573,7 @@ class ViewModelCBuilder(
                 89 -> app.ui.offlinerefused.OfflineRefusedViewModel()
                 90 -> app.ui.openshift.OpenShiftViewModel()
                 91 -> app.ui.period.FormState(
-                    AppComponent2.receiptSessionDao(appComponent),
+                    ApplicationComponent.receiptSessionDao(appComponent),
                     appComponent.userContext.get(),
                     savedStateHandle!!
                 )
@@ -611,7 +611,7 @@ class ViewModelCBuilder(
                     savedStateHandle!!,
                     AppComponent.createDeviceRepository(activityComponent),
                     activityComponent.receiptsRepositoryProvider.get(),
-                    AppComponent2.unitDao(appComponent),
+                    ApplicationComponent.unitDao(appComponent),
                     activityComponent.goodsRepositoryProvider.get(),
                     activityComponent.tareOpeningRepositoryProvider.get(),
                     appComponent.preferencesProvider.get(),
@@ -639,7 +639,7 @@ class ViewModelCBuilder(
                     activityComponent.sessionAuthenticatorProvider.get(),
                     activityComponent.screenContentRepositoryProvider.get(),
                     activityComponent.createCacheRepository(),
-                    AppComponent2.userDao(appComponent),
+                    ApplicationComponent.userDao(appComponent),
                     appComponent.preferencesProvider.get()
                 )
                 103 -> app.main.MainViewModel(
@@ -676,7 +676,7 @@ class ViewModelCBuilder(
                 106 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_orders.dialogs.comment.PurchaseOrderCommentViewModel(
                     context,
                     appComponent.userContext.get(),
-                    AppComponent2.purchaseOrderDocumentDao(appComponent),
+                    ApplicationComponent.purchaseOrderDocumentDao(appComponent),
                     savedStateHandle!!
                 )
                 107 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.document.edit_box.RalbeVoViewModel(
@@ -743,7 +743,7 @@ class ViewModelCBuilder(
                 117 -> com.melrinia.cashdesk.android.activity.main.ui.orders.order.OnlineOrderViewModel(
                     context,
                     appComponent.userContext.get(),
-                    AppComponent2.onlineOrderSubStatusDao(appComponent),
+                    ApplicationComponent.onlineOrderSubStatusDao(appComponent),
                     activityComponent.receiptsRepositoryProvider.get(),
                     activityComponent.onlineOrdersRepositoryProvider.get(),
                     appComponent.preferencesProvider.get(),
@@ -788,7 +788,7 @@ class ViewModelCBuilder(
                     activityComponent.devicesRepositoryProvider.get(),
                     activityComponent.pluginsRepositoryProvider.get(),
                     activityComponent.receiptSessionsRepositoryProvider.get(),
-                    AppComponent2.receiptDao(appComponent),
+                    ApplicationComponent.receiptDao(appComponent),
                     activityComponent.evneVexRepositoryProvider.get(),
                     activityComponent.organizationRepositoryProvider.get(),
                     activityComponent.onlineOrdersRepositoryProvider.get(),
@@ -820,14 +820,14 @@ class ViewModelCBuilder(
                 )
                 128 -> drop.loyalty.DropLoyaltyViewModel(
                     savedStateHandle!!,
-                    AppComponent2.onlineOrderDao(appComponent),
+                    ApplicationComponent.onlineOrderDao(appComponent),
                     appComponent.contextStore.get()
                 )
                 129 -> l7.ItemViewModel(
                     context,
                     savedStateHandle!!,
                     appComponent.userContext.get(),
-                    AppComponent2.solvaNexDao(appComponent),
+                    ApplicationComponent.solvaNexDao(appComponent),
                     activityComponent.solvaNexRepositoryProvider.get()
                 )
                 130 -> melvitor.MelviTorViewModel()
@@ -859,7 +859,7 @@ class ViewModelCBuilder(
                     AppComponent.createDeviceRepository(activityComponent),
                     activityComponent.contractorActivityFilterProvider.get(),
                     activityComponent.goodsRepositoryProvider.get(),
-                    AppComponent2.unitDao(appComponent),
+                    ApplicationComponent.unitDao(appComponent),
                     savedStateHandle!!
                 )
                 137 -> com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.CalretecViewModel(
@@ -881,7 +881,7 @@ class ViewModelCBuilder(
                     activityComponent.utmRepositoryProvider.get(),
                     AppComponent.createDeviceRepository(activityComponent),
                     activityComponent.transactionRepositoryProvider.get(),
-                    AppComponent2.workplaceDao(appComponent),
+                    ApplicationComponent.workplaceDao(appComponent),
                     activityComponent.onlineOrdersRepositoryProvider.get(),
                     activityComponent.receiptSessionsRepositoryProvider.get(),
                     activityComponent.receiptTemplateRepositoryProvider.get(),
@@ -892,8 +892,8 @@ class ViewModelCBuilder(
                 )
                 139 -> app.nav.restoreorder.RestoreOnlineOrderViewModel(
                     savedStateHandle!!,
-                    AppComponent2.onlineOrderDao(appComponent),
-                    AppComponent2.receiptDao(appComponent),
+                    ApplicationComponent.onlineOrderDao(appComponent),
+                    ApplicationComponent.receiptDao(appComponent),
                     appComponent.contextStore.get()
                 )
                 140 -> com.melrinia.cashdesk.android.dialog.printLink.PrintLinkViewModel(
@@ -921,23 +921,23 @@ class ViewModelCBuilder(
                         appComponent.userContext.get(),
                         db,
                         appComponent.preferencesProvider.get(),
-                        AppComponent2.terminalSettingDao(appComponent),
+                        ApplicationComponent.terminalSettingDao(appComponent),
                         db.documentRegistrationResultDao()!!,
-                        AppComponent2.inventoryDocumentDao(appComponent),
+                        ApplicationComponent.inventoryDocumentDao(appComponent),
                         db.inventoryItemDao()!!,
-                        AppComponent2.purchaseInvoiceDao(appComponent),
+                        ApplicationComponent.purchaseInvoiceDao(appComponent),
                         db.purchaseItemDao()!!,
-                        AppComponent2.purchaseOrderDocumentDao(appComponent),
+                        ApplicationComponent.purchaseOrderDocumentDao(appComponent),
                         db.purchaseOrderItemDao()!!,
-                        AppComponent2.receiptDao(appComponent),
-                        AppComponent2.userDao(appComponent),
-                        AppComponent2.organizationDao(appComponent),
-                        AppComponent2.evneVexDao(appComponent),
-                        AppComponent2.organizationsMemberDao(appComponent),
-                        AppComponent2.workplaceDao(appComponent),
+                        ApplicationComponent.receiptDao(appComponent),
+                        ApplicationComponent.userDao(appComponent),
+                        ApplicationComponent.organizationDao(appComponent),
+                        ApplicationComponent.evneVexDao(appComponent),
+                        ApplicationComponent.organizationsMemberDao(appComponent),
+                        ApplicationComponent.workplaceDao(appComponent),
                         db.workplaceEvneVexDao()!!,
-                        AppComponent2.workplaceTemplateDao(appComponent),
-                        AppComponent2.readNotificationDao(appComponent)
+                        ApplicationComponent.workplaceTemplateDao(appComponent),
+                        ApplicationComponent.readNotificationDao(appComponent)
                     )
                 }
                 143 -> app.documents.DocumentsViewModel(
@@ -973,10 +973,10 @@ class ViewModelCBuilder(
                     appComponent.userContext.get(),
                     activityComponent.receiptsRepositoryProvider.get(),
                     activityComponent.onlineOrdersRepositoryProvider.get(),
-                    AppComponent2.evneVexDao(appComponent),
-                    AppComponent2.organizationDao(appComponent),
+                    ApplicationComponent.evneVexDao(appComponent),
+                    ApplicationComponent.organizationDao(appComponent),
                     activityComponent.evneVexRepositoryProvider.get(),
-                    AppComponent2.organizationPropertyDao(appComponent),
+                    ApplicationComponent.organizationPropertyDao(appComponent),
                     activityComponent.loyaltyRepositoryProvider.get(),
                     AppComponent.createDeviceRepository(activityComponent),
                     activityComponent.workplaceRepositoryProvider.get(),
@@ -994,15 +994,15 @@ class ViewModelCBuilder(
                 151 -> employeedialog.RemoveEmployeeViewModel(activityComponent.employeesRepositoryProvider.get(), savedStateHandle!!)
                 152 -> app.management.organizations.OrganizationsManagementViewModel(context, activityComponent.organizationRepositoryProvider.get(), appComponent.userContext.get())
                 153 -> belrorex.BelroRexViewModel(context, activityComponent.organizationRepositoryProvider.get(), appComponent.userContext.get(), savedStateHandle!!)
-                154 -> app.tallaro.KkmsViewModel(context, appComponent.userContext.get(), activityComponent.kkmsApiProvider.get(), AppComponent2.kkmSettingDao(appComponent))
-                155 -> app.terminals.TerminalsViewModel(context, appComponent.userContext.get(), AppComponent2.terminalSettingDao(appComponent))
+                154 -> app.tallaro.KkmsViewModel(context, appComponent.userContext.get(), activityComponent.kkmsApiProvider.get(), ApplicationComponent.kkmSettingDao(appComponent))
+                155 -> app.terminals.TerminalsViewModel(context, appComponent.userContext.get(), ApplicationComponent.terminalSettingDao(appComponent))
                 156 -> app.navigation.printers.PrintersViewModel(context, appComponent.userContext.get(), appComponent.databaseProvider.get().printerSettingDao()!!)
                 157 -> app.hilt.viewbinding.ScalesViewModel(context, appComponent.userContext.get(), activityComponent.devicesRepositoryProvider.get())
                 158 -> app.lanrelin.MsposViewModel(activityComponent.msposRepositoryProvider.get())
                 159 -> app.scanner.ui.ScannerConnectionViewModel()
                 160 -> app.scanner.bluetooth.BluetoothScannerViewModel(context, activityComponent.scannersRepositoryProvider.get())
                 161 -> bluetoothscanner.BluetoothReplaceViewModel(context, savedStateHandle!!)
-                162 -> app.settings.utm.UtmViewModel(context, appComponent.userContext.get(), activityComponent.organizationRepositoryProvider.get(), activityComponent.utmRepositoryProvider.get(), AppComponent2.utmDao(appComponent))
+                162 -> app.settings.utm.UtmViewModel(context, appComponent.userContext.get(), activityComponent.organizationRepositoryProvider.get(), activityComponent.utmRepositoryProvider.get(), ApplicationComponent.utmDao(appComponent))
                 163 -> app.payments.intro.IntroductionPaymentViewModel(
                     context,
                     activityComponent.receiptSessionsRepositoryProvider.get(),
@@ -1028,7 +1028,7 @@ class ViewModelCBuilder(
                     appComponent.userContext.get(),
                     activityComponent.organizationRepositoryProvider.get(),
                     activityComponent.profileRepositoryProvider.get(),
-                    AppComponent2.userDao(appComponent),
+                    ApplicationComponent.userDao(appComponent),
                     context
                 )
                 168 -> app.registration.confirm.RegistrationConfirmViewModel(
@@ -1036,14 +1036,14 @@ class ViewModelCBuilder(
                     appComponent.userContext.get(),
                     activityComponent.organizationRepositoryProvider.get(),
                     activityComponent.profileRepositoryProvider.get(),
-                    AppComponent2.userDao(appComponent),
+                    ApplicationComponent.userDao(appComponent),
                     savedStateHandle!!
                 )
                 169 -> confirmcode.ConfirmCodeViewModel(context, savedStateHandle!!, activityComponent.profileApiProvider.get())
                 170 -> app.selectorg.nav.SelectOrganizationViewModel(
                     context,
                     appComponent.userContext.get(),
-                    AppComponent2.userDao(appComponent),
+                    ApplicationComponent.userDao(appComponent),
                     activityComponent.organizationRepositoryProvider.get(),
                     activityComponent.workplaceRepositoryProvider.get(),
                     appComponent.preferencesProvider.get(),
@@ -1051,7 +1051,7 @@ class ViewModelCBuilder(
                     appComponent.contextStore.get()
                 )
                 171 -> app.promotions.PromotionsViewModel(savedStateHandle!!)
-                172 -> app.dialog.delete.DeleteUserViewModel(savedStateHandle!!, AppComponent2.userDao(appComponent))
+                172 -> app.dialog.delete.DeleteUserViewModel(savedStateHandle!!, ApplicationComponent.userDao(appComponent))
                 173 -> com.melrinia.cashdesk.android.dialog.refs.SyncRefsViewModel(
                     appComponent.userContext.get(),
                     activityComponent.profileRepositoryProvider.get(),
@@ -1122,9 +1122,9 @@ class ViewModelCBuilder(
                     context,
                     appComponent.userContext.get(),
                     AppComponent.createDeviceRepository(activityComponent),
-                    AppComponent2.unitDao(appComponent),
-                    AppComponent2.contractorDao(appComponent),
-                    AppComponent2.evneVexNomenclatureDao(appComponent),
+                    ApplicationComponent.unitDao(appComponent),
+                    ApplicationComponent.contractorDao(appComponent),
+                    ApplicationComponent.evneVexNomenclatureDao(appComponent),
                     activityComponent.contractorActivityFilterProvider.get(),
                     savedStateHandle!!
                 )
@@ -1132,7 +1132,7 @@ class ViewModelCBuilder(
                     context,
                     appComponent.userContext.get(),
                     activityComponent.organizationRepositoryProvider.get(),
-                    AppComponent2.calretecDao(appComponent),
+                    ApplicationComponent.calretecDao(appComponent),
                     AppComponent.createDeviceRepository(activityComponent),
                     savedStateHandle!!
                 )
@@ -1155,7 +1155,7 @@ class ViewModelCBuilder(
                     appComponent.userContext.get(),
                     activityComponent.receiptsRepositoryProvider.get(),
                     AppComponent.createDeviceRepository(activityComponent),
-                    AppComponent2.unitDao(appComponent)
+                    ApplicationComponent.unitDao(appComponent)
                 )
                 192 -> app.loyalty.addclient.AddLoyaltyClientViewModel(
                     context,
@@ -1224,7 +1224,7 @@ class ViewModelCBuilder(
                     context,
                     savedStateHandle!!,
                     appComponent.userContext.get(),
-                    AppComponent2.onlineOrderSubStatusDao(appComponent),
+                    ApplicationComponent.onlineOrderSubStatusDao(appComponent),
                     activityComponent.onlineOrdersRepositoryProvider.get()
                 )
                 206 -> com.melrinia.cashdesk.android.activity.main.ui.edo.sales.SalesViewModel(
@@ -1240,7 +1240,7 @@ class ViewModelCBuilder(
                     context,
                     savedStateHandle!!,
                     activityComponent.onlineOrdersRepositoryProvider.get(),
-                    AppComponent2.onlineOrderDao(appComponent),
+                    ApplicationComponent.onlineOrderDao(appComponent),
                     activityComponent.receiptsRepositoryProvider.get()
                 )
                 209 -> app.orders.dialog.ReasonDeleteViewModel(
@@ -1259,7 +1259,7 @@ class ViewModelCBuilder(
                     context,
                     savedStateHandle!!,
                     activityComponent.onlineOrdersRepositoryProvider.get(),
-                    AppComponent2.onlineOrderDao(appComponent),
+                    ApplicationComponent.onlineOrderDao(appComponent),
                     activityComponent.receiptsRepositoryProvider.get()
                 )
                 214 -> app.ui.orders.OnlineOrdersViewModel(
@@ -1314,39 +1314,39 @@ class ViewModelCBuilder(
                 224 -> app.invoice.PurchaseInvoiceCreationViewModel(
                     context,
                     appComponent.userContext.get(),
-                    AppComponent2.contractorDao(appComponent),
-                    AppComponent2.purchaseInvoiceDao(appComponent),
+                    ApplicationComponent.contractorDao(appComponent),
+                    ApplicationComponent.purchaseInvoiceDao(appComponent),
                     savedStateHandle!!
                 )
                 225 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.inventories.dialogs.comment.InventoryCommentViewModel(
                     context,
                     appComponent.userContext.get(),
-                    AppComponent2.inventoryDocumentDao(appComponent),
+                    ApplicationComponent.inventoryDocumentDao(appComponent),
                     savedStateHandle!!
                 )
                 226 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.dialogs.displacement_comment.DisplacementDocumentCommentViewModel(
                     context,
                     appComponent.userContext.get(),
-                    AppComponent2.inventoryDocumentDao(appComponent),
+                    ApplicationComponent.inventoryDocumentDao(appComponent),
                     appComponent.databaseProvider.get().displacementDocumentDao()!!,
                     savedStateHandle!!
                 )
                 227 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.supply.dialogs.comment.SupplyDocumentCommentViewModel(
                     context,
                     appComponent.userContext.get(),
-                    AppComponent2.inventoryDocumentDao(appComponent),
+                    ApplicationComponent.inventoryDocumentDao(appComponent),
                     activityComponent.accountingDocumentsRepositoryProvider.get(),
                     savedStateHandle!!
                 )
                 228 -> com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.comment.PurchaseInvoiceCommentViewModel(
                     context,
                     appComponent.userContext.get(),
-                    AppComponent2.purchaseInvoiceDao(appComponent),
+                    ApplicationComponent.purchaseInvoiceDao(appComponent),
                     savedStateHandle!!
                 )
                 229 -> app.lorreren.scan.ScanLorreRenViewModel(
                     appComponent.userContext.get(),
-                    AppComponent2.solvaNexDao(appComponent),
+                    ApplicationComponent.solvaNexDao(appComponent),
                     activityComponent.solvaNexApiProvider.get(),
                     activityComponent.msposRepositoryProvider.get()
                 )

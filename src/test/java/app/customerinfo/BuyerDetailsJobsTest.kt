@@ -16,7 +16,7 @@ import java.math.BigDecimal
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.SavedStateHandle
 import app.binding2.FormScreenBinding
-import app.di.AppComponent2
+import app.di.ApplicationComponent
 import app.di.HiltAppBase
 import app.hilt.fragment2.LegalCustomerInfoFragment
 import app.hilt.fragment2.LegalCustomerInfoViewModel
@@ -92,7 +92,7 @@ class BuyerDetailsJobsTest {
         StartPath.tap(activity, form.submitButton)
 
         StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
-        val db = ((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).databaseProvider.get()
+        val db = ((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as ApplicationComponent).databaseProvider.get()
         val client = StartPath.waitFor("the stored client") { runBlocking { db.receiptDao().findById(receiptId) }!!.receipt.client }
         assertEquals(listOf("Buyer Ltd", "7701234567", "101000, st Lenina, 5", "buyer@example.com"),
             listOf(client.name, client.inn, client.physicalAddress, client.email))
@@ -148,7 +148,7 @@ class BuyerDetailsJobsTest {
         StartPath.waitForScreen<ReceiptsRetailFragment>(activity).parentFragmentManager.setFragmentResult("DATA_MATRIX_RESULT", bundleOf("DATA_MATRIX_BUNDLE" to
             NomenclatureData(id, "Vet tablets", price = BigDecimal("150"), quantity = BigDecimal.ONE, dataMatrix = "0104601234567893215Ab3xYz9Klm0q").toJson()))
         val receiptId = StartPath.waitFor("the receipt with the line") { activity.mainViewModel.sessionStatus.value?.container?.takeIf { it.receipt.items.isNotEmpty() } }.id
-        val db = ((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).databaseProvider.get()
+        val db = ((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as ApplicationComponent).databaseProvider.get()
         StartPath.waitFor("the line on the receipt") { runBlocking { db.receiptDao().findById(receiptId) }!!.receipt.items.firstOrNull() }
         // The open page draws the line added to its receipt in place.
         fun line() = StartPath.basketLine(activity)

@@ -44,7 +44,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.management.employees.addEm
 import com.melrinia.cashdesk.android.core.permission.Permission
 import com.melrinia.cashdesk.android.start.StartPath
 import app.di.AppComponent
-import app.di.AppComponent2
+import app.di.ApplicationComponent
 import app.di.HiltAppBase
 import org.robolectric.RuntimeEnvironment
 import app.binding2.ActionRowBinding3
@@ -73,7 +73,7 @@ class ManagementJobsTest {
     fun tearDown() = graph.close()
 
     /** The app's own employees repository, as the screens reach the stand-in. */
-    private fun appEmployees() = AppComponent((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2)
+    private fun appEmployees() = AppComponent((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as ApplicationComponent)
         .employeesRepositoryProvider.get()
 
     /**
@@ -201,7 +201,7 @@ class ManagementJobsTest {
         val list = DataBindingUtil.getBinding<SwipeListBinding>(StartPath.waitForScreen<OrganizationsManagementFragment>(activity).requireView())!!
         StartPath.waitFor("the new name on the list") { list.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { "Kiosk Plus" in StartPath.visibleTexts(it) } }
         val orgId = activity.userContext.currentOrganization!!
-        val db = ((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2).databaseProvider.get()
+        val db = ((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as ApplicationComponent).databaseProvider.get()
         assertEquals("Kiosk Plus", runBlocking { db.organizationDao().findById(orgId) }!!.name)
     }
 
@@ -226,7 +226,7 @@ class ManagementJobsTest {
             backend.seed(StringReader("""{"collections":{"organizations":[{"id":"$zeta","name":"Zeta shop","inn":"7700000001"}]},"members":{"$zeta":["79001234567"]}}"""))
         }) { activity, _ ->
         val user = activity.userContext
-        val app = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
+        val app = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as ApplicationComponent
         // The organisation's sync (as signing in runs it) links the user to its trade objects.
         check(runBlocking { AppComponent(app).organizationRepositoryProvider.get().sync(user.userId!!) })
         assertEquals(listOf("Kiosk Ltd", "Zeta shop"), runBlocking { app.databaseProvider.get().organizationDao().findByUserId(user.userId!!) }.map { it.name })

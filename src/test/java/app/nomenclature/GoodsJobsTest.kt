@@ -33,7 +33,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.move.
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.search.GoodsSearchFragment
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.search.info.GoodInfoFragment
 import app.di.AppComponent
-import app.di.AppComponent2
+import app.di.ApplicationComponent
 import app.di.HiltAppBase
 import com.melrinia.cashdesk.android.App
 import com.melrinia.cashdesk.android.activity.R
@@ -252,7 +252,7 @@ class GoodsJobsTest {
     private fun inked(view: View) = StartPath.drawn(view).let { IntArray(it.width * it.height).apply { it.getPixels(this, 0, it.width, 0, 0, it.width, it.height) } }
         .any { Color.alpha(it) > 0 }
 
-    private fun appGraph() = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
+    private fun appGraph() = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as ApplicationComponent
     private fun appDb() = appGraph().databaseProvider.get()
 
     /** The organisation's goods on the backend, as the reference sync reads them. */

@@ -58,7 +58,7 @@ import com.melrinia.cashdesk.android.db.entity.OnlineOrderEntity
 import stub.backend.StubBackend
 import app.binding2.CustomerFormBinding
 import app.di.AppComponent
-import app.di.AppComponent2
+import app.di.ApplicationComponent
 import app.di.HiltAppBase
 import com.melrinia.cashdesk.android.App
 import com.melrinia.cashdesk.android.activity.main.ui.loyalty_retail.clients.LoyaltyClientsFragment
@@ -430,7 +430,7 @@ class OnlineOrdersJobsTest {
         assertEquals(PriceFormat.formatQuantity(BigDecimal.ZERO), line.quantity)
     }
 
-    private fun appGraph() = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
+    private fun appGraph() = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as ApplicationComponent
 
     private fun appComponent() = AppComponent(appGraph())
 

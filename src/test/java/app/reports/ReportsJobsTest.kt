@@ -32,7 +32,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.reports.dialog.openShift.O
 import com.melrinia.cashdesk.android.activity.main.ui.reports.payments.IntroductionPaymentFragment
 import org.robolectric.shadows.ShadowPopupMenu
 import androidx.navigation.fragment.NavHostFragment
-import app.di.AppComponent2
+import app.di.ApplicationComponent
 import app.di.HiltAppBase
 import com.melrinia.cashdesk.android.App
 import com.melrinia.cashdesk.android.activity.R
@@ -776,7 +776,7 @@ class ReportsJobsTest {
     private fun screens(activity: MainActivity) =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
 
-    private val appGraph get() = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
+    private val appGraph get() = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as ApplicationComponent
 
     /** The app's journal rows of [type] for the current organisation. */
     private fun appJournal(type: KktOperationType) = runBlocking {

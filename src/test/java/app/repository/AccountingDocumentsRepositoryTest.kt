@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.binding2.EditFormBinding4
 import app.binding2.TwoFieldFormBinding
-import app.di.AppComponent2
+import app.di.ApplicationComponent
 import app.di.HiltAppBase
 import com.melrinia.cashdesk.android.App
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.displacements.dialogs.displacement_creation.DisplacementDocumentCreationDialog
@@ -491,7 +491,7 @@ class AccountingDocumentsRepositoryTest {
         StartPath.waitFor<PurchaseInvoiceEntity>("the accepted invoice") { runBlocking { appDb().purchaseInvoiceDao().getById(9) }!!.takeIf { it.status == PurchaseInvoiceDocumentStatus.EXECUTED } }
     }
 
-    private fun appGraph() = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
+    private fun appGraph() = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as ApplicationComponent
 
     /** Each shown line of [list] has its "-", quantity field and "+" side by side in one row. */
     private fun controlsInOneRow(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.isShown }.forEach { line ->

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.CashInputBinding2
 import app.binding2.OffersListBindingImpl
-import app.di.AppComponent2
+import app.di.ApplicationComponent
 import app.di.HiltAppBase
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.activity.main.MainActivity
@@ -55,7 +55,7 @@ class MainScreenTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var backend: StubBackend
-    private val graph = (app as HiltAppBase).generatedComponent() as AppComponent2
+    private val graph = (app as HiltAppBase).generatedComponent() as ApplicationComponent
     private var runnersHandler: Thread.UncaughtExceptionHandler? = null
 
     @Before

@@ -29,7 +29,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.MultiInstanceInvalidationService
 import app.di.AppComponent
-import app.di.AppComponent2
+import app.di.ApplicationComponent
 import app.di.HiltAppBase
 import app.nav.receipt.ReceiptViewModel
 import app.util.ApiCallWrapper
@@ -193,7 +193,7 @@ object StartPath {
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
         providersCreated = true
-        val graph = (app as HiltAppBase).generatedComponent() as AppComponent2
+        val graph = (app as HiltAppBase).generatedComponent() as ApplicationComponent
         val component = AppComponent(graph)
         val user = graph.userContext.get()
         runBlocking(Dispatchers.IO) {
@@ -458,7 +458,7 @@ object StartPath {
 
     /** Goods added on the backend as the current organisation's and loaded by the reference sync; answers their ids. */
     fun addGoods(vararg goods: Nomenclature): List<Long> = runBlocking(Dispatchers.IO) {
-        val graph = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
+        val graph = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as ApplicationComponent
         val component = AppComponent(graph)
         val orgId = graph.userContext.get().currentOrganization!!
         val ids = goods.map { ApiCallWrapper.safeApiCall { component.referencesApiProvider.get().addNomenclature(ReferenceRequest(orgId, it)).await() }.getOrThrow()!! }
@@ -476,7 +476,7 @@ object StartPath {
         backend.seed(StringReader("""{"collections":{"tariffs/organization":[{"organizationId":"$orgId","tariffName":"Base","stock":30,"stockType":"DAY"}]}}"""))
 
     fun registeredKkm(kkm: DeviceSetting): DeviceSetting = runBlocking(Dispatchers.IO) {
-        val graph = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
+        val graph = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as ApplicationComponent
         val devices = AppComponent(graph).devicesRepositoryProvider.get()
         val user = graph.userContext.get()
         paidTariff(backend, user.requiredOrgId())
@@ -516,7 +516,7 @@ object StartPath {
 
     /** The trade object's one tax system, and the register [kkm] ([registeredKkm]) connected as the device settings connect a KKM. */
     fun readyToSell(activity: MainActivity, kkm: DeviceSetting) {
-        val graph = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
+        val graph = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as ApplicationComponent
         runBlocking(Dispatchers.IO) {
             val dao = graph.databaseProvider.get().evneVexDao()
             val trade = dao.findEvneVexById(graph.userContext.get().currentTradeOject!!)!!
@@ -533,7 +533,7 @@ object StartPath {
 
     /** Runs the main looper until the app's receipt [id] is closed (fiscalised) and answers it. */
     fun closedReceipt(id: Long): ReceiptContainerEntity = waitFor("the fiscalised receipt") {
-        val graph = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
+        val graph = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as ApplicationComponent
         runBlocking(Dispatchers.IO) { graph.databaseProvider.get().receiptDao().findById(id) }?.takeIf { it.status == ReceiptStatus.CLOSED }
     }
 }

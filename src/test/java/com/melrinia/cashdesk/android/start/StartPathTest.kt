@@ -27,7 +27,7 @@ import app.binding2.SearchableListBinding
 import app.binding2.UserItemBinding
 import app.format.ItemAdapter
 import app.di.AppComponent
-import app.di.AppComponent2
+import app.di.ApplicationComponent
 import app.di.HiltAppBase
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.activity.R
@@ -101,7 +101,7 @@ class StartPathTest {
         )
         val (activity, nav) = signIn()
         val navHost = navHost(activity)
-        val graph = (app as HiltAppBase).generatedComponent() as AppComponent2
+        val graph = (app as HiltAppBase).generatedComponent() as ApplicationComponent
         val user = graph.userContext.get()
         assertEquals("1234", runBlocking { graph.databaseProvider.get().userDao().getById(user.userId!!)!!.pin })
 
@@ -205,7 +205,7 @@ class StartPathTest {
         StartPath.waitForDestination(nav, R.id.pinFragment)
         repeat(2) { "1234".forEach { StartPath.clickText(activity, it.toString()) } }
         StartPath.waitForDestination(nav, R.id.select_and_sync_org)
-        val graph = (app as HiltAppBase).generatedComponent() as AppComponent2
+        val graph = (app as HiltAppBase).generatedComponent() as ApplicationComponent
         val user = StartPath.waitFor("the PIN stored") {
             runBlocking { graph.databaseProvider.get().userDao().getById(graph.userContext.get().userId!!) }?.takeIf { it.pin != null }
         }
@@ -309,7 +309,7 @@ class StartPathTest {
     fun savedUsersAreListedOneIsDeletedAndTheOtherEntersByPinAndIsSynced() {
         backend.seed(StringReader("""{"accounts":[{"login":"79005550011","password":"0lga-pass","firstName":"Olga","lastName":"Smirnova"}]}"""))
         StartPath.handServices()
-        val graph = (app as HiltAppBase).generatedComponent() as AppComponent2
+        val graph = (app as HiltAppBase).generatedComponent() as ApplicationComponent
         val users = graph.databaseProvider.get().userDao()
         val ivan = runBlocking(Dispatchers.IO) {
             val profiles = AppComponent(graph).profileRepositoryProvider.get()
@@ -354,7 +354,7 @@ class StartPathTest {
     /** Job 1: a legacy database at start goes through the migration dialog into Room; the splash then lists its user. */
     @Test
     fun legacyDatabaseIsMigratedFromTheSplashAndItsUserIsListed() {
-        val graph = (app as HiltAppBase).generatedComponent() as AppComponent2
+        val graph = (app as HiltAppBase).generatedComponent() as ApplicationComponent
         val prefs = graph.preferencesProvider.get().apply { put(StringPref.CURRENT_PIN, "1234") }
         SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("cashdesk.db").apply { parentFile?.mkdirs() }, null).use {
             listOf(
@@ -389,7 +389,7 @@ class StartPathTest {
         StartPath.waitForDestination(nav, R.id.expiredTariffOrganizationDialog)
         val notice = navHost(activity).childFragmentManager.fragments.single { it is ExpiredTariffOrganizationDialog }
         DataBindingUtil.getBinding<ImageRowBinding>(notice.requireView())!!.iconView.performClick()
-        val graph = (app as HiltAppBase).generatedComponent() as AppComponent2
+        val graph = (app as HiltAppBase).generatedComponent() as ApplicationComponent
         StartPath.waitFor("the workplace synced") { runBlocking { graph.databaseProvider.get().workplaceDao().findByOrganizationId(ORG) }.takeIf { it.isNotEmpty() } }
         repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertEquals(R.id.select_and_sync_org, nav.currentDestination?.id)
@@ -418,7 +418,7 @@ class StartPathTest {
         val main = StartPath.waitFor("MainActivity started") { shadowOf(app).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, main.component?.className)
         val shop = (shops[1] as EvneVexItemModel).evneVex
-        assertEquals("Shop 2 ${shop.id}", "${shop.name} ${((app as HiltAppBase).generatedComponent() as AppComponent2).userContext.get().currentTradeOject}")
+        assertEquals("Shop 2 ${shop.id}", "${shop.name} ${((app as HiltAppBase).generatedComponent() as ApplicationComponent).userContext.get().currentTradeOject}")
     }
 
     /** Job 11: the organisation's promotion follows its only trade object; it is accepted on its page and the logo goes on to MainActivity. */

@@ -1,7 +1,7 @@
 package com.melrinia.cashdesk.android.services.shtrih
 
 import android.content.Intent
-import app.di.AppComponent2
+import app.di.ApplicationComponent
 import app.di.HiltAppBase
 import app.fiscal.protocol.ListenerDriver
 import com.melrinia.cashdesk.android.App
@@ -38,7 +38,7 @@ import java.net.Socket
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ShtrihEmulatorServiceTest {
-    private val graph = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as AppComponent2
+    private val graph = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as ApplicationComponent
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -57,7 +57,7 @@ import dagger.internal.Provider
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.App
 
-class AppComponent2(
+class ApplicationComponent(
     @JvmField val contextModule: ContextHolder
 ) : ComponentBase() {
 
@@ -65,7 +65,7 @@ class AppComponent2(
      * Both builders receive this reference, so components they create get this instance and its
      * cached singletons, not copies.
      */
-    val component: AppComponent2 = this
+    val component: ApplicationComponent = this
 
     /**
      * Every binding is wrapped in DoubleCheck, so its SwitchingProvider branch runs at most once
@@ -139,245 +139,245 @@ class AppComponent2(
          * back a non-null DAO.
          */
         @JvmStatic
-        fun compositeGoodDao(theComponent: AppComponent2): CompositeGoodDao {
+        fun compositeGoodDao(theComponent: ApplicationComponent): CompositeGoodDao {
             val dao = theComponent.databaseProvider.get().compositeGoodDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun contractorDao(theComponent: AppComponent2): ContractorDao {
+        fun contractorDao(theComponent: ApplicationComponent): ContractorDao {
             val dao = theComponent.databaseProvider.get().contractorDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun crptLogDao(theComponent: AppComponent2): CrptLogDao {
+        fun crptLogDao(theComponent: ApplicationComponent): CrptLogDao {
             val dao = theComponent.databaseProvider.get().crptLogDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun kkmSettingDao(theComponent: AppComponent2): KkmSettingDao {
+        fun kkmSettingDao(theComponent: ApplicationComponent): KkmSettingDao {
             val dao = theComponent.databaseProvider.get().kkmSettingDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun displaySettingDao(theComponent: AppComponent2): DisplaySettingDao {
+        fun displaySettingDao(theComponent: ApplicationComponent): DisplaySettingDao {
             val dao = theComponent.databaseProvider.get().displaySettingDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun employeeDao(theComponent: AppComponent2): EmployeeDao {
+        fun employeeDao(theComponent: ApplicationComponent): EmployeeDao {
             val dao = theComponent.databaseProvider.get().employeeDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun featureDao(theComponent: AppComponent2): FeatureDao {
+        fun featureDao(theComponent: ApplicationComponent): FeatureDao {
             val dao = theComponent.databaseProvider.get().featureDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun goodDao(theComponent: AppComponent2): GoodDao {
+        fun goodDao(theComponent: ApplicationComponent): GoodDao {
             val dao = theComponent.databaseProvider.get().goodDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun inventoryDocumentDao(theComponent: AppComponent2): InventoryDocumentDao {
+        fun inventoryDocumentDao(theComponent: ApplicationComponent): InventoryDocumentDao {
             val dao = theComponent.databaseProvider.get().inventoryDocumentDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun kegOpeningDao(theComponent: AppComponent2): KegOpeningDao {
+        fun kegOpeningDao(theComponent: ApplicationComponent): KegOpeningDao {
             val dao = theComponent.databaseProvider.get().kegOpeningDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun nomenclatureFeaturesDao(theComponent: AppComponent2): NomenclatureFeaturesDao {
+        fun nomenclatureFeaturesDao(theComponent: ApplicationComponent): NomenclatureFeaturesDao {
             val dao = theComponent.databaseProvider.get().nomenclatureFeaturesDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun calretecDao(theComponent: AppComponent2): CalretecDao {
+        fun calretecDao(theComponent: ApplicationComponent): CalretecDao {
             val dao = theComponent.databaseProvider.get().calretecDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun onlineOrderDao(theComponent: AppComponent2): OnlineOrderDao {
+        fun onlineOrderDao(theComponent: ApplicationComponent): OnlineOrderDao {
             val dao = theComponent.databaseProvider.get().onlineOrderDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun onlineOrderSubStatusDao(theComponent: AppComponent2): OnlineOrderSubStatusDao {
+        fun onlineOrderSubStatusDao(theComponent: ApplicationComponent): OnlineOrderSubStatusDao {
             val dao = theComponent.databaseProvider.get().onlineOrderSubStatusDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun markCodeCzDao(theComponent: AppComponent2): MarkCodeCzDao {
+        fun markCodeCzDao(theComponent: ApplicationComponent): MarkCodeCzDao {
             val dao = theComponent.databaseProvider.get().markCodeCzDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun organizationPropertyDao(theComponent: AppComponent2): OrganizationPropertyDao {
+        fun organizationPropertyDao(theComponent: ApplicationComponent): OrganizationPropertyDao {
             val dao = theComponent.databaseProvider.get().organizationPropertyDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun organizationDao(theComponent: AppComponent2): OrganizationDao {
+        fun organizationDao(theComponent: ApplicationComponent): OrganizationDao {
             val dao = theComponent.databaseProvider.get().organizationDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun organizationsMemberDao(theComponent: AppComponent2): OrganizationsMemberDao {
+        fun organizationsMemberDao(theComponent: ApplicationComponent): OrganizationsMemberDao {
             val dao = theComponent.databaseProvider.get().organizationsMemberDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun purchaseInvoiceDao(theComponent: AppComponent2): PurchaseInvoiceDao {
+        fun purchaseInvoiceDao(theComponent: ApplicationComponent): PurchaseInvoiceDao {
             val dao = theComponent.databaseProvider.get().purchaseInvoiceDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun purchaseOrderDocumentDao(theComponent: AppComponent2): PurchaseOrderDocumentDao {
+        fun purchaseOrderDocumentDao(theComponent: ApplicationComponent): PurchaseOrderDocumentDao {
             val dao = theComponent.databaseProvider.get().purchaseOrderDocumentDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun readNotificationDao(theComponent: AppComponent2): ReadNotificationDao {
+        fun readNotificationDao(theComponent: ApplicationComponent): ReadNotificationDao {
             val dao = theComponent.databaseProvider.get().readNotificationDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun receiptSessionDao(theComponent: AppComponent2): ReceiptSessionDao {
+        fun receiptSessionDao(theComponent: ApplicationComponent): ReceiptSessionDao {
             val dao = theComponent.databaseProvider.get().receiptSessionDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun receiptDao(theComponent: AppComponent2): ReceiptDao {
+        fun receiptDao(theComponent: ApplicationComponent): ReceiptDao {
             val dao = theComponent.databaseProvider.get().receiptDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun solvaNexDao(theComponent: AppComponent2): LorreRenDao {
+        fun solvaNexDao(theComponent: ApplicationComponent): LorreRenDao {
             val dao = theComponent.databaseProvider.get().lorreRenDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun scaleSettingDao(theComponent: AppComponent2): ScaleSettingDao {
+        fun scaleSettingDao(theComponent: ApplicationComponent): ScaleSettingDao {
             val dao = theComponent.databaseProvider.get().scaleSettingDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun scannerSettingDao(theComponent: AppComponent2): ScannerSettingDao {
+        fun scannerSettingDao(theComponent: ApplicationComponent): ScannerSettingDao {
             val dao = theComponent.databaseProvider.get().scannerSettingDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun terminalSettingDao(theComponent: AppComponent2): TerminalSettingDao {
+        fun terminalSettingDao(theComponent: ApplicationComponent): TerminalSettingDao {
             val dao = theComponent.databaseProvider.get().terminalSettingDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun evneVexNomenclatureDao(theComponent: AppComponent2): EvneVexNomenclatureDao {
+        fun evneVexNomenclatureDao(theComponent: ApplicationComponent): EvneVexNomenclatureDao {
             val dao = theComponent.databaseProvider.get().evneVexNomenclatureDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun evneVexDao(theComponent: AppComponent2): EvneVexDao {
+        fun evneVexDao(theComponent: ApplicationComponent): EvneVexDao {
             val dao = theComponent.databaseProvider.get().evneVexDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun evneVexMemberDao(theComponent: AppComponent2): EvneVexMemberDao {
+        fun evneVexMemberDao(theComponent: ApplicationComponent): EvneVexMemberDao {
             val dao = theComponent.databaseProvider.get().evneVexMemberDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun unitDao(theComponent: AppComponent2): UnitDao {
+        fun unitDao(theComponent: ApplicationComponent): UnitDao {
             val dao = theComponent.databaseProvider.get().unitDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun userDao(theComponent: AppComponent2): UserDao {
+        fun userDao(theComponent: ApplicationComponent): UserDao {
             val dao = theComponent.databaseProvider.get().userDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun utmDao(theComponent: AppComponent2): UtmDao {
+        fun utmDao(theComponent: ApplicationComponent): UtmDao {
             val dao = theComponent.databaseProvider.get().utmDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun workplaceTemplateDao(theComponent: AppComponent2): WorkplaceTemplateDao {
+        fun workplaceTemplateDao(theComponent: ApplicationComponent): WorkplaceTemplateDao {
             val dao = theComponent.databaseProvider.get().workplaceTemplateDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun workplaceDao(theComponent: AppComponent2): WorkplaceDao {
+        fun workplaceDao(theComponent: ApplicationComponent): WorkplaceDao {
             val dao = theComponent.databaseProvider.get().workplaceDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
@@ -388,7 +388,7 @@ class AppComponent2(
          * creation until its own get, and still shares the one cached value.
          */
         @JvmStatic
-        fun actionsCacheProviderOf(theComponent: AppComponent2): Provider<ActionsCache> {
+        fun actionsCacheProviderOf(theComponent: ApplicationComponent): Provider<ActionsCache> {
             return theComponent.actionsCacheProvider
         }
 
@@ -397,39 +397,39 @@ class AppComponent2(
          * need it.
          */
         @JvmStatic
-        fun contextModuleOf(theComponent: AppComponent2): ContextHolder {
+        fun contextModuleOf(theComponent: ApplicationComponent): ContextHolder {
             return theComponent.contextModule
         }
 
         @JvmStatic
-        fun crptLogProviderOf(theComponent: AppComponent2): Provider<PrimaryTextCache> {
+        fun crptLogProviderOf(theComponent: ApplicationComponent): Provider<PrimaryTextCache> {
             return theComponent.crptLogProvider
         }
 
         @JvmStatic
-        fun loggerProviderOf(theComponent: AppComponent2): Provider<FileLogger> {
+        fun loggerProviderOf(theComponent: ApplicationComponent): Provider<FileLogger> {
             return theComponent.contextStore
         }
 
         @JvmStatic
-        fun databaseProviderOf(theComponent: AppComponent2): Provider<AppDatabase> {
+        fun databaseProviderOf(theComponent: ApplicationComponent): Provider<AppDatabase> {
             return theComponent.databaseProvider
         }
 
         @JvmStatic
-        fun userContextProviderOf(theComponent: AppComponent2): Provider<UserContext> {
+        fun userContextProviderOf(theComponent: ApplicationComponent): Provider<UserContext> {
             return theComponent.userContext
         }
 
         @JvmStatic
-        fun appPreferencesProviderOf(theComponent: AppComponent2): Provider<AppPreferences> {
+        fun appPreferencesProviderOf(theComponent: ApplicationComponent): Provider<AppPreferences> {
             return theComponent.preferencesProvider
         }
     }
 
     /** Builds the binding selected by [id] each time it is asked for. */
     class SwitchingProvider<T>(
-        val component: AppComponent2,
+        val component: ApplicationComponent,
         val id: Int
     ) : Provider<T> {
 
