@@ -88,7 +88,7 @@ class AppComponent(
 ) : BaseHostA() {
 
     /**
-     * Passed to ComponentHolder2 (the activity component builder) so the child builder gets this exact instance.
+     * Passed to ActivityCBuilder (the activity component builder) so the child builder gets this exact instance.
      */
     val selfComponent = this
 
@@ -473,8 +473,8 @@ class AppComponent(
      * The child builder gets both the parent component and this component, so child bindings can
      * reach both levels.
      */
-    override fun activityComponentBuilder(): ComponentHolder2 {
-        return ComponentHolder2(parentComponent, selfComponent)
+    override fun activityComponentBuilder(): ActivityCBuilder {
+        return ActivityCBuilder(parentComponent, selfComponent)
     }
 
     /**

@@ -8,12 +8,12 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
  * Builds the activity component (HiltActivityComponent) over the app and activity-retained
  * components.
  */
-public final class ComponentHolder2 implements ActivityComponentBuilder {
+public final class ActivityCBuilder implements ActivityComponentBuilder {
 
     /**
      * Both references are stored as given, with no null check.
      */
-    public ComponentHolder2(ApplicationComponent host, AppComponent registry) {
+    public ActivityCBuilder(ApplicationComponent host, AppComponent registry) {
         this.owner = host;
         this.registry = registry;
     }
@@ -24,7 +24,7 @@ public final class ComponentHolder2 implements ActivityComponentBuilder {
     public Activity activity;
 
     @Override
-    public ComponentHolder2 activity(Activity activity) {
+    public ActivityCBuilder activity(Activity activity) {
         this.activity = dagger.internal.Preconditions.checkNotNull(activity);
         return this;
     }
