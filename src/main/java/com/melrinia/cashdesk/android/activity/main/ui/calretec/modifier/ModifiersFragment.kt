@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.viewModels
-import androidx.navigation.b_2
+import androidx.navigation.AddButtonResultListener
 import androidx.navigation.fragment.navArgs
 import app.binding2.FabListBinding2
 import app.modifiers.nav.HiltViewBindingFragment
@@ -49,7 +49,7 @@ class ModifiersFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.addButton.setOnClickListener(b_2(this, 18))
+        binding.addButton.setOnClickListener(AddButtonResultListener(this, 18))
     }
 
 }

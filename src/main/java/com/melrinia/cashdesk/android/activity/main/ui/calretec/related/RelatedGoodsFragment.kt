@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.viewModels
-import androidx.navigation.b_2
+import androidx.navigation.AddButtonResultListener
 import app.base.BaseViewModel
 import app.binding2.NomenclatureListBindingBase
 import app.nomenclature.related.RelatedGoodsViewModel
@@ -45,7 +45,7 @@ class RelatedGoodsFragment :
         super.onViewCreated(view, savedInstanceState)
         // The add button listener is set after super.onViewCreated, so the binding is already
         // inflated when it is accessed.
-        binding.addButton.setOnClickListener(b_2(this, 19))
+        binding.addButton.setOnClickListener(AddButtonResultListener(this, 19))
     }
 
 }

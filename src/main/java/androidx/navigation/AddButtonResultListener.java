@@ -17,11 +17,11 @@ import com.melrinia.cashdesk.android.core.ExtensionsKt;
  * Add-button listener of the modifiers (kind 18) and related-goods (kind 19) screens: hands the
  * chosen quantities back to the screen that opened them as a fragment result and returns there.
  */
-public final class b_2 implements View.OnClickListener {
+public final class AddButtonResultListener implements View.OnClickListener {
     public final Fragment fragment;
     public final int kind;
 
-    public b_2(Fragment fragment, int kind) {
+    public AddButtonResultListener(Fragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
