@@ -4,7 +4,7 @@ import android.os.OutcomeReceiver;
 import android.view.RoundedCorner;
 import android.view.WindowInsets;
 
-public final class c_2 {
+public final class Api31Impl {
     /**
      * Unchecked cast; a non-OutcomeReceiver argument throws ClassCastException here.
      */
