@@ -7,7 +7,7 @@ import com.google.android.material.search.SearchBar;
 /**
  * Static helpers that forward handwriting settings to the platform views.
  */
-public final class h_2 {
+public final class HandwritingCompat {
     public static void enableHandwritingDelegate(EditText editText) {
         editText.setIsHandwritingDelegate(true);
     }
