@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.camera.camera2.interop.e;
+import androidx.camera.camera2.interop.PagedTransactionsParcelBlock;
 
 import app.parcel.ParcelBlocks;
 
@@ -351,7 +351,7 @@ public final class SharedEntities {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            ParcelBlocks.writeBlock(dest, 1, new e(flags, this, dest));
+            ParcelBlocks.writeBlock(dest, 1, new PagedTransactionsParcelBlock(flags, this, dest));
         }
 
         public static final Creator<PagedTransactions> CREATOR = new Creator<PagedTransactions>() {
@@ -367,7 +367,7 @@ public final class SharedEntities {
         };
 
         public PagedTransactions(Parcel in) {
-            ParcelBlocks.readBlock(in, 1, new e(7, this, in));
+            ParcelBlocks.readBlock(in, 1, new PagedTransactionsParcelBlock(7, this, in));
         }
 
         public static void writeContents(PagedTransactions dest, Parcel out, int flags) {

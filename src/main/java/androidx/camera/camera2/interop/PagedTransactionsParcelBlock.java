@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function1;
 /**
  * Body of a versioned parcel block of SharedEntities.PagedTransactions: written by invoke(), read by invoke(version).
  */
-public final class e implements Function0<Unit>, Function1<Integer, Unit> {
+public final class PagedTransactionsParcelBlock implements Function0<Unit>, Function1<Integer, Unit> {
     public final int flags;
     public final SharedEntities.PagedTransactions transactions;
     public final Parcel parcel;
 
-    public e(int flags, SharedEntities.PagedTransactions transactions, Parcel parcel) {
+    public PagedTransactionsParcelBlock(int flags, SharedEntities.PagedTransactions transactions, Parcel parcel) {
         this.flags = flags;
         this.transactions = transactions;
         this.parcel = parcel;
