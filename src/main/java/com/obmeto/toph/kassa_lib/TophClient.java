@@ -20,7 +20,7 @@ import crypto.ActionNomenclatureDao;
 
 import com.melrinia.cashdesk.android.activity.R;
 import com.melrinia.cashdesk.android.activity.main.ui.process.kkm.template.AndroidCompatHelper;
-import com.gardazo.xpos.e1_2;
+import com.gardazo.xpos.SubstringAppender;
 import com.obmeto.toph.kassa_api.entity.ActivationWithoutOtp;
 import com.obmeto.toph.kassa_api.entity.Contact;
 import com.obmeto.toph.kassa_api.entity.HistoryFilter;
@@ -561,7 +561,7 @@ public final class TophClient implements TophClientApi {
                 String trimmed = phone.trim();
                 // Numbers starting with 8 or 7 get the +7 country prefix
                 phone = trimmed.charAt(0) == '8' || trimmed.charAt(0) == '7'
-                        ? e1_2.k(trimmed, 1, new StringBuilder("+7"))
+                        ? SubstringAppender.appendSubstring(trimmed, 1, new StringBuilder("+7"))
                         : trimmed;
 
                 intent.putExtra("com.obmeto.toph.kassa_api.key.GET_RECEIPT_PHONE_KEY", phone);
