@@ -58,8 +58,8 @@ import java.math.BigDecimal.ZERO
 import java.util.Calendar
 import java.util.UUID
 import kotlinx.coroutines.CancellationException
-import org.spongycastle.asn1.cmc.t
-import org.spongycastle.asn1.cmc.x
+import org.spongycastle.asn1.cmc.reportTo
+import org.spongycastle.asn1.cmc.logAndReportTo
 import purchase.invoice.ContractorSelection
 
 class AccountingDocumentsRepository(
@@ -516,9 +516,9 @@ class AccountingDocumentsRepository(
             }
             onSuccess()
         } catch (e: Exception) {
-            e.t(onError)
+            e.reportTo(onError)
         } catch (e: Throwable) {
-            e.x(logger, onError)
+            e.logAndReportTo(logger, onError)
         }
     }
 
@@ -558,7 +558,7 @@ class AccountingDocumentsRepository(
                 displacementItemDao.insert(toDisplacementItemEntity(movement))
             }
         } catch (e: Exception) {
-            e.t(onNotFound)
+            e.reportTo(onNotFound)
         }
     }
 
@@ -571,7 +571,7 @@ class AccountingDocumentsRepository(
             displacementDocumentDao.getByOrganizationId(filter)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            e.t(onNotFound)
+            e.reportTo(onNotFound)
             null
         }
     }
@@ -585,7 +585,7 @@ class AccountingDocumentsRepository(
             displacementDocumentDao.searchByDocumentNumber(documentId, filter)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
-            e.t(onNotFound)
+            e.reportTo(onNotFound)
             null
         }
     }
@@ -646,7 +646,7 @@ class AccountingDocumentsRepository(
                 rtobj?.firstOrNull { it -> it.receiverEvneVexId != null }?.receiverEvneVexId
             documentDao2.update(entity)
         } catch (e: Exception) {
-            e.t(callback)
+            e.reportTo(callback)
         }
     }
 
@@ -658,7 +658,7 @@ class AccountingDocumentsRepository(
             return documentDao2.getByOrganization(organizationId)
         } catch (e: Exception) {
             // Null on failure lets the caller tell an error apart from an empty list.
-            e.t(callback)
+            e.reportTo(callback)
             return null
         }
     }
@@ -672,7 +672,7 @@ class AccountingDocumentsRepository(
             val qparam = text
             return documentDao2.searchByNumber(fromOrganization, qparam)
         } catch (e: Exception) {
-            e.t(callback)
+            e.reportTo(callback)
             return null
         }
     }
@@ -724,7 +724,7 @@ class AccountingDocumentsRepository(
                 inventoryItemDao.update(toInventoryItemEntity(it))
             }
         } catch (e: Exception) {
-            e.t(callback)
+            e.reportTo(callback)
         }
     }
 
@@ -742,7 +742,7 @@ class AccountingDocumentsRepository(
             val result = purchaseInvoiceDao.searchByNumber(invoiceNumber, dateFrom, dateTo, evneVexId)
             result
         } catch (exception: Exception) {
-            exception.t(onError)
+            exception.reportTo(onError)
             null
         }
     }
@@ -757,7 +757,7 @@ class AccountingDocumentsRepository(
             val result = purchaseInvoiceDao.getByDateRange(dateFrom, dateTo, evneVexId)
             result
         } catch (exception: Exception) {
-            exception.t(onError)
+            exception.reportTo(onError)
             null
         }
     }
@@ -798,9 +798,9 @@ class AccountingDocumentsRepository(
 
             onSuccess()
         } catch (ex: Exception) {
-            ex.t(onError)
+            ex.reportTo(onError)
         } catch (ex: Throwable) {
-            ex.x(logger, onError)
+            ex.logAndReportTo(logger, onError)
         }
     }
 
@@ -832,9 +832,9 @@ class AccountingDocumentsRepository(
 
             onSuccess()
         } catch (ex: Exception) {
-            ex.t(onMessage)
+            ex.reportTo(onMessage)
         } catch (ex: Throwable) {
-            ex.x(logger, onMessage)
+            ex.logAndReportTo(logger, onMessage)
         }
     }
 
@@ -844,7 +844,7 @@ class AccountingDocumentsRepository(
                 UnrelatedUpdListCoroutine(this)()
             }.getOrThrow()
         } catch (ex: Exception) {
-            ex.t(onError)
+            ex.reportTo(onError)
             null
         }
     }
@@ -889,9 +889,9 @@ class AccountingDocumentsRepository(
             inventoryDocumentDao.update(entity)
             onSuccess()
         } catch (e: Exception) {
-            e.t(onError = onError)
+            e.reportTo(onError = onError)
         } catch (network: Throwable) {
-            network.x(logger, onError = onError)
+            network.logAndReportTo(logger, onError = onError)
         }
     }
 
@@ -927,9 +927,9 @@ class AccountingDocumentsRepository(
             purchaseInvoiceDao.update(entity)
             onSuccess()
         } catch (e: Exception) {
-            e.t(onError = onError)
+            e.reportTo(onError = onError)
         } catch (network: Throwable) {
-            network.x(logger, onError = onError)
+            network.logAndReportTo(logger, onError = onError)
         }
     }
 
@@ -946,7 +946,7 @@ class AccountingDocumentsRepository(
             ApiCallWrapper.safeApiCall(EditPurchaseInvoiceLambda(this, organizationId, documentId, container)).getOrThrow()
             onSuccess()
         } catch (e: Exception) {
-            e.t(onError)
+            e.reportTo(onError)
         }
     }
 
@@ -994,9 +994,9 @@ class AccountingDocumentsRepository(
             // unsent local documents are included.
             return inventoryDocumentDao.getByEvneVexId(evneVexId)
         } catch (e: Exception) {
-            e.t(messageHandler)
+            e.reportTo(messageHandler)
         } catch (t: Throwable) {
-            t.x(logger, messageHandler)
+            t.logAndReportTo(logger, messageHandler)
         }
         return null
     }
@@ -1019,9 +1019,9 @@ class AccountingDocumentsRepository(
                     purchaseInvoiceDao.insert(toPurchaseInvoiceEntity(invoice).apply { isSent = true })
             }
         } catch (e: Exception) {
-            e.t(messageHandler)
+            e.reportTo(messageHandler)
         } catch (t: Throwable) {
-            t.x(logger, messageHandler)
+            t.logAndReportTo(logger, messageHandler)
         }
     }
 
@@ -1082,7 +1082,7 @@ class AccountingDocumentsRepository(
         } catch (e: Exception) {
             // Any failed call or save is reported through the callback, and null tells the caller
             // that nothing was returned.
-            e.t(syncDataCallback)
+            e.reportTo(syncDataCallback)
             return null
         }
     }
@@ -1132,11 +1132,11 @@ class AccountingDocumentsRepository(
             }
             return filteredDocuments
         } catch (e: Exception) {
-            e.t(syncDataCallback)
+            e.reportTo(syncDataCallback)
             return null
         } catch (throwable: Throwable) {
             // Errors that are not Exceptions are only logged here and never reach handleSyncError.
-            throwable.x(logger, syncDataCallback)
+            throwable.logAndReportTo(logger, syncDataCallback)
             return null
         }
     }
@@ -1314,15 +1314,15 @@ class AccountingDocumentsRepository(
         documentId: Long,
         deleteProceedLambda: (String) -> Unit,
     ) {
-        // Exceptions go to a_2.t and any other Throwable to a_2.x with the logger. Both receive
+        // Exceptions go to reportTo and any other Throwable to logAndReportTo with the logger. Both receive
         // the callback.
         try {
             displacementDocumentDao.deleteById(documentId)
             displacementItemDao.deleteByDocumentId(documentId)
         } catch (e: Exception) {
-            e.t(deleteProceedLambda)
+            e.reportTo(deleteProceedLambda)
         } catch (e: Throwable) {
-            e.x(logger, deleteProceedLambda)
+            e.logAndReportTo(logger, deleteProceedLambda)
         }
     }
 
@@ -1333,9 +1333,9 @@ class AccountingDocumentsRepository(
         try {
             documentDao2.deleteById(documentId)
         } catch (e: Exception) {
-            e.t(deleteProceedLambda)
+            e.reportTo(deleteProceedLambda)
         } catch (e: Throwable) {
-            e.x(logger, deleteProceedLambda)
+            e.logAndReportTo(logger, deleteProceedLambda)
         }
     }
 
@@ -1347,9 +1347,9 @@ class AccountingDocumentsRepository(
             inventoryDocumentDao.deleteById(documentId)
             inventoryItemDao.deleteByDocumentId(documentId)
         } catch (e: Exception) {
-            e.t(deleteProceedLambda)
+            e.reportTo(deleteProceedLambda)
         } catch (e: Throwable) {
-            e.x(logger, deleteProceedLambda)
+            e.logAndReportTo(logger, deleteProceedLambda)
         }
     }
 
@@ -1361,9 +1361,9 @@ class AccountingDocumentsRepository(
             purchaseInvoiceDao.deleteById(documentId)
             purchaseInvoiceItemDao.deleteByDocumentId(documentId)
         } catch (e: Exception) {
-            e.t(deleteProceedMessageHandler)
+            e.reportTo(deleteProceedMessageHandler)
         } catch (e: Throwable) {
-            e.x(logger, deleteProceedMessageHandler)
+            e.logAndReportTo(logger, deleteProceedMessageHandler)
         }
     }
 
@@ -1412,7 +1412,7 @@ class AccountingDocumentsRepository(
         try {
             inventoryDocumentDao.getByEvneVexId(documentId)
         } catch (e: Exception) {
-            e.t(callback)
+            e.reportTo(callback)
             null
         }
 
@@ -1451,7 +1451,7 @@ class AccountingDocumentsRepository(
             entity.receiverEvneVexId = entity.items?.firstOrNull { it.receiverEvneVexId != null }?.receiverEvneVexId
             documentDao2.update(entity)
         } catch (e: Exception) {
-            e.t(callback)
+            e.reportTo(callback)
         }
     }
 
@@ -1482,7 +1482,7 @@ class AccountingDocumentsRepository(
                 purchaseInvoiceItemDao.insert(toPurchaseInvoiceItemEntity(item))
             }
         } catch (e: Exception) {
-            e.t(callback)
+            e.reportTo(callback)
         }
     }
 
@@ -1570,10 +1570,10 @@ class AccountingDocumentsRepository(
                     }
                 }
         } catch (e: Exception) {
-            e.t(onError)
+            e.reportTo(onError)
             null
         } catch (e: Throwable) {
-            e.x(logger, onError)
+            e.logAndReportTo(logger, onError)
             null
         }
 
@@ -1635,9 +1635,9 @@ class AccountingDocumentsRepository(
             displacementDocumentDao.update(documentEntity)
             onSuccess.invoke()
         } catch (e: Exception) {
-            e.t(onError)
+            e.reportTo(onError)
         } catch (e: Throwable) {
-            e.x(logger, onError)
+            e.logAndReportTo(logger, onError)
         }
     }
 
@@ -1668,9 +1668,9 @@ class AccountingDocumentsRepository(
             documentDao2.insert(newDocumentEntity)
             onSuccess.invoke()
         } catch (e: Exception) {
-            e.t(onError)
+            e.reportTo(onError)
         } catch (e: Throwable) {
-            e.x(logger, onError)
+            e.logAndReportTo(logger, onError)
         }
     }
 
@@ -2307,7 +2307,7 @@ class AccountingDocumentsRepository(
                 inventoryItemDao.insert(toInventoryItemEntity(item))
             }
         } catch (e: Exception) {
-            e.t(onError)
+            e.reportTo(onError)
         }
     }
 }
