@@ -1,6 +1,6 @@
 package app.repository
 
-import app.common.log.FileLogger as ErrorReporter
+import app.common.log.FileLogger
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.rest.api.OrganizationPromotionsApi
@@ -10,7 +10,7 @@ import com.melrinia.cashdesk.android.rest.bean.organization_promotions.Platform
 class OrganizationPromotionsRepository(
     val api: OrganizationPromotionsApi,
     val userContext: UserContext,
-    private val errorReporter: ErrorReporter
+    private val errorReporter: FileLogger
 ) {
 
     /**

@@ -2,7 +2,7 @@ package app.repository
 
 import app.common.log.FileLogger
 import app.db.dao.ReceiptSessionDao
-import app.net.result.ApiCallException as ApiException
+import app.net.result.ApiCallException
 import app.net.result.ApiResult
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.context.UserContext
@@ -121,7 +121,7 @@ class ReceiptSessionsRepository(
                 }
                 receiptSessionDao.update(entity)
             }
-        } catch (ex: ApiException) {
+        } catch (ex: ApiCallException) {
             logger.write("Ошибка: ${ex.message}")
             // A 400 response is treated as final: the session is marked synchronized so it is not
             // retried on every sync; any other API status leaves it unsynchronized for the next
@@ -253,8 +253,8 @@ class ReceiptSessionsRepository(
     private suspend fun saveSyncedSession(response: ApiResult<ReceiptSession?>?, deviceIdentifier: String?) {
         val data = try {
             response?.getOrThrow()
-        } catch (err: ApiException) {
-            // A 200 status surfacing as an ApiException is taken to mean the server has no last
+        } catch (err: ApiCallException) {
+            // A 200 status surfacing as an ApiCallException is taken to mean the server has no last
             // session, so nothing is stored; other statuses propagate to the caller.
             if (err.statusCode == 200) null
             else throw err

@@ -6,7 +6,7 @@ import androidx.annotation.XmlRes
 import androidx.fragment.app.activityViewModels
 import androidx.preference.Preference
 import app.additionalsettings.AdditionalSettingsViewModel
-import app.common.log.FileLogger as Logger
+import app.common.log.FileLogger
 import app.prefs.MultiCheckBoxCpsDialog
 import app.prefs.MultiCheckBoxRegimeDialog
 import dialog.NumberPickerPreferenceDialog
@@ -27,7 +27,7 @@ import javax.inject.Inject
 abstract class SettingsPreferencesFragment : HiltPreferenceFragment(),
     SharedPreferences.OnSharedPreferenceChangeListener {
     @Inject
-    internal lateinit var logger: Logger
+    internal lateinit var logger: FileLogger
 
     @Inject
     internal lateinit var prefs: AppPreferences

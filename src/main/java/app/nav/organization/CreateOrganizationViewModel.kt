@@ -22,7 +22,7 @@ import java.math.BigInteger
 import java.util.UUID
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
-import app.common.log.FileLogger as LogInterceptor
+import app.common.log.FileLogger
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.repository.OrganizationRepository
 import app.repository.WorkplaceRepository
@@ -37,7 +37,7 @@ class CreateOrganizationViewModel(
     private val userRepository: UserDao,
     internal val profileApi: ProfileApi,
     private val prefs: AppPreferences,
-    private val logInterceptor: LogInterceptor,
+    private val logInterceptor: FileLogger,
     state: SavedStateHandle,
 ) : BaseViewModel() {
 

@@ -39,7 +39,7 @@ import app.base.Event
 import common.SingleMessageQueue
 import kotlinx.coroutines.launch
 import app.base.postEvent
-import app.common.log.FileLogger as ErrorReporter
+import app.common.log.FileLogger
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.repository.CrptRepository
 import app.repository.DevicesRepository
@@ -75,7 +75,7 @@ class MainViewModel
                 val workplaceRepository: WorkplaceRepository2,
                 val crptRepository: CrptRepository,
                 val prefs: AppPreferences,
-                val logger: ErrorReporter) : BaseViewModel() {
+                val logger: FileLogger) : BaseViewModel() {
 
     val refreshTimer = Timer()
     val pollTimer = Timer()

@@ -16,7 +16,7 @@ import app.db.dao.UserDao
 import helpers.DeviceRegistrar
 import app.util.AppSettings as DimensionUtils
 import kotlinx.coroutines.launch
-import app.common.log.FileLogger as ErrorReporter
+import app.common.log.FileLogger
 import organization.LoadingState
 import organization.OrganizationSelection
 import com.melrinia.cashdesk.android.prefs.AppPreferences
@@ -34,7 +34,7 @@ class SelectOrganizationViewModel(
     private val workplaceRepository: WorkplaceRepository2,
     private val prefs: AppPreferences,
     private val profileApi: ProfileApi,
-    private val logInterceptor: ErrorReporter
+    private val logInterceptor: FileLogger
 ) : ViewModel() {
     private val mutableOrganizations = MutableLiveData<List<ListItem>>(emptyList())
     val organizations: MutableLiveData<List<ListItem>> = mutableOrganizations

@@ -14,14 +14,14 @@ import app.repository.CrptRepository
 import app.util.AppSettings as DimensionUtils
 import kotlinx.coroutines.launch
 import logging.CrptErrorReporter
-import app.common.log.FileLogger as ErrorReporter
+import app.common.log.FileLogger
 
 class AboutViewModel(
     val context: Context,
     val organizationApi: OrganizationApi,
     val organizationPropertyRepository: OrganizationPropertyRepository,
     val crptRepository: CrptRepository,
-    val logger: ErrorReporter,
+    val logger: FileLogger,
     val crptLogger: CrptErrorReporter,
     val userContext: UserContext
 ) : BaseViewModel() {

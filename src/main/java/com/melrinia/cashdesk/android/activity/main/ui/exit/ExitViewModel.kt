@@ -15,7 +15,7 @@ import app.repository.ReceiptsRepository
 import app.repository.EvneVexRepository as TradeObjectRepository
 import app.util.AppSettings as DimensionUtils
 import kotlinx.coroutines.launch
-import app.common.log.FileLogger as ErrorReporter
+import app.common.log.FileLogger
 
 /**
  * Only evneVexRepository and logger are plain constructor parameters; the others stay
@@ -29,7 +29,7 @@ class ExitViewModel(
   val organizationRepository: OrganizationRepository,
   val onlineOrdersRepository: OnlineOrdersRepository,
   val prefs: AppPreferences,
-  logger: ErrorReporter
+  logger: FileLogger
 ) : BaseViewModel() {
 
   val resultEvent = MutableLiveData<Event<Any>>()

@@ -18,7 +18,7 @@ import app.repository.OrganizationRepository
 import app.repository.EvneVexRepository
 import utils.PurchaseOrderUtils
 import kotlinx.coroutines.launch
-import app.common.log.FileLogger as ErrorReporter
+import app.common.log.FileLogger
 
 class CreateEvneVexViewModel(
     private val context: Context,
@@ -26,7 +26,7 @@ class CreateEvneVexViewModel(
     private val userContext: UserContext,
     private val evneVexRepository: EvneVexRepository,
     private val organizationRepository: OrganizationRepository,
-    private val logInterceptor: ErrorReporter
+    private val logInterceptor: FileLogger
 ) : ViewModel() {
     val formState = EvneVexFormState(context)
     private val savedEvneVexIdLive = MutableLiveData<Event<String?>>()

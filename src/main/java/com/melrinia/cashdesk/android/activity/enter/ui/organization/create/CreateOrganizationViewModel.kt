@@ -22,7 +22,7 @@ import common.DimensionUtils
 import common.DispatcherProvider
 import kotlinx.coroutines.launch
 import forms.ClientSaveCoroutine
-import app.common.log.FileLogger as ErrorReporter
+import app.common.log.FileLogger
 import java.math.BigInteger
 import java.util.UUID
 import java.util.regex.Pattern
@@ -35,7 +35,7 @@ class CreateOrganizationViewModel(
     val userDao: UserDao,
     val profileApi: ProfileApi,
     val prefs: AppPreferences,
-    val logInterceptor: ErrorReporter,
+    val logInterceptor: FileLogger,
     state: SavedStateHandle
 ) : BaseViewModel() {
     val orgId: String? = state["org_id"]

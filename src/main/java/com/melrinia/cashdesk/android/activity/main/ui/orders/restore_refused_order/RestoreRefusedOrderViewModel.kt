@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.base.BaseViewModel
 import app.base.Event
 
-import app.common.log.FileLogger as Logger
+import app.common.log.FileLogger
 
 import app.repository.OnlineOrdersRepository
 
@@ -25,7 +25,7 @@ class RestoreRefusedOrderViewModel(
      */
     val orderId = state.get<Number>("orderId")!!.toLong()
 
-    val logger = Logger(context)
+    val logger = FileLogger(context)
     private val resultEvent = MutableLiveData<Event<Boolean>>()
     val result: LiveData<Event<Boolean>> get() = resultEvent
 

@@ -42,7 +42,7 @@ import app.obvimex.ObvimexFragmentBase
 import app.obvimex.fiscalLater
 import app.obvimex.ObvimexToReceiptsRetailDirections
 import kotlinx.coroutines.launch
-import app.common.log.FileLogger as Logger
+import app.common.log.FileLogger
 import app.main.MainViewModel
 import app.main.PlaybackCompletionListener
 import com.melrinia.cashdesk.android.prefs.AppPreferences
@@ -65,7 +65,7 @@ class ObvimexFragment : ObvimexFragmentBase<KkmBinding>(
 
      val navArgs: ObvimexFragmentArgs by navArgs()
 
-     lateinit var logger: Logger
+     lateinit var logger: FileLogger
      lateinit var prefs: AppPreferences
      lateinit var userContext: UserContext
 

@@ -50,7 +50,7 @@ import utils.PurchaseOrderUtils
 
 import app.util.AppSettings
 
-import app.common.log.FileLogger as ErrorReporter
+import app.common.log.FileLogger
 import app.main.MainViewModel
 import app.util.ReceiptPrinter
 import com.melrinia.cashdesk.android.core.beans.KktOperationType
@@ -77,7 +77,7 @@ class ObvimexViewModel(
     private val receiptTemplateRepository: ReceiptTemplatePictureSource,
     val prefs: AppPreferences,
     val kktOperationsRepository: RepositoryDependencies,
-    val logger: ErrorReporter,
+    val logger: FileLogger,
     state: SavedStateHandle
 ) : BaseViewModel() {
 

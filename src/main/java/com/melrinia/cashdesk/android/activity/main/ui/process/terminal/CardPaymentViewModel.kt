@@ -26,7 +26,7 @@ import app.repository.OrganizationRepository
 import app.repository.ReceiptsRepository
 import app.repository.EvneVexRepository
 import com.melrinia.cashdesk.android.prefs.AppPreferences
-import app.common.log.FileLogger as ErrorReporter
+import app.common.log.FileLogger
 import payment.PaymentState
 import payment.PrintSlipRequest
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -46,7 +46,7 @@ class CardPaymentViewModel @Inject constructor(
     val onlineOrdersRepository: OnlineOrdersRepository,
     val evneVexRepository: EvneVexRepository,
     val pref: AppPreferences,
-    val logger: ErrorReporter,
+    val logger: FileLogger,
     state: SavedStateHandle
 ) : BaseViewModel() {
     val paymentState = PaymentState()

@@ -11,7 +11,7 @@ import app.repository.ReceiptsRepository
 import app.repository.ReferencesRepository
 import formatting.NumberFormatter
 import report.ColumnFlags
-import app.common.log.FileLogger as ErrorReporter
+import app.common.log.FileLogger
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -22,7 +22,7 @@ class ReceiptSendReportViewModel(
     val userContext: UserContext,
     val receiptsRepository: ReceiptsRepository,
     val referencesRepository: ReferencesRepository,
-    val logger: ErrorReporter
+    val logger: FileLogger
 ) : BaseViewModel() {
 
     /**

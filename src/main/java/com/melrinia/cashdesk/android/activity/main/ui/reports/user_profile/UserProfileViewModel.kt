@@ -7,7 +7,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.Visit
 import com.melrinia.cashdesk.android.rest.api.VisitApi
-import app.net.result.ApiCallException as ApiException
+import app.net.result.ApiCallException
 import j9.ApiCall
 import kotlinx.coroutines.launch
 import app.binding2.ProfileBinding
@@ -70,13 +70,13 @@ class UserProfileViewModel(val context: Context, val userContext: UserContext, v
                 // Reached only after a successful load, whether or not the user has left.
                 profileBinding.timeColor = R.color.colorAccent
                 profileBinding.notifyPropertyChanged(43)
-            } catch (e: ApiException) {
+            } catch (e: ApiCallException) {
                 profileBinding.timeColor = R.color.colorPrimary
                 profileBinding.notifyPropertyChanged(43)
                 profileBinding.statusColor = R.color.colorPrimary
                 profileBinding.notifyPropertyChanged(227)
             }
-            // Loading is cleared after both the success and ApiException paths.
+            // Loading is cleared after both the success and ApiCallException paths.
             profileBinding.isLoading = false
             profileBinding.notifyPropertyChanged(317)
         }

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import com.melrinia.cashdesk.android.activity.main.MainActivity
 import app.main.MainViewModel
 import com.melrinia.cashdesk.android.core.scanner.ScannerSettings
-import app.common.log.FileLogger as Logger
+import app.common.log.FileLogger
 import java.util.Locale
 import kotlinx.coroutines.launch
 import binding.FragmentScannerBinding
@@ -46,10 +46,10 @@ class ScannerFragment : BaseFragment() {
         // If the fragment is detached from its activity, the error is dropped without being
         // logged.
         scannerViewModel.errorEvent.observe(viewLifecycleOwner, EventObserver {
-            activity?.let { activity -> Logger.error(activity, it) }
+            activity?.let { activity -> FileLogger.error(activity, it) }
         })
         scannerViewModel.messageEvent.observe(viewLifecycleOwner, EventObserver {
-            activity?.let { activity -> Logger.info(activity, it) }
+            activity?.let { activity -> FileLogger.info(activity, it) }
         })
         scannerViewModel.closeEvent.observe(viewLifecycleOwner, EventObserver {
             // Refresh runs in the main view model's scope, so it survives this fragment being

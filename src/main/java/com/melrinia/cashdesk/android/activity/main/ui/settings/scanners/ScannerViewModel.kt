@@ -12,7 +12,7 @@ import com.melrinia.cashdesk.android.core.utils.UsbUtils
 import app.repository.DevicesRepository
 import kotlinx.coroutines.launch
 import r7.ScannerUiState
-import app.common.log.FileLogger as ErrorReporter
+import app.common.log.FileLogger
 import app.base.BaseViewModel
 import app.base.Event
 import java.util.ServiceLoader
@@ -21,7 +21,7 @@ class ScannerViewModel(
     val context: Context,
     val userContext: UserContext,
     private val devicesRepository: DevicesRepository,
-    private val logger: ErrorReporter
+    private val logger: FileLogger
 ) : BaseViewModel() {
 
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import kotlinx.coroutines.launch
-import app.common.log.FileLogger as ErrorReporter
+import app.common.log.FileLogger
 import receiptsend.ReceiptSendLoader
 import app.repository.ReceiptsRepository
 import app.base.BaseViewModel
@@ -13,7 +13,7 @@ import app.base.Event
 
 class ReceiptSendViewModel(
 	val receiptsRepository: ReceiptsRepository,
-	val logger: ErrorReporter,
+	val logger: FileLogger,
 	state: SavedStateHandle
 ) : BaseViewModel() {
 	/**
