@@ -1,6 +1,6 @@
 package app.repository
 
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.db.dao.ReadNotificationDao
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.context.UserContext
@@ -9,13 +9,13 @@ import com.melrinia.cashdesk.android.rest.bean.notifications.Notification
 
 /**
  * Notifications of the current organisation from the backend; those the user has opened are
- * marked read from the local read-notifications table. Failures reach the caller as ApiException2.
+ * marked read from the local read-notifications table. Failures reach the caller as ApiCallException.
  */
 class NotificationRepository(
     private val notificationApi: NotificationApi,
     private val userContext: UserContext,
     private val readNotificationDao: ReadNotificationDao,
-    private val logger: Logger2,
+    private val logger: FileLogger,
 ) {
 
     suspend fun loadNotificationsList(): List<Notification> {

@@ -2,14 +2,14 @@ package app.repository
 
 import android.content.Context
 import app.common.log.TextSink.LogUtils
-import app.common.log.Logger2
+import app.common.log.FileLogger
 import app.common.log.PrimaryTextCache
 import app.db.dao.KkmSettingDao
 import app.db.dao.TerminalSettingDao
 import app.db.dao.WorkplaceDao
 import app.db.dao.WorkplaceTemplateDao
 import app.db.dao.WorkplaceEvneVexDao
-import app.net.result.ApiException2
+import app.net.result.ApiCallException
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.util.ApiCallWrapper
 import app.util.DeviceInfoHeaderBuilder
@@ -48,7 +48,7 @@ public class WorkplaceRepository(
     private val workplaceEvneVexDao: WorkplaceEvneVexDao,
     private val workplaceTemplatesRepository: WorkplaceTemplatesRepository,
     private val workplaceTemplateDao: WorkplaceTemplateDao,
-    private val logInterceptor: Logger2,
+    private val logInterceptor: FileLogger,
     private val crptLogger: PrimaryTextCache,
     private val crptRepository: CrptRepository,
     val prefs: AppPreferences,
@@ -323,7 +323,7 @@ public class WorkplaceRepository(
         val crptLogs = crptRepository.crptLogDao.getLogsByOrganization(organizationId)
         // Stored organization log records are appended to the crpt log file before zipping, so
         // they end up in the archive.
-        crptLogs?.forEach { crptLog -> Logger2.logAtTime(crptLogger, crptLog.errorMessage, crptLog.created) }
+        crptLogs?.forEach { crptLog -> FileLogger.logAtTime(crptLogger, crptLog.errorMessage, crptLog.created) }
         val info = DeviceInfoHeaderBuilder.buildDeviceInfoHeaderWithDevices(
             context = context, kkmDao = settingsRepository, terminalDao = pluginClient,
             terminalId = organizationId)
@@ -351,8 +351,8 @@ public class WorkplaceRepository(
             LogUtils.write(logInterceptor, e.stackTraceToString())
             errorHandler.invoke(e.message.toString())
             false
-        } catch (e: ApiException2) {
-            // An ApiException2 carrying status 200 counts as success. The error handler is called
+        } catch (e: ApiCallException) {
+            // An ApiCallException carrying status 200 counts as success. The error handler is called
             // only for other status codes and for IOException.
             if (e.statusCode != 200) {
                 LogUtils.write(logInterceptor, e.stackTraceToString())
@@ -397,8 +397,8 @@ public class WorkplaceRepository(
             LogUtils.write(logInterceptor, e.stackTraceToString())
             errorHandler.invoke(e.message.toString())
             false
-        } catch (e: ApiException2) {
-            // Same rule as sendWorkplace: status 200 inside ApiException2 is treated as a
+        } catch (e: ApiCallException) {
+            // Same rule as sendWorkplace: status 200 inside ApiCallException is treated as a
             // successful upload.
             if (e.statusCode != 200) {
                 LogUtils.write(logInterceptor, e.stackTraceToString())
@@ -441,8 +441,8 @@ public class WorkplaceRepository(
             LogUtils.write(logInterceptor, e.stackTraceToString())
             errorMessageHandler.invoke(e.message.toString())
             false
-        } catch (e: ApiException2) {
-            // Same rule: status 200 inside ApiException2 is success, and only other failures reach
+        } catch (e: ApiCallException) {
+            // Same rule: status 200 inside ApiCallException is success, and only other failures reach
             // errorMessageHandler.
             if (e.statusCode != 200) {
                 LogUtils.write(logInterceptor, e.stackTraceToString())

@@ -22,10 +22,10 @@ import kotlinx.coroutines.withContext
 
 import app.common.log.TextSink.LogUtils
 
-import app.fiscal.protocol.Receipt2
+import app.fiscal.protocol.ShtrihReceipt
 
 import app.service.messages.PaymentCharges.ChargeResult
-import app.service.messages.PaymentRequest2
+import app.service.messages.ReceiptPaymentRequest
 import app.service.messages.ServiceEventBus
 
 import java.math.BigDecimal
@@ -40,7 +40,7 @@ import kotlin.coroutines.resumeWithException
  * registers it on the fiscal device. Runs on the IO dispatcher because the repository call and the
  * device call block.
  */
-suspend fun ShtrihBackgroundService.registerReceipt(shtrihReceipt: Receipt2): Pair<ReceiptContainerEntity, ObvimexInfo> = withContext(Dispatchers.IO) {
+suspend fun ShtrihBackgroundService.registerReceipt(shtrihReceipt: ShtrihReceipt): Pair<ReceiptContainerEntity, ObvimexInfo> = withContext(Dispatchers.IO) {
         val receipt =
             Receipt(
                 cashier = Cashier(
@@ -246,7 +246,7 @@ suspend fun ShtrihBackgroundService.registerReceipt(shtrihReceipt: Receipt2): Pa
                     // After requesting payment this call always throws, so the receipt is not
                     // registered on this path.
                     ServiceEventBus.requestPayment(
-                        PaymentRequest2(
+                        ReceiptPaymentRequest(
                             receipt = container
                         )
                     )

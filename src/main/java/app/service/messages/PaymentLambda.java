@@ -30,7 +30,7 @@ public final class PaymentLambda extends SuspendLambda implements Function2<Obje
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine resumed with a failure.
         ResultKt.throwOnFailure($result);
-        PaymentResult2 result = (PaymentResult2)this.param1;
+        PaymentRequestResult result = (PaymentRequestResult)this.param1;
         // Throws NullPointerException when the result is null.
         result.getClass();
         // always ends with a NullPointerException
@@ -52,9 +52,9 @@ public final class PaymentLambda extends SuspendLambda implements Function2<Obje
         return ((PaymentLambda) (Object) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public final PaymentRequest2 request;
+    public final ReceiptPaymentRequest request;
 
-    public PaymentLambda(PaymentRequest2 first, Continuation completion) {
+    public PaymentLambda(ReceiptPaymentRequest first, Continuation completion) {
         super(2, completion);
         request = first;
     }

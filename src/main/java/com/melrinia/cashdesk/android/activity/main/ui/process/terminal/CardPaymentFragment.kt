@@ -18,8 +18,8 @@ import app.cardpayment.ActionCardPaymentToReceiptsRetail
 import app.cardpayment.ActionToChooseTerminalListDialog
 import app.cardpayment.CardPaymentFragmentBase
 import app.cardpayment.CardPaymentViewModel
-import app.cardpayment.startPaymentCoroutine2
-import app.common.log.Logger2
+import app.cardpayment.startPaymentCoroutine
+import app.common.log.FileLogger
 import app.main.MainViewModel
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 class CardPaymentFragment : CardPaymentFragmentBase() {
 
     /** Filled by the fragment component. */
-    lateinit var logger: Logger2
+    lateinit var logger: FileLogger
     lateinit var userContext: UserContext
     lateinit var prefs: AppPreferences
 
@@ -120,6 +120,6 @@ class CardPaymentFragment : CardPaymentFragmentBase() {
     }
 
     private fun startPayment(activity: MainActivity) {
-        viewModel.viewModelScope.launch { startPaymentCoroutine2(viewModel, false, activity) }
+        viewModel.viewModelScope.launch { startPaymentCoroutine(viewModel, false, activity) }
     }
 }

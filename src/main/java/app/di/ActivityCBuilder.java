@@ -8,23 +8,23 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
  * Builds the activity component (HiltActivityComponent) over the app and activity-retained
  * components.
  */
-public final class ComponentHolder2 implements ActivityComponentBuilder {
+public final class ActivityCBuilder implements ActivityComponentBuilder {
 
     /**
      * Both references are stored as given, with no null check.
      */
-    public ComponentHolder2(AppComponent2 host, AppComponent registry) {
+    public ActivityCBuilder(ApplicationComponent host, AppComponent registry) {
         this.owner = host;
         this.registry = registry;
     }
 
-    public final AppComponent2 owner;
+    public final ApplicationComponent owner;
     public final AppComponent registry;
 
     public Activity activity;
 
     @Override
-    public ComponentHolder2 activity(Activity activity) {
+    public ActivityCBuilder activity(Activity activity) {
         this.activity = dagger.internal.Preconditions.checkNotNull(activity);
         return this;
     }
