@@ -290,7 +290,7 @@ class SellingJobsTest {
         backend.stop()
     }
 
-    /** Job 13 on the screens: with Tea on the basket's receipt, the menu's add-receipt item opens a new sale receipt, which the basket shows. */
+    /** On the screens: with Tea on the basket's receipt, the menu's add-receipt item opens a new sale receipt, which the basket shows. */
     @Test
     @Config(application = App::class)
     fun newSaleReceiptIsOpenedFirstBesideTheOpenOnes() = StartPath.onTheMainScreen { activity, _ ->
@@ -313,7 +313,7 @@ class SellingJobsTest {
     }
 
     /**
-     * Jobs 15 and 16 on the screens: the organisation's scanner reads Cheese's barcode while the basket is open; the
+     * On the screens: the organisation's scanner reads Cheese's barcode while the basket is open; the
      * weighed goods open the weight screen, where the weight typed goes on the receipt as the line's quantity. Milk scanned
      * twice (1 typed on its quantity screen each time) then stands on its line at 2; each stored line total and the receipt's
      * total are what the basket shows.
@@ -357,7 +357,7 @@ class SellingJobsTest {
     }
 
     /**
-     * Job 18 on the screens: marked Shoes, for a cashier with the marked-goods permission, tapped in the catalogue open
+     * On the screens: marked Shoes, for a cashier with the marked-goods permission, tapped in the catalogue open
      * the marking-code screen; a code of other goods read there is refused with its message and the screen closes; tapped
      * again, the code the scanner reads goes on the receipt with the Shoes' line.
      */
@@ -384,7 +384,7 @@ class SellingJobsTest {
     }
 
     /**
-     * Job 19 on the screens: paying for marked Shoes and Boots on an MSPOS register over the fiscal-core stand-in (FFD 1.2) opens
+     * On the screens: paying for marked Shoes and Boots on an MSPOS register over the fiscal-core stand-in (FFD 1.2) opens
      * the mark check, which lists both lines with the register's answers; Boots, refused, are scanned off on the remove-invalid-items
      * screen, and the Shoes are paid in cash and fiscalised.
      */
@@ -428,7 +428,7 @@ class SellingJobsTest {
         StartPath.screenshot(activity, File("target/job19-mark-check.png"))
         StartPath.waitFor("the remove button") { StartPath.firstOrNull(check) { it is Button && it.isShown && it.text == context.getString(R.string.button_remove_invalid) } }.performClick()
 
-        // The scan button shows its sign to a finger, which opens the camera scan screen (issue 59 item 2).
+        // The scan button shows its sign to a finger, which opens the camera scan screen.
         DataBindingUtil.getBinding<SearchBarBinding>(StartPath.waitForScreen<RemoveInvalidItemsFragment>(activity).requireView())!!.clearButton.let { scan ->
             signShownToAFinger(activity, scan, "job19-remove-scan-button")
             StartPath.tap(activity, scan)
@@ -482,7 +482,7 @@ class SellingJobsTest {
     }
 
     /**
-     * Job 17 on the screens: Burger tapped in the catalogue opens its modifiers; Cheese slice tapped there and added
+     * On the screens: Burger tapped in the catalogue opens its modifiers; Cheese slice tapped there and added
      * goes on the receipt with the Burger. Hoodie, whose sizes are goods under it, opens its features screen, which lists
      * them; Hoodie XL picked there goes on the receipt. Insurance, whose template has a calculation field (factor 2000,
      * minimum 100), opens the calculation screen, where 15 % typed puts it on the receipt at 300.
@@ -551,7 +551,7 @@ class SellingJobsTest {
         assertEquals(listOf("300.00", "400.00"), scannedLines.map { it.price.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString() })
     }
 
-    /** Job 17: a dish whose ingredient has an analogue opens the analogue choice; the picked analogue goes on the receipt with the dish's line. */
+    /** A dish whose ingredient has an analogue opens the analogue choice; the picked analogue goes on the receipt with the dish's line. */
     @Test
     fun pickedAnalogueGoesOnTheReceiptWithItsDish() = runBlocking {
         val basket = pancakesWithOatMilkPicked()
@@ -560,7 +560,7 @@ class SellingJobsTest {
         assertEquals(11L to listOf(13L), line.nomenclatureId to line.analogueList!!.map { it.nomenclatureId })
     }
 
-    /** Job 17: a dish with an analogue and a modifier: the analogue picked, then the modifier; the dish's line keeps the analogue. */
+    /** A dish with an analogue and a modifier: the analogue picked, then the modifier; the dish's line keeps the analogue. */
     @Test
     fun analoguePickedBeforeTheModifiersStaysOnItsDish() = runBlocking {
         val basket = pancakesWithOatMilkPicked(CompositeGoodEntity(14, 11, CompositeType.MODIFIER, BigDecimal.ONE, null, null))
@@ -599,7 +599,7 @@ class SellingJobsTest {
         return basket
     }
 
-    /** Job 18: a marking code is read with the scanner's replacement symbol as the group separator; a code past its expiry date is refused. */
+    /** A marking code is read with the scanner's replacement symbol as the group separator; a code past its expiry date is refused. */
     @Test
     fun expiredMarkingCodeIsRefused() = runBlocking {
         db.calretecDao().insert(NomenclatureEntity(id = 10, organizationId = "org-1", name = "Shoes", sellingPrice = BigDecimal("3000"),
@@ -615,7 +615,7 @@ class SellingJobsTest {
         assertNull(scan.nomenclatureResult.value)
     }
 
-    /** Job 15 (multi-scan): a scanned goods item goes on the receipt, the screen shows its name and the quantity now on the receipt, and the basket is told; scanned again, its line's quantity and total grow. */
+    /** Multi-scan: a scanned goods item goes on the receipt, the screen shows its name and the quantity now on the receipt, and the basket is told; scanned again, its line's quantity and total grow. */
     @Test
     fun multiScanShowsTheAddedGoodsAndUpdatesTheBasket() = runBlocking {
         db.calretecDao().insert(NomenclatureEntity(id = 9, organizationId = "org-1", barcode = "4601234567893", name = "Milk",
@@ -635,7 +635,7 @@ class SellingJobsTest {
         assertEquals(0, BigDecimal("240").compareTo(receipts.getReceiptContainer(receipt.id)!!.receipt.total))
     }
 
-    /** Job 15 (goods scan screen): an item whose selling price is 0.00 is handed on for its price, not counted in at a zero price. */
+    /** Goods scan screen: an item whose selling price is 0.00 is handed on for its price, not counted in at a zero price. */
     @Test
     fun scannedItemPricedZeroWithDecimalsIsHandedOnForItsPrice() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
@@ -647,7 +647,7 @@ class SellingJobsTest {
         assertTrue(scan.scannedCalretec.isEmpty())
     }
 
-    /** Jobs 15/16 (multi-scan): weighed goods scanned by a plain barcode open the weight screen, marked goods the marking-code screen. */
+    /** Multi-scan: weighed goods scanned by a plain barcode open the weight screen, marked goods the marking-code screen. */
     @Test
     fun multiScanOpensTheWeightAndMarkingScreens() = runBlocking {
         db.calretecDao().insert(NomenclatureEntity(id = 6, organizationId = "org-1", barcode = "2000000000060", name = "Cheese", sellingPrice = BigDecimal("400"), markType = MarkType.UNKNOWN,
@@ -673,7 +673,7 @@ class SellingJobsTest {
         assertTrue(receipts.getReceiptContainer(receipt.id)!!.receipt.items.isEmpty())
     }
 
-    /** Job 20: a line deleted from the basket (the line's menu) leaves the receipt. */
+    /** A line deleted from the basket (the line's menu) leaves the receipt. */
     @Test
     fun deletedLineLeavesTheReceipt() = runBlocking {
         val receipt = receiptWithTea(1)
@@ -700,9 +700,9 @@ class SellingJobsTest {
     }
 
     /**
-     * Job 20 on the screens: a tap on Tea's line in the basket opens the line's screen; an empty price is refused with its
+     * On the screens: a tap on Tea's line in the basket opens the line's screen; an empty price is refused with its
      * field's error; the price and quantity typed there are stored on the line, with the line's and the receipt's totals the basket shows,
-     * and the receipt stays stored with that total after the basket is shown again (issue 55 item 5).
+     * and the receipt stays stored with that total after the basket is shown again.
      */
     @Test
     @Config(application = App::class)
@@ -711,7 +711,7 @@ class SellingJobsTest {
         StartPath.teaInTheBasket(activity)
         val receipt = activity.mainViewModel.sessionStatus.value!!.container.id
         StartPath.basketLine(activity).root.performClick()
-        // The scan button shows its sign to a finger, which opens the camera scan screen (issue 59 item 2).
+        // The scan button shows its sign to a finger, which opens the camera scan screen.
         DataBindingUtil.getBinding<ReceiptItemEditBinding>(StartPath.waitForScreen<ReceiptItemEditFragment>(activity).requireView())!!.scanButton.let { scan ->
             StartPath.waitFor("the line's screen laid out") { scan.takeIf { it.isLaidOut && !it.isLayoutRequested } }
             scan.requestRectangleOnScreen(Rect(0, 0, scan.width, scan.height), true)
@@ -742,7 +742,7 @@ class SellingJobsTest {
     }
 
     /**
-     * Job 21 on the screens: the basket page's discount button opens the discount screen; 10 % typed there and confirmed is stored on
+     * On the screens: the basket page's discount button opens the discount screen; 10 % typed there and confirmed is stored on
      * the receipt and taken off the amount due (the stored line and receipt totals too); the screen's clear item, confirmed in its question, takes it off again.
      */
     @Test
@@ -790,7 +790,7 @@ class SellingJobsTest {
     }
 
     /**
-     * Job 21 on the screens: on the discount screen, the typed 10 % selected and 5 typed over it is the discount stored on the
+     * On the screens: on the discount screen, the typed 10 % selected and 5 typed over it is the discount stored on the
      * receipt when confirmed.
      */
     @Test
@@ -839,7 +839,7 @@ class SellingJobsTest {
     }
 
     /**
-     * Jobs 24, 31 and 32 on the screens: the card method on the payment screen pays Tea's 90 on the Alpha terminal, whose slip finds
+     * On the screens: the card method on the payment screen pays Tea's 90 on the Alpha terminal, whose slip finds
      * no printer set up, and the receipt goes on to the KKM emulator with its card payment and the terminal's transaction; then, from the
      * receipts history (synced by its sync item), the receipt's page prints a copy on the emulator and sends it to the
      * e-mail typed on the send screen.
@@ -918,7 +918,7 @@ class SellingJobsTest {
         assertTrue(journaled.info!!.startsWith("Ошибка"))
     }
 
-    /** Job 63: the SBP transaction of an online order's payment is registered on the backend and kept with the backend's id. */
+    /** The SBP transaction of an online order's payment is registered on the backend and kept with the backend's id. */
     @Test
     fun onlineOrderSbpTransactionIsKeptWithTheBackendsId() = runBlocking {
         val (_, sbp) = sbpPaymentWithQrShown()
@@ -928,7 +928,7 @@ class SellingJobsTest {
         assertNotNull(kept.id)
     }
 
-    /** Job 63: a later report on that transaction (the bank has paid) gives the backend's transaction its final status. */
+    /** A later report on that transaction (the bank has paid) gives the backend's transaction its final status. */
     @Test
     fun onlineOrderSbpTransactionsFinalStatusReachesTheBackend() = runBlocking {
         val (_, sbp) = sbpPaymentWithQrShown()
@@ -963,7 +963,7 @@ class SellingJobsTest {
     }
 
     /**
-     * Job 26 on the screens: the mixed method takes 50 typed as cash and 40 as card; the card part is paid on the Alpha terminal
+     * On the screens: the mixed method takes 50 typed as cash and 40 as card; the card part is paid on the Alpha terminal
      * picked from the list, its slip printed on the printer emulator after the slip wait (never set: its default), and the receipt
      * goes on to the KKM emulator with both parts.
      */
@@ -989,7 +989,7 @@ class SellingJobsTest {
         assertEquals(OperationStatus.SUCCESS, sale.transactionInfo?.status)
     }
 
-    /** Job 29: a refund confirmed on a payment screen makes the receipt's return and opens the return receipts. */
+    /** A refund confirmed on a payment screen makes the receipt's return and opens the return receipts. */
     @Test
     fun refundConfirmedOnThePaymentScreenMakesTheReturn() = runBlocking {
         val receipt = receiptWithTea(1)
@@ -1001,7 +1001,7 @@ class SellingJobsTest {
         assertEquals(receipt.uid, receipts.loadReceipts(ReceiptType.SALE_RETURN, "org-1", "to-1").single().mainReceiptId)
     }
 
-    /** Job 27: an instalment order for a total under the provider's minimum is refused. */
+    /** An instalment order for a total under the provider's minimum is refused. */
     @Test
     fun instalmentOrderUnderTheMinimumIsRefused() = runBlocking {
         val valvotra = ValvotraRepository(context, userContext, retrofit.create(ValvotraApi::class.java), db.organizationPropertyDao(),
@@ -1011,7 +1011,7 @@ class SellingJobsTest {
     }
 
     /**
-     * Job 28: a KKM that refuses the receipt (none configured) gives the screen its error; the screen shows it and can be
+     * A KKM that refuses the receipt (none configured) gives the screen its error; the screen shows it and can be
      * cancelled, the receipt stays open and unfiscalised, and the retry button hands it to the KKM again.
      */
     @Test
@@ -1053,7 +1053,7 @@ class SellingJobsTest {
         .let { it.javaClass.getMethod("allocateInstance", Class::class.java).invoke(it, MainViewModel::class.java) as MainViewModel }
 
     /**
-     * Jobs 23 and 28 on the screens: the payment screen's "without change" method takes Tea's 90 in cash as it is; with
+     * On the screens: the payment screen's "without change" method takes Tea's 90 in cash as it is; with
      * the workplace set to ask, the cashier answers "yes" to the print question, and the sale goes to the KKM emulator
      * to be fiscalised and printed. The next Tea, its 90 typed as prepayment, is paid by the Pay bar and fiscalised the same way.
      */
@@ -1107,7 +1107,7 @@ class SellingJobsTest {
     }
 
     /**
-     * Job 25 on the screens: the iBank SBP terminal linked to the workplace is the payment screen's link method; its QR
+     * On the screens: the iBank SBP terminal linked to the workplace is the payment screen's link method; its QR
      * for Tea's 90 is shown on the card screen. The customer's bank rejects the first QR: back leaves the card screen for
      * the basket, whose pay button opens the methods again; once the bank accepts the second QR, the receipt goes on to
      * the KKM emulator with the SBP transaction.
@@ -1145,7 +1145,7 @@ class SellingJobsTest {
     }
 
     /**
-     * Job 27 on the screens: with the BNPL plugin connected, the payment screen's instalment method makes the order for
+     * On the screens: with the BNPL plugin connected, the payment screen's instalment method makes the order for
      * the 500 total and shows its QR; once the customer's instalments are approved and paid (COMPLETED), the order's
      * status dialog hands the receipt to the KKM emulator with the order. Then a return of Tea for 500, opened from the
      * drawer's receipt group and paid by the instalment method, opens the refund dialog: the order's number typed there
@@ -1182,7 +1182,7 @@ class SellingJobsTest {
     }
 
     /**
-     * Job 27 on the screens: while the BNPL provider scores the customer, the order's status dialog offers to cancel the
+     * On the screens: while the BNPL provider scores the customer, the order's status dialog offers to cancel the
      * instalments; its cancel button asks to interrupt them, interrupting cancels the order on the plugin, and the close
      * button returns to the basket with the sale still open.
      */
@@ -1235,7 +1235,7 @@ class SellingJobsTest {
     }
 
     /**
-     * Jobs 28 and 33 on the screens: with the workplace set to ask both, the cashier pays 100 for Tea's 90 with the cash screen's pay
+     * On the screens: with the workplace set to ask both, the cashier pays 100 for Tea's 90 with the cash screen's pay
      * button, answers "not now" to the fiscalisation question and "no" to the print question; the sale is kept unfiscalised and sent
      * to the backend as such. In the receipts history, filtered to the synced receipts (the filter screen's ready box unticked), it
      * shows; the search field finds it by its total (and nothing by another), and its page's fiscalise item fiscalises it later on the
@@ -1330,7 +1330,7 @@ class SellingJobsTest {
     }
 
     /**
-     * Job 30 on the screens: the drawer's correction entry opens a correction receipt; its pay button opens the correction
+     * On the screens: the drawer's correction entry opens a correction receipt; its pay button opens the correction
      * form, where the reason, the corrected document's date, its number and the sum (500) are entered; the receipt is
      * then paid in cash and registered on the KKM emulator with its correction requisites.
      */
@@ -1376,7 +1376,7 @@ class SellingJobsTest {
         assertNull(awaitValue(send.sendResult))
     }
 
-    /** Job 19: removing every line of the receipt as failed empties it and drops its validation instead of going on to payment. */
+    /** Removing every line of the receipt as failed empties it and drops its validation instead of going on to payment. */
     @Test
     fun removingEveryLineEmptiesTheReceiptAndDropsItsValidation() = runBlocking {
         val receipt = receiptWithTea(1)
@@ -1390,7 +1390,7 @@ class SellingJobsTest {
     }
 
     /**
-     * Job 19: the check screen's view model asks the CDN (the stand-in's) about each marked line's code, as the screen's
+     * The check screen's view model asks the CDN (the stand-in's) about each marked line's code, as the screen's
      * mark check does; a code the CDN reports sold is kept as the line's error and goes to the remove-invalid-items
      * screen, a valid one passes.
      */

@@ -178,7 +178,7 @@ class SettingsJobsTest {
     }
 
     /**
-     * Job 77 on the screens: settings → printers → add; the printer emulator that the program finds is offered, chosen,
+     * On the screens: settings → printers → add; the printer emulator that the program finds is offered, chosen,
      * its connection checked and saved for the organisation; the row's menu makes it the default printer.
      */
     @Test
@@ -210,7 +210,7 @@ class SettingsJobsTest {
     }
 
     /**
-     * Job 75 on the screens: settings → KKM → add; the KKM emulator that the program finds is chosen, named, connected
+     * On the screens: settings → KKM → add; the KKM emulator that the program finds is chosen, named, connected
      * and saved for the organisation with what the connected register reports; the row's menu makes it the default KKM,
      * which the KKM service connects, then deletes it from the device and the backend.
      */
@@ -246,7 +246,7 @@ class SettingsJobsTest {
     }
 
     /**
-     * Job 75's licence check in the KKM service (job 90): a KKM that the backend does not know, one of another organisation (with
+     * The licence check in the KKM service: a KKM that the backend does not know, one of another organisation (with
      * a tariff) and one of this organisation while it holds no tariff are not connected, and the service's notification gives the
      * backend's refusal; the same KKM, saved as the KKM screens save one (with the organisation's tariff), is connected.
      */
@@ -284,7 +284,7 @@ class SettingsJobsTest {
     }
 
     /**
-     * Job 81 on the screens: settings → workplace; the form opens with the workplace's name; the typed name and the ticked
+     * On the screens: settings → workplace; the form opens with the workplace's name; the typed name and the ticked
      * trade object are saved for the workplace and the screen closes.
      */
     @Test
@@ -309,7 +309,7 @@ class SettingsJobsTest {
     }
 
     /**
-     * Job 82 on the screens: settings → additional; the weight barcodes' screen offers the barcode template, and the local
+     * On the screens: settings → additional; the weight barcodes' screen offers the barcode template, and the local
      * module's login set on its screen is the one the app connects with, and its row shows it when opened again; goods: a changed switch is offered for saving on the
      * way back, saved on the backend for the workplace and applied to the user context. (The program hides the section's switches.)
      */
@@ -356,7 +356,7 @@ class SettingsJobsTest {
     }
 
     /**
-     * Job 79 on the screens: with a USB scanner plugged in, settings → scanners → COM/USB; the device (and with it the driver)
+     * On the screens: with a USB scanner plugged in, settings → scanners → COM/USB; the device (and with it the driver)
      * is chosen, connected and saved for the organisation, and the screen opened again restores both.
      */
     @Test
@@ -397,7 +397,7 @@ class SettingsJobsTest {
     }
 
     /**
-     * Job 83 on the screens: settings → UTM; a full UTM is stored for the trade object with the typed address and FSRAR id,
+     * On the screens: settings → UTM; a full UTM is stored for the trade object with the typed address and FSRAR id,
      * and a malformed KPP or an INN longer than twelve digits keeps it from being stored.
      */
     @Test
@@ -429,7 +429,7 @@ class SettingsJobsTest {
     }
 
     /**
-     * Job 76 on the screens: settings → terminals → add; the outside terminal the program finds is chosen, checked and saved for
+     * On the screens: settings → terminals → add; the outside terminal the program finds is chosen, checked and saved for
      * the organisation and listed; the row's menu makes it the default, unmakes it and deletes it.
      */
     @Test
@@ -465,7 +465,7 @@ class SettingsJobsTest {
     }
 
     /**
-     * Job 76, an SBP provider on the screens: settings → terminals → add; with the iBank SBP driver chosen the form lists
+     * An SBP provider on the screens: settings → terminals → add; with the iBank SBP driver chosen the form lists
      * the banks of the marketplace (the stand-in's), the bank is picked, token, system id and account typed, checked and
      * saved for the organisation with the bank's provider URL.
      */
@@ -494,7 +494,7 @@ class SettingsJobsTest {
             listOf(saved.artifactId, saved.settings!!["SBP_PROVIDER"], saved.settings!!["SBP_PROVIDER_URL"], saved.settings!!["BANK_ACCOUNT"]))
     }
 
-    /** Job 80 on the screens: with a USB device plugged in, settings → customer display; the display is chosen with the device, checked and saved. */
+    /** On the screens: with a USB device plugged in, settings → customer display; the display is chosen with the device, checked and saved. */
     @Test
     @Config(application = App::class)
     fun customerDisplayIsCheckedAndSavedOnItsScreen() = StartPath.onTheMainScreen(owner) { activity, _ ->
@@ -513,7 +513,7 @@ class SettingsJobsTest {
     }
 
     /**
-     * Job 78 on the screens: with a USB scale plugged in, settings → scales; the Shtrih scale is chosen with its device and type,
+     * On the screens: with a USB scale plugged in, settings → scales; the Shtrih scale is chosen with its device and type,
      * answers the check (its state request) and is saved for the organisation.
      */
     @Test
@@ -540,7 +540,7 @@ class SettingsJobsTest {
     }
 
     /**
-     * Job 78 on the screens: a CAS scale stored for the organisation, whose driver this build doesn't carry, on the plugged-in
+     * On the screens: a CAS scale stored for the organisation, whose driver this build doesn't carry, on the plugged-in
      * device: settings → scales opens on that device, with no driver chosen.
      */
     @Test
@@ -557,7 +557,7 @@ class SettingsJobsTest {
     }
 
     /**
-     * Job 85 on the screens: the drawer's about screen shows the app's version and the organisation's support contacts (as
+     * On the screens: the drawer's about screen shows the app's version and the organisation's support contacts (as
      * stored for it), and its send button sends the app's log to support (the stand-in), then clears it.
      */
     @Test
@@ -581,7 +581,7 @@ class SettingsJobsTest {
     }
 
     /**
-     * Job 86 on the screens: the drawer's exit entry opens the exit dialog; its Отмена closes it, and the app bar's ☰ then opens
+     * On the screens: the drawer's exit entry opens the exit dialog; its Отмена closes it, and the app bar's ☰ then opens
      * the drawer; with no shift open its button leaves for the enter screen.
      */
     @Test
@@ -603,7 +603,7 @@ class SettingsJobsTest {
     }
 
     /**
-     * Job 86 closing the shift: with the shift open here and on the KKM emulator, the exit dialog offers to close it; with
+     * Closing the shift: with the shift open here and on the KKM emulator, the exit dialog offers to close it; with
      * its box ticked the button closes the shift and leaves for the enter screen.
      */
     @Test
@@ -649,7 +649,7 @@ class SettingsJobsTest {
     }
 
     /**
-     * Job 84 on the screens: the assistant's row shows once its app is installed; its screen reports an app that can't start
+     * On the screens: the assistant's row shows once its app is installed; its screen reports an app that can't start
      * the assistant, and starts it in its app once it can.
      */
     @Test

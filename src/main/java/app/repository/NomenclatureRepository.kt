@@ -173,7 +173,7 @@ class NomenclatureRepository(
     }
 
     /**
-     * Adds a goods item chosen in the catalogue or found by a code to the receipt (jobs 14/15). What
+     * Adds a goods item chosen in the catalogue or found by a code to the receipt. What
      * the item needs before it can go on the receipt is read from its own fields, and the matching
      * callback is called instead of adding: no item → notFoundEvent; alcohol sold without the EGAIS
      * sale permission → interdictionCallback; a marked item without its mark → markDialogCallback,

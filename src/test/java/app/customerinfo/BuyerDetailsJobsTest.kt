@@ -44,7 +44,7 @@ import java.io.File
 import java.io.StringReader
 import java.time.Duration
 
-/** Job 22: the buyer's details, a comment and a line's prescription attached to the open receipt. */
+/** The buyer's details, a comment and a line's prescription attached to the open receipt. */
 @RunWith(RobolectricTestRunner::class)
 class BuyerDetailsJobsTest {
 
@@ -102,7 +102,7 @@ class BuyerDetailsJobsTest {
         comment.inputField.setText("Deliver after 6 pm")
         comment.statusText.performClick()
         assertEquals("Deliver after 6 pm", StartPath.waitFor("the stored comment") { runBlocking { db.receiptDao().findById(receiptId) }!!.comment })
-        // The closed dialog leaves the basket its app bar's title, the receipt's type (jobs 13, 21).
+        // The closed dialog leaves the basket its app bar's title, the receipt's type.
         StartPath.waitForScreen<ReceiptsRetailFragment>(activity)
         StartPath.waitFor("the basket's title") { activity.supportActionBar!!.title?.takeIf { it == ReceiptType.SALE.description } }
         StartPath.screenshot(activity, File("target/job22-basket-title-after-comment.png"))

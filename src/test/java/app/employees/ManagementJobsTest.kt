@@ -77,7 +77,7 @@ class ManagementJobsTest {
         .employeesRepositoryProvider.get()
 
     /**
-     * Job 72 on the screens: the drawer's management entry, its employees button, the add button; an empty last name is
+     * On the screens: the drawer's management entry, its employees button, the add button; an empty last name is
      * refused with its field's error; the typed phone and names with the role chosen by default (Кассир) go to the stand-in
      * as a new employee of the organisation, whose row then opens the employee, where another role is chosen and saved
      * (the phone kept as stored); opened again, its remove item asks (the question above the buttons), and "yes" removes the employee and returns to the list;
@@ -171,7 +171,7 @@ class ManagementJobsTest {
     }
 
     /**
-     * Job 73 on the screens: management → organisations → the row's edit button; the form shows the stored requisites,
+     * On the screens: management → organisations → the row's edit button; the form shows the stored requisites,
      * refuses an empty e-mail with its field's error, and saves the changed name with the typed address and e-mail (Save scrolled to and
      * tapped inside the window).
      */
@@ -214,7 +214,7 @@ class ManagementJobsTest {
     }
 
     /**
-     * Job 73, trade objects: the organisation's row opens its trade objects, the current one's row its form; the
+     * Trade objects: the organisation's row opens its trade objects, the current one's row its form; the
      * changed name is saved on the stand-in (with the stored tax systems) and, synced back, in the local database. The user's
      * other organisation stays listed beside it.
      */
@@ -258,7 +258,7 @@ class ManagementJobsTest {
     }
 
     /**
-     * Job 74 on the screens: the drawer's notifications entry counts the organisation's two unread notifications (not
+     * On the screens: the drawer's notifications entry counts the organisation's two unread notifications (not
      * another organisation's); a tap on one opens it, its header as the title and its body in the web view; the list
      * opened again shows it read, and its "read all" marks the other one read too, which the entry's count then shows.
      */

@@ -79,7 +79,7 @@ class GoodsJobsTest {
     }.getOrThrow()
 
     /**
-     * Jobs 44, 45 and 46 on the screens: the drawer's references open the catalogue in edit mode, whose add button opens the
+     * On the screens: the drawer's references open the catalogue in edit mode, whose add button opens the
      * create screen; its picture opens the picture screen, whose menu picks a picture on the device (the picker hands back a PNG)
      * that the form then shows; the picture is uploaded, and the typed name and price, the scanned barcode and the VAT picked from its
      * list are saved on the backend with it, and the catalogue's update syncs the item in. Its row opens it again with its name, barcode
@@ -172,7 +172,7 @@ class GoodsJobsTest {
     }
 
     /**
-     * Jobs 48 and 49 on the screens: the drawer's goods search finds, for a typed query, the goods whose name holds it, and a
+     * On the screens: the drawer's goods search finds, for a typed query, the goods whose name holds it, and a
      * found row opens the item's info card with its name, barcode and price; its button prints the price tag (the trade
      * object's name, the item's name and price, its barcode) on the organisation's MSPOS printer.
      */
@@ -206,7 +206,7 @@ class GoodsJobsTest {
     }
 
     /**
-     * Job 47 on the screens: an item long-pressed in the catalogue goes, by the menu's move, to the change-group screen,
+     * On the screens: an item long-pressed in the catalogue goes, by the menu's move, to the change-group screen,
      * whose list offers the root and the groups; the group picked there and confirmed is saved as the item's parent.
      */
     @Test
@@ -222,7 +222,7 @@ class GoodsJobsTest {
         val teaRow = catalogue.viewModel.itemsLiveData.value!!.indexOfFirst { it.item.id == tea }
         row(catalogue, teaRow).performLongClick()
         graph.idleUntil { tea in catalogue.viewModel.selectedCalretec }
-        // The picked row, its picture hidden, shows its mark (issue 59 item 4).
+        // The picked row, its picture hidden, shows its mark.
         val mark = DataBindingUtil.getBinding<NomenclatureItemBindingBase>(row(catalogue, teaRow))!!.visibilityIcon
         StartPath.waitFor("the picked row's mark drawn") { mark.takeIf { it.isShown && it.isLaidOut && !it.isLayoutRequested && inked(it) } }
         StartPath.screenshot(activity, File("target/job47-picked-row.png"))

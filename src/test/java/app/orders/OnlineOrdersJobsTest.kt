@@ -347,7 +347,7 @@ class OnlineOrdersJobsTest {
         assertEquals(OnlineOrderStatusType.ISSUED, orders.loadOrderReporting(48) {}!!.onlineOrder.currentStatusType)
     }
 
-    /** Job 69: the courier's route sheets come from the backend into the list as it opens; a sheet found by its number is kept as found through the list's sync and listed, and can be taken. */
+    /** The courier's route sheets come from the backend into the list as it opens; a sheet found by its number is kept as found through the list's sync and listed, and can be taken. */
     @Test
     fun courierSeesHisRouteSheetsAndOneFoundByItsNumber() = runBlocking {
         val member = db.organizationsMemberDao().getMember(7, "org-1")!!
@@ -405,7 +405,7 @@ class OnlineOrdersJobsTest {
         }
     }
 
-    /** Job 62: goods priced 0.00 picked for an order take the price the picker hands over, as goods priced 0 do. */
+    /** Goods priced 0.00 picked for an order take the price the picker hands over, as goods priced 0 do. */
     @Test
     fun goodsPricedZeroWithCentsTakeThePickedPriceOnTheOrder() = runBlocking {
         orderOnBackend(68)
@@ -445,7 +445,7 @@ class OnlineOrdersJobsTest {
     private fun permissions(vararg granted: Permission) = granted.fold(BigInteger.ZERO) { bits, it -> bits.setBit(it.code) }
 
     /**
-     * Job 71 on the screens: the drawer's loyalty clients; the add button's form takes the typed name, phone and e-mail and a card
+     * On the screens: the drawer's loyalty clients; the add button's form takes the typed name, phone and e-mail and a card
      * number the backend generates, and saves the client with that card.
      */
     @Test
@@ -474,7 +474,7 @@ class OnlineOrdersJobsTest {
     }
 
     /**
-     * Job 71 on the screens: a client found by the loyalty clients' search opens on its edit screen, whose button gets a card
+     * On the screens: a client found by the loyalty clients' search opens on its edit screen, whose button gets a card
      * number from the backend; saving issues that card to the client.
      */
     @Test
@@ -502,7 +502,7 @@ class OnlineOrdersJobsTest {
         }
     }
 
-    /** Job 71 on the screens: a name the loyalty clients' search does not find shows the "not found" note above the list. */
+    /** On the screens: a name the loyalty clients' search does not find shows the "not found" note above the list. */
     @Test
     @Config(application = App::class)
     fun loyaltyClientsSearchShowsTheNoteWhenNothingIsFound() {
@@ -545,7 +545,7 @@ class OnlineOrdersJobsTest {
         "com.melrinia.cashdesk.desktop.plugin.kkm.emulator", mapOf("name" to "test")))
 
     /**
-     * Jobs 59-61 and 63 on the screens: the new orders' tab lists the open order (not an issued one); its card takes it to
+     * On the screens: the new orders' tab lists the open order (not an issued one); its card takes it to
      * work, and its full payment in cash on the amounts screen is fiscalised on the KKM emulator and reaches the order, which the
      * backend then answers as paid.
      */
@@ -606,7 +606,7 @@ class OnlineOrdersJobsTest {
     }
 
     /**
-     * Job 64 on the screens: a prepaid order given out from its card (the give dialog's yes) gets a sale receipt closed without
+     * On the screens: a prepaid order given out from its card (the give dialog's yes) gets a sale receipt closed without
      * the KKM, sent with the order, and the order is given out (ISSUED) on the backend.
      */
     @Test
@@ -634,8 +634,8 @@ class OnlineOrdersJobsTest {
     }
 
     /**
-     * Job 65 on the screens: the card's cancel delivery asks so and closes on its Отмена; its OK sends the order back to accepted and
-     * the open card reads so (issue 67), taken to work again from there; the card's cancel opens the refusal
+     * On the screens: the card's cancel delivery asks so and closes on its Отмена; its OK sends the order back to accepted and
+     * the open card reads so, taken to work again from there; the card's cancel opens the refusal
      * reasons; until one is chosen the dialog offers no cancel, and with the chosen one the order is refused on the backend with it.
      */
     @Test
@@ -679,9 +679,9 @@ class OnlineOrdersJobsTest {
     }
 
     /**
-     * Job 66 on the screens: the card of a refused order, opened from the cashier's finished orders, offers its restore; the restore
-     * dialog asks so above its comment field and its buttons (issue 59), and its yes with the typed comment puts the order back into work;
-     * back in the orders list, the finished orders' tab no longer lists it (issue 67).
+     * On the screens: the card of a refused order, opened from the cashier's finished orders, offers its restore; the restore
+     * dialog asks so above its comment field and its buttons, and its yes with the typed comment puts the order back into work;
+     * back in the orders list, the finished orders' tab no longer lists it.
      */
     @Test
     @Config(application = App::class)
@@ -701,7 +701,7 @@ class OnlineOrdersJobsTest {
             form.codeInput.setText("Asked again")
             StartPath.tap(restore, form.confirmButton)
             until("the restored order") { orderOnScreensBackend(53).onlineOrder.currentStatusType == OnlineOrderStatusType.DISTRIBUTED }
-            // Jobs 66, 71: the open card reloads, reads the order in work under its number and offers its cancel instead of the restore.
+            // The open card reloads, reads the order in work under its number and offers its cancel instead of the restore.
             val menu = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
             until("the card read restored") { activity.supportActionBar?.run { title == "A-53" && subtitle == OnlineOrderStatusType.DISTRIBUTED.description } == true
                 && menu.children.map { it.title.toString() }.toList().let { activity.getString(R.string.menu_order_cancel) in it && activity.getString(R.string.menu_order_restore_refused_order) !in it } }
@@ -716,8 +716,8 @@ class OnlineOrdersJobsTest {
     }
 
     /**
-     * Job 61's release on the screens: the my orders' tab lists the order taken to work, whose row a finger opens on its card
-     * (jobs 59, 65), and shows its release button, and no "+" (no first-commit code gives the add button a job), while the order is locked to the cashier; the release dialog asks so above its
+     * The release on the screens: the my orders' tab lists the order taken to work, whose row a finger opens on its card,
+     * and shows its release button, and no "+" (no first-commit code gives the add button a job), while the order is locked to the cashier; the release dialog asks so above its
      * buttons, its yes frees the order on the backend, and the reloaded tab drops the button.
      */
     @Test
@@ -750,7 +750,7 @@ class OnlineOrdersJobsTest {
     }
 
     /**
-     * Job 60's client edits on the screens: the card's e-mail and phone buttons open their dialogs; the typed e-mail and
+     * The client edits on the screens: the card's e-mail and phone buttons open their dialogs; the typed e-mail and
      * the typed phone (kept as its digits) go back to the card, which keeps them on the stored order.
      */
     @Test
@@ -789,7 +789,7 @@ class OnlineOrdersJobsTest {
     }
 
     /**
-     * Job 65's offline cancellation on the screens: without a network the card's cancel asks first; the offline dialog's
+     * The offline cancellation on the screens: without a network the card's cancel asks first; the offline dialog's
      * yes opens the cancel dialog, which asks so above its field and buttons and whose typed reason queues the cancellation on
      * the stored order, the backend's order left as it was; with the network back, the orders list sends it.
      */
@@ -823,7 +823,7 @@ class OnlineOrdersJobsTest {
         }
     }
 
-    /** Job 62's path: the card's edit button, a tap on the order's one line and its delete button; answers the order stored edited. */
+    /** The path: the card's edit button, a tap on the order's one line and its delete button; answers the order stored edited. */
     private fun lineDeletedOnTheEditScreen(activity: MainActivity, id: Long): OnlineOrderEntity {
         val card = newOrderCard(activity)
         until("the edit button") { card.printButton.isShown }
@@ -838,7 +838,7 @@ class OnlineOrdersJobsTest {
     }
 
     /**
-     * Job 62 on the screens: a line deleted on the card's edit screen stays at zero, and the stored order is edited with its new total;
+     * On the screens: a line deleted on the card's edit screen stays at zero, and the stored order is edited with its new total;
      * the line goes to the backend at zero. Goods tapped in the catalogue that the edit screen's add opens stay selected there (the till's
      * receipt is not the picker's) and go on the order.
      */
@@ -873,7 +873,7 @@ class OnlineOrdersJobsTest {
     }
 
     /**
-     * Job 62 on the screens: a long tap on the edit screen's line of plain goods (no mark codes) opens its item screen,
+     * On the screens: a long tap on the edit screen's line of plain goods (no mark codes) opens its item screen,
      * whose minus takes one off the line.
      */
     @Test
@@ -900,7 +900,7 @@ class OnlineOrdersJobsTest {
     }
 
     /**
-     * Job 66 on the screens: leaving the card of an order edited on its edit screen offers the restore dialog, whose yes
+     * On the screens: leaving the card of an order edited on its edit screen offers the restore dialog, whose yes
      * puts the order back as it was ordered.
      */
     @Test
@@ -925,7 +925,7 @@ class OnlineOrdersJobsTest {
     }
 
     /**
-     * Job 66 on the screens: the card of an order paid earlier in cash lists its payment; the payment's refund and its
+     * On the screens: the card of an order paid earlier in cash lists its payment; the payment's refund and its
      * confirmation make a return receipt of the order's lines, tied to the payment; its amounts give the payment back in cash, and the
      * closed return reaches the backend, whose order then holds the payment refunded: the reopened card reads it so and offers no second refund.
      */
@@ -961,7 +961,7 @@ class OnlineOrdersJobsTest {
             val payment = StartPath.waitFor("the payment") { card.secondList.findViewHolderForAdapterPosition(0) }.itemView
             payment.requestRectangleOnScreen(Rect(0, 0, payment.width, payment.height), true)
             StartPath.screenshot(activity, File("target/job66-card.png"))
-            // The payments' heading, tapped as a finger, folds the list and its sign, and unfolds them (issue 56 item 4).
+            // The payments' heading, tapped as a finger, folds the list and its sign, and unfolds them.
             StartPath.tap(activity, card.labelText)
             until("the payments folded") { !card.secondList.isShown && card.secondImageSwitcher.displayedChild == 1 }
             StartPath.screenshot(activity, File("target/job66-payments-folded.png"))
@@ -986,7 +986,7 @@ class OnlineOrdersJobsTest {
             StartPath.tap(activity, amounts.saveButton)
             StartPath.waitFor("the closed return") { runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().receiptDao().findById(returned.id) }?.takeIf { it.status == ReceiptStatus.CLOSED } }
             until("the return on the backend") { orderOnScreensBackend(56).onlineOrderReceipts.orEmpty().any { it.receiptType == ReceiptExtendedType.SALE_RETURN } }
-            // The reopened card reads the payment refunded, and a finger on it opens no second refund (issue 55 item 4).
+            // The reopened card reads the payment refunded, and a finger on it opens no second refund.
             val reopened = newOrderCard(activity)
             val refunded = StartPath.waitFor("the payment read refunded") { reopened.secondList.findViewHolderForAdapterPosition(0)?.itemView
                 ?.takeIf { row -> StartPath.visibleTexts(row).any { it.endsWith(" (Возврат)") } } }
@@ -999,7 +999,7 @@ class OnlineOrdersJobsTest {
     }
 
     /**
-     * Job 67 on the screens: the card's loyalty button, a card typed on the loyalty scan screen and calculated by the backend,
+     * On the screens: the card's loyalty button, a card typed on the loyalty scan screen and calculated by the backend,
      * and the save dialog's yes store the order discounted with that card.
      */
     @Test
@@ -1034,7 +1034,7 @@ class OnlineOrdersJobsTest {
     }
 
     /**
-     * Job 68 on the screens: the orders list's map item, with location allowed, opens the map, whose view model loads the
+     * On the screens: the orders list's map item, with location allowed, opens the map, whose view model loads the
      * orders for its markers (the map itself does not draw here).
      */
     @Test
@@ -1053,7 +1053,7 @@ class OnlineOrdersJobsTest {
     }
 
     /**
-     * Job 59's search on the screens: the orders list's new orders and the cashier's finished ones show apart, its search item opens the search, whose typed
+     * The search on the screens: the orders list's new orders and the cashier's finished ones show apart, its search item opens the search, whose typed
      * number lists just that order; its row opens the order's card.
      */
     @Test
@@ -1129,7 +1129,7 @@ class OnlineOrdersJobsTest {
     private fun rowOf(list: RecyclerView, position: Int) = DataBindingUtil.getBinding<ItemLayoutLorreRenBinding>(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
 
     /**
-     * Job 69 on the screens: the courier's route sheets list shows his sheet with the count of the orders on it; a number the backend does not hold keeps the
+     * On the screens: the courier's route sheets list shows his sheet with the count of the orders on it; a number the backend does not hold keeps the
      * find dialog open with the backend's message; a sheet of another courier is found by its number through the find dialog,
      * stored as found and listed; its take button assigns it to him on the backend and in the stored sheet;
      * a third sheet's barcode read on the scan screen stores it as found, and the list shows it; its row's delete sign opens the delete dialog.
@@ -1160,7 +1160,7 @@ class OnlineOrdersJobsTest {
             find.inputField.onEditorAction(EditorInfo.IME_ACTION_DONE)
             until("the found sheet") { storedRouteSheet(32)?.document?.flowType == FlowType.FOUND }
             StartPath.waitForScreen<SolvaNexFragment>(activity)
-            // The found sheet's take button is laid out inside the window clear of the row's texts and takes a finger (issue 67 item 4).
+            // The found sheet's take button is laid out inside the window clear of the row's texts and takes a finger.
             val row = rowFor(sheets, 32)
             StartPath.tappableClearOf(activity, row.takeOrdersButton, *listOf(row.numberView, row.dateView, row.statusView, row.priorityView,
                 row.firstDeliveryTimeView, row.lastDeliveryTimeView, row.userNameTextView, row.openDocumentView).filter { it.isShown }.toTypedArray())
@@ -1190,14 +1190,14 @@ class OnlineOrdersJobsTest {
             StartPath.tap(activity, rowFor(sheets, 34).openDocumentView)
             val delete = StartPath.waitForScreen<DialogFragment>(activity)
             assertEquals("DeleteLorreRenDialog", delete.javaClass.simpleName)
-            // It asks its question (issue 52 item 5).
+            // It asks its question.
             assertEquals(activity.getString(R.string.question_delete_item), delete.requireView().findViewById<TextView>(R.id.titleTextView)?.text?.toString())
             StartPath.screenshot(delete, File("target/job69-delete-dialog.png"))
         }
     }
 
     /**
-     * Job 70 on the screens: the take button of the courier's route sheet with unchecked boxes opens its boxes; one box is
+     * On the screens: the take button of the courier's route sheet with unchecked boxes opens its boxes; one box is
      * scanned on the box scan screen, the delete dialog's yes drops the one not scanned, and the accept dialog's yes marks the
      * stored sheet's boxes checked and leaves the order on the backend with the scanned box.
      */
@@ -1246,7 +1246,7 @@ class OnlineOrdersJobsTest {
     }
 
     /**
-     * Jobs 63/64: giving out an order with scanned marks opens the check screen, whose view model hands the receipt to its mark
+     * Giving out an order with scanned marks opens the check screen, whose view model hands the receipt to its mark
      * check; the CDN (the stand-in's) is asked about each line's code as the check does: a code it reports sold is held for
      * removal and goes, the valid one stays on the receipt.
      */
@@ -1279,7 +1279,7 @@ class OnlineOrdersJobsTest {
         assertEquals(listOf(valid), db.receiptDao().findById(receipt.id)!!.receipt.items.map { it.rawCode })
     }
 
-    /** Job 66: late delivery drops the delivery service from the order (other services stay) and stores it edited with its new total. */
+    /** Late delivery drops the delivery service from the order (other services stay) and stores it edited with its new total. */
     @Test
     fun lateDeliveryDropsOnlyTheDeliveryServiceFromTheOrder() = runBlocking {
         orderOnBackend(56, lines = listOf(line(56, 1, "Tea", "90"), line(56, 2, "Доставка курьером", "200", subject = PaymentSubject.SERVICE),
@@ -1315,7 +1315,7 @@ class OnlineOrdersJobsTest {
     }
 
     /**
-     * Job 28 (the retail screen's answer to a cancelled fiscalisation, ObvimexFragment's "ProceedCancelResult", through
+     * The retail screen's answer to a cancelled fiscalisation (ObvimexFragment's "ProceedCancelResult", through
      * the activity's MainViewModel): a cash receipt that was not fiscalised is marked rejected, its cash returned.
      */
     @Test
@@ -1331,7 +1331,7 @@ class OnlineOrdersJobsTest {
     }
 
     /**
-     * Job 68: a fix of the platform location manager, asked for as MainActivity asks (LocationFinder), goes through
+     * A fix of the platform location manager, asked for as MainActivity asks (LocationFinder), goes through
      * MainViewModel.calcDistance to the backend as the courier's location, with the device's token.
      */
     @Test

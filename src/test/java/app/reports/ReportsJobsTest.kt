@@ -150,9 +150,9 @@ class ReportsJobsTest {
     }
 
     /**
-     * Job 38 on the screens: with a Dataphone Alpha card terminal set up (its bank application stood in by
+     * On the screens: with a Dataphone Alpha card terminal set up (its bank application stood in by
      * [standInAlphaPaymentService]) and its terminal shift open, the reports screen offers the reconciliation under its word; a tap has
-     * the terminal reconcile, shows its answer and closes the terminal shift. Then the short report (issue 55 item 2, filed as job 42's)
+     * the terminal reconcile, shows its answer and closes the terminal shift. Then the short report
      * confirmed with a finger runs on the terminal picked in the chooser dialog and shows the terminal's answer.
      */
     @Test
@@ -197,10 +197,10 @@ class ReportsJobsTest {
     }
 
     /**
-     * Job 39 on the screens: Tea sold by card on the payment screen (the external terminal) and fiscalised on the KKM emulator is
+     * On the screens: Tea sold by card on the payment screen (the external terminal) and fiscalised on the KKM emulator is
      * journaled with its payment and its fiscalisation; the card-operation journal offers a refund only on the card sale's
      * payment (not on a cash sale's); confirmed in its dialog, the payment is refunded on the sale's terminal and the refund journaled.
-     * The journal's filter (⋮) reads each box's kind; two kinds ticked and Применить show the journal at once with those kinds only (issue 70).
+     * The journal's filter (⋮) reads each box's kind; two kinds ticked and Применить show the journal at once with those kinds only.
      */
     @Test
     @Config(application = App::class)
@@ -260,14 +260,14 @@ class ReportsJobsTest {
         StartPath.screenshot(refund, File("target/job39-refund-dialog.png"))
         StartPath.tap(refund, DataBindingUtil.getBinding<TitleButtonBinding>(refund.requireView())!!.actionButton)
         assertNotNull(StartPath.waitFor("the refund") { appJournal(KktOperationType.ACCEPTING_PAYMENT).firstOrNull { it.info?.startsWith("Возврат без чека") == true } })
-        // The journal's ← goes up to the basket, not to the journal's filter nor to "Exit warning" (issue 67).
+        // The journal's ← goes up to the basket, not to the journal's filter nor to "Exit warning".
         StartPath.waitForDestination(activity.navController, R.id.kktOperationsFragment)
         StartPath.tap(activity, StartPath.navigationButton(activity))
         StartPath.waitForDestination(activity.navController, R.id.receiptsRetailFragment)
         StartPath.screenshot(activity, File("target/job39-journal-up.png"))
     }
 
-    /** Job 40 on the screens: the reports screen's goods report opens the period report, whose report of today's closed receipts (not the open one) the register prints. */
+    /** On the screens: the reports screen's goods report opens the period report, whose report of today's closed receipts (not the open one) the register prints. */
     @Test
     @Config(application = App::class)
     fun periodReportOfTodayIsPrintedOnTheRegister() {
@@ -292,7 +292,7 @@ class ReportsJobsTest {
     }
 
     /**
-     * Job 42 on the screens: the receipts history's send-report menu opens the export form; for the period "За период" from today
+     * On the screens: the receipts history's send-report menu opens the export form; for the period "За период" from today
      * to today, each picked on its date field's first tap and shown there, with the KKM, vendor code, quantity and sum columns
      * ticked, its CSV holds a row for the line of today's fiscalised receipt.
      */
@@ -358,7 +358,7 @@ class ReportsJobsTest {
     }
 
     /**
-     * Jobs 56 and 58 on the screens: the EDO screen's tabs read their captions whole, each on one line, and a finger on one opens
+     * On the screens: the EDO screen's tabs read their captions whole, each on one line, and a finger on one opens
      * its page; its pages show the backend's dashboard (its chart, laid out tall enough to see, scaled to the day's margin, which its
      * card shows, yesterday's margin beside it; each card's number under its caption), stock remainders by category, its sales by goods
      * (every row, under the period tabs' words, each read whole on one line; a finger on one chooses its period), and the organisation's purchase orders with their suppliers' names, from its partners
@@ -399,7 +399,7 @@ class ReportsJobsTest {
         StartPath.waitFor("the cards' captions") { StartPath.visibleTexts(dashboard).takeIf { it.containsAll(captions.map(activity::getString)) } }
         StartPath.waitFor("the chart laid out") { chart.takeIf { it.height > 0 } }
         StartPath.screenshot(activity, File("target/edo-dashboard.png"))
-        // Job 56: each tab's caption reads whole on one line, and a finger on a tab opens its page.
+        // Each tab's caption reads whole on one line, and a finger on a tab opens its page.
         fun readWhole(tabs: TabLayout) {
             val captions = StartPath.waitFor("the tabs' captions") { (0 until tabs.tabCount).map { StartPath.firstOf<TextView>(tabs.getTabAt(it)!!.view) }.takeIf { all -> all.all { it.layout != null } } }
             assertTrue(captions.map { "${it.text}: ${it.lineCount}" }.toString(), captions.all { it.lineCount == 1 && it.layout.getEllipsisCount(0) == 0 })
@@ -428,7 +428,7 @@ class ReportsJobsTest {
         StartPath.screenshot(activity, File("target/job56-edo-last-tab.png"))
     }
 
-    /** Job 58 on a stand-in that holds no stock report: the remainder page shows its empty list, and no error. */
+    /** On a stand-in that holds no stock report: the remainder page shows its empty list, and no error. */
     @Test
     @Config(application = App::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -447,7 +447,7 @@ class ReportsJobsTest {
         StartPath.screenshot(activity, File("target/job58-edo-no-remainders.png"))
     }
 
-    /** Job 41: the statistics screen lists the goods groups; the documents screen sums a checked group's sales and returns over the period's closed receipts. */
+    /** The statistics screen lists the goods groups; the documents screen sums a checked group's sales and returns over the period's closed receipts. */
     @Test
     fun groupStatisticsSumTheGroupsSalesAndReturnsOfThePeriodsClosedReceipts() = runBlocking {
         db.calretecDao().insert(NomenclatureEntity(id = 20, organizationId = "org-1", name = "Drinks",
@@ -479,7 +479,7 @@ class ReportsJobsTest {
         }
     }
 
-    /** Job 41's printed report: each payment type's total takes off its expenses, as the grand total does. */
+    /** The printed report: each payment type's total takes off its expenses, as the grand total does. */
     @Test
     fun printedReportTakesEachPaymentTypesExpensesOffItsTotal() {
         val documents = DocumentsViewModel(graph.context, graph.userContext, graph.organizations, graph.receipts, graph.goods,
@@ -500,7 +500,7 @@ class ReportsJobsTest {
     }
 
     /**
-     * Job 41 on the screens: the reports screen's statistics open on the documents page, whose receipts table sums the period's
+     * On the screens: the reports screen's statistics open on the documents page, whose receipts table sums the period's
      * closed sales; the e-mail item hands those sums to a mail app.
      */
     @Test
@@ -534,7 +534,7 @@ class ReportsJobsTest {
         if (close) graph.receipts.getReceiptContainer(receipt.id)!!.also { it.status = ReceiptStatus.CLOSED; graph.receipts.saveReceipt(it) }
     }
 
-    /** Job 37: the cash-out form opens on the withdrawal type, and its quick-amount buttons add up to the sum typed so far. */
+    /** The cash-out form opens on the withdrawal type, and its quick-amount buttons add up to the sum typed so far. */
     @Test
     fun cashOutFormAddsTheQuickAmountsToTheTypedSum() {
         val cash = IntroductionPaymentViewModel(graph.context, graph.receiptSessions, graph.evneVexes, graph.organizations, graph.orders,
@@ -551,7 +551,7 @@ class ReportsJobsTest {
     }
 
     /**
-     * Jobs 34, 36, 37 and 35 as a cashier does them on the reports screen with the KKM emulator: the open-shift dialog opens
+     * Opening the shift, cash in and out and closing the shift as a cashier does them on the reports screen with the KKM emulator: the open-shift dialog opens
      * the shift here and its copy on the backend (the emulator lists no reports: no X-report button); a typed sum is cashed
      * in and another cashed out on the cash in/out screen, whose first operation opens the emulator's own shift and journals
      * it; the close dialog warns of the cashier's online order, its cancel leaves the shift open, its confirm cancels the
@@ -633,7 +633,7 @@ class ReportsJobsTest {
     }
 
     /**
-     * Job 43 from the reports screen (its panel is hidden in this build's layouts: the panel's own listener is tapped): the
+     * From the reports screen (its panel is hidden in this build's layouts: the panel's own listener is tapped): the
      * profile screen shows the last visit, its arrival button marks the arrival on the backend and its departure button
      * the leaving, each journaled.
      */
@@ -663,7 +663,7 @@ class ReportsJobsTest {
     }
 
     /**
-     * Job 36: on the reports screen that the drawer opens, an MSPOS register reports an open shift and lists the X report;
+     * On the reports screen that the drawer opens, an MSPOS register reports an open shift and lists the X report;
      * the X-report button shows, a tap prints the X report on the register and journals it, and a report the register
      * refuses shows its error, journaled as failed.
      */
@@ -700,7 +700,7 @@ class ReportsJobsTest {
     }
 
     /**
-     * Job 36: the print-by-FD dialog of the reports screen (its route, action_reportsFragment_to_printFdDialog; the
+     * The print-by-FD dialog of the reports screen (its route, action_reportsFragment_to_printFdDialog; the
      * screen's layouts keep its panel hidden) hands the typed FD number back to the screen, which has the register
      * print that document from its archive, by the report id the register listed, and journals it.
      */
@@ -724,7 +724,7 @@ class ReportsJobsTest {
     }
 
     /**
-     * Job 36's start: an MSPOS register over the stood-in fiscal-core service (StartPath.standInFiscalCore), on the reports screen of [onTheReportsScreen]; [test] gets the screen and the
+     * The start: an MSPOS register over the stood-in fiscal-core service (StartPath.standInFiscalCore), on the reports screen of [onTheReportsScreen]; [test] gets the screen and the
      * journal's X-report rows.
      */
     private fun onTheReportsScreenOfAnMsposRegister(onCall: (String, Array<Any?>?) -> Unit,

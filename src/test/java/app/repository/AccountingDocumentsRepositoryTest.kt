@@ -127,7 +127,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.purchase_invoices.dialogs.creation.PurchaseInvoiceCreationDialog
 import com.melrinia.cashdesk.android.db.entity.DisplacementDocumentEntity
 
-/** AccountingDocumentsRepository (stock documents) and the screens of jobs 50-57, over the stand-in backend. */
+/** AccountingDocumentsRepository (stock documents) and their screens, over the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class AccountingDocumentsRepositoryTest {
     private val graph = RepositoryGraph()
@@ -186,7 +186,7 @@ class AccountingDocumentsRepositoryTest {
         assertEquals(0, BigDecimal("150.00").compareTo(db.inventoryDocumentDao().getById(inventoryId)!!.amount))
     }
 
-    /** Job 55 on the screens: a supply draft of the trade object, opened from the drawer's supply list, gets two boxes typed on the add-box screen and saved, then a pallet of one box on the pallet screen, saved by its save button; its button accepts it: executed on the backend and marked sent, with its lines, boxes and pallet. */
+    /** On the screens: a supply draft of the trade object, opened from the drawer's supply list, gets two boxes typed on the add-box screen and saved, then a pallet of one box on the pallet screen, saved by its save button; its button accepts it: executed on the backend and marked sent, with its lines, boxes and pallet. */
     @Test
     @Config(application = App::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -246,7 +246,7 @@ class AccountingDocumentsRepositoryTest {
         assertTrue(listed.fromServer)
     }
 
-    /** Job 53: the purchase orders list, reloaded after its last order is deleted, lists none. */
+    /** The purchase orders list, reloaded after its last order is deleted, lists none. */
     @Test
     fun purchaseOrdersReloadedAfterTheLastIsDeletedListNone() = runBlocking {
         val orderId = db.purchaseOrderDocumentDao().insert(PurchaseOrderDocumentEntity(
@@ -263,7 +263,7 @@ class AccountingDocumentsRepositoryTest {
         assertEquals(0, list.items.value!!.size)
     }
 
-    /** Job 54: the displacements list, reloaded after its last document is deleted, lists none. */
+    /** The displacements list, reloaded after its last document is deleted, lists none. */
     @Test
     fun displacementsReloadedAfterTheLastIsDeletedListNone() = runBlocking {
         val id = db.displacementDocumentDao().insert(DisplacementDocumentEntity(organizationId = "org-1", evneVexIdFrom = "to-1",
@@ -298,7 +298,7 @@ class AccountingDocumentsRepositoryTest {
         assertEquals(0, BigDecimal("3").compareTo(db.purchaseItemDao().findByDocumentAndNomenclature(invoiceId, 5)!!.quantity))
     }
 
-    /** Job 50 on the screens: the inventories list's add opens a new count with its creation dialog; the typed number is stored, the menu's comment dialog stores the typed comment, an item scanned three times is counted three times with the count's amount, and the menu's send sends the count to the backend and, back on the list, its row shows. */
+    /** On the screens: the inventories list's add opens a new count with its creation dialog; the typed number is stored, the menu's comment dialog stores the typed comment, an item scanned three times is counted three times with the count's amount, and the menu's send sends the count to the backend and, back on the list, its row shows. */
     @Test
     @Config(application = App::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -336,7 +336,7 @@ class AccountingDocumentsRepositoryTest {
         assertEquals(setOf(milk, kefir), onBackend { getInventoryDocument(it, sent.id!!) }.items.map { it.nomenclatureId }.toSet())
     }
 
-    /** Job 54 on the screens: the displacements list's add opens a new displacement with its creation dialog; the typed number and the destination picked from the user's other trade objects are stored as its header, a scanned item goes on it, and the menu's send sends it to the backend with its line. */
+    /** On the screens: the displacements list's add opens a new displacement with its creation dialog; the typed number and the destination picked from the user's other trade objects are stored as its header, a scanned item goes on it, and the menu's send sends it to the backend with its line. */
     @Test
     @Config(application = App::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -379,7 +379,7 @@ class AccountingDocumentsRepositoryTest {
     }
 
     /**
-     * Job 53 on the screens: an order added from the purchase orders list, its scanned item's "+" tapped, is left by the app bar's ← and
+     * On the screens: an order added from the purchase orders list, its scanned item's "+" tapped, is left by the app bar's ← and
      * its row reads the order's stored amount; long-pressed there and confirmed in the delete dialog, it is deleted; the next order added
      * gets scanned items and the order's menu sends it to the backend.
      */
@@ -422,7 +422,7 @@ class AccountingDocumentsRepositoryTest {
     }
 
     /**
-     * Job 51 on the screens: an invoice opened from the purchase invoices list; its add-items button opens the goods picker (the invoice
+     * On the screens: an invoice opened from the purchase invoices list; its add-items button opens the goods picker (the invoice
      * stays as it was), the goods tapped there stay selected (the till's receipt is not the picker's) and go on the invoice, and its menu's
      * send sends it.
      */
@@ -460,7 +460,7 @@ class AccountingDocumentsRepositoryTest {
         StartPath.waitFor<PurchaseInvoiceEntity>("the sent invoice") { runBlocking { appDb().purchaseInvoiceDao().getById(invoice.id) }!!.takeIf { it.isSent } }
     }
 
-    /** Job 51 on the screens: an invoice the backend holds, opened from the purchase invoices list, with all its items checked by the menu, is accepted by the menu's accept and stored as executed. */
+    /** On the screens: an invoice the backend holds, opened from the purchase invoices list, with all its items checked by the menu, is accepted by the menu's accept and stored as executed. */
     @Test
     @Config(application = App::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -511,7 +511,7 @@ class AccountingDocumentsRepositoryTest {
         ApiCallWrapper.safeApiCall { api.call(appGraph().userContext.get().currentOrganization!!).await() }.getOrThrow()
     }
 
-    /** Job 52 on the screens: an incoming UPD opened from the new UPDs list and sent from its menu becomes a purchase invoice without its zero lines, and leaves the backend's new UPDs. */
+    /** On the screens: an incoming UPD opened from the new UPDs list and sent from its menu becomes a purchase invoice without its zero lines, and leaves the backend's new UPDs. */
     @Test
     @Config(application = App::class)
     fun anIncomingUpdSentFromItsScreenBecomesAPurchaseInvoiceAndLeavesTheList() = StartPath.onTheMainScreen(seed = { backend, org ->
@@ -529,7 +529,7 @@ class AccountingDocumentsRepositoryTest {
         assertTrue(runBlocking { AppComponent(appGraph()).accountingDocumentsRepositoryProvider.get().loadItemList { throw AssertionError(it) } }!!.isEmpty())
     }
 
-    /** Job 56: a keg opened on the keg form without the backend is kept open on the device; the list's sync sends it and the backend numbers it. */
+    /** A keg opened on the keg form without the backend is kept open on the device; the list's sync sends it and the backend numbers it. */
     @Test
     fun kegOpenedOfflineIsKeptAndTheListsSyncSendsIt() = runBlocking {
         assertTrue(graph.workplaces.createWorkplace(graph.userContext, graph.context))
@@ -556,7 +556,7 @@ class AccountingDocumentsRepositoryTest {
     }
 
     /**
-     * Jobs 56-57 from the drawer's tare opening: the goods item [name] on the backend and the EGAIS references that the stand-in
+     * From the drawer's tare opening: the goods item [name] on the backend and the EGAIS references that the stand-in
      * holds for the trade object's UTM ([egais] collections, given the organisation and the goods' id); answers the goods' id and
      * the tare opening's entries (bottled beer, kegs, strong alcohol).
      */
@@ -579,7 +579,7 @@ class AccountingDocumentsRepositoryTest {
         runBlocking { assertTrue(AppComponent(appGraph()).workplaceRepositoryProvider.get().createWorkplace(appGraph().userContext.get(), RuntimeEnvironment.getApplication())) }
     }
 
-    /** Job 56's keg form as a user fills it: the typed [tap] and [mark], the catalogue's first goods when [pickGoods], the first volume button and today's expiration date; then its open button. */
+    /** The keg form as a user fills it: the typed [tap] and [mark], the catalogue's first goods when [pickGoods], the first volume button and today's expiration date; then its open button. */
     private fun openKegOnTheForm(activity: MainActivity, tap: String, mark: String, pickGoods: Boolean = true) {
         var form = StartPath.waitForScreen<BeerKegOpeningFragment>(activity).binding
         if (pickGoods) {
@@ -606,7 +606,7 @@ class AccountingDocumentsRepositoryTest {
             .getKegOpeningList(user.currentOrganization!!, setOf(user.currentTradeOject!!), setOf(KegOpeningStatus.OPEN)).await() }.getOrThrow().mapNotNull { it.mark }
     }
 
-    /** Job 56 on the screens: the tare opening's keg list opens the keg form by its add button; the typed tap and mark, the goods picked in the catalogue, a volume button and the expiration date picked open the keg on the backend, and the list shows it. */
+    /** On the screens: the tare opening's keg list opens the keg form by its add button; the typed tap and mark, the goods picked in the catalogue, a volume button and the expiration date picked open the keg on the backend, and the list shows it. */
     @Test
     @Config(application = App::class)
     fun kegOpenedOnItsFormIsSentAndListed() = StartPath.onTheMainScreen(seed = workplace) { activity, backend ->
@@ -621,7 +621,7 @@ class AccountingDocumentsRepositoryTest {
     }
 
     /**
-     * Job 56 on the screens: a keg the backend holds open is listed; a keg opened on the form for the same goods asks in the opened-keg
+     * On the screens: a keg the backend holds open is listed; a keg opened on the form for the same goods asks in the opened-keg
      * dialog, whose "retire and open" closes the held keg and opens the new one on the backend, and whose "open one more" opens the next
      * beside it; a keg's screen opens another in its place (closing it), and closes the last one.
      */
@@ -670,7 +670,7 @@ class AccountingDocumentsRepositoryTest {
         openOnTheBackend("keg-3")
     }
 
-    /** Job 56 on the screens: the tare opening's bottled beer lists the trade object's EGAIS beer linked to goods; its row opens the beer's card, whose button opens the bottle on the backend. */
+    /** On the screens: the tare opening's bottled beer lists the trade object's EGAIS beer linked to goods; its row opens the beer's card, whose button opens the bottle on the backend. */
     @Test
     @Config(application = App::class)
     fun bottledBeerPickedFromItsListIsOpened() = StartPath.onTheMainScreen { activity, backend ->
@@ -687,7 +687,7 @@ class AccountingDocumentsRepositoryTest {
         StartPath.waitForScreen<ListPririFenFragment>(activity)
     }
 
-    /** Job 56 on the screens: draught (unpacked) beer takes the typed capacity on its card, and the bottle is opened on the backend with that quantity. */
+    /** On the screens: draught (unpacked) beer takes the typed capacity on its card, and the bottle is opened on the backend with that quantity. */
     @Test
     @Config(application = App::class)
     fun draughtBeerIsOpenedWithTheTypedCapacity() = StartPath.onTheMainScreen { activity, backend ->
@@ -708,7 +708,7 @@ class AccountingDocumentsRepositoryTest {
         assertEquals(0, BigDecimal("30").compareTo(opened["quantity"].asBigDecimal))
     }
 
-    /** Job 57 on the screens: the tare opening's strong-alcohol screen refuses a scanned unknown mark; a mark at the trade object's UTM shows its producer, and the screen's button opens the bottle. */
+    /** On the screens: the tare opening's strong-alcohol screen refuses a scanned unknown mark; a mark at the trade object's UTM shows its producer, and the screen's button opens the bottle. */
     @Test
     @Config(application = App::class)
     fun strongAlcoholBottleScannedOnItsScreenIsOpened() = StartPath.onTheMainScreen { activity, backend ->

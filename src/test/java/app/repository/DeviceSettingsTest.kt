@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** Device settings as DevicesRepository stores them for the settings screens and their view models (jobs 76-80). */
+/** Device settings as DevicesRepository stores them for the settings screens and their view models. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSettingsTest {
     // The stand-in backend, signed in: a saved terminal is registered there first.

@@ -71,7 +71,7 @@ class OrganizationRepositoryTest {
         assertEquals(0L, expiring.infos!!.single().stock)
     }
 
-    /** Job 7: the organisations' sync keeps each one's partner key, which the list leaves out, for the organisation form. */
+    /** The organisations' sync keeps each one's partner key, which the list leaves out, for the organisation form. */
     @Test
     fun syncKeepsTheOrganisationsPartnerKey() = runBlocking {
         val created = repository.createOrganization(Organization(name = "Shop", inn = "7700000000", partnerKey = "PK-1"), userContext) { throw AssertionError(it) }

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.File
 
 /**
- * Web-server (boxed-KKM) mode, job 88, through the parts the program builds (its activities are absent): the app
+ * Web-server (boxed-KKM) mode, through the parts the program builds (its activities are absent): the app
  * mode restored by AppModeManager, the buyer-screen content fetched from the stand-in backend, and a failed request
  * of ServerController's scope reported on its EventBus.
  */

@@ -125,7 +125,7 @@ class OrganisationJobsTest {
         backend.stop()
     }
 
-    /** Job 7: the chosen organisation becomes current, the tariff notice is raised and this device gets its workplace. */
+    /** The chosen organisation becomes current, the tariff notice is raised and this device gets its workplace. */
     @Test
     fun chosenOrganisationBecomesCurrentAndGetsThisDevicesWorkplace() = runBlocking {
         backend.seed(StringReader("""{"collections":{"tariffs/organization":[{"organizationId":"$orgId","stock":0,"supportPhone":"88001234567"}]}}"""))
@@ -148,7 +148,7 @@ class OrganisationJobsTest {
         assertNull(userContext.currentOrganization)
     }
 
-    /** Job 9: the organisation's only trade object is chosen by itself and opens the cloud session. */
+    /** The organisation's only trade object is chosen by itself and opens the cloud session. */
     @Test
     fun onlyTradeObjectIsChosenAndOpensTheCloudSession() = runBlocking {
         val shop = tradeObjects.createEvneVex(EvneVex(organizationId = orgId, name = "Shop 1", address = "Main st. 1")) { fail(it) }!!
@@ -170,7 +170,7 @@ class OrganisationJobsTest {
         assertNull(select.errorMessageLiveData.value)
     }
 
-    /** Job 11: the organisation's promotions are offered before the main screen, and one is accepted. */
+    /** The organisation's promotions are offered before the main screen, and one is accepted. */
     @Test
     fun organisationPromotionsAreOfferedAndOneIsAccepted() = runBlocking {
         backend.seed(StringReader("""{"collections":{
@@ -189,7 +189,7 @@ class OrganisationJobsTest {
         assertEquals(listOf(true, false), results)
     }
 
-    /** Job 12: the reference sync dialog loads the organisation's goods, actions, contractors, loyalty groups and features from the backend. */
+    /** The reference sync dialog loads the organisation's goods, actions, contractors, loyalty groups and features from the backend. */
     @Test
     fun referenceSyncLoadsTheOrganisationsGoods() = runBlocking {
         backend.seed(StringReader("""{"collections":{"contractors":[{"id":5,"shortName":"Milk Co","organizationId":"$orgId","inn":"7700000001",
@@ -210,7 +210,7 @@ class OrganisationJobsTest {
             db.featureDao().getById(3)!!.name, db.jointGroupDao().getByOrganizationId(orgId).size, action))
     }
 
-    /** Job 12: the reference sync also drops the organisation's marking-code check logs older than 100 days. */
+    /** The reference sync also drops the organisation's marking-code check logs older than 100 days. */
     @Test
     fun referenceSyncDropsOutdatedMarkingCheckLogs() = runBlocking {
         val day = 24L * 60 * 60 * 1000

@@ -47,7 +47,7 @@ import java.net.URI
 import java.time.Duration
 
 /**
- * The start chain's last step (jobs 1.6 and 90): after sign-in and the choice of organisation and trade object,
+ * The start chain's last step: after sign-in and the choice of organisation and trade object,
  * MainActivity shows its start destination, the retail receipts screen, and binds the device services.
  */
 @RunWith(StartAppRunner::class)
@@ -101,7 +101,7 @@ class MainScreenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.reportsFragment, navHost.navController.currentDestination?.id)
         // A group's screen (reports, whose back key warns of exit and then leaves the main screen): its ← goes up to the basket
-        // without "Exit warning" (issue 67), whose button is the drawer's ☰ again, and a finger on it opens the drawer (issue 63).
+        // without "Exit warning", whose button is the drawer's ☰ again, and a finger on it opens the drawer.
         val reports = navHost.childFragmentManager.primaryNavigationFragment as ReportsFragment
         StartPath.tap(activity, StartPath.navigationButton(activity))
         StartPath.waitForDestination(navHost.navController, R.id.receiptsRetailFragment)
@@ -119,8 +119,8 @@ class MainScreenTest {
         assertEquals(R.id.supplyDocumentsFragment, navHost.navController.currentDestination?.id)
         val search = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_search)
         assertNotNull(search.actionView!!.findViewById<View>(R.id.barcodeButton))
-        // Job 13: the receipts group's "Sale" opens the basket, whose app bar keeps the drawer's button; a finger on it opens
-        // the drawer again (issue 59).
+        // The receipts group's "Sale" opens the basket, whose app bar keeps the drawer's button; a finger on it opens
+        // the drawer again.
         activity.binding.expandableList.expandGroup(2)
         activity.binding.expandableList.performItemClick(null, 3, 3)
         StartPath.waitForDestination(navHost.navController, R.id.receiptsRetailFragment)
@@ -146,7 +146,7 @@ class MainScreenTest {
     }
 
     /**
-     * Jobs 13, 14, 23, 28, 33 and 29 on the screens, as a cashier sells: the new receipt the basket opens on, the goods item
+     * On the screens, as a cashier sells: the new receipt the basket opens on, the goods item
      * picked in the catalogue that the receipt's add button opens, the payment methods the basket's pay button opens,
      * cash with change, the receipt fiscalised on the KKM emulator; then its return from the receipts history.
      */
@@ -178,7 +178,7 @@ class MainScreenTest {
         assertEquals(0, BigDecimal("10").compareTo(sale.receipt.change))
         assertEquals(0, BigDecimal("90").compareTo(sale.obvimexInfo!!.fiscalInfo!!.amount))
 
-        // Jobs 33 and 29: the drawer's receipts history lists the sale; its page's return item makes the return receipt,
+        // The drawer's receipts history lists the sale; its page's return item makes the return receipt,
         // fiscalised on the emulator.
         idleUntil { (screen() as? ReceiptsRetailFragment)?.view != null }
         activity.binding.expandableList.performItemClick(null, 2, 2)

@@ -271,7 +271,7 @@ object StartPath {
         return texts
     }
 
-    /** Asserts that [list] shows two or more rows and that no two of them overlap on screen (issue 41: rows laid out readably). */
+    /** Asserts that [list] shows two or more rows and that no two of them overlap on screen (rows laid out readably). */
     fun rowsApart(list: RecyclerView) {
         val rows = waitFor("two shown rows") { (0 until list.childCount).map { list.getChildAt(it) }.filter { it.isShown && it.height > 0 }.takeIf { it.size >= 2 } }
         val boxes = rows.map(::box)
@@ -280,8 +280,8 @@ object StartPath {
     }
 
     /**
-     * [dialog]'s window shows its [question] above its [buttons] (issue 56: questions read below them), and its [field], where it
-     * has one, between them (issue 63); the window's screenshot goes to target/[shot].png.
+     * [dialog]'s window shows its [question] above its [buttons] (questions read below them), and its [field], where it
+     * has one, between them; the window's screenshot goes to target/[shot].png.
      */
     fun asksAboveItsButtons(dialog: DialogFragment, question: Int, shot: String, vararg buttons: View, field: View? = null) {
         val text = waitFor("the question") { firstOrNull(dialog.requireView()) {
@@ -294,7 +294,7 @@ object StartPath {
     /** Where [view] lies on the screen. */
     fun box(view: View): Rect = IntArray(2).also { view.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
-    /** [view], laid out, has a size inside [activity]'s window and covers none of [others] (issue 59: buttons of no size took no finger). */
+    /** [view], laid out, has a size inside [activity]'s window and covers none of [others] (buttons of no size took no finger). */
     fun tappableClearOf(activity: Activity, view: View, vararg others: View) {
         val at = box(waitFor("the view's layout") { view.takeIf { it.isLaidOut && !it.isLayoutRequested } })
         val window = activity.window.decorView.let { Rect(0, 0, it.width, it.height) }
@@ -312,7 +312,7 @@ object StartPath {
     /** Draws [dialog]'s own window into a PNG file (the activity's window does not show it). */
     fun screenshot(dialog: DialogFragment, file: File): File = screenshot(dialog.requireDialog().window!!.decorView, file)
 
-    /** Taps [view] at its centre in [dialog]'s own window, as a finger does: a view of no size, or covered, takes no tap (issue 46). */
+    /** Taps [view] at its centre in [dialog]'s own window, as a finger does: a view of no size, or covered, takes no tap. */
     fun tap(dialog: DialogFragment, view: View) = tap(dialog.requireDialog().window!!.decorView, view)
 
     /** Taps [view] at its centre in [activity]'s window, as a finger does: the touch goes to whichever view lies on top there. */
@@ -500,7 +500,7 @@ object StartPath {
     }
 
     /**
-     * Jobs 13 and 14 on the screens, as a cashier starts a sale: the organisation's goods item Tea (90, or [price]), the trade object's
+     * On the screens, as a cashier starts a sale: the organisation's goods item Tea (90, or [price]), the trade object's
      * one tax system, the KKM emulator ([registeredKkm]) connected as the device settings connect a KKM; the basket's add button opens the
      * catalogue, where Tea is tapped; back on the basket ([teaOnThePaymentScreen]) its pay button opens the payment methods.
      */

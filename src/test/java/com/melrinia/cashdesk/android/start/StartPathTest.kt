@@ -148,7 +148,7 @@ class StartPathTest {
         StartPath.endMainActivity(controller, runnersHandler)
     }
 
-    /** Job 8: a sole trader's INN (12 digits, no KPP) typed on the new organisation's form is found, and its name is shown. */
+    /** A sole trader's INN (12 digits, no KPP) typed on the new organisation's form is found, and its name is shown. */
     @Test
     fun soleTradersInnWithoutKppIsFoundOnTheNewOrganisationsForm() {
         backend.seed(StringReader("""{"collections":{"indicator":[{"inn":"770123456789","fullName":"IP Petrov Ivan","shortName":"IP Petrov",
@@ -164,7 +164,7 @@ class StartPathTest {
     }
 
     /**
-     * Job 3: the registration screen from the login screen refuses a phone without "+" and an invalid one; an empty SMS code is refused with its message, a wrong one with
+     * The registration screen from the login screen refuses a phone without "+" and an invalid one; an empty SMS code is refused with its message, a wrong one with
      * the refused confirmation; the right code confirms the account, which signs in and gets its PIN.
      */
     @Test
@@ -213,7 +213,7 @@ class StartPathTest {
     }
 
     /**
-     * Job 2's rules on the login screen: an empty password is refused before any request; a wrong one with the stand-in's refusal;
+     * The rules on the login screen: an empty password is refused before any request; a wrong one with the stand-in's refusal;
      * opened from the splash it has no back arrow, and with its PIN switch off the right password goes on without a PIN.
      */
     @Test
@@ -238,7 +238,7 @@ class StartPathTest {
         StartPath.waitForDestination(nav, R.id.select_and_sync_org)
     }
 
-    /** Job 2 with the second factor: the SMS-code field shows after the password, and the code typed in it signs in. */
+    /** The login with the second factor: the SMS-code field shows after the password, and the code typed in it signs in. */
     @Test
     fun secondFactorShowsTheSmsCodeFieldAndItsCodeSignsIn() {
         backend.seed(StringReader("""{"accounts":[{"login":"79005550011","password":"0lga-pass","firstName":"Olga","lastName":"Smirnova","mfa":true}]}"""))
@@ -255,7 +255,7 @@ class StartPathTest {
         StartPath.waitForDestination(nav, R.id.pinFragment)
     }
 
-    /** Job 4: "forgot password" on the login screen: phone → SMS code → new password; the new password signs in. */
+    /** "Forgot password" on the login screen: phone → SMS code → new password; the new password signs in. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun forgottenPasswordIsReplacedThroughTheSmsCodeAndTheNewOneSignsIn() {
@@ -301,7 +301,7 @@ class StartPathTest {
     }
 
     /**
-     * Job 6: the saved users at start; "add" opens the login screen, whose back arrow (drawn beside the help sign) leads back to them; one is deleted through its
+     * The saved users at start; "add" opens the login screen, whose back arrow (drawn beside the help sign) leads back to them; one is deleted through its
      * dialog, the other enters by PIN and is synced again.
      */
     @Test
@@ -351,7 +351,7 @@ class StartPathTest {
         assertTrue(runBlocking { users.getById(ivan.id) }!!.lastSync > ivan.lastSync)
     }
 
-    /** Job 1: a legacy database at start goes through the migration dialog into Room; the splash then lists its user. */
+    /** A legacy database at start goes through the migration dialog into Room; the splash then lists its user. */
     @Test
     fun legacyDatabaseIsMigratedFromTheSplashAndItsUserIsListed() {
         val graph = (app as HiltAppBase).generatedComponent() as AppComponent2
@@ -379,7 +379,7 @@ class StartPathTest {
     }
 
     /**
-     * Job 7: an organisation whose tariff has run out shows the expiry notice; its trade objects are not offered, also when the
+     * An organisation whose tariff has run out shows the expiry notice; its trade objects are not offered, also when the
      * notice is closed at once (before the organisation's sync ends).
      */
     @Test
@@ -397,7 +397,7 @@ class StartPathTest {
     }
 
     /**
-     * Jobs 7 and 9 on a tablet: an organisation with a paid tariff is picked from the list; the trade objects' add button opens
+     * On a tablet: an organisation with a paid tariff is picked from the list; the trade objects' add button opens
      * the creation form, and back on the list the second of its trade objects is picked; MainActivity starts.
      */
     @Test
@@ -421,7 +421,7 @@ class StartPathTest {
         assertEquals("Shop 2 ${shop.id}", "${shop.name} ${((app as HiltAppBase).generatedComponent() as AppComponent2).userContext.get().currentTradeOject}")
     }
 
-    /** Job 11: the organisation's promotion follows its only trade object; it is accepted on its page and the logo goes on to MainActivity. */
+    /** The organisation's promotion follows its only trade object; it is accepted on its page and the logo goes on to MainActivity. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun organisationPromotionIsAcceptedOnItsPageAndTheLogoGoesOnToMainActivity() {

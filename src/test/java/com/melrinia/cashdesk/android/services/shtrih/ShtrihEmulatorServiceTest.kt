@@ -30,8 +30,8 @@ import java.net.InetAddress
 import java.net.Socket
 
 /**
- * Job 89: a POS on localhost works on the app's KKM through the Shtrih emulator service. The app runs from its start
- * to MainActivity, which binds the KKM service and connects the organisation's default KKM, the emulator (job 90), and
+ * A POS on localhost works on the app's KKM through the Shtrih emulator service. The app runs from its start
+ * to MainActivity, which binds the KKM service and connects the organisation's default KKM, the emulator, and
  * whose start starts the emulator service; the service (built here on a free port), injected by the app's graph, binds
  * that KKM service and answers the POS through the protocol's framing; the POS's sale is kept as a closed receipt. MainActivity's end stops it.
  */
