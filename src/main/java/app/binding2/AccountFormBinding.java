@@ -193,7 +193,7 @@ public final class AccountFormBinding extends EditableFormBinding {
                 }
                 // 0 and 8 are VISIBLE and GONE: the second image shows only while the password is
                 // visible.
-                num = passwordVisible ? 0 : 8;
+                num = passwordVisible ? View.VISIBLE : View.GONE;
             }
             if ((dirty & 0x283L) != 0) {
                 str = null;
@@ -217,8 +217,8 @@ public final class AccountFormBinding extends EditableFormBinding {
                 }
                 // While in progress the bar shows (0) and the save button hides (8), and the
                 // reverse otherwise.
-                num4 = progressVisible ? 0 : 8;
-                num3 = progressVisible ? 8 : 0;
+                num4 = progressVisible ? View.VISIBLE : View.GONE;
+                num3 = progressVisible ? View.GONE : View.VISIBLE;
             }
             if ((dirty & 0x20bL) != 0) {
                 str5 = null;

@@ -106,11 +106,11 @@ public final class AgreementFormBinding extends SettingsFormBinding2 {
         boolean passwordVisible = false;
         boolean pinErrorEnabled = false;
         boolean notPinRequired = false;
-        int backVisibility = 0;
-        int buttonVisibility = 0;
-        int progressVisibility = 0;
-        int fieldsVisibility = 0;
-        int pinLayoutVisibility = 0;
+        int backVisibility = View.VISIBLE;
+        int buttonVisibility = View.VISIBLE;
+        int progressVisibility = View.VISIBLE;
+        int fieldsVisibility = View.VISIBLE;
+        int pinLayoutVisibility = View.VISIBLE;
         boolean passwordErrorEnabled = false;
         String pinText = null;
         String pinErrorText = null;
@@ -169,9 +169,9 @@ public final class AgreementFormBinding extends SettingsFormBinding2 {
                 flags |= pinRequired ? 4210688L : 2105344L;
                 // When a PIN is required, the login/password fields and their helper texts hide (8
                 // = GONE) and only the PIN layout shows, with login and password input disabled.
-                fieldsVisibility = pinRequired ? 8 : 0;
+                fieldsVisibility = pinRequired ? View.GONE : View.VISIBLE;
                 notPinRequired = !pinRequired;
-                pinLayoutVisibility = pinRequired ? 0 : 8;
+                pinLayoutVisibility = pinRequired ? View.VISIBLE : View.GONE;
             }
             if ((flags & 0x1083L) != 0L) {
                 pinErrorText = loginFrom != null ? loginFrom.getPinError() : null;
@@ -183,15 +183,15 @@ public final class AgreementFormBinding extends SettingsFormBinding2 {
                 // The back arrow shows when the screen was opened to add an account (its "back" argument).
                 boolean submitted = loginFrom != null ? loginFrom.getLogoutVisible() : false;
                 flags |= submitted ? 262144L : 131072L;
-                backVisibility = submitted ? 0 : 8;
+                backVisibility = submitted ? View.VISIBLE : View.GONE;
             }
             if ((flags & 0x1803L) != 0L) {
                 boolean loading = loginFrom != null ? loginFrom.getLoading() : false;
                 flags |= loading ? 1114112L : 557056L;
                 // While loading, the continue button becomes INVISIBLE (4) rather than GONE, so it
                 // keeps its space in the layout while the progress bar shows.
-                buttonVisibility = loading ? 4 : 0;
-                progressVisibility = loading ? 0 : 8;
+                buttonVisibility = loading ? View.INVISIBLE : View.VISIBLE;
+                progressVisibility = loading ? View.VISIBLE : View.GONE;
             }
             if ((flags & 0x1203L) != 0L) {
                 loginErrorText = loginFrom != null ? loginFrom.getLoginError() : null;

@@ -443,9 +443,9 @@ public final class AgreementFormBinding2 extends SettingsFormBinding2 {
                 credentialsVisibility = 0;
             }
             credentialsEnabled = !pinRequired;
-            pinVisibility = pinRequired ? 0 : 8;
+            pinVisibility = pinRequired ? View.VISIBLE : View.GONE;
         } else {
-            pinVisibility = 0;
+            pinVisibility = View.VISIBLE;
             credentialsVisibility = 0;
             credentialsEnabled = false;
         }
@@ -504,14 +504,14 @@ public final class AgreementFormBinding2 extends SettingsFormBinding2 {
             }
             // While loading, the save button becomes INVISIBLE (4) so it keeps its space, and the
             // progress bar becomes VISIBLE. When not loading, the reverse applies.
-            saveButtonVisibility = loading ? 4 : 0;
+            saveButtonVisibility = loading ? View.INVISIBLE : View.VISIBLE;
             if (!loading) {
                 progressBarVisibility = 8;
             } else {
                 progressBarVisibility = 0;
             }
         } else {
-            saveButtonVisibility = 0;
+            saveButtonVisibility = View.VISIBLE;
             progressBarVisibility = 0;
         }
         if ((dirtyFlags & 0x2203L) != 0L) {
@@ -562,14 +562,14 @@ public final class AgreementFormBinding2 extends SettingsFormBinding2 {
         login = null;
         toggleListener = null;
         syncListener = null;
-        saveButtonVisibility = 0;
+        saveButtonVisibility = View.VISIBLE;
         saveListener = null;
         hintListener = null;
         helpListener = null;
         helpButtonVisibility = 0;
         credentialsEnabled = false;
         credentialsVisibility = 0;
-        pinVisibility = 0;
+        pinVisibility = View.VISIBLE;
         leftIconVisibility = 0;
         loginError = null;
         passwordError = null;

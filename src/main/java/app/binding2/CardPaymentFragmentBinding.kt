@@ -469,7 +469,7 @@ class CardPaymentFragmentBinding private constructor(
             }
         }
         val headerFlags = dirtyFlags and 0x302006L
-        var headerButtonVisibility = 0
+        var headerButtonVisibility = View.VISIBLE
         if (headerFlags != 0L) {
             if (!showHeaderButton) {
                 notLoading = false
@@ -479,7 +479,7 @@ class CardPaymentFragmentBinding private constructor(
             }
             // The header button is VISIBLE (0) only when showHeaderButton is true and isLoading is
             // false, otherwise GONE (8).
-            headerButtonVisibility = if (notLoading) 0 else 8
+            headerButtonVisibility = if (notLoading) View.VISIBLE else View.GONE
         }
         val finishedOrSuccessfulFlags = dirtyFlags and 0x201906L
         var finishedOrSuccessful = false
@@ -498,7 +498,7 @@ class CardPaymentFragmentBinding private constructor(
             }
         }
         val confirmFlags = dirtyFlags and 0x260006L
-        var confirmButtonVisibility = 0
+        var confirmButtonVisibility = View.VISIBLE
         if (confirmFlags != 0L) {
             if (!showConfirm) {
                 notConfirming = false
@@ -508,7 +508,7 @@ class CardPaymentFragmentBinding private constructor(
             }
             // The confirm button shows only when showConfirm is true and isConfirming is false.
             // Example: both true gives GONE here while confirmProgress is VISIBLE.
-            confirmButtonVisibility = if (notConfirming) 0 else 8
+            confirmButtonVisibility = if (notConfirming) View.VISIBLE else View.GONE
         }
         var isFailed = false
         // isFailed is read only when isSuccessful || isFinished came out false (bit
@@ -564,7 +564,7 @@ class CardPaymentFragmentBinding private constructor(
             notFailed = !(if (state != null) state.printable else isFailed)
         }
         val protocolVisibilityFlags = dirtyFlags and 0x205806L
-        var protocolVisibility = 0
+        var protocolVisibility = View.VISIBLE
         if (protocolVisibilityFlags != 0L) {
             if (!finishedOrHasSlips) {
                 notFailed = false
@@ -575,7 +575,7 @@ class CardPaymentFragmentBinding private constructor(
             // The protocol image, scroll view and protocol button share this value. Example:
             // hasSlips true and isFailed false gives VISIBLE; isFailed true gives GONE whatever
             // the rest.
-            protocolVisibility = if (notFailed) 0 else 8
+            protocolVisibility = if (notFailed) View.VISIBLE else View.GONE
         }
         // Runs only on a view model change or full invalidation, since styles and click handlers
         // don't depend on the state object.

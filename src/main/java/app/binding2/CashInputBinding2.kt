@@ -131,7 +131,7 @@ class CashInputBinding2 private constructor(
             this.dirtyFlags = 0L
         }
         val viewModel = this.viewModel
-        var amountContainerVisibility = 0
+        var amountContainerVisibility = View.VISIBLE
         var buttonText: String? = null
         var taxErrorVisibleInt = 0
         var taxTextColor = 0
@@ -197,7 +197,7 @@ class CashInputBinding2 private constructor(
                 flags = flags or if (amountEnabled) 81920L else 40960L
                 // 0 and 8 are View.VISIBLE and View.GONE: the container shows only while the
                 // amount state is enabled.
-                amountContainerVisibility = if (amountEnabled) 0 else 8
+                amountContainerVisibility = if (amountEnabled) View.VISIBLE else View.GONE
                 // The button and amount field are enabled exactly when the state is not, the
                 // inverse of the container visibility above.
                 amountButtonEnabled = !amountEnabled

@@ -672,7 +672,7 @@ class CashInputBindingImpl private constructor(
     var viewStateAmount6Visibility = 0
     var viewStateAmount9: String? = null
     var viewStateAmount5: String? = null
-    var loadingVisibility = 0
+    var loadingVisibility = View.VISIBLE
     var viewStateAmount2: String? = null
     var viewStateAmount5Hints: List<String>? = null
     var viewStateInputLocked = false
@@ -910,7 +910,7 @@ class CashInputBindingImpl private constructor(
         if (loadingFlags != 0L) {
           dirtyFlags = dirtyFlags or (if (isLoading) 17592186044416L else 8796093022208L)
         }
-        loadingVisibility = if (isLoading) 0 else 8
+        loadingVisibility = if (isLoading) View.VISIBLE else View.GONE
       }
     }
     // the lock flag is read again when one of the "enabled" flags was set

@@ -126,11 +126,11 @@ class ConfirmationFormBinding private constructor(
         var viewModelSubmitListener: ScopeLaunchClickListener? = null
         var viewModelDelegateListener: DelegatingClickListener? = null
         var modelFormStateSubtitleEnabled = false
-        var submitButtonVisibility = 0
+        var submitButtonVisibility = View.VISIBLE
         var modelFormStateErrorText: String? = null
         var modelFormStateHintVisibility = 0
-        var iconVisibility = 0
-        var progressBarVisibility = 0
+        var iconVisibility = View.VISIBLE
+        var progressBarVisibility = View.VISIBLE
         var modelFormStateHintText: String? = null
         var modelFormStateTitleText: String? = null
         var modelFormStateCode: String? = null
@@ -180,7 +180,7 @@ class ConfirmationFormBinding private constructor(
                 // else reads them here.
                 dirtyFlagsLocal = dirtyFlagsLocal or (if (modelFormStateIconVisible) 0x2000L else 0x1000L)
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                iconVisibility = if (modelFormStateIconVisible) 0 else 8
+                iconVisibility = if (modelFormStateIconVisible) View.VISIBLE else View.GONE
             }
             if ((dirtyFlagsLocal and 0x883L) != 0L && modelFormState != null) {
                 modelFormStateSubtitleEnabled = modelFormState.resendEnabled
@@ -195,8 +195,8 @@ class ConfirmationFormBinding private constructor(
                 val modelFormStateProgressVisible = modelFormState?.progressVisible ?: false
                 dirtyFlagsLocal = dirtyFlagsLocal or (if (modelFormStateProgressVisible) 0x28000L else 0x14000L)
                 // Exactly one of submit button and progress bar is visible at a time.
-                submitButtonVisibility = if (modelFormStateProgressVisible) 8 else 0
-                progressBarVisibility = if (modelFormStateProgressVisible) 0 else 8
+                submitButtonVisibility = if (modelFormStateProgressVisible) View.GONE else View.VISIBLE
+                progressBarVisibility = if (modelFormStateProgressVisible) View.VISIBLE else View.GONE
             }
             if ((dirtyFlagsLocal and 0x903L) != 0L && modelFormState != null) {
                 modelFormStateHintText = modelFormState.timerText

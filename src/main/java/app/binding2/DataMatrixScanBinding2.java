@@ -260,7 +260,7 @@ public final class DataMatrixScanBinding2 extends DataMatrixScanBinding  {
     }
     if ((dirtyFlags & 0x33L) != 0L) {
       // Zero is View.VISIBLE, so the clear button is shown on every pass that touches these bits.
-      this.clearButton.setVisibility(0);
+      this.clearButton.setVisibility(View.VISIBLE);
     }
   }
 

@@ -184,7 +184,7 @@ class DetailsBinding private constructor(
         var progressVisibility = 0
         var listener: ReloadClickListener? = null
         var firmware: String? = null
-        var buttonVisibility = 0
+        var buttonVisibility = View.VISIBLE
         var port: String? = null
         var moduleName: String? = null
         var comment: String? = null
@@ -224,7 +224,7 @@ class DetailsBinding private constructor(
                 // 8 is View.GONE and 0 is View.VISIBLE. While loading, the button is hidden and
                 // the progress bar shows; otherwise the reverse.
                 progressVisibility = 8
-                buttonVisibility = if (loading) 8 else 0
+                buttonVisibility = if (loading) View.GONE else View.VISIBLE
                 if (loading) {
                     progressVisibility = 0
                 }

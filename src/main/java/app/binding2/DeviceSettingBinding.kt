@@ -101,7 +101,7 @@ class DeviceSettingBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        var iconVisibility = 0
+        var iconVisibility = View.VISIBLE
         var viewModelSettingGetVendor: String? = null
         var viewModelSettingGetSn: String? = null
         var viewModelSettingGetModel: String? = null
@@ -141,7 +141,7 @@ class DeviceSettingBinding private constructor(
             }
             // Visibility 0 (VISIBLE) applies only to the default setting; 8 (GONE) applies
             // otherwise.
-            iconVisibility = if (viewModelSettingIsDefault) 0 else 8
+            iconVisibility = if (viewModelSettingIsDefault) View.VISIBLE else View.GONE
         }
         if (dirtyFlags and 3L != 0L) {
             TextViewBindingAdapter.setText(titleView, viewModelSettingGetDescription)

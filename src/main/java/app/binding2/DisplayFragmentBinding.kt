@@ -203,9 +203,9 @@ class DisplayFragmentBinding private constructor(
             if (messageDirty != 0L) {
                 dirtyFlags = dirtyFlags or if (hidden) 16384L else 8192L
             }
-            messageVisibility = if (hidden) 8 else 0
+            messageVisibility = if (hidden) View.GONE else View.VISIBLE
         } else {
-            messageVisibility = 0
+            messageVisibility = View.VISIBLE
         }
         if ((dirtyFlags and 0x1c3L) != 0L) {
             messageView.visibility = messageVisibility

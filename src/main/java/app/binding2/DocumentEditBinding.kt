@@ -118,7 +118,7 @@ class DocumentEditBinding private constructor(
             this.dirtyFlags = 0L
         }
         val editBoxModel = this.editBoxModel
-        var editBoxEventsItemsVisibility3 = 0
+        var editBoxEventsItemsVisibility3 = View.VISIBLE
         var javaLangStringTitle: String?
         var itemClickListener: EditItemClickListener?
         var editBoxItems: List<ListItem>?
@@ -158,13 +158,13 @@ class DocumentEditBinding private constructor(
                     }
                 }
                 // The empty-state layout and the edit fields are shown alternately
-                editBoxEventsItemsVisibility3 = if (ebItemsGetIsEmpty) 0 else 8
-                editBoxEventsItemsVisibility = if (ebItemsGetIsEmpty) 8 else 0
+                editBoxEventsItemsVisibility3 = if (ebItemsGetIsEmpty) View.VISIBLE else View.GONE
+                editBoxEventsItemsVisibility = if (ebItemsGetIsEmpty) View.GONE else View.VISIBLE
             } else {
                 itemClickListener = null
                 editBoxItems = null
-                editBoxEventsItemsVisibility = 0
-                editBoxEventsItemsVisibility3 = 0
+                editBoxEventsItemsVisibility = View.VISIBLE
+                editBoxEventsItemsVisibility3 = View.VISIBLE
             }
             // 0x75 leaves out items bit 2, so a list change alone neither re-reads nor
             // re-registers the summary.
@@ -193,7 +193,7 @@ class DocumentEditBinding private constructor(
             }
         } else {
             javaLangStringTitle = null
-            editBoxEventsItemsVisibility = 0
+            editBoxEventsItemsVisibility = View.VISIBLE
             javaLangStringSubtitle = null
             editBoxItems = null
             itemClickListener = null

@@ -93,7 +93,7 @@ class DocumentListBinding private constructor(
         var activityViewModelGetLoading2Get: ObservableBoolean? = null
         var itemClickListener: DocumentItemClickListener? = null
         var itemLongClickListener: UnsentItemClickListener? = null
-        var emptyVisibility = 0
+        var emptyVisibility = View.VISIBLE
         var activityViewModelLoadingGet = false
         var visibleDocumentsValue: List<ListItem>? = null
         if ((flags and 0xfL) != 0L) {
@@ -126,7 +126,7 @@ class DocumentListBinding private constructor(
                     // The added bits 32 and 16 fall outside every mask checked below.
                     flags = flags or (if (visibleDocumentsValueIsEmpty) 32L else 16L)
                 }
-                emptyVisibility = if (!visibleDocumentsValueIsEmpty) 8 else 0
+                emptyVisibility = if (!visibleDocumentsValueIsEmpty) View.GONE else View.VISIBLE
             }
             if ((flags and 0xeL) != 0L) {
                 if (activityViewModel != null) {

@@ -400,7 +400,7 @@ class EditOnlineOrderFragmentBinding private constructor(
             _dirtyFlags = 0
         }
         val viewModel = data
-        var barcodeVisibility = 0
+        var barcodeVisibility = View.VISIBLE
         var elteTecVisibility = 0
         var weightEditVisibility = 0
         var changedVisibility = 0
@@ -409,7 +409,7 @@ class EditOnlineOrderFragmentBinding private constructor(
         var description: String? = null
         var quantityText: String? = null
         var differenceText: SpannableString? = null
-        var nomenclatureVisibility = 0
+        var nomenclatureVisibility = View.VISIBLE
         var deleteVisibility = 0
         var orderItemClickListener: ItemClickListener? = null
         var items: List<EditOrderItemViewModel>? = null
@@ -496,7 +496,7 @@ class EditOnlineOrderFragmentBinding private constructor(
                         else "${item.elteTec!!.size} шт"
                     } else "0 шт"
 
-                    barcodeVisibility = if (!item?.barcode.isNullOrEmpty()) 0 else 8
+                    barcodeVisibility = if (!item?.barcode.isNullOrEmpty()) View.VISIBLE else View.GONE
 
                     changedVisibility = if (item != null) {
                         // For unweighted items a change in mark codes alone also shows the revert
@@ -566,7 +566,7 @@ class EditOnlineOrderFragmentBinding private constructor(
                 if (dirtyFlags.and(0x18L) != 0L) {
                     dirtyFlags = dirtyFlags or if (hasPermission) 0x40L else 0x20L
                 }
-                nomenclatureVisibility = if (hasPermission) 0 else 8
+                nomenclatureVisibility = if (hasPermission) View.VISIBLE else View.GONE
             }
             if (dirtyFlags.and(0x1aL) != 0L) {
                 val orderItems = if (viewModel != null) {

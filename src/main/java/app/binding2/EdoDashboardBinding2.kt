@@ -450,7 +450,7 @@ class EdoDashboardBinding2 private constructor(
         
         val viewModel = dashboard
         var loadingVal = false
-        var loadingVisibility = 0
+        var loadingVisibility = View.VISIBLE
         var selriRiaClick: SelriRiaClickListener? = null
         var stockSummaryClick: StockSummaryClickListener? = null
         var emptyText: String? = null
@@ -611,7 +611,7 @@ class EdoDashboardBinding2 private constructor(
                 
                 // 8 and 0 are View.GONE and View.VISIBLE. The listed layouts are hidden while
                 // loading and shown otherwise, and the refresh spinner follows the same flag.
-                loadingVisibility = if (loadingVal) 8 else 0
+                loadingVisibility = if (loadingVal) View.GONE else View.VISIBLE
             }
         }
         

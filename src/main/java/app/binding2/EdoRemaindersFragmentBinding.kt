@@ -215,13 +215,13 @@ class EdoRemaindersFragmentBinding : RemainderBinding {
         var badgeDrawable: Drawable? = null
         var viewModel1filterTextString: String? = null
         var badgeVisibility = 0
-        var contentVisibility = 0
+        var contentVisibility = View.VISIBLE
         var viewModel1labelContractorsLabelString: String? = null
         var viewModel1byPurchasePriceDrawable: Drawable? = null
         var viewModel1byDaysDrawable: Drawable? = null
         var iconVisibility = 0
         var items: List<ListItem>? = null
-        var progressVisibility = 0
+        var progressVisibility = View.VISIBLE
         var viewModel1hintString: String? = null
         // 0x3fff covers every bit from 0x1 to 0x2000.
         if (contractorItemViewModelstringnull and 0x3fffL != 0L) {
@@ -306,8 +306,8 @@ class EdoRemaindersFragmentBinding : RemainderBinding {
                 }
                 // When filterSelectionShown is true, content is 8 (GONE) and progress is 0
                 // (VISIBLE). When it is false, or the observable is null, the reverse applies.
-                contentVisibility = if (viewModeltype0) 8 else 0
-                progressVisibility = if (viewModeltype0) 0 else 8
+                contentVisibility = if (viewModeltype0) View.GONE else View.VISIBLE
+                progressVisibility = if (viewModeltype0) View.VISIBLE else View.GONE
             }
             if (contractorItemViewModelstringnull and 0x200cL != 0L) {
                 val viewModel1 = viewModeltype?.items

@@ -144,7 +144,7 @@ class EmployeeCardBinding private constructor(
 
             // 8 is View.GONE. The role line is hidden only for an empty role; a null role keeps it
             // visible with no text.
-            item = if (role?.isEmpty() == true) 8 else 0
+            item = if (role?.isEmpty() == true) View.GONE else View.VISIBLE
             firstNameEmpty = employeeFirstName?.isEmpty() == true
         }
 
@@ -155,7 +155,7 @@ class EmployeeCardBinding private constructor(
         }
         // The subtitle is hidden only when both the first name and the phone are empty. When there
         // is a first name, the phone stays visible as the subtitle.
-        val currentName = if (flag3 != 0L && firstNameEmpty && phoneEmpty) 8 else 0
+        val currentName = if (flag3 != 0L && firstNameEmpty && phoneEmpty) View.GONE else View.VISIBLE
 
         if (flag3 != 0L) {
             TextViewBindingAdapter.setText(this.titleText, currentRole)

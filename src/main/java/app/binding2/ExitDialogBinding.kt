@@ -131,8 +131,8 @@ class ExitDialogBinding private constructor(component: DataBindingComponent?, ro
         var vmCancelClickListenerVal: CancelClickListener? = null
         var viewModelSecondCheckedGet: Boolean = false
         var viewModelFirstChecked: Boolean = false
-        var contentVisibility: Int = 0
-        var loadingVisibility: Int = 0
+        var contentVisibility: Int = View.VISIBLE
+        var loadingVisibility: Int = View.VISIBLE
         var viewModelFirstCheckV: Int = 0
         // 0x7f covers every input bit; with none set, no view is touched.
         if ((longVmDirtyFlags and 0x7fL) != 0L) {
@@ -153,7 +153,7 @@ class ExitDialogBinding private constructor(component: DataBindingComponent?, ro
                     }
                 }
                 // 0 is VISIBLE and 8 is GONE, so a hidden second box takes no space.
-                viewModelSecondC = if (secondCheckVisible) 0 else 8
+                viewModelSecondC = if (secondCheckVisible) View.VISIBLE else View.GONE
             }
             // The listeners are only bound when a view model exists; otherwise they stay null and
             // the clicks are cleared below.
@@ -199,8 +199,8 @@ class ExitDialogBinding private constructor(component: DataBindingComponent?, ro
                     }
                 }
                 // 4 is INVISIBLE, so content and spinner swap without moving the layout.
-                contentVisibility = if (viewModelLoading) 4 else 0
-                loadingVisibility = if (viewModelLoading) 0 else 4
+                contentVisibility = if (viewModelLoading) View.INVISIBLE else View.VISIBLE
+                loadingVisibility = if (viewModelLoading) View.VISIBLE else View.INVISIBLE
             }
             if ((longVmDirtyFlags and 0x70L) != 0L) {
                 val viewModelFirstCheckVisible: ObservableField<Boolean>? = if (viewModel != null) viewModel.hasKkt else null
@@ -215,7 +215,7 @@ class ExitDialogBinding private constructor(component: DataBindingComponent?, ro
                         longVmDirtyFlags = longVmDirtyFlags or 0x800L
                     }
                 }
-                viewModelFirstCheckV = if (firstCheckVisible) 0 else 8
+                viewModelFirstCheckV = if (firstCheckVisible) View.VISIBLE else View.GONE
             }
         }
         // The title text, not a separate button, carries the cancel action.

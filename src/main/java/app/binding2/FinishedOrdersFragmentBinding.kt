@@ -114,11 +114,11 @@ class FinishedOrdersFragmentBinding private constructor(
                 }
                 // The empty view shows only for a loaded, empty list. A null list, with no value
                 // yet, counts as not empty, so the view stays GONE.
-                emptyVisibility = if (!empty) 8 else 0
+                emptyVisibility = if (!empty) View.GONE else View.VISIBLE
             } else {
                 orders = null
                 orderItemClickListener = null
-                emptyVisibility = 0
+                emptyVisibility = View.VISIBLE
             }
             if ((dirtyFlags and 0xeL) != 0L) {
                 if (viewModel != null) {
@@ -134,7 +134,7 @@ class FinishedOrdersFragmentBinding private constructor(
         } else {
             orders = null
             orderItemClickListener = null
-            emptyVisibility = 0
+            emptyVisibility = View.VISIBLE
             isRefreshing = false
         }
         if ((0xdL and dirtyFlags) != 0L) {

@@ -117,21 +117,21 @@ class FragmentAboutV2Binding private constructor(
             dfl = dfl or (if (val2) 0x40L else 0x20L)
             // Example: sending=true, enabled=false, busy=true gives VISIBLE (0). Any other
             // combination gives INVISIBLE (4), which keeps the button's space.
-            subText1 = if (!val2) 4 else 0
+            subText1 = if (!val2) View.INVISIBLE else View.VISIBLE
         }
 
         // One-time static setup on a full rebind. The year comes from the device clock, so it
         // changes only on the next full rebind.
         if (dfl and 0x10 != 0L) {
-            dateView.visibility = 0
+            dateView.visibility = View.VISIBLE
             TextViewBindingAdapter.setText(
                 dateView,
                 "\u00a9 1999\u2013" + Calendar.getInstance().get(Calendar.YEAR) + " Example Soft"
             )
-            divider.visibility = 8
+            divider.visibility = View.GONE
             actionButton.setOnClickListener(mCallback64)
-            container.visibility = 8
-            noteView.visibility = 8
+            container.visibility = View.GONE
+            noteView.visibility = View.GONE
         }
         if (dfl and 0x1f != 0L) {
             actionButton.visibility = subText1

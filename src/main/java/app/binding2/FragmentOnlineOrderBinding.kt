@@ -352,9 +352,9 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
     var viewStateSubtitle : String? = null
     var viewStateTitle : String? = null
     var comment : String? = null
-    var acceptedVisibility : Int = 0
+    var acceptedVisibility : Int = View.VISIBLE
     var formattedDeliveryTime : String? = null
-    var returnVisibility : Int = 0
+    var returnVisibility : Int = View.VISIBLE
     var closeVisibility : Int = 0
     var viewStateValue : String? = null
     var confirmVisibility : Int = 0
@@ -367,7 +367,7 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
     var saveListener : SaveClickListener? = null
     var itemsTitle : String? = null
     var navigateListener : NavigateClickListener? = null
-    var dialVisibility : Int = 0
+    var dialVisibility : Int = View.VISIBLE
     var paymentPostListener : PaymentPostClickListener? = null
     var hasEditPermission : Boolean = false
     var editPostListener : EditPostClickListener? = null
@@ -384,10 +384,10 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
     var viewState : OnlineOrderItemState? = null
     var userContext : UserContext? = null
     var deliveryTimeVisibility : Int = 0
-    var notFinishedVisibility : Int = 0
+    var notFinishedVisibility : Int = View.VISIBLE
     var expandMoreDrawable : Drawable? = null
     var expandLessDrawable : Drawable? = null
-    var phoneVisibility : Int = 0
+    var phoneVisibility : Int = View.VISIBLE
     // Bits 0x1 to 0x100 are set from outside this method: 0x1 is any view state change, 0x2 is
     // loading, 0x4 is the order LiveData, 0x8 is a new view model, 0x10, 0x20, 0x40 and 0x80 are
     // single view state fields, and 0x100 is a full rebind. Higher bits are set below, within this
@@ -566,10 +566,10 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
             (dirtyFlags or 0x200L)
           }
           paymentsVisibility = AppSettings.listEmptyVisibility(onlineOrderPayments)
-          returnVisibility = if (seldeVoType) 0 else 8
-          phoneVisibility = if (showPhone) 0 else 8
+          returnVisibility = if (seldeVoType) View.VISIBLE else View.GONE
+          phoneVisibility = if (showPhone) View.VISIBLE else View.GONE
           orderVisibility = AppSettings.objectEmptyVisibility(onlineOrder)
-          dialVisibility = if (dialAvailable) 0 else 8
+          dialVisibility = if (dialAvailable) View.VISIBLE else View.GONE
           if (viewModel != null){
             if (onlineOrderPayments != null && !onlineOrderPayments.isEmpty()){
               // refund payments point to their main payment
@@ -720,8 +720,8 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
               boxItems = emptyList()
             }
           }
-          acceptedVisibility = if (accepted) 0 else 8
-          notFinishedVisibility = if (finished) 8 else 0
+          acceptedVisibility = if (accepted) View.VISIBLE else View.GONE
+          notFinishedVisibility = if (finished) View.GONE else View.VISIBLE
         }
         if ((dirtyFlags and 0x10EL) != 0L){
           var blocked : Boolean = false
@@ -758,7 +758,7 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
         }
       }
     }
-    var copyPhoneVisibility : Int = 0
+    var copyPhoneVisibility : Int = View.VISIBLE
     if ((dirtyFlags and 0x10CL) != 0L){
       // The copy-phone button needs both a shown phone and CLIENTS_REQUISITE_EDIT. phoneVisibility
       // above was already computed from the unrestricted showPhone.
@@ -770,7 +770,7 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
       } else {
         (dirtyFlags or 0x800L)
       }
-      copyPhoneVisibility = if (showPhone) 0 else 8
+      copyPhoneVisibility = if (showPhone) View.VISIBLE else View.GONE
     }
     var itemsEditable : Boolean = false
     // Bit 0x4000000 means canEdit. Items become editable only while the view state is not in
@@ -789,8 +789,8 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
     if ((dirtyFlags and 0x10000L) != 0L && orderContainer != null){
       canLoyalty = orderContainer.canLoyalty()
     }
-    var loyaltyVisibility : Int = 0
-    var editClientVisibility : Int = 0
+    var loyaltyVisibility : Int = View.VISIBLE
+    var editClientVisibility : Int = View.VISIBLE
     if ((dirtyFlags and 0x10CL) != 0L){
       // Loyalty is offered when DISABLE_NOT_PAID_ORDER_LOYALTY is off and the container allows it.
       if (!loyaltyEnabled){
@@ -809,8 +809,8 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
       } else {
         (dirtyFlags or 0x80000L)
       }
-      loyaltyVisibility = if (canLoyalty) 0 else 8
-      editClientVisibility = if (editClientAllowed) 0 else 8
+      loyaltyVisibility = if (canLoyalty) View.VISIBLE else View.GONE
+      editClientVisibility = if (editClientAllowed) View.VISIBLE else View.GONE
     }
     // Outside this branch itemsEditable is reset, so the permission lookup below runs only when
     // the order can be edited and is not being edited.
@@ -836,7 +836,7 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
         hasItemEditPermission = userContext.hasPermission(Permission.ONLINE_ORDERS_ITEM_EDIT)
       }
     }
-    var itemEditVisibility : Int = 0
+    var itemEditVisibility : Int = View.VISIBLE
     // Item edit visibility combines canEdit, not editing, and ONLINE_ORDERS_ITEM_EDIT.
     if ((dirtyFlags and 0x14DL) != 0L){
       if (!itemsEditable){
@@ -847,7 +847,7 @@ class FragmentOnlineOrderBinding private constructor(bindingComponent : DataBind
       } else {
         (dirtyFlags or 0x8000000L)
       }
-      itemEditVisibility = if (hasItemEditPermission) 0 else 8
+      itemEditVisibility = if (hasItemEditPermission) View.VISIBLE else View.GONE
     }
     if ((dirtyFlags and 0x10CL) != 0L){
       TextViewBindingAdapter.setText(this.totalText, address)

@@ -137,7 +137,7 @@ class FragmentOpenedBeerKegBinding private constructor(
             }
             // While loading, the progress bar is VISIBLE and both buttons are GONE. Otherwise the
             // progress bar is GONE and the buttons are VISIBLE.
-            visFlag = if (linkInverse) 0 else 8
+            visFlag = if (linkInverse) View.VISIBLE else View.GONE
             if (linkInverse) {
                 buttonVisibility = 8
             }
@@ -148,7 +148,7 @@ class FragmentOpenedBeerKegBinding private constructor(
             expDate = null
             tapName = null
             volumeStr = null
-            visFlag = 0
+            visFlag = View.VISIBLE
         }
 
         if ((dirty and 0x6L) != 0L) {

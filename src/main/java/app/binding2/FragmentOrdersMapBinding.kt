@@ -387,10 +387,10 @@ class FragmentOrdersMapBinding private constructor(
                 toPayVisibility = 0
             }
             // 0 is View.VISIBLE and 8 is View.GONE, both here and in the other visibility values.
-            phoneVisibility = if (showPhone) 0 else 8
+            phoneVisibility = if (showPhone) View.VISIBLE else View.GONE
             paymentHistoryVisibility = AppSettings.listEmptyVisibility(onlineOrderPayments)
             orderInfoVisibility = AppSettings.objectEmptyVisibility(onlineOrder)
-            callVisibility = if (phoneCallAvailable) 0 else 8
+            callVisibility = if (phoneCallAvailable) View.VISIBLE else View.GONE
             if (client != null) {
                 phone = client.phone
                 fio = client.fio()
@@ -464,7 +464,7 @@ class FragmentOrdersMapBinding private constructor(
             deliveryTimeVisibility = 0
             itemsTitle = null
             orderInfoVisibility = 0
-            callVisibility = 0
+            callVisibility = View.VISIBLE
             paymentHistoryVisibility = 0
             paymentItems = null
             address = null
@@ -476,7 +476,7 @@ class FragmentOrdersMapBinding private constructor(
             toPayText = null
             statusText = null
             orderItems = null
-            phoneVisibility = 0
+            phoneVisibility = View.VISIBLE
             statusColor = 0
             takeOrderVisibility = 0
             toPayVisibility = 0

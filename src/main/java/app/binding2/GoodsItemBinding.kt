@@ -58,15 +58,15 @@ class GoodsItemBinding private constructor(component: DataBindingComponent?, vie
         val model = viewModel
         var badgeVisibility: Int = 0
         var kpiLabel: String? = null
-        var remainVisibility: Int = 0
+        var remainVisibility: Int = View.VISIBLE
         var remainQuantity: String? = null
         var pictureUrl: String? = null
         var remainColor: Int = 0
         var name: String? = null
-        var focusedVisibility: Int = 0
+        var focusedVisibility: Int = View.VISIBLE
         var priceLabel: String? = null
         var quantityLabel: String? = null
-        var kpiVisibility: Int = 0
+        var kpiVisibility: Int = View.VISIBLE
         // Any of bits 1 to 16 forces this branch. Every value left at its default here is only
         // pushed to a view when its own mask below is also set.
         if ((0x1fL and dirty) != 0L) {
@@ -81,7 +81,7 @@ class GoodsItemBinding private constructor(component: DataBindingComponent?, vie
                     // null". That text stays hidden, because kpiVisibility below is 8 whenever the
                     // points are null.
                     kpiLabel = "KPI ".plus(model.item.orgMemberPoints)
-                    remainVisibility = if (model.displayRemainGoods) 0 else 8
+                    remainVisibility = if (model.displayRemainGoods) View.VISIBLE else View.GONE
                     item = model.item
                     remainQuantity = model.remainQuantity
                     val context: Context = getRoot().getContext()
@@ -104,7 +104,7 @@ class GoodsItemBinding private constructor(component: DataBindingComponent?, vie
                     // With no model, every item-driven value falls back to 0 or null. A
                     // remainVisibility of 0 leaves the remain text visible but empty.
                     remainColor = 0
-                    remainVisibility = 0
+                    remainVisibility = View.VISIBLE
                     pictureUrl = null
                     remainQuantity = null
                     kpiLabel = null
@@ -130,20 +130,20 @@ class GoodsItemBinding private constructor(component: DataBindingComponent?, vie
                     dirty = dirty or (if (focused) 256L else 128L)
                 }
                 val hasPoints: Int = if ((orgMemberPoints != null)) 1 else 0
-                focusedVisibility = if (focused) 0 else 8
+                focusedVisibility = if (focused) View.VISIBLE else View.GONE
                 priceLabel = MoneyFormatter.formatMoney(sellingPrice)
                 if ((dirty and 0x11L) != 0L) {
                     // Bits 32 and 64 likewise record whether points exist. They are set only
                     // inside this pass and are discarded once it ends.
                     dirty = dirty or (if ((hasPoints != 0)) 64L else 32L)
                 }
-                kpiVisibility = if ((hasPoints == 0)) 8 else 0
+                kpiVisibility = if ((hasPoints == 0)) View.GONE else View.VISIBLE
             } else {
                 remainColor = 0
                 name = null
-                kpiVisibility = 0
-                focusedVisibility = 0
-                remainVisibility = 0
+                kpiVisibility = View.VISIBLE
+                focusedVisibility = View.VISIBLE
+                remainVisibility = View.VISIBLE
                 priceLabel = null
                 pictureUrl = null
                 remainQuantity = null
@@ -158,9 +158,9 @@ class GoodsItemBinding private constructor(component: DataBindingComponent?, vie
         } else {
             remainColor = 0
             name = null
-            focusedVisibility = 0
-            remainVisibility = 0
-            kpiVisibility = 0
+            focusedVisibility = View.VISIBLE
+            remainVisibility = View.VISIBLE
+            kpiVisibility = View.VISIBLE
             priceLabel = null
             quantityLabel = null
             pictureUrl = null
@@ -194,7 +194,7 @@ class GoodsItemBinding private constructor(component: DataBindingComponent?, vie
             with (this.photoView) {
                 // The photo is forced visible on every model, field 357 or full rebind, whether or
                 // not a URL was built.
-                setVisibility(0)
+                setVisibility(View.VISIBLE)
             }
         }
         if ((0x19L and dirty) != 0L) {

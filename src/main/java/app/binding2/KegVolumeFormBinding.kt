@@ -170,11 +170,11 @@ class KegVolumeFormBinding private constructor(bindingComponent: DataBindingComp
                 }
                 // 0 is VISIBLE and 8 is GONE. While loading, only the progress bar shows;
                 // otherwise only the retry button shows.
-                progressVisibility = if (loading) 0 else 8
-                retryVisibility = if (loading) 8 else 0
+                progressVisibility = if (loading) View.VISIBLE else View.GONE
+                retryVisibility = if (loading) View.GONE else View.VISIBLE
             } else {
-                progressVisibility = 0
-                retryVisibility = 0
+                progressVisibility = View.VISIBLE
+                retryVisibility = View.VISIBLE
             }
             if ((flags and 1014L) != 0L) {
                 val formData = model?.formData
@@ -202,8 +202,8 @@ class KegVolumeFormBinding private constructor(bindingComponent: DataBindingComp
         } else {
             submitClick = null
             dateClick = null
-            retryVisibility = 0
-            progressVisibility = 0
+            retryVisibility = View.VISIBLE
+            progressVisibility = View.VISIBLE
             phoneText = null
             dateText = null
             pinText = null

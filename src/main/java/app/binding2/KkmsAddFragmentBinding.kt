@@ -185,7 +185,7 @@ class KkmsAddFragmentBinding private constructor(
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE. The test toggle shows only when
                 // testAvailable is true.
-                toggleVisibility = if (testAvailable) 0 else 8
+                toggleVisibility = if (testAvailable) View.VISIBLE else View.GONE
                 if (userContext != null) {
                     // Without a view model or a user context the permission reads as false.
                     hasPermission = userContext.hasPermission(Permission.KKM_EDIT)
@@ -199,7 +199,7 @@ class KkmsAddFragmentBinding private constructor(
                 saveListener = null
                 // These defaults are never written to the views, because the 0x804 gate further
                 // down stays closed in this branch.
-                toggleVisibility = 0
+                toggleVisibility = View.VISIBLE
                 hasPermission = false
                 refreshListener = null
             }
@@ -248,10 +248,10 @@ class KkmsAddFragmentBinding private constructor(
                     }
                     // The status text shows only after a check: checked=true gives 0 and false
                     // gives 8.
-                    statusVisibility = if (!checked) 8 else 0
+                    statusVisibility = if (!checked) View.GONE else View.VISIBLE
                 } else {
                     checked = false
-                    statusVisibility = 0
+                    statusVisibility = View.VISIBLE
                 }
 
                 modelText = if ((dirtyFlags and 0x846L) != 0L && paramState != null) paramState.errorMessage else null
@@ -267,9 +267,9 @@ class KkmsAddFragmentBinding private constructor(
                             dirtyFlags or 4096L
                         }
                     }
-                    scanVisibility = if (!scanVisible) 8 else 0
+                    scanVisibility = if (!scanVisible) View.GONE else View.VISIBLE
                 } else {
-                    scanVisibility = 0
+                    scanVisibility = View.VISIBLE
                 }
 
                 resultText = if ((dirtyFlags and 0x886L) != 0L && paramState != null) paramState.kkmName else null
@@ -303,22 +303,22 @@ class KkmsAddFragmentBinding private constructor(
             } else {
                 paramState = null
                 loading = false
-                scanVisibility = 0
+                scanVisibility = View.VISIBLE
                 checked = false
                 modelText = null
                 inputEnabled = false
                 models = null
                 progressVisibility = 0
-                statusVisibility = 0
+                statusVisibility = View.VISIBLE
                 resultText = null
             }
         } else {
             paramState = null
             loading = false
-            scanVisibility = 0
+            scanVisibility = View.VISIBLE
             resultText = null
-            statusVisibility = 0
-            toggleVisibility = 0
+            statusVisibility = View.VISIBLE
+            toggleVisibility = View.VISIBLE
             hasPermission = false
             toggleListener = null
             scanListener = null
@@ -364,9 +364,9 @@ class KkmsAddFragmentBinding private constructor(
                     dirtyFlags or 1048576L
                 }
             }
-            saveSettingsVisibility = if (hidden) 8 else 0
+            saveSettingsVisibility = if (hidden) View.GONE else View.VISIBLE
         } else {
-            saveSettingsVisibility = 0
+            saveSettingsVisibility = View.VISIBLE
         }
 
         if ((dirtyFlags and 0xb06L) != 0L) {

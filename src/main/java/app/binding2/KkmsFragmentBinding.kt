@@ -117,8 +117,8 @@ class KkmsFragmentBinding : FabListBinding {
         val contractorItemViewModel = item
         var context: UserContext? = null
         val changedItems = contractorItemViewModelstringnull and 0x7L
-        var viewModelVisibleItemsInt8Int00 = 0
-        var viewModelVisibleItemsInt8Int10 = 0
+        var viewModelVisibleItemsInt8Int00 = View.VISIBLE
+        var viewModelVisibleItemsInt8Int10 = View.VISIBLE
         var clickListener: ContractorItemClickListener? = null
         var items: List<ListItem>? = null
         if (changedItems != 0L) {
@@ -143,7 +143,7 @@ class KkmsFragmentBinding : FabListBinding {
             }
             // An empty list shows emptyView (0). A null list counts as not empty, so emptyView is
             // hidden (8).
-            viewModelVisibleItemsInt8Int00 = if (viewModelVisibleItemsBoolean0) 0 else 8
+            viewModelVisibleItemsInt8Int00 = if (viewModelVisibleItemsBoolean0) View.VISIBLE else View.GONE
             // Permission is re-read only on a new item or a full rebind, not when the list
             // changes.
             val changedPermission = contractorItemViewModelstringnull and 0x6L
@@ -157,7 +157,7 @@ class KkmsFragmentBinding : FabListBinding {
                     contractorItemViewModelstringnull =
                         contractorItemViewModelstringnull or if (hasPermission) 0x40L else 0x20L
                 }
-                viewModelVisibleItemsInt8Int10 = if (hasPermission) 0 else 8
+                viewModelVisibleItemsInt8Int10 = if (hasPermission) View.VISIBLE else View.GONE
             }
         }
         if (contractorItemViewModelstringnull and 0x6L != 0L) {

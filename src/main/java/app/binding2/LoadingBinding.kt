@@ -69,12 +69,12 @@ class LoadingBinding private constructor(
         val activityViewModel = status
         var activityViewModelStatusGetLoadingGet: ObservableBoolean? = null
         var refreshClickListener: RefreshClickListener? = null
-        var progressVisibility = 0
+        var progressVisibility = View.VISIBLE
         // Mask 7 covers the loading observable (0x1), the view model (0x2) and a full invalidate
         // (0x4).
         val loadingFlags = flags and 7L
         var secondaryClickListener: SecondaryClickListener? = null
-        var buttonVisibility = 0
+        var buttonVisibility = View.VISIBLE
         if (loadingFlags != 0L) {
             if ((flags and 6L) != 0L && activityViewModel != null) {
                 secondaryClickListener = mOldViewModelSecondaryClickListener
@@ -106,8 +106,8 @@ class LoadingBinding private constructor(
             }
             // 8 is View.GONE and 0 is View.VISIBLE. Exactly one of the button and the progress bar
             // is shown at any time.
-            buttonVisibility = if (statusStatusLoadingGet) 8 else 0
-            progressVisibility = if (!statusStatusLoadingGet) 8 else 0
+            buttonVisibility = if (statusStatusLoadingGet) View.GONE else View.VISIBLE
+            progressVisibility = if (!statusStatusLoadingGet) View.GONE else View.VISIBLE
         }
         // Listeners are re-set only when the view model changes or everything is invalidated. A
         // null model clears them.

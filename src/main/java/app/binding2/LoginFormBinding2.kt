@@ -87,7 +87,7 @@ class LoginFormBinding2 private constructor(component: DataBindingComponent?, ro
         var inputFieldComment: String? = null
 
         var androidUtilLogdIsLoggable = false
-        var progressBarsetVisibleandroidViewGONE = 0
+        var progressBarsetVisibleandroidViewGONE = View.VISIBLE
 
         var submitButtonKotlinUnit: ConfirmClickHandler? = null
         var labelTextKotlinUnit: ResetClickHandler? = null
@@ -116,7 +116,7 @@ class LoginFormBinding2 private constructor(component: DataBindingComponent?, ro
 
                 // Shows the error text only when cancelling is allowed; 0 is VISIBLE and 8 is
                 // GONE.
-                progressBarsetVisibleandroidViewGONE = if (androidUtilLogdIsLoggable) 0 else 8
+                progressBarsetVisibleandroidViewGONE = if (androidUtilLogdIsLoggable) View.VISIBLE else View.GONE
 
             }
 
@@ -180,7 +180,7 @@ class LoginFormBinding2 private constructor(component: DataBindingComponent?, ro
                 else dirtyFlags = dirtyFlags or 0x2000L
             }
 
-            errorTextsetVisibleandroidVapp = if (androidUtilLogdIsLoggable) 8 else 0
+            errorTextsetVisibleandroidVapp = if (androidUtilLogdIsLoggable) View.GONE else View.VISIBLE
         } else errorTextsetVisibleandroidVapp = 0
 
         if (dirtyFlags and 0x42L != 0L) {

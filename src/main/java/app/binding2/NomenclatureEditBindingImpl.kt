@@ -681,7 +681,7 @@ class NomenclatureEditBindingImpl private constructor(
         var units: List<String?>? = null
         var contractorNames: List<String?>? = null
         var gtin: String? = null
-        var prescriptionVisibility = 0
+        var prescriptionVisibility = View.VISIBLE
         var weighted = false
         var quantityErrorEnabled = false
         var barcodeError: String? = null
@@ -724,7 +724,7 @@ class NomenclatureEditBindingImpl private constructor(
         var notLoading = false
         var priceVisibility = 0
         var imageUri: String? = null
-        var additionalVisibility = 0
+        var additionalVisibility = View.VISIBLE
         var saveClickListener: SaveClickListener? = null
         var gtinVisibility = 0
         var groupHiddenVisibility = 0
@@ -831,7 +831,7 @@ class NomenclatureEditBindingImpl private constructor(
                         // 0xffffffffffff range, so no view mask in this pass tests them.
                         dirtyFlags = dirtyFlags or if (additionalVisible) 36028797018963968L else 18014398509481984L
                     }
-                    additionalVisibility = if (!additionalVisible) 8 else 0
+                    additionalVisibility = if (!additionalVisible) View.GONE else View.VISIBLE
                 }
                 if ((dirtyFlags and 0x800200000005L) != 0L && formState != null) {
                     units = formState.contractorItems
@@ -850,7 +850,7 @@ class NomenclatureEditBindingImpl private constructor(
                         // local only, like the bits above.
                         dirtyFlags = dirtyFlags or if (prescriptionVisible) 562949953421312L else 281474976710656L
                     }
-                    prescriptionVisibility = if (!prescriptionVisible) 8 else 0
+                    prescriptionVisibility = if (!prescriptionVisible) View.GONE else View.VISIBLE
                 }
                 if ((dirtyFlags and 0x800800000005L) != 0L && formState != null) {
                     weighted = formState.contractorsLoaded

@@ -116,8 +116,8 @@ class NomenclatureListBinding3 private constructor(
         var toolbarTitle: String? = null
         var stateVisibility: Int
         var counterTextVisibility = 0
-        var firstProgressVisibility = 0
-        var secondProgressVisibility = 0
+        var firstProgressVisibility = View.VISIBLE
+        var secondProgressVisibility = View.VISIBLE
         var backgroundTint: ColorStateList? = null
         var clickListenerSetListener: NomenclatureClickListener? = null
         var stateEditable: Boolean
@@ -192,14 +192,14 @@ class NomenclatureListBinding3 private constructor(
             if (dirtyFlags and 198L != 0L) {
                 stateEditable = bs?.editable ?: false
                 dirtyFlags = dirtyFlags or (if (stateEditable) 512L else 256L)
-                firstProgressVisibility = if (!stateEditable) 8 else 0
+                firstProgressVisibility = if (!stateEditable) View.GONE else View.VISIBLE
             }
 
             // 150 covers the loading bit (16). The second progress bar is gone (8) unless loading.
             if (dirtyFlags and 150L != 0L) {
                 stateLoadingGet = if (bs != null) bs.loading.get() else false
                 dirtyFlags = dirtyFlags or (if (stateLoadingGet) 2048L else 1024L)
-                secondProgressVisibility = if (!stateLoadingGet) 8 else 0
+                secondProgressVisibility = if (!stateLoadingGet) View.GONE else View.VISIBLE
             }
         }
 

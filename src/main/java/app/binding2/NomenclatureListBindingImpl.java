@@ -217,18 +217,18 @@ public final class NomenclatureListBindingImpl extends NomenclatureSelectBinding
                 final boolean buildSpec_ifStateStateEditable = (nomenclatureState != null) ? nomenclatureState.editable : false;
                 dirtyFlags |= buildSpec_ifStateStateEditable ? 0x200L : 0x100L;
                 // 0 and 8 are View.VISIBLE and View.GONE.
-                editableVisibility = buildSpec_ifStateStateEditable ? 0 : 8;
+                editableVisibility = buildSpec_ifStateStateEditable ? View.VISIBLE : View.GONE;
             } else {
-                editableVisibility = 0;
+                editableVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x96L) != 0) {
                 // A null state counts as not loading; a non-null state needs loading to be
                 // non-null.
                 final boolean buildSpec_ifStateStateLoading = (nomenclatureState != null) ? nomenclatureState.loading.get() : false;
                 dirtyFlags |= buildSpec_ifStateStateLoading ? 0x800L : 0x400L;
-                loadingVisibility = buildSpec_ifStateStateLoading ? 0 : 8;
+                loadingVisibility = buildSpec_ifStateStateLoading ? View.VISIBLE : View.GONE;
             } else {
-                loadingVisibility = 0;
+                loadingVisibility = View.VISIBLE;
             }
             // Mask 0x85 includes items bit 0x1, so the list adapter is rebound with the new items
             // and the listeners together.
@@ -255,8 +255,8 @@ public final class NomenclatureListBindingImpl extends NomenclatureSelectBinding
             items = null;
             itemClickListener = null;
             itemLongClickListener = null;
-            loadingVisibility = 0;
-            editableVisibility = 0;
+            loadingVisibility = View.VISIBLE;
+            editableVisibility = View.VISIBLE;
             stateVisibility = 0;
         }
         if ((dirtyFlags & 0x84L) !=  0) {

@@ -79,9 +79,9 @@ class OnlineOrderGiveDialogBinding private constructor(
             updateRegistration(0, orderSending)
             subText = if (dfl and 0x2b != 0L && orderSending != null) orderSending.text else null
             // Only written under 0x27, so the subtitle is always set to GONE (8) when applied.
-            subTextId = if (dfl and 0x27 != 0L) 8 else 0
+            subTextId = if (dfl and 0x27 != 0L) View.GONE else View.VISIBLE
             // Only written under 0x33, so the progress bar is always set to GONE when applied.
-            progr = if (dfl and 0x33 != 0L) 8 else 0
+            progr = if (dfl and 0x33 != 0L) View.GONE else View.VISIBLE
 
             if (dfl and 0x22 != 0L && itemVal != null) {
                 // Listener instances are reused and only their view model is swapped, so rebinding
@@ -113,7 +113,7 @@ class OnlineOrderGiveDialogBinding private constructor(
         }
         if (dfl and 0x37 != 0L) {
             // The action button is forced VISIBLE on any item, cache or full-rebind change.
-            actionButton.visibility = 0
+            actionButton.visibility = View.VISIBLE
         }
         if (dfl and 0x33 != 0L) {
             progressBar.visibility = progr

@@ -286,7 +286,7 @@ class OnlineOrderItemBinding3 private constructor(
 				onlineOrder = null
 				offlineStatus = null
 			}
-			callVisibility = if (canCall) 0 else 8
+			callVisibility = if (canCall) View.VISIBLE else View.GONE
 			clientName = client?.fio()
 			// refused is true only for OFFLINE_REFUSE. Cancellation is handled separately through
 			// bit 0x10 below.
@@ -331,10 +331,10 @@ class OnlineOrderItemBinding3 private constructor(
 			// With no route sheet the left margin is the normal one; otherwise it is 48dp, leaving
 			// room for the route icon.
 			margin = marginView.resources.getDimension(if (lorreRenEmpty) R.dimen.margin_normal else R.dimen.margin_48dp)
-			routeVisibility = if (lorreRenEmpty) 8 else 0
+			routeVisibility = if (lorreRenEmpty) View.GONE else View.VISIBLE
 		} else {
 			margin = 0f
-			routeVisibility = 0
+			routeVisibility = View.VISIBLE
 			statusTextColor = 0
 			boxVisibility = 0
 			address = null
@@ -347,7 +347,7 @@ class OnlineOrderItemBinding3 private constructor(
 			itemsText = null
 			offlineStatus = null
 			refused = false
-			callVisibility = 0
+			callVisibility = View.VISIBLE
 			listener = null
 			boxItems = null
 		}
@@ -364,9 +364,9 @@ class OnlineOrderItemBinding3 private constructor(
 			if (bindFlags != 0L) {
 				flags = flags or if (statusIconGone) 512L else 256L
 			}
-			statusIconVisibility = if (statusIconGone) 8 else 0
+			statusIconVisibility = if (statusIconGone) View.GONE else View.VISIBLE
 		} else {
-			statusIconVisibility = 0
+			statusIconVisibility = View.VISIBLE
 		}
 		// Views are written only when the model changed or everything was invalidated.
 		if ((flags and 3L) != 0L) {

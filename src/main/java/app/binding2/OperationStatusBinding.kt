@@ -114,7 +114,7 @@ class OperationStatusBinding private constructor(component: DataBindingComponent
                     }
                 }
                 // The caption is shown only when enabled.
-                viewModelOrderStateEnabled = if (viewModelOrderStateCEnabled) 0 else 8
+                viewModelOrderStateEnabled = if (viewModelOrderStateCEnabled) View.VISIBLE else View.GONE
             }
             if ((longVmDirtyFlags and 0x37L) != 0L) {
                 viewModelOrderStateCChecked = viewModelOrderState?.checked ?: false
@@ -152,7 +152,7 @@ class OperationStatusBinding private constructor(component: DataBindingComponent
             }
         }
         // The confirm button is hidden while checked or enabled
-        var confirmButtonVisibility: Int = 0
+        var confirmButtonVisibility: Int = View.VISIBLE
         // The confirm button is GONE when checked or enabled. For example, checked = true and
         // enabled = false still gives 8.
         if ((longVmDirtyFlags and 0x37L) != 0L) {
@@ -167,7 +167,7 @@ class OperationStatusBinding private constructor(component: DataBindingComponent
                     longVmDirtyFlags = longVmDirtyFlags or 0x1000L
                 }
             }
-            confirmButtonVisibility = if (viewModelOrderStateCEnabled) 8 else 0
+            confirmButtonVisibility = if (viewModelOrderStateCEnabled) View.GONE else View.VISIBLE
         }
         if ((longVmDirtyFlags and 0x22L) != 0L) {
             confirmButton.setOnClickListener(vmJalreRaOnlineOrderViewModelRetryListenerVal)

@@ -126,7 +126,7 @@ class OrderItemBinding private constructor(
 
                 // The barcode icon and text share this visibility: they are shown only for a
                 // non-empty barcode.
-                barcodeView1 = if (!item8.isNullOrEmpty()) 0 else 8
+                barcodeView1 = if (!item8.isNullOrEmpty()) View.VISIBLE else View.GONE
 
                 val context = root.context
                 // read viewModel.item
@@ -208,7 +208,7 @@ class OrderItemBinding private constructor(
                     else -> 0
                 }
 
-                item2 = if (!viewModel.item.origWeightMarks.isNullOrEmpty()) 0 else 8
+                item2 = if (!viewModel.item.origWeightMarks.isNullOrEmpty()) View.VISIBLE else View.GONE
 
                 val item11 = viewModel.item
                 var content = ""

@@ -192,12 +192,12 @@ class OrganizationDataBinding : ListScreenBinding, ClickCallback.Listener {
         var position: String? = null
         var organizationName: String? = null
         var evneVexName: String? = null
-        var phoneVisibility = 0
-        var lastNameVisibility = 0
-        var firstNameVisibility = 0
-        var surnameVisibility = 0
-        var innVisibility = 0
-        var positionVisibility = 0
+        var phoneVisibility = View.VISIBLE
+        var lastNameVisibility = View.VISIBLE
+        var firstNameVisibility = View.VISIBLE
+        var surnameVisibility = View.VISIBLE
+        var innVisibility = View.VISIBLE
+        var positionVisibility = View.VISIBLE
         var buttonEnabled = false
         // Bit map of dirtyFlags: 1 is the trade object items LiveData, 2 is the whole form state,
         // 4 is the organization items LiveData, 8 is the view model, 16 to 8192 are single form
@@ -279,7 +279,7 @@ class OrganizationDataBinding : ListScreenBinding, ClickCallback.Listener {
                     if (firstNameFlags != 0L) {
                         flags = flags or if (empty) 1048576L else 524288L
                     }
-                    firstNameVisibility = if (empty) 8 else 0
+                    firstNameVisibility = if (empty) View.GONE else View.VISIBLE
                 }
                 val innFlags = flags and 0x420aL
                 if (innFlags != 0L) {
@@ -288,7 +288,7 @@ class OrganizationDataBinding : ListScreenBinding, ClickCallback.Listener {
                     if (innFlags != 0L) {
                         flags = flags or if (empty) 65536L else 32768L
                     }
-                    innVisibility = if (empty) 8 else 0
+                    innVisibility = if (empty) View.GONE else View.VISIBLE
                 }
                 if ((flags and 0x401aL) != 0L) {
                     val photoId: Long? = formState?.pictureId
@@ -313,7 +313,7 @@ class OrganizationDataBinding : ListScreenBinding, ClickCallback.Listener {
                     if (surnameFlags != 0L) {
                         flags = flags or if (empty) 262144L else 131072L
                     }
-                    surnameVisibility = if (empty) 8 else 0
+                    surnameVisibility = if (empty) View.GONE else View.VISIBLE
                 }
                 val positionFlags = flags and 0x440aL
                 if (positionFlags != 0L) {
@@ -322,7 +322,7 @@ class OrganizationDataBinding : ListScreenBinding, ClickCallback.Listener {
                     if (positionFlags != 0L) {
                         flags = flags or if (empty) 16777216L else 8388608L
                     }
-                    positionVisibility = if (empty) 8 else 0
+                    positionVisibility = if (empty) View.GONE else View.VISIBLE
                 }
                 if ((flags and 0x500aL) != 0L && formState != null) {
                     evneVexName = formState.evneVexName
@@ -334,7 +334,7 @@ class OrganizationDataBinding : ListScreenBinding, ClickCallback.Listener {
                     if (lastNameFlags != 0L) {
                         flags = flags or if (empty) 4194304L else 2097152L
                     }
-                    lastNameVisibility = if (empty) 8 else 0
+                    lastNameVisibility = if (empty) View.GONE else View.VISIBLE
                 }
                 val phoneFlags = flags and 0x402aL
                 if (phoneFlags != 0L) {
@@ -343,7 +343,7 @@ class OrganizationDataBinding : ListScreenBinding, ClickCallback.Listener {
                     if (phoneFlags != 0L) {
                         flags = flags or if (empty) 67108864L else 33554432L
                     }
-                    phoneVisibility = if (empty) 8 else 0
+                    phoneVisibility = if (empty) View.GONE else View.VISIBLE
                 }
             }
         }

@@ -71,7 +71,7 @@ class ParamInputBinding private constructor(component: DataBindingComponent?, vi
         var errorText: String? = null
         var valueText: String? = null
         var editableFlag: Int = 0
-        var scanVisibility: Int = 0
+        var scanVisibility: Int = View.VISIBLE
         var editable: Int = 0
         var inputTypeFlag: Int = 0
         var errorEnabled = false
@@ -112,13 +112,13 @@ class ParamInputBinding private constructor(component: DataBindingComponent?, vi
                     // and 1 means text, so a non-editable parameter cannot be typed into.
                     dirty = dirty or (if (((editableFlag != 0))) 1088L else 544L)
                 }
-                scanVisibility = if (scannable) 0 else 8
+                scanVisibility = if (scannable) View.VISIBLE else View.GONE
                 editable = editableFlag
                 inputTypeFlag = editable
             } else {
                 hintText = null
                 listener = null
-                scanVisibility = 0
+                scanVisibility = View.VISIBLE
                 editable = 0
                 editableFlag = 0
                 inputTypeFlag = 0

@@ -163,11 +163,11 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
         var suggestionsSuggestionsValue: List<ListItem>? = null
         var suggestionsItemOnClickListener3: ElreLiaClickListener? = null
         var binaryVisibilityInt0: Int = 0
-        var suggestionViewVisibilityFormState: Int = 0
+        var suggestionViewVisibilityFormState: Int = View.VISIBLE
         var suggestItemOnClickListener: ResetClickListener? = null
         var formStateDropdown: List<String>? = null
         var formStateText: String? = null
-        var suggestionViewVisibilityInt0: Int = 0
+        var suggestionViewVisibilityInt0: Int = View.VISIBLE
         var checkFirstLaunchInt1: Int = 0
         var androidxDatabindingViewDataBindingSafeUnboxAny: Boolean = false
         var androidxDatabindingViewDataBindingSafeUnboxAny3: Boolean = false
@@ -265,7 +265,7 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
 
                 // 8 is View.GONE and 0 is View.VISIBLE, so confirmButton is hidden unless
                 // firstLaunch is true.
-                checkFirstLaunchInt1 = if (!checkFirstLaunchViewModelFirstLaunch) 8 else 0
+                checkFirstLaunchInt1 = if (!checkFirstLaunchViewModelFirstLaunch) View.GONE else View.VISIBLE
             }
 
             if ((dirtyFlags and 0x400aL) != 0L) {
@@ -304,7 +304,7 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
                     }
 
                     // clearButton is shown only while the form state reports loading.
-                    suggestionViewVisibilityFormState = if (!formStateLoading) 8 else 0
+                    suggestionViewVisibilityFormState = if (!formStateLoading) View.GONE else View.VISIBLE
                 }
 
                 if ((dirtyFlags and 0x4c0cL) != 0L) {
@@ -333,7 +333,7 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
                     }
 
                     // progressBar is visible exactly while formState.visible is true.
-                    suggestionViewVisibilityInt0 = if (androidxDatabindingViewDataBindingSafeUnboxAny) 0 else 8
+                    suggestionViewVisibilityInt0 = if (androidxDatabindingViewDataBindingSafeUnboxAny) View.VISIBLE else View.GONE
                 }
 
                 if ((dirtyFlags and 0x420cL) != 0L && viewModelFormState != null) {
@@ -404,7 +404,7 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
                 }
             }
 
-            booleanAndCheckBooleanTrueInt1 = if (booleanAndCheckBooleanTrueAny) 8 else 0
+            booleanAndCheckBooleanTrueInt1 = if (booleanAndCheckBooleanTrueAny) View.GONE else View.VISIBLE
         } else {
             // With the mask clear, this value is never applied to a view.
             booleanAndCheckBooleanTrueInt1 = 0
@@ -424,7 +424,7 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
             }
         }
 
-        var viewModelVisibilityBinary = 0
+        var viewModelVisibilityBinary = View.VISIBLE
 
         // titleView is visible only when both enabled and firstLaunch are true; a false enabled
         // forces it hidden.
@@ -442,7 +442,7 @@ class ParamsScreenBinding private constructor(component: DataBindingComponent?, 
                 }
             }
 
-            viewModelVisibilityBinary = if (checkFirstLaunchViewModelFirstLaunch) 0 else 8
+            viewModelVisibilityBinary = if (checkFirstLaunchViewModelFirstLaunch) View.VISIBLE else View.GONE
         }
 
         if (dirtyFlags and 0x4009L != 0x0L) {

@@ -299,10 +299,10 @@ public final class PaymentFormBinding extends SettingsFormBinding2 {
                     pinHiddenVisibility = 0;
                 }
                 inputsEnabled = !pinRequired;
-                pinLayoutVisibility = pinRequired ? 0 : 8;
+                pinLayoutVisibility = pinRequired ? View.VISIBLE : View.GONE;
             }
             else {
-                pinLayoutVisibility = 0;
+                pinLayoutVisibility = View.VISIBLE;
                 pinHiddenVisibility = 0;
                 inputsEnabled = false;
             }
@@ -369,7 +369,7 @@ public final class PaymentFormBinding extends SettingsFormBinding2 {
                 }
                 // While loading, the save button is 4 (INVISIBLE), which keeps its space, and the
                 // spinner is shown. Otherwise the spinner is GONE.
-                saveButtonVisibility = loading ? 4 : 0;
+                saveButtonVisibility = loading ? View.INVISIBLE : View.VISIBLE;
                 if (!loading) {
                     spinnerVisibility = 8;
                 }
@@ -378,7 +378,7 @@ public final class PaymentFormBinding extends SettingsFormBinding2 {
                 }
             }
             else {
-                saveButtonVisibility = 0;
+                saveButtonVisibility = View.VISIBLE;
                 spinnerVisibility = 0;
             }
             if ((dirtyFlags & 0x2803L) != 0x0L) {
@@ -437,14 +437,14 @@ public final class PaymentFormBinding extends SettingsFormBinding2 {
             password = null;
             confirmListener = null;
             helpListener = null;
-            saveButtonVisibility = 0;
+            saveButtonVisibility = View.VISIBLE;
             submitListener = null;
             backListener = null;
             cancelListener = null;
             helpButtonVisibility = 0;
             inputsEnabled = false;
             pinHiddenVisibility = 0;
-            pinLayoutVisibility = 0;
+            pinLayoutVisibility = View.VISIBLE;
             leftIconVisibility = 0;
             passwordError = null;
             loginError = null;

@@ -196,23 +196,23 @@ class PaymentFragmentBinding private constructor(
         var receiptText: String? = null
         var titleText: String? = null
         var cashAmount: String? = null
-        var receiptVisibility = 0
-        var payButtonVisibility = 0
+        var receiptVisibility = View.VISIBLE
+        var payButtonVisibility = View.VISIBLE
         var noteText: String? = null
         var cardEnabled = false
         var cardAmount: String? = null
         var optionalText: String? = null
         var allCashEnabled = false
         var amountListener: AmountClickListener? = null
-        var progressVisibility = 0
+        var progressVisibility = View.VISIBLE
         var cashListener: CashClickListener? = null
         var receiptListener: ReceiptClickListener? = null
-        var locationVisibility = 0
+        var locationVisibility = View.VISIBLE
         var totalItems: List<*>? = null
-        var optionalVisibility = 0
+        var optionalVisibility = View.VISIBLE
         var descriptionText: String? = null
         var model: PaymentAmountsState? = null
-        var noteHintVisibility = 0
+        var noteHintVisibility = View.VISIBLE
         var totalText: String? = null
         // Mask 0x1fffff covers every dirty bit that can be set (item, model fields and the
         // full-rebind bit); the higher bits are only scratch branch markers added during this
@@ -253,7 +253,7 @@ class PaymentFragmentBinding private constructor(
                     // noteHintVisibility is read from it afterwards. The hint label stays shown
                     // (0) only when the model has no note text.
                     localDirtyFlags = localDirtyFlags or (if (noteMissing) 17592186044416L else 8796093022208L)
-                    noteHintVisibility = if (!noteMissing) 8 else 0
+                    noteHintVisibility = if (!noteMissing) View.GONE else View.VISIBLE
                 }
                 if (localDirtyFlags and 0x100203L != 0L && model != null) {
                     cardEnabled = model.cardEnabled
@@ -282,7 +282,7 @@ class PaymentFragmentBinding private constructor(
                     // optionalVisible was taken, and the layout gets GONE (8) when it is false or
                     // when there is no model.
                     localDirtyFlags = localDirtyFlags or (if (optionalVisible) 1099511627776L else 549755813888L)
-                    optionalVisibility = if (!optionalVisible) 8 else 0
+                    optionalVisibility = if (!optionalVisible) View.GONE else View.VISIBLE
                 }
                 if (localDirtyFlags and 0x102003L != 0L && model != null) {
                     receiptText = model.prepaymentText
@@ -299,7 +299,7 @@ class PaymentFragmentBinding private constructor(
                 if (localDirtyFlags and 0x101003L != 0L) {
                     val receiptVisible = model?.prepaymentVisible ?: false
                     localDirtyFlags = localDirtyFlags or (if (receiptVisible) 4398046511104L else 2199023255552L)
-                    receiptVisibility = if (!receiptVisible) 8 else 0
+                    receiptVisibility = if (!receiptVisible) View.GONE else View.VISIBLE
                 }
                 if (localDirtyFlags and 0x180003L != 0L) {
                     val processing = model?.cardOnly ?: false
@@ -307,8 +307,8 @@ class PaymentFragmentBinding private constructor(
                     // progress bar shows and the pay button is GONE, so the user cannot press pay
                     // again mid-payment.
                     localDirtyFlags = localDirtyFlags or (if (processing) 274882101248L else 137441050624L)
-                    progressVisibility = if (processing) 0 else 8
-                    payButtonVisibility = if (processing) 8 else 0
+                    progressVisibility = if (processing) View.VISIBLE else View.GONE
+                    payButtonVisibility = if (processing) View.GONE else View.VISIBLE
                 }
             }
             if (localDirtyFlags and 0x100523L != 0L) {
@@ -318,7 +318,7 @@ class PaymentFragmentBinding private constructor(
                     // hides the location layout.
                     val geolocation = userContext?.getBooleanProperty(BoolPref.GEOLOCATION) ?: false
                     localDirtyFlags = localDirtyFlags or (if (geolocation) 4294967296L else 2147483648L)
-                    locationVisibility = if (!geolocation) 8 else 0
+                    locationVisibility = if (!geolocation) View.GONE else View.VISIBLE
                 }
                 if (localDirtyFlags and 0x100403L != 0L) {
                     cardPermission = userContext?.hasPermission(Permission.RECEIPTS_CARD_PAYMENT) ?: false
@@ -360,7 +360,7 @@ class PaymentFragmentBinding private constructor(
                 cardVisible = model.customVisible
             }
         }
-        var allCashVisibility = 0
+        var allCashVisibility = View.VISIBLE
         // Permission wins over the model: without RECEIPTS_CASH_PAYMENT the all-cash button is
         // GONE even if the model asks to show it.
         if (localDirtyFlags and 0x100103L != 0L) {
@@ -368,9 +368,9 @@ class PaymentFragmentBinding private constructor(
                 allCashVisible = false
             }
             localDirtyFlags = localDirtyFlags or (if (allCashVisible) 16777216L else 8388608L)
-            allCashVisibility = if (!allCashVisible) 8 else 0
+            allCashVisibility = if (!allCashVisible) View.GONE else View.VISIBLE
         }
-        var cashVisibility = 0
+        var cashVisibility = View.VISIBLE
         // Same rule as the all-cash button: no cash permission forces the cash input layout to
         // GONE.
         if (localDirtyFlags and 0x100023L != 0L) {
@@ -378,9 +378,9 @@ class PaymentFragmentBinding private constructor(
                 cashVisible = false
             }
             localDirtyFlags = localDirtyFlags or (if (cashVisible) 67108864L else 33554432L)
-            cashVisibility = if (!cashVisible) 8 else 0
+            cashVisibility = if (!cashVisible) View.GONE else View.VISIBLE
         }
-        var cardVisibility = 0
+        var cardVisibility = View.VISIBLE
         // Without RECEIPTS_CARD_PAYMENT the card input layout is GONE whatever the model's
         // cardVisible says.
         if (localDirtyFlags and 0x100403L != 0L) {
@@ -388,7 +388,7 @@ class PaymentFragmentBinding private constructor(
                 cardVisible = false
             }
             localDirtyFlags = localDirtyFlags or (if (cardVisible) 17179869184L else 8589934592L)
-            cardVisibility = if (cardVisible) 0 else 8
+            cardVisibility = if (cardVisible) View.VISIBLE else View.GONE
         }
         // Bit 0x100000 is set only by invalidateAll, so click callback and text watchers are
         // attached on the first full bind and not on every model change.

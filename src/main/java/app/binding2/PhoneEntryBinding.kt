@@ -86,7 +86,7 @@ class PhoneEntryBinding private constructor(component: DataBindingComponent?, ro
                 if (dirtyFlags and 0x17L != 0L) { if (viewModelBooleanTrueobjectUnit) dirtyFlags = dirtyFlags or 0x40L else dirtyFlags = dirtyFlags or 0x20L }
                 // The unit text is VISIBLE (0) only while showError is true, otherwise GONE (8); a
                 // null state counts as no error.
-                unitTextsetVisibleandroidViewGONE = if (viewModelBooleanTrueobjectUnit) 0 else 8
+                unitTextsetVisibleandroidViewGONE = if (viewModelBooleanTrueobjectUnit) View.VISIBLE else View.GONE
             } else { unitTextsetVisibleandroidViewGONE = 0 }
             // Handlers are created once, then only pointed at the current view model; with a null
             // view model both listeners are cleared.

@@ -326,9 +326,9 @@ public final class PinSetupFormBinding
                     dirtyFlags |= showErrors ? 2097152L : 1048576L;
                 }
                 // The avatar view shows only while errors are shown, VISIBLE 0 and GONE 8.
-                avatarVisibility = showErrors ? 0 : 8;
+                avatarVisibility = showErrors ? View.VISIBLE : View.GONE;
             } else {
-                avatarVisibility = 0;
+                avatarVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x28003L) != 0 && form != null) {
                 innText = form.getInn();
@@ -348,14 +348,14 @@ public final class PinSetupFormBinding
                 }
                 // While loading, the save button is hidden and the progress bar shown; otherwise
                 // the reverse.
-                saveButtonVisibility = loading ? 8 : 0;
+                saveButtonVisibility = loading ? View.GONE : View.VISIBLE;
                 if (loading) {
                     progressBarVisibility = 0;
                 }
             } else {
                 // With no loading change both views get 0, but they are only written when the
                 // loading mask is dirty.
-                saveButtonVisibility = 0;
+                saveButtonVisibility = View.VISIBLE;
                 progressBarVisibility = 0;
             }
             if ((dirtyFlags & 0x20403L) != 0) {
@@ -441,8 +441,8 @@ public final class PinSetupFormBinding
             nextClickListener = null;
             backClickListener = null;
             firstNameText = null;
-            avatarVisibility = 0;
-            saveButtonVisibility = 0;
+            avatarVisibility = View.VISIBLE;
+            saveButtonVisibility = View.VISIBLE;
             middleNameErrorText = null;
             passwordErrorText = null;
             lastNameErrorText = null;

@@ -94,7 +94,7 @@ class PopupPriceBinding(
             TextViewBindingAdapter.setText(titleText, intFormat)
             TextViewBindingAdapter.setText(subtitleText, name)
             // 0 is View.VISIBLE.
-            subtitleText.setVisibility(0)
+            subtitleText.setVisibility(View.VISIBLE)
             TextViewBindingAdapter.setText(footerText, priceText)
         }
     }

@@ -127,11 +127,11 @@ class ProductListBinding private constructor(
                     }
                 }
                 // The empty-state layout shows only when there are no items
-                visibility = if (itemsEmpty) 0 else 8
+                visibility = if (itemsEmpty) View.VISIBLE else View.GONE
             } else {
                 itemsView = null
                 productItemClickListener = null
-                visibility = 0
+                visibility = View.VISIBLE
             }
             // Mask 0xe is loading, model or invalidateAll; it skips bit 1, so an items-only change
             // does not touch the progress bar.
@@ -153,15 +153,15 @@ class ProductListBinding private constructor(
                 }
                 // 0 and 8 are View.VISIBLE and View.GONE, so the progress bar is shown only while
                 // loading is true.
-                progressVisibility = if (loadingGet) 0 else 8
+                progressVisibility = if (loadingGet) View.VISIBLE else View.GONE
             } else {
-                progressVisibility = 0
+                progressVisibility = View.VISIBLE
             }
         } else {
             itemsView = null
             productItemClickListener = null
-            progressVisibility = 0
-            visibility = 0
+            progressVisibility = View.VISIBLE
+            visibility = View.VISIBLE
         }
         if ((dirtyFlags and 0xdL) != 0L) {
             rootLayout.visibility = visibility

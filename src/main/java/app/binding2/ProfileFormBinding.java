@@ -534,9 +534,9 @@ public final class ProfileFormBinding extends FormBinding5 {
                     dirtyFlags |= visible ? 8388608L : 4194304L;
                 }
                 // Same GONE/VISIBLE mapping as the blocks above, written as a ternary.
-                fvVisibleVisibility = visible ? 0 : 8;
+                fvVisibleVisibility = visible ? View.VISIBLE : View.GONE;
             } else {
-                fvVisibleVisibility = 0;
+                fvVisibleVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x208003L) != 0L && formState != null) {
                 // read formState.body
@@ -565,7 +565,7 @@ public final class ProfileFormBinding extends FormBinding5 {
             fvMessage = null;
             fvExpandedVisibility = 0;
             fvEnabledVisibility = 0;
-            fvVisibleVisibility = 0;
+            fvVisibleVisibility = View.VISIBLE;
             fvPendingCaptionErrorEnabled = false;
             fvPendingBodyErrorEnabled = false;
             fvSubtitleErrorEnabled = false;

@@ -85,7 +85,7 @@ class ProgressButtonsBinding private constructor(
         val model = mModel
         var loading: ObservableBoolean? = null
         var startListener: StartClickListener? = null
-        var buttonsVisibility = 0
+        var buttonsVisibility = View.VISIBLE
         // Mask 7 covers loading (1), model (2) and full rebind (4).
         val bindingFlags = dirtyFlags and 7L
         val stopListener: StopClickListener?
@@ -137,12 +137,12 @@ class ProgressButtonsBinding private constructor(
                 dirtyFlags = dirtyFlags or if (isLoading) 80L else 40L
             }
             // While loading the buttons are hidden and the progress bar is shown.
-            buttonsVisibility = if (isLoading) 8 else 0
-            progressVisibility = if (isLoading) 0 else 8
+            buttonsVisibility = if (isLoading) View.GONE else View.VISIBLE
+            progressVisibility = if (isLoading) View.VISIBLE else View.GONE
         } else {
             stopListener = null
             retryListener = null
-            progressVisibility = 0
+            progressVisibility = View.VISIBLE
         }
 
         // Re-attaching only on a model change or full rebind keeps a loading toggle from clearing

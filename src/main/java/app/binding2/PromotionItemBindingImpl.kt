@@ -189,8 +189,8 @@ class PromotionItemBindingImpl : PromotionItemBinding, ClickCallback.Listener {
         val promotionMobileButtonText: String? =
             if (pictureFlags != 0L && (dirtyFlags and 0x44L) != 0L && promotion != null) promotion.mobileButtonText else null
         var pictureUrl: String? = null
-        var productGroupVisibility = 0
-        var productGroupLoadingVisibility = 0
+        var productGroupVisibility = View.VISIBLE
+        var productGroupLoadingVisibility = View.VISIBLE
 
         // 0x6f covers every input except the organization promotion. When only that is dirty,
         // nothing is computed.
@@ -224,7 +224,7 @@ class PromotionItemBindingImpl : PromotionItemBinding, ClickCallback.Listener {
                     }
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                productGroupVisibility = if (visible) 0 else 8
+                productGroupVisibility = if (visible) View.VISIBLE else View.GONE
             }
             val loadingFlags = dirtyFlags and 0x4aL
             if (loadingFlags != 0L) {
@@ -242,7 +242,7 @@ class PromotionItemBindingImpl : PromotionItemBinding, ClickCallback.Listener {
                     }
                 }
                 // No loading flag means the progress bar is GONE.
-                productGroupLoadingVisibility = if (loading) 0 else 8
+                productGroupLoadingVisibility = if (loading) View.VISIBLE else View.GONE
             }
         }
         if ((dirtyFlags and 0x4aL) != 0L) {

@@ -172,9 +172,9 @@ class ReceiptActionsBinding2 private constructor(view: View, component: DataBind
                 // Records which branch was taken, either 131072 or 65536, in the local flags only.
                 // The result is not read later in this pass.
                 j = if (processing) j or 131072L else j or 65536L
-                processingVisibility = if (!processing) 8 else 0
+                processingVisibility = if (!processing) View.GONE else View.VISIBLE
             } else {
-                processingVisibility = 0
+                processingVisibility = View.VISIBLE
             }
             if ((j and 0x9bL) != 0L) {
                 completed = progress?.completed ?: false
@@ -187,17 +187,17 @@ class ReceiptActionsBinding2 private constructor(view: View, component: DataBind
                 }
                 // Mask 0x8b adds property 558 (bit 8), which drives whether the done-state views
                 // show: gone when not completed.
-                completedVisibility = if ((j and 0x8bL) != 0L && !completed) 8 else 0
+                completedVisibility = if ((j and 0x8bL) != 0L && !completed) View.GONE else View.VISIBLE
             } else {
                 completed = false
-                completedVisibility = 0
+                completedVisibility = View.VISIBLE
             }
             if ((j and 0xa3L) != 0L) {
                 val canCancel = progress?.canCancel ?: false
                 j = if (canCancel) j or 8192L else j or 4096L
-                canCancelVisibility = if (!canCancel) 8 else 0
+                canCancelVisibility = if (!canCancel) View.GONE else View.VISIBLE
             } else {
-                canCancelVisibility = 0
+                canCancelVisibility = View.VISIBLE
             }
             // The QR bitmap is re-read on property 285 (bit 4) as well as on a replaced progress
             // or a full rebind.
@@ -213,11 +213,11 @@ class ReceiptActionsBinding2 private constructor(view: View, component: DataBind
             cancelListener = null
             drawable = null
             colorStateList = null
-            canCancelVisibility = 0
+            canCancelVisibility = View.VISIBLE
             textColor = 0
-            processingVisibility = 0
+            processingVisibility = View.VISIBLE
             completed = false
-            completedVisibility = 0
+            completedVisibility = View.VISIBLE
         }
         var hasLogo = false
         // The logo only counts when progress is completed and has a logo bitmap. Otherwise the

@@ -267,12 +267,12 @@ class ReceiptDetailBinding private constructor(
         }
         val mViewModel: RefundViewModel2? = viewModel
         var vmUiState: RefundViewState? = null
-        var primaryButtonVisibility = 0
+        var primaryButtonVisibility = View.VISIBLE
         var vmUiStateTimerText: String? = null
         var vmUiStateTitle: String? = null
-        var iconViewVisibility = 0
-        var progressBarVisibility = 0
-        var statusTextVisibility = 0
+        var iconViewVisibility = View.VISIBLE
+        var progressBarVisibility = View.VISIBLE
+        var statusTextVisibility = View.VISIBLE
         var vmUiStateButtonText: String? = null
         var secondaryActionViewModelListener: SecondaryButtonClickListener? = null
         var vmUiStateCancelable = false
@@ -281,12 +281,12 @@ class ReceiptDetailBinding private constructor(
         var vmUiStateErrorMessage: String? = null
         var vmUiStateSubtitle: String? = null
         var vmUiStateCurrency: String? = null
-        var fieldOneVisibility = 0
-        var subtitleTextVisibility = 0
+        var fieldOneVisibility = View.VISIBLE
+        var subtitleTextVisibility = View.VISIBLE
         var vmUiStateImageDrawable: Drawable? = null
-        var secondaryButtonVisibility = 0
-        var containerVisibility = 0
-        var fieldTwoVisibility = 0
+        var secondaryButtonVisibility = View.VISIBLE
+        var containerVisibility = View.VISIBLE
+        var fieldTwoVisibility = View.VISIBLE
         var drawableCompatGetDrawableContextCompat2: Drawable? = null
         var primaryButtonTextColor: ColorStateList? = null
         var vmUiStateConfirmed = false
@@ -341,7 +341,7 @@ class ReceiptDetailBinding private constructor(
                     dirtyFlags = if (vmUiStateCancelable) dirtyFlags or 4194304L else dirtyFlags or 2097152L
                 }
                 // Example: cancelable = false gives 8 (GONE); cancelable = true gives 0.
-                primaryButtonVisibility = if (dirtyFlags and (0x44003L) != 0L && !vmUiStateCancelable) 8 else 0
+                primaryButtonVisibility = if (dirtyFlags and (0x44003L) != 0L && !vmUiStateCancelable) View.GONE else View.VISIBLE
             }
             if (dirtyFlags and (0x40083L) != 0L && vmUiState != null) {
                 vmUiStateTimerText = vmUiState.subtitle
@@ -353,7 +353,7 @@ class ReceiptDetailBinding private constructor(
                 if (dirtyFlags and (0x48003L) != 0L) {
                     dirtyFlags = if (vmUiStateConfirmed) dirtyFlags or 0x40000000000L else dirtyFlags or 0x20000000000L
                 }
-                secondaryButtonVisibility = if (vmUiStateConfirmed) 0 else 8
+                secondaryButtonVisibility = if (vmUiStateConfirmed) View.VISIBLE else View.GONE
             }
             if (dirtyFlags and (0x40023L) != 0L && vmUiState != null) {
                 vmUiStateTitle = vmUiState.title
@@ -376,8 +376,8 @@ class ReceiptDetailBinding private constructor(
                 // not change which views are written.
                 dirtyFlags = if (vmUiStateShowProgress) dirtyFlags or 83886080L else dirtyFlags or 41943040L
                 // the icon makes room for the progress bar
-                progressBarVisibility = if (vmUiStateShowProgress) 0 else 4
-                iconViewVisibility = if (vmUiStateShowProgress) 4 else 0
+                progressBarVisibility = if (vmUiStateShowProgress) View.VISIBLE else View.INVISIBLE
+                iconViewVisibility = if (vmUiStateShowProgress) View.INVISIBLE else View.VISIBLE
             }
             if (dirtyFlags and (0x41003L) != 0L && vmUiState != null) {
                 vmUiStateCurrency = vmUiState.currency
@@ -388,7 +388,7 @@ class ReceiptDetailBinding private constructor(
                     vmUiStateTitleVisible = vmUiState.visible
                 }
                 dirtyFlags = if (vmUiStateTitleVisible) dirtyFlags or 1073741824L else dirtyFlags or 536870912L
-                statusTextVisibility = if (vmUiStateTitleVisible) 0 else 8
+                statusTextVisibility = if (vmUiStateTitleVisible) View.VISIBLE else View.GONE
             }
             if (dirtyFlags and (0x60003L) != 0L && vmUiState != null) {
                 vmUiStateButtonText = vmUiState.hint
@@ -399,7 +399,7 @@ class ReceiptDetailBinding private constructor(
                     vmUiStateAmount = vmUiState.editable
                 }
                 dirtyFlags = if (vmUiStateAmount) dirtyFlags or 17592186044416L else dirtyFlags or 8796093022208L
-                fieldOneVisibility = if (vmUiStateAmount) 0 else 8
+                fieldOneVisibility = if (vmUiStateAmount) View.VISIBLE else View.GONE
             }
             if (dirtyFlags and (0x40103L) != 0L) {
                 var vmUiStateChecked = false
@@ -407,7 +407,7 @@ class ReceiptDetailBinding private constructor(
                     vmUiStateChecked = vmUiState.checked
                 }
                 dirtyFlags = if (vmUiStateChecked) dirtyFlags or 68719476736L else dirtyFlags or 34359738368L
-                subtitleTextVisibility = if (vmUiStateChecked) 0 else 8
+                subtitleTextVisibility = if (vmUiStateChecked) View.VISIBLE else View.GONE
             }
             if (dirtyFlags and (0x40013L) != 0L && vmUiState != null) {
                 vmUiStateImageDrawable = vmUiState.icon
@@ -418,7 +418,7 @@ class ReceiptDetailBinding private constructor(
                     vmUiStateVisibility = vmUiState.showError
                 }
                 dirtyFlags = if (vmUiStateVisibility) dirtyFlags or 1099511627776L else dirtyFlags or 549755813888L
-                fieldTwoVisibility = if (vmUiStateVisibility) 0 else 8
+                fieldTwoVisibility = if (vmUiStateVisibility) View.VISIBLE else View.GONE
             }
             if (dirtyFlags and (0x40007L) != 0L) {
                 var vmUiStateLoading = false
@@ -426,7 +426,7 @@ class ReceiptDetailBinding private constructor(
                     vmUiStateLoading = vmUiState.loading
                 }
                 dirtyFlags = if (vmUiStateLoading) dirtyFlags or 274877906944L else dirtyFlags or 137438953472L
-                containerVisibility = if (vmUiStateLoading) 0 else 8
+                containerVisibility = if (vmUiStateLoading) View.VISIBLE else View.GONE
             }
         }
 
@@ -441,8 +441,8 @@ class ReceiptDetailBinding private constructor(
             }
         }
 
-        var dividerVisibility = 0
-        var actionsLayoutVisibility = 0
+        var dividerVisibility = View.VISIBLE
+        var actionsLayoutVisibility = View.VISIBLE
         if (dirtyFlags and (0x4c003L) != 0L) {
             // the actions are shown when cancelable or confirmed, the divider only when both
             val showActions = if (vmUiStateCancelable) true else vmUiStateConfirmed
@@ -455,8 +455,8 @@ class ReceiptDetailBinding private constructor(
             if (dirtyFlags and (0x4c003L) != 0L) {
                 dirtyFlags = if (vmUiStateConfirmed) dirtyFlags or 17179869184L else dirtyFlags or 8589934592L
             }
-            dividerVisibility = if (vmUiStateConfirmed) 0 else 8
-            actionsLayoutVisibility = if (showActions) 0 else 8
+            dividerVisibility = if (vmUiStateConfirmed) View.VISIBLE else View.GONE
+            actionsLayoutVisibility = if (showActions) View.VISIBLE else View.GONE
         }
 
         if (dirtyFlags and (0x41003L) != 0L) {

@@ -312,28 +312,28 @@ class ReceiptDetailsBinding private constructor(
         var historyItems: List<ReceiptHistoryItemModel>? = null
         var organizationName: String? = null
         var kkmText: String? = null
-        var transactionIdVisibility = 0
-        var clientNameVisibility = 0
+        var transactionIdVisibility = View.VISIBLE
+        var clientNameVisibility = View.VISIBLE
         var qrBitmap: Bitmap? = null
         var physicalAddress: String? = null
-        var physicalAddressVisibility = 0
+        var physicalAddressVisibility = View.VISIBLE
         var organizationInnText: String? = null
         var discountTitleText: String? = null
-        var discountTitleVisibility = 0
+        var discountTitleVisibility = View.VISIBLE
         var clientName: String? = null
         var fiscalDriveNumber: String? = null
         var orderNumberText: String? = null
         var fiscalDateText: String? = null
-        var discountAmountVisibility = 0
-        var clientVisibility = 0
+        var discountAmountVisibility = View.VISIBLE
+        var clientVisibility = View.VISIBLE
         var fiscalDocumentNumber: String? = null
         var internalSessionText: String? = null
         var clientAddress: String? = null
         var cashierFio: String? = null
         var errorText: String? = null
-        var errorVisibility = 0
-        var paymentAddressVisibility = 0
-        var clientAddressVisibility = 0
+        var errorVisibility = View.VISIBLE
+        var paymentAddressVisibility = View.VISIBLE
+        var clientAddressVisibility = View.VISIBLE
         // Bits 0x01..0x80 are the low eight flags; anything set there means at least one bound
         // source changed and the derived values must be recomputed.
         if ((dirtyFlags and 0xffL) != 0L) {
@@ -360,7 +360,7 @@ class ReceiptDetailsBinding private constructor(
                 val container = receiptLive?.value
                 var hasFiscalError = false
                 if (viewState != null) {
-                    transactionIdVisibility = if (container?.transactionInfo != null) 0 else 8
+                    transactionIdVisibility = if (container?.transactionInfo != null) View.VISIBLE else View.GONE
                     totalText = if (container != null) MoneyFormatter.formatMoney(container.receipt.total) else ""
                     val receiptPayments = container?.receipt?.payments
                     payments = if (container != null && receiptPayments != null && receiptPayments.isNotEmpty()) {
@@ -443,7 +443,7 @@ class ReceiptDetailsBinding private constructor(
                     }
                     fiscalDriveNumber = container?.obvimexInfo?.fiscalInfo?.fn ?: "-"
                     fiscalDocumentNumber = container?.obvimexInfo?.fiscalInfo?.fd ?: "-"
-                    physicalAddressVisibility = if (container?.receipt?.client?.physicalAddress != null) 0 else 8
+                    physicalAddressVisibility = if (container?.receipt?.client?.physicalAddress != null) View.VISIBLE else View.GONE
                     // With obvimex info present the shown error is its own error field,
                     // which may be null; without it the receipt is treated as rejected and the
                     // text depends on whether the payment was returned.
@@ -484,7 +484,7 @@ class ReceiptDetailsBinding private constructor(
                         // this string.
                         kkmText = "$model $serialNumber"
                     }
-                    clientVisibility = if (container?.receipt?.client != null) 0 else 8
+                    clientVisibility = if (container?.receipt?.client != null) View.VISIBLE else View.GONE
                     internalSessionText = "-"
                     if (container != null) {
                         internalSessionText =
@@ -502,23 +502,23 @@ class ReceiptDetailsBinding private constructor(
                     } else {
                         false
                     }
-                    clientNameVisibility = if (container?.receipt?.client?.name != null) 0 else 8
+                    clientNameVisibility = if (container?.receipt?.client?.name != null) View.VISIBLE else View.GONE
                     fiscalSign = container?.obvimexInfo?.fiscalInfo?.fp ?: "-"
-                    paymentAddressVisibility = if (container?.receipt?.paymentAddress != null) 0 else 8
+                    paymentAddressVisibility = if (container?.receipt?.paymentAddress != null) View.VISIBLE else View.GONE
                     orderNumberText = if (container != null && container.receipt.orderNumber != null) {
                         "\u041d\u043e\u043c\u0435\u0440 \u0437\u0430\u043a\u0430\u0437\u0430 \u2116" +
                                 container.receipt.orderNumber
                     } else {
                         ""
                     }
-                    clientAddressVisibility = if (container?.receipt?.client?.address != null) 0 else 8
+                    clientAddressVisibility = if (container?.receipt?.client?.address != null) View.VISIBLE else View.GONE
                 }
                 // These high bits only record which branch was taken; nothing below reads them.
                 dirtyFlags = dirtyFlags or if (hasFiscalError) 2048L else 1024L
                 val receipt = container?.receipt
                 cashierFio = container?.cashierFio
                 val receiptHistory = container?.receiptHistory
-                errorVisibility = if (hasFiscalError) 0 else 8
+                errorVisibility = if (hasFiscalError) View.VISIBLE else View.GONE
                 val client = receipt?.client
                 val receiptType = receipt?.type
                 val totalWithoutDiscount = receipt?.totalWithoutDiscount()
@@ -557,13 +557,13 @@ class ReceiptDetailsBinding private constructor(
                     // amount.
                     val showProgress = qrState?.showProgress ?: false
                     dirtyFlags = dirtyFlags or if (showProgress) 131072L else 65536L
-                    discountAmountVisibility = if (!showProgress) 8 else 0
+                    discountAmountVisibility = if (!showProgress) View.GONE else View.VISIBLE
                 }
                 if ((dirtyFlags and 0x9cL) != 0L) {
                     // A missing tracker counts as showQr false, which hides the discount title.
                     val showQr = qrState?.showQr ?: false
                     dirtyFlags = dirtyFlags or if (showQr) 2097152L else 1048576L
-                    discountTitleVisibility = if (showQr) 0 else 8
+                    discountTitleVisibility = if (showQr) View.VISIBLE else View.GONE
                 }
             }
         }

@@ -303,7 +303,7 @@ class ReceiptDiscountBinding2 private constructor( component: DataBindingCompone
 
                     // The input layout is the reverse of the icon: visible only when the
                     // score-card map has entries.
-                    viewState2 = if (scoreCardLoyaltyMap != null && !scoreCardLoyaltyMap.isEmpty()) 0 else 8
+                    viewState2 = if (scoreCardLoyaltyMap != null && !scoreCardLoyaltyMap.isEmpty()) View.VISIBLE else View.GONE
                 }
             }
 

@@ -170,7 +170,7 @@ public final class ReceiptItemBinding2 extends ReceiptItemBindingBase {
                     isVetPresentVisibility = 8;
                     // The local progress bar shows only for response code -11. A null response or
                     // null code hides it.
-                    isOismCodeVisibility = (requestCode == null || requestCode.intValue() != -11) ? 8 : 0;
+                    isOismCodeVisibility = (requestCode == null || requestCode.intValue() != -11) ? View.GONE : View.VISIBLE;
                     ivIlocal2 = handler.getLocalModuleIcon(getRoot().getContext(), response);
                     Integer responseCode = response != null ? response.getCode() : null;
                     if (responseCode != null && responseCode.intValue() == -10) {
@@ -179,7 +179,7 @@ public final class ReceiptItemBinding2 extends ReceiptItemBindingBase {
                     ivPrescription = handler.getIcon(getRoot().getContext(), response);
                 } else {
                     ivPrescription = null;
-                    isOismCodeVisibility = 8;
+                    isOismCodeVisibility = View.GONE;
                     ivIlocal2 = null;
                     isVetPresentVisibility = 8;
                 }
@@ -195,7 +195,7 @@ public final class ReceiptItemBinding2 extends ReceiptItemBindingBase {
             } else {
                 ivPrescription = null;
                 isVetPresentVisibility = 0;
-                isOismCodeVisibility = 0;
+                isOismCodeVisibility = View.VISIBLE;
                 ivIlocal2 = null;
                 txtResponse = null;
                 isVisible = 0;
@@ -208,7 +208,7 @@ public final class ReceiptItemBinding2 extends ReceiptItemBindingBase {
             txtName = null;
             txtMarkName = null;
             ivIlocal = null;
-            isOismCodeVisibility = 0;
+            isOismCodeVisibility = View.VISIBLE;
             ivIlocal2 = null;
             txtResponse = null;
             localTextStatusColor = 0;

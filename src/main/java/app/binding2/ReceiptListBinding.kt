@@ -274,7 +274,7 @@ class ReceiptListBinding private constructor(
             }
             // 8 and 0 are View.GONE and View.VISIBLE. Example: showPb = false with comment ""
             // gives 8; showPb = false with comment "x" gives 0.
-            processItemsShowPb = if (hideActionButton) 8 else 0
+            processItemsShowPb = if (hideActionButton) View.GONE else View.VISIBLE
         }
         if (dirtyFlags and (0x24L) != 0L) {
             titleView.setOnClickListener(onCloseListener)

@@ -87,8 +87,8 @@ class ReceiptsFilterBinding2 private constructor(
         var dropDownSelectListener: DateIntervalListener? = null
         var resetListener: ResetClickListener? = null
         var bindingAdaptersDropdownItems: List<String>? = null
-        var atLeaVisibility = 0
-        var viewModelPeriodEnabledVis = 0
+        var atLeaVisibility = View.VISIBLE
+        var viewModelPeriodEnabledVis = View.VISIBLE
         var viewModelPeriodStartTimeLong: Long = 0
         var codeInputAndroidStringViewModelPeriodStartTime: String? = null
         var viewModelPeriodEndTimeLong: Long = 0
@@ -160,7 +160,7 @@ class ReceiptsFilterBinding2 private constructor(
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE, so the save button is hidden while
                 // loading.
-                atLeaVisibility = if (loadingValue) 8 else 0
+                atLeaVisibility = if (loadingValue) View.GONE else View.VISIBLE
             }
             if ((flags and 0x1feL) != 0L) {
                 var viewModelPeriod: PeriodReportState? = null
@@ -189,7 +189,7 @@ class ReceiptsFilterBinding2 private constructor(
                     }
                     // The form layout is visible only while the period is enabled. Of the dropdown
                     // choices, only SELECT_PERIOD sets that.
-                    viewModelPeriodEnabledVis = if (viewModelPeriodEnabled) 0 else 8
+                    viewModelPeriodEnabledVis = if (viewModelPeriodEnabled) View.VISIBLE else View.GONE
                 }
                 if ((flags and 0x146L) != 0L) {
                     if (viewModelPeriod != null) {

@@ -209,7 +209,7 @@ class RecipeItemBindingImpl private constructor(
                 dirtyFlags = if (boolResult2) dirtyFlags or 524288L else dirtyFlags or 262144L
                 // 0 is View.VISIBLE and 8 is View.GONE. The layout at index 12 is shown only for
                 // prescription drugs.
-                objects3 = if (boolResult2) 0 else 8
+                objects3 = if (boolResult2) View.VISIBLE else View.GONE
             }
             val formState = viewModel?.formState
             // Observes the current form state in slot 0, so its property changes reach
@@ -232,7 +232,7 @@ class RecipeItemBindingImpl private constructor(
                     dirtyFlags = if (state1) dirtyFlags or 32768L else dirtyFlags or 16384L
                 }
                 // The barcode layout is visible only while requireBarcode is checked.
-                colorValue = if (state1) 0 else 8
+                colorValue = if (state1) View.VISIBLE else View.GONE
             }
             // 2307 = 2048 | 256 | 2 | 1, driven by the comment property (id 205). The error is
             // enabled unless the comment is an empty string. A null comment also leaves it
@@ -249,8 +249,8 @@ class RecipeItemBindingImpl private constructor(
                 }
                 // The two check boxes are shown alternately. When requireName is true, the first
                 // box is visible and the second is gone, and the other way round.
-                colorValue2 = if (booleanValue) 0 else 8
-                subtractResult5 = if (booleanValue) 8 else 0
+                colorValue2 = if (booleanValue) View.VISIBLE else View.GONE
+                subtractResult5 = if (booleanValue) View.GONE else View.VISIBLE
             }
             if ((dirtyFlags and 2179L) != 0L) {
                 booleanValue1 = formState?.editable ?: false

@@ -150,12 +150,12 @@ class ReportsFragmentBinding2 private constructor(component: DataBindingComponen
         var ofdStatusClick: OfdStatusClickListener? = null
         var closeClick: CloseClickListener? = null
         var outputHolderLoading = false
-        var loadingVisibility = 0
-        var emptyVisibility = 0
-        var outputHolderLoadingVisibility = 0
-        var noReceiptVisibility = 0
-        var receiptVisibility = 0
-        var errorVisibility = 0
+        var loadingVisibility = View.VISIBLE
+        var emptyVisibility = View.VISIBLE
+        var outputHolderLoadingVisibility = View.VISIBLE
+        var noReceiptVisibility = View.VISIBLE
+        var receiptVisibility = View.VISIBLE
+        var errorVisibility = View.VISIBLE
         // Every work bit lives in the low byte, so this gate skips all reads when only the high
         // result bits could be set; the high bits are only ever OR-ed in below and never feed back
         // into dirtyFlags.
@@ -296,7 +296,7 @@ class ReportsFragmentBinding2 private constructor(component: DataBindingComponen
                 // The high bits added here record which branch was taken for this pass only; they
                 // are local to dirty and are dropped when the method returns.
                 dirty = dirty or if (isLoading) 0x200000L else 0x100000L
-                loadingVisibility = if (!isLoading) 8 else 0
+                loadingVisibility = if (!isLoading) View.GONE else View.VISIBLE
             }
             // Mask 0xfe covers the output holder, the view model, its five property bits and the
             // full rebind, so any of them forces a fresh read of outputHolder and a
@@ -309,28 +309,28 @@ class ReportsFragmentBinding2 private constructor(component: DataBindingComponen
                     // until a holder reports isEmpty.
                     val notEmpty = !(outputHolder?.isEmpty ?: false)
                     dirty = dirty or if (notEmpty) 0x8000000L else 0x4000000L
-                    emptyVisibility = if (notEmpty) 8 else 0
+                    emptyVisibility = if (notEmpty) View.GONE else View.VISIBLE
                 }
                 if (dirty and 0xa6L != 0L) {
                     outputHolderLoading = outputHolder?.isLoading ?: false
                     dirty = dirty or if (!outputHolderLoading) 0x800L else 0x400L
-                    outputHolderLoadingVisibility = if (!outputHolderLoading) 8 else 0
+                    outputHolderLoadingVisibility = if (!outputHolderLoading) View.GONE else View.VISIBLE
                 }
                 if (dirty and 0x8eL != 0L) {
                     // One read drives two opposite panels: with hasReceipt true the fifth panel
                     // becomes GONE and the second panel VISIBLE, and with it false the reverse.
                     val hasReceipt = outputHolder?.hasReceipt ?: false
                     dirty = dirty or if (hasReceipt) 0x80000L else 0x40000L
-                    noReceiptVisibility = if (hasReceipt) 8 else 0
+                    noReceiptVisibility = if (hasReceipt) View.GONE else View.VISIBLE
                     dirty = dirty or if (!hasReceipt) 0x20000000L else 0x10000000L
-                    receiptVisibility = if (!hasReceipt) 8 else 0
+                    receiptVisibility = if (!hasReceipt) View.GONE else View.VISIBLE
                 }
                 if (dirty and 0xc6L != 0L) {
                     // A null holder or a false error both hide the twelfth panel; it shows only
                     // when error is true.
                     val noError = !(outputHolder?.isError ?: false)
                     dirty = dirty or if (noError) 0x80000000L else 0x40000000L
-                    errorVisibility = if (noError) 8 else 0
+                    errorVisibility = if (noError) View.GONE else View.VISIBLE
                 }
             }
         }
@@ -347,12 +347,12 @@ class ReportsFragmentBinding2 private constructor(component: DataBindingComponen
             dirty = dirty or 0x2800000L
             dirty = dirty or if (!BuildUtils.isMspos()) 0x8000L else 0x4000L
         }
-        var loadingPanelVisibility = 0
+        var loadingPanelVisibility = View.VISIBLE
         // The third and fourteenth panels share this value, so both hide together while the holder
         // is not loading.
         if (dirty and 0xa6L != 0L) {
             dirty = dirty or if (outputHolderLoading) 0x2000L else 0x1000L
-            loadingPanelVisibility = if (!outputHolderLoading) 8 else 0
+            loadingPanelVisibility = if (!outputHolderLoading) View.GONE else View.VISIBLE
         }
         // Listeners are rebound only when the view model changes or on a full rebind; property
         // changes on the holder or loading flag leave the listeners untouched.

@@ -208,11 +208,11 @@ class RequisiteDetailsBinding private constructor(component: DataBindingComponen
         var dateListener: DatePickerClickListener? = null
         var background: Drawable? = null
         var textColor: ColorStateList? = null
-        var ffd12Visibility = 0
-        var legacyVisibility = 0
-        var editVisibility = 0
-        var progressVisibility = 0
-        var buttonVisibility = 0
+        var ffd12Visibility = View.VISIBLE
+        var legacyVisibility = View.VISIBLE
+        var editVisibility = View.VISIBLE
+        var progressVisibility = View.VISIBLE
+        var buttonVisibility = View.VISIBLE
         var phoneError: String? = null
         var citizenship: String? = null
         var birthDay: String? = null
@@ -271,12 +271,12 @@ class RequisiteDetailsBinding private constructor(component: DataBindingComponen
                 textColor = ReceiptTypeStyles.getSelectorTextColor(receiptType, this@RequisiteDetailsBinding.root.context)
                 // 0 is VISIBLE and 8 is GONE. The 1.2 and legacy sets are always opposite, so
                 // exactly one group of input layouts is shown.
-                ffd12Visibility = if (isFfd12) 0 else 8
-                legacyVisibility = if (isFfd12) 8 else 0
+                ffd12Visibility = if (isFfd12) View.VISIBLE else View.GONE
+                legacyVisibility = if (isFfd12) View.GONE else View.VISIBLE
                 // A missing user context counts as no permission.
                 val hasPermission: Boolean = if (userContext != null) userContext.hasPermission(Permission.CLIENTS_REQUISITE_EDIT) else false
                 flags = flags or (if (hasPermission) 1048576L else 524288L)
-                editVisibility = if (hasPermission) 0 else 8
+                editVisibility = if (hasPermission) View.VISIBLE else View.GONE
             }
             // 16389 adds the loading bit (1) to 16388, so the spinner updates both when the view
             // model is replaced and when its loading flag flips.
@@ -289,10 +289,10 @@ class RequisiteDetailsBinding private constructor(component: DataBindingComponen
                 // A missing flag counts as not loading, which keeps the button visible.
                 val isLoading: Boolean = loading?.get() ?: false
                 flags = flags or (if (isLoading) 20971520L else 10485760L)
-                progressVisibility = if (isLoading) 0 else 8
+                progressVisibility = if (isLoading) View.VISIBLE else View.GONE
                 // The button and progress bar are always opposite, so a save cannot be clicked
                 // again while one is in progress.
-                buttonVisibility = if (isLoading) 8 else 0
+                buttonVisibility = if (isLoading) View.GONE else View.VISIBLE
             }
             // 32766 is every bit except loading. Any form field change, or a new form or view
             // model, rereads the form.

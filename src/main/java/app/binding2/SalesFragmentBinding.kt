@@ -211,7 +211,7 @@ class SalesFragmentBinding(
                 bindingInt2 = 8
                 // 0 and 8 are View.VISIBLE and View.GONE. The progress bar always takes the
                 // opposite state to the content views set from bindingInt2.
-                bindingInt4 = if (viewModelLoading) 0 else 8
+                bindingInt4 = if (viewModelLoading) View.VISIBLE else View.GONE
                 if (!viewModelLoading) {
                     bindingInt2 = 0
                 }

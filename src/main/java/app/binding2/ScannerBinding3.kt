@@ -129,8 +129,8 @@ class ScannerBinding3 private constructor(
         var selectorBackgroundReceiptTypeStatu: Drawable? = null
         var selectorTextColorReceiptTypeStatu: ColorStateList? = null
         var queryCardHolder: String? = null
-        var confirmButtonVisibility = 0
-        var progressBarVisibility = 0
+        var confirmButtonVisibility = View.VISIBLE
+        var progressBarVisibility = View.VISIBLE
         var fieldClickListener: ScannerBinding3.FieldClickListener? = null
 
         var dirtyFlags: Long = 0
@@ -173,8 +173,8 @@ class ScannerBinding3 private constructor(
                 enabledStatus = !loadingStatus
                 // 0 and 8 are View.VISIBLE and View.GONE: the progress bar shows while loading and
                 // the button hides, and input is disabled.
-                progressBarVisibility = if (loadingStatus) 0 else 8
-                confirmButtonVisibility = if (loadingStatus) 8 else 0
+                progressBarVisibility = if (loadingStatus) View.VISIBLE else View.GONE
+                confirmButtonVisibility = if (loadingStatus) View.GONE else View.VISIBLE
             }
             if ((dirtyFlags and 0x3eL) != 0L) {
                 // read status.cardHolder

@@ -83,9 +83,9 @@ public final class SecondaryFormBinding extends EditableFormBinding {
         String password = null;
         String confirmPassword = null;
         String hint = null;
-        int iconVisibility = 0;
-        int buttonVisibility = 0;
-        int progressVisibility = 0;
+        int iconVisibility = View.VISIBLE;
+        int buttonVisibility = View.VISIBLE;
+        int progressVisibility = View.VISIBLE;
         SecondaryClickListener secondaryClickListener = null;
         PrimaryClickListener primaryClickListener = null;
         long flags;
@@ -116,7 +116,7 @@ public final class SecondaryFormBinding extends EditableFormBinding {
                 flags |= passwordVisible ? 2048L : 1024L;
                 // The icon shows only while passwordVisible is set and is GONE (8) otherwise. It
                 // is also the view that runs process().
-                iconVisibility = passwordVisible ? 0 : 8;
+                iconVisibility = passwordVisible ? View.VISIBLE : View.GONE;
             }
             if ((flags & 0x283L) != 0L && inputFormState2 != null) {
                 confirmPassword = inputFormState2.getConfirmPassword();
@@ -128,10 +128,10 @@ public final class SecondaryFormBinding extends EditableFormBinding {
                 boolean inProgress = inputFormState2 != null ? inputFormState2.getInProgress() : false;
                 // Extra bits set only in the local snapshot; no mask below tests them.
                 flags |= inProgress ? 40960L : 20480L;
-                progressVisibility = inProgress ? 0 : 8;
+                progressVisibility = inProgress ? View.VISIBLE : View.GONE;
                 // While in progress the action button is GONE (8), so the layout around it shifts
                 // while the loading bar shows.
-                buttonVisibility = inProgress ? 8 : 0;
+                buttonVisibility = inProgress ? View.GONE : View.VISIBLE;
             }
             if ((flags & 0x20bL) != 0L && inputFormState2 != null) {
                 hint = inputFormState2.getHint();

@@ -129,7 +129,7 @@ class StatusItemBinding private constructor(view: View, component: DataBindingCo
                 }
                 j3 = if (booleanValue) j3 or 64L else j3 or 32L
                 // The title is hidden once confirmed (8 = View.GONE) and visible otherwise.
-                i = if (booleanValue) 8 else 0
+                i = if (booleanValue) View.GONE else View.VISIBLE
             } else {
                 clickListener = null
                 i = 0

@@ -237,7 +237,7 @@ class UsbDeviceBinding private constructor(view: View, component: DataBindingCom
     }
     // The title is hidden (8 is GONE) while scanning or once connected, and shown (0 is VISIBLE)
     // otherwise.
-    val dViewVisibility = if (scanning || connected) 8 else 0
+    val dViewVisibility = if (scanning || connected) View.GONE else View.VISIBLE
     if (dirtyFlagsLocal and 0x73L != 0L) {
       titleText.visibility = dViewVisibility
     }

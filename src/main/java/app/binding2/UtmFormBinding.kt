@@ -204,7 +204,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
         var usageDescriptions: List<String>? = null
         var kppError: String? = null
         var kppErrorEnabled : Boolean = false
-        var fieldsVisibility: Int = 0
+        var fieldsVisibility: Int = View.VISIBLE
         var inn: String? = null
         var name: String? = null
         var address: String? = null
@@ -218,7 +218,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
         var hostError: String? = null
         var hostAddress: String? = null
         var fsrarId: String? = null
-        var submitVisibility: Int = 0
+        var submitVisibility: Int = View.VISIBLE
         var progressVisibility: Int = 0
         // 131071 is the low 17 bits: the form, the model, the 15 form properties and the
         // full-rebind bit. Every mask below has bit 65536, so a full rebind refreshes all views.
@@ -257,7 +257,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
                 }
                 // Prefilled forms show the six dependent layouts. Otherwise those layouts are
                 // GONE.
-                fieldsVisibility = if (prefilled) 0 else 8
+                fieldsVisibility = if (prefilled) View.VISIBLE else View.GONE
             }
             if ((dirtyFlags and 65543) != 0L) {
                 if (utmFormState != null) {
@@ -319,7 +319,7 @@ private constructor(bindingComponent: DataBindingComponent?, root: View, binding
                     dirtyFlags = if (saving) dirtyFlags or 1310720L else dirtyFlags or 655360L
                 }
                 // While saving, the submit button is swapped for the progress bar.
-                submitVisibility = if (saving) 8 else 0
+                submitVisibility = if (saving) View.GONE else View.VISIBLE
                 if (saving) {
                     progressVisibility = 0
                 }

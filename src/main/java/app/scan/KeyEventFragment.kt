@@ -24,7 +24,7 @@ abstract class KeyEventFragment : Fragment() {
         this.intentFilter = IntentFilter("com.newpos.action.PHYSICAL_KEY_EVENT")
         this.receiver = PhysicalKeyReceiver()
 
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // On API 34 and above, registration goes through ReceiverCompat, since the platform
             // there requires an exported-or-not flag.
             ContextCompat.registerReceiver(requireContext(), this.receiver!!, intentFilter!!, ContextCompat.RECEIVER_EXPORTED)

@@ -364,7 +364,7 @@ object AppSettings {
     @JvmStatic fun getLocalModuleVersion(context: Context): String {
         var version: String? = null
         try {
-            val pi = if (Build.VERSION.SDK_INT >= 33) {
+            val pi = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.packageManager.getPackageInfo("ru.crpt.localmodule", PackageManager.PackageInfoFlags.of(0L))
             } else {
                 context.packageManager.getPackageInfo("ru.crpt.localmodule", 0)
@@ -479,7 +479,7 @@ object AppSettings {
 
     @JvmStatic fun getBluetoothPermissions(): ArrayList<String> {
         val list = ArrayList<String>()
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             list.add("android.permission.BLUETOOTH")
             list.add("android.permission.BLUETOOTH_ADMIN")
         } else {
@@ -494,7 +494,7 @@ object AppSettings {
      * BLUETOOTH_ADMIN is requested too.
      */
     @JvmStatic fun isBluetoothPermissionGranted(result: Map<*, *>): Boolean =
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             result["android.permission.BLUETOOTH"] == true
         } else {
             result["android.permission.BLUETOOTH_CONNECT"] == true &&

@@ -203,7 +203,7 @@ object UsbUtils {
                 addAction(UsbManager.ACTION_USB_DEVICE_DETACHED)
             }
             // From API 34 receivers must declare export state, which the compat helper handles.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 AndroidCompatHelper.registerReceiver(context, it, filter)
             } else {
                 context.registerReceiver(it, filter)
@@ -233,7 +233,7 @@ object UsbUtils {
         if (permissionReceiver != null) return
         PermissionResultReceiver(onResult = onResult).also {
             val filter = IntentFilter(ACTION_USB_PERMISSION)
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 AndroidCompatHelper.registerUsbPermissionReceiver(context, it, filter)
             } else {
                 context.registerReceiver(it, filter)
