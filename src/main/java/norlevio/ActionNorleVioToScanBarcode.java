@@ -33,7 +33,7 @@ public final class ActionNorleVioToScanBarcode implements NavDirections {
                 __result.putSerializable("receiptType", (Serializable) Serializable.class.cast(receiptType));
             } else {
                 // Reached only when ReceiptType is neither Parcelable nor Serializable.
-                throw new UnsupportedOperationException((Object) ReceiptType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                throw new UnsupportedOperationException(ReceiptType.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         } else {
             // With no receiptType set, the bundle always carries SALE as the default.

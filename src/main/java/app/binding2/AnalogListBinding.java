@@ -48,9 +48,9 @@ public final class AnalogListBinding extends AnalogBinding {
         super(dataBindingComponent, view, (FloatingActionButton) objArr[2]);
         ConstraintLayout rootLayout = (ConstraintLayout) objArr[0];
         // Clearing the binding tags stops these views from being treated as unbound layout nodes.
-        rootLayout.setTag((Object) null);
+        rootLayout.setTag(null);
         recyclerView = (RecyclerView) objArr[1];
-        recyclerView.setTag((Object) null);
+        recyclerView.setTag(null);
         setRootTag(view);
         // Sets the flags to 4, which schedules the first full bind.
         invalidateAll();

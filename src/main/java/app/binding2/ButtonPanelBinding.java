@@ -41,10 +41,10 @@ public final class ButtonPanelBinding extends ProductDetailBinding {
       super(root, (Button) bindings[2], (TextView) bindings[1], bindingComponent);
       // All bits are set so the constructor's first pass treats everything as dirty.
       this.mDirtyFlags = -1L;
-      this.actionButton.setTag((Object) null);
-      this.captionText.setTag((Object) null);
+      this.actionButton.setTag(null);
+      this.captionText.setTag(null);
       ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-      rootLayout.setTag((Object) null);
+      rootLayout.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

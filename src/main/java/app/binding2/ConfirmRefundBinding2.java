@@ -53,9 +53,9 @@ public final class ConfirmRefundBinding2 extends ConfirmRefundBinding {
         TextView methodTextView = (TextView) componentBindings[4];
         TextView titleTextView = (TextView) componentBindings[3];
 
-        this.messageText.setTag((Object) null);
-        ((ConstraintLayout) componentBindings[0]).setTag((Object) null);
-        this.confirmButton.setTag((Object) null);
+        this.messageText.setTag(null);
+        ((ConstraintLayout) componentBindings[0]).setTag(null);
+        this.confirmButton.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

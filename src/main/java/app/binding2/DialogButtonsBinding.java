@@ -41,9 +41,9 @@ public final class DialogButtonsBinding extends TitleActionBinding {
     private DialogButtonsBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         // bindings[2] is the button and bindings[1] is the text. Index 0 is the root layout.
         super(root, (Button) bindings[2], (TextView) bindings[1], bindingComponent);
-        this.actionButton.setTag((Object) null);
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.titleView.setTag((Object) null);
+        this.actionButton.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

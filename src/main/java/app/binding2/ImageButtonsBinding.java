@@ -36,9 +36,9 @@ public final class ImageButtonsBinding extends IconButtonBinding2 {
 
     private ImageButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[2], (ImageView) bindings[1]);
-        this.confirmButton.setTag((Object) null);
-        this.iconView.setTag((Object) null);
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        this.confirmButton.setTag(null);
+        this.iconView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -52,12 +52,12 @@ public final class LoginFormBinding3 extends CodeEntryFormBinding {
       // The watcher is created once and attached only on a full invalidate (bit 8).
       this.textWatcher = new LoginFormBinding3.TextChangeListener();
       this.mDirtyFlags = -1L;
-      this.confirmButton.setTag((Object) null);
-      this.titleText.setTag((Object) null);
-      this.codeInput.setTag((Object) null);
+      this.confirmButton.setTag(null);
+      this.titleText.setTag(null);
+      this.codeInput.setTag(null);
       ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-      rootLayout.setTag((Object) null);
-      this.codeInputLayout.setTag((Object) null);
+      rootLayout.setTag(null);
+      this.codeInputLayout.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

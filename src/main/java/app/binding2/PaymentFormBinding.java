@@ -145,22 +145,22 @@ public final class PaymentFormBinding extends SettingsFormBinding2 {
         this.dirtyFlags = -1L;
         // The tags are cleared so that these views no longer carry the binding markers that
         // mapBindings used to find them.
-        this.helpButton.setTag((Object) null);
-        this.searchInput.setTag((Object) null);
-        this.hintView.setTag((Object) null);
-        this.leftIcon.setTag((Object) null);
-        this.rightIcon.setTag((Object) null);
-        this.saveButton.setTag((Object) null);
-        ((NestedScrollView) bindings[0]).setTag((Object) null);
-        (this.inputField = (TextInputEditText) bindings[11]).setTag((Object) null);
-        this.nameInput.setTag((Object) null);
-        this.spinner.setTag((Object) null);
-        this.statusView.setTag((Object) null);
-        this.enabledSwitch.setTag((Object) null);
-        this.valueView.setTag((Object) null);
-        this.firstLayout.setTag((Object) null);
-        this.secondLayout.setTag((Object) null);
-        this.thirdLayout.setTag((Object) null);
+        this.helpButton.setTag(null);
+        this.searchInput.setTag(null);
+        this.hintView.setTag(null);
+        this.leftIcon.setTag(null);
+        this.rightIcon.setTag(null);
+        this.saveButton.setTag(null);
+        ((NestedScrollView) bindings[0]).setTag(null);
+        (this.inputField = (TextInputEditText) bindings[11]).setTag(null);
+        this.nameInput.setTag(null);
+        this.spinner.setTag(null);
+        this.statusView.setTag(null);
+        this.enabledSwitch.setTag(null);
+        this.valueView.setTag(null);
+        this.firstLayout.setTag(null);
+        this.secondLayout.setTag(null);
+        this.thirdLayout.setTag(null);
         // Must come after the fields are set so the root view can lead back to this binding.
         this.setRootTag(view);
         this.invalidateAll();

@@ -37,8 +37,8 @@ public final class ProgressVisibilityBinding extends LoadingBinding2 {
     private ProgressVisibilityBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (LinearLayout) bindings[2], (ProgressBar) bindings[1]);
         this.dirtyFlags = -1;
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.progressBar.setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.progressBar.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -49,16 +49,16 @@ public final class ReceiptItemBinding2 extends ReceiptItemBindingBase {
         // The bindings array indexes must match the superclass constructor order: 2 raw code, 1
         // name, 6, 8 and 4 progress bars, 7, 9 and 5 images, 3 status.
         super(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[1], (ProgressBar) bindings[6], (ProgressBar) bindings[8], (ProgressBar) bindings[4], (ImageView) bindings[7], (ImageView) bindings[9], (ImageView) bindings[5], (TextView) bindings[3]);
-        this.rawCodeText.setTag((Object) null);
-        ((LinearLayout) bindings[0]).setTag((Object) null);
-        this.nameText.setTag((Object) null);
-        this.responseProgress.setTag((Object) null);
-        this.localResponseProgress.setTag((Object) null);
-        this.markResultProgress.setTag((Object) null);
-        this.responseImage.setTag((Object) null);
-        this.localResponseImage.setTag((Object) null);
-        this.markResultImage.setTag((Object) null);
-        this.statusText.setTag((Object) null);
+        this.rawCodeText.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.nameText.setTag(null);
+        this.responseProgress.setTag(null);
+        this.localResponseProgress.setTag(null);
+        this.markResultProgress.setTag(null);
+        this.responseImage.setTag(null);
+        this.localResponseImage.setTag(null);
+        this.markResultImage.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         // Sets the full rebind bit so the first frame shows the current view model.
         invalidateAll();

@@ -50,8 +50,8 @@ public final class ReceiptPagerBinding2 extends PagerIndicatorBinding {
         super(bindingComponent, view, (CircleIndicator3) bindings[3], (ViewPager2) bindings[2], (Button) bindings[1]);
         // All bits set until the invalidateAll call below narrows the state to a full rebind.
         this.dirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.nextButton.setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.nextButton.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

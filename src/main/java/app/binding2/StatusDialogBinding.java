@@ -38,7 +38,7 @@ public final class StatusDialogBinding extends IconTextBinding2 {
     private StatusDialogBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         // bindings[2] is the close image and bindings[3] is the message text.
         super(root, (ImageView) bindings[2], (TextView) bindings[3], bindingComponent);
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -49,7 +49,7 @@ public final class StatusToggleBinding extends TwoButtonBinding {
         // reverse of their mapping order.
         super(bindingComponent, root, (Button) bindings[3], (Button) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1;
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // Schedules one initial pass right after construction.
         invalidateAll();

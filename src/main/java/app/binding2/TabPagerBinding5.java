@@ -37,7 +37,7 @@ public final class TabPagerBinding5 extends TabPagerBinding4 {
       super(bindingComponent, root, (ViewPager2) bindings[2], (TabLayout) bindings[1]);
       this.mDirtyFlags = -1L;
       ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-      rootLayout.setTag((Object) null);
+      rootLayout.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

@@ -159,8 +159,7 @@ class OrganizationRepository(
             }
             // Reads back the row just inserted, so the returned organization reflects what was
             // persisted.
-            val created = organizationDao.findById(id)!!.toOrganization()
-            return created
+            return organizationDao.findById(id)!!.toOrganization()
         } catch (e: ApiException2) {
             // The exception message is required to be non-null here; a null message would throw
             // from inside the handler path.

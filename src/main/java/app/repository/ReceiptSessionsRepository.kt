@@ -225,8 +225,7 @@ class ReceiptSessionsRepository(
         val orgId = userContext.currentOrganization!!
         val deviceIdentifier = userContext.deviceIdentifier!!
         val session = receiptSessionDao.findLatestSession(orgId, deviceIdentifier)
-        val openSession = session != null && session.closed == null
-        return openSession
+        return session != null && session.closed == null
     }
 
     //Loads the last session from the server when there is none locally

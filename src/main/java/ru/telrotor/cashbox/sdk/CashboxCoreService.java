@@ -489,8 +489,7 @@ public class CashboxCoreService extends Service {
         }
         // The same string already passed parseResult without an error, so it is read as the
         // payload type.
-        DeviceInfo res = gson.fromJson(data, DeviceInfo.class);
-        return res;
+        return gson.fromJson(data, DeviceInfo.class);
     }
 
     public RegisterData getRegisterData() throws RemoteException, CommandExecutionException {
@@ -503,8 +502,7 @@ public class CashboxCoreService extends Service {
             if (error != null) {
                 throw new CommandExecutionException(error.getCode(), error.getMessage());
             }
-            RegisterData res = gson.fromJson(data, RegisterData.class);
-            return res;
+            return gson.fromJson(data, RegisterData.class);
         }
         return null;
     }
@@ -519,8 +517,7 @@ public class CashboxCoreService extends Service {
             if (error != null) {
                 throw new CommandExecutionException(error.getCode(), error.getMessage());
             }
-            CashboxMoneyInformation res = gson.fromJson(data, CashboxMoneyInformation.class);
-            return res;
+            return gson.fromJson(data, CashboxMoneyInformation.class);
         }
         return null;
     }
@@ -535,8 +532,7 @@ public class CashboxCoreService extends Service {
             if (error != null) {
                 throw new CommandExecutionException(error.getCode(), error.getMessage());
             }
-            InformationExchangeInfo res = gson.fromJson(data, InformationExchangeInfo.class);
-            return res;
+            return gson.fromJson(data, InformationExchangeInfo.class);
         }
         return null;
     }
@@ -551,8 +547,7 @@ public class CashboxCoreService extends Service {
             if (error != null) {
                 throw new CommandExecutionException(error.getCode(), error.getMessage());
             }
-            SessionInfo res = gson.fromJson(data, SessionInfo.class);
-            return res;
+            return gson.fromJson(data, SessionInfo.class);
         }
         return null;
     }
@@ -598,8 +593,7 @@ public class CashboxCoreService extends Service {
         if (error != null) {
             throw new CommandExecutionException(error.getCode(), error.getMessage());
         }
-        CashBoxSettings res = gson.fromJson(data, CashBoxSettings.class);
-        return res;
+        return gson.fromJson(data, CashBoxSettings.class);
     }
 
     public void resetFn() throws RemoteException, CommandExecutionException {

@@ -257,8 +257,7 @@ class IBankSbpProtocol : TerminalInterface {
     }
 
     override fun collectInfo(): DeviceVendorInfo {
-        val deviceVendorInfo = DeviceVendorInfo("iBank СБП", "Терминал", "-")
-        return deviceVendorInfo
+        return DeviceVendorInfo("iBank СБП", "Терминал", "-")
     }
 
     /**

@@ -237,8 +237,7 @@ public class UsbPort {
             return -1;
         }
 
-        int retVal = connection.controlTransfer(requestType, request, value, index, buffer, buffer.length, timeout);
-        return retVal;
+        return connection.controlTransfer(requestType, request, value, index, buffer, buffer.length, timeout);
     }
 
     public int getEpIn() {

@@ -8,7 +8,6 @@ object SberbankSbpUtils {
         val generator = RandomStringGenerator.Builder()
             .withinRange(charArrayOf(), charArrayOf(), charArrayOf('0', '9'))
             .build()
-        val generatedString = generator.generate(32)
-        return generatedString
+        return generator.generate(32)
     }
 }

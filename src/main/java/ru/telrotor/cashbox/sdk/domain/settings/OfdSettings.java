@@ -71,7 +71,7 @@ public class OfdSettings {
         OfdSettings other = (OfdSettings) o;
         // Both sides must accept each other. Checking instanceof alone is not enough when a
         // subclass overrides canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$HostAddress = this.getHostAddress();
         Object other$HostAddress = other.getHostAddress();
         // A null host equals only another null host.

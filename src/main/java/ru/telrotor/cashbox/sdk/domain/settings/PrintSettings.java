@@ -60,7 +60,7 @@ public class PrintSettings {
         if (!(o instanceof PrintSettings)) return false;
         PrintSettings other = (PrintSettings) o;
         // Both objects must accept each other before their fields are compared.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getFontSize() != other.getFontSize()) return false;
         Object this$receiptHeader = this.getReceiptHeader();
         Object other$receiptHeader = other.getReceiptHeader();
