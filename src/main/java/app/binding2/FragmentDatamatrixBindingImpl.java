@@ -260,7 +260,7 @@ public final class FragmentDatamatrixBindingImpl extends FragmentDatamatrixBindi
     }
     if ((dirtyFlags & 0x33L) != 0L) {
       // Zero is View.VISIBLE, so the clear button is shown on every pass that touches these bits.
-      this.clearButton.setVisibility(0);
+      this.clearButton.setVisibility(View.VISIBLE);
     }
   }
 

@@ -145,22 +145,22 @@ public final class FragmentLoginBindingSw720dpLandImpl extends FragmentLoginBind
         this.dirtyFlags = -1L;
         // The tags are cleared so that these views no longer carry the binding markers that
         // mapBindings used to find them.
-        this.helpButton.setTag((Object) null);
-        this.searchInput.setTag((Object) null);
-        this.hintView.setTag((Object) null);
-        this.leftIcon.setTag((Object) null);
-        this.rightIcon.setTag((Object) null);
-        this.saveButton.setTag((Object) null);
-        ((NestedScrollView) bindings[0]).setTag((Object) null);
-        (this.inputField = (TextInputEditText) bindings[11]).setTag((Object) null);
-        this.nameInput.setTag((Object) null);
-        this.spinner.setTag((Object) null);
-        this.statusView.setTag((Object) null);
-        this.enabledSwitch.setTag((Object) null);
-        this.valueView.setTag((Object) null);
-        this.firstLayout.setTag((Object) null);
-        this.secondLayout.setTag((Object) null);
-        this.thirdLayout.setTag((Object) null);
+        this.helpButton.setTag(null);
+        this.searchInput.setTag(null);
+        this.hintView.setTag(null);
+        this.leftIcon.setTag(null);
+        this.rightIcon.setTag(null);
+        this.saveButton.setTag(null);
+        ((NestedScrollView) bindings[0]).setTag(null);
+        (this.inputField = (TextInputEditText) bindings[11]).setTag(null);
+        this.nameInput.setTag(null);
+        this.spinner.setTag(null);
+        this.statusView.setTag(null);
+        this.enabledSwitch.setTag(null);
+        this.valueView.setTag(null);
+        this.firstLayout.setTag(null);
+        this.secondLayout.setTag(null);
+        this.thirdLayout.setTag(null);
         // Must come after the fields are set so the root view can lead back to this binding.
         this.setRootTag(view);
         this.invalidateAll();
@@ -299,10 +299,10 @@ public final class FragmentLoginBindingSw720dpLandImpl extends FragmentLoginBind
                     pinHiddenVisibility = 0;
                 }
                 inputsEnabled = !pinRequired;
-                pinLayoutVisibility = pinRequired ? 0 : 8;
+                pinLayoutVisibility = pinRequired ? View.VISIBLE : View.GONE;
             }
             else {
-                pinLayoutVisibility = 0;
+                pinLayoutVisibility = View.VISIBLE;
                 pinHiddenVisibility = 0;
                 inputsEnabled = false;
             }
@@ -369,7 +369,7 @@ public final class FragmentLoginBindingSw720dpLandImpl extends FragmentLoginBind
                 }
                 // While loading, the save button is 4 (INVISIBLE), which keeps its space, and the
                 // spinner is shown. Otherwise the spinner is GONE.
-                saveButtonVisibility = loading ? 4 : 0;
+                saveButtonVisibility = loading ? View.INVISIBLE : View.VISIBLE;
                 if (!loading) {
                     spinnerVisibility = 8;
                 }
@@ -378,7 +378,7 @@ public final class FragmentLoginBindingSw720dpLandImpl extends FragmentLoginBind
                 }
             }
             else {
-                saveButtonVisibility = 0;
+                saveButtonVisibility = View.VISIBLE;
                 spinnerVisibility = 0;
             }
             if ((dirtyFlags & 0x2803L) != 0x0L) {
@@ -437,14 +437,14 @@ public final class FragmentLoginBindingSw720dpLandImpl extends FragmentLoginBind
             password = null;
             confirmListener = null;
             helpListener = null;
-            saveButtonVisibility = 0;
+            saveButtonVisibility = View.VISIBLE;
             submitListener = null;
             backListener = null;
             cancelListener = null;
             helpButtonVisibility = 0;
             inputsEnabled = false;
             pinHiddenVisibility = 0;
-            pinLayoutVisibility = 0;
+            pinLayoutVisibility = View.VISIBLE;
             leftIconVisibility = 0;
             passwordError = null;
             loginError = null;
