@@ -11,7 +11,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import app.db.dao.LorreRenDao
+import app.db.dao.RouteSheetDao
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.repository.SolvaNexRepository
@@ -21,7 +21,7 @@ class ItemViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     state: SavedStateHandle,
     val userContext: UserContext,
-    val lorreRenLocalSource: LorreRenDao,
+    val lorreRenLocalSource: RouteSheetDao,
     val solvaNexRepository: SolvaNexRepository
 ) : ViewModel() {
 
@@ -30,7 +30,7 @@ class ItemViewModel @Inject constructor(
      */
     val lorreRenId: Long = state.get<Number>("id")!!.toLong()
 
-    val formState = AssignLorreRenState()
+    val formState = AssignRouteSheetState()
 
     private val _finished = MutableLiveData<Event<Boolean>>()
     val finishedEvent: LiveData<Event<Boolean>> = _finished

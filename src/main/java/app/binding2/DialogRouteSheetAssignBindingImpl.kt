@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import app.base.Event
 import app.coroutines.CoroutineLauncher
-import l7.AssignLorreRenState
+import l7.AssignRouteSheetState
 import l7.ItemConfirmAction
 import l7.ItemViewModel
 import com.melrinia.cashdesk.android.activity.R
@@ -107,7 +107,7 @@ class DialogRouteSheetAssignBindingImpl private constructor(
 
     public override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeStateState(`object` as AssignLorreRenState?, fieldId)
+            0 -> return onChangeStateState(`object` as AssignRouteSheetState?, fieldId)
         }
         return false
     }
@@ -116,7 +116,7 @@ class DialogRouteSheetAssignBindingImpl private constructor(
      * The bit layout differs from the receipt binding: 619 maps to 0x4, 398 (loading) to 0x8, and
      * 205 (dismissed) to 0x10.
      */
-    private fun onChangeStateState(State: AssignLorreRenState?, fieldId: Int): Boolean {
+    private fun onChangeStateState(State: AssignRouteSheetState?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
@@ -148,7 +148,7 @@ class DialogRouteSheetAssignBindingImpl private constructor(
             dirtyFlags = 0L
         }
         val viewModel = mState
-        var stateState: AssignLorreRenState? = null
+        var stateState: AssignRouteSheetState? = null
         var lorreRenNumber: String? = null
         var loading = false
         var loadingVisibility = 0

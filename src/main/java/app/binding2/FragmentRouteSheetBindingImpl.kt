@@ -12,8 +12,8 @@ import app.base.Event
 import app.base.ItemClickCallback
 import app.base.ListItem
 import app.format.BindingAdapters
-import app.ui.lorreren.LorreRenItemModel
-import app.ui.lorreren.LorreRenToOnlineOrderDirections
+import app.ui.lorreren.RouteSheetItemModel
+import app.ui.lorreren.RouteSheetToOnlineOrderDirections
 import app.ui.lorreren.LorreRenViewModel
 
 /**
@@ -24,7 +24,7 @@ class FragmentRouteSheetBindingImpl private constructor(bindingComponent: DataBi
     _bindings: Array<Any?>
 ) : FragmentRouteSheetBinding(bindingComponent, root, 1
         ){
-    @JvmField var mClickListener: LorreRenOrderClickListener? = null
+    @JvmField var mClickListener: RouteSheetOrderClickListener? = null
     /**
      * Starts at -1 so a bind is pending before the first invalidateAll.
      */
@@ -99,7 +99,7 @@ class FragmentRouteSheetBindingImpl private constructor(bindingComponent: DataBi
         }
         val viewState = this.mViewState
         var viewStateItemsLiveDataValue: List<*>?
-        var stateWaitingInterlockListener: LorreRenOrderClickListener?
+        var stateWaitingInterlockListener: RouteSheetOrderClickListener?
 
         if ((dirtyFlags and 0x7L) != 0L) {
                     var viewStateItemsLiveData: LiveData<*>?
@@ -107,7 +107,7 @@ class FragmentRouteSheetBindingImpl private constructor(bindingComponent: DataBi
                         viewStateItemsLiveData = viewState.itemsLiveData
                         stateWaitingInterlockListener = mClickListener
                         if (stateWaitingInterlockListener == null) {
-                            stateWaitingInterlockListener = LorreRenOrderClickListener()
+                            stateWaitingInterlockListener = RouteSheetOrderClickListener()
                             mClickListener = stateWaitingInterlockListener
                         }
                         stateWaitingInterlockListener.viewModel = viewState
@@ -144,18 +144,18 @@ class FragmentRouteSheetBindingImpl private constructor(bindingComponent: DataBi
      * Only the courier who is the current user can open an order; anyone else gets the
      * another_courier message posted instead.
      */
-    class LorreRenOrderClickListener: ItemClickCallback {
+    class RouteSheetOrderClickListener: ItemClickCallback {
          @JvmField var viewModel:LorreRenViewModel? = null
 
         override fun onItemClick(view:View,item:ListItem) {
             val viewModelViewModelScope = viewModel!!
-            // Items must be LorreRenItemModel, or the cast throws.
-            val t = item as LorreRenItemModel
+            // Items must be RouteSheetItemModel, or the cast throws.
+            val t = item as RouteSheetItemModel
 
             if (viewModelViewModelScope.courierIsCurrentUser) {
                 // Navigates from the clicked view's own NavController, passing the order id,
                 // external id and status description.
-                view.findNavController().navigate(LorreRenToOnlineOrderDirections(t.order.id, t.order.externalId, t.order.currentStatusType.description));
+                view.findNavController().navigate(RouteSheetToOnlineOrderDirections(t.order.id, t.order.externalId, t.order.currentStatusType.description));
             }
             else {
                 viewModelViewModelScope.infoMessage.postValue(Event(view.context.getString(R.string.another_courier)))

@@ -13,8 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.ItemClickCallback
 import app.base.ListItem
 import app.format.BindingAdapters
-import app.solvanex.LorreRenDirections
-import app.solvanex.LorreRenItemModel
+import app.solvanex.RouteSheetDirections
+import app.solvanex.RouteSheetItemModel
 import app.solvanex.LorreRenListViewModel
 import com.melrinia.cashdesk.android.activity.BR
 import com.melrinia.cashdesk.android.activity.R
@@ -37,7 +37,7 @@ class FragmentRouteSheetsBindingImpl private constructor(
      */
     var dirtyFlags: Long = -1
 
-    var clickHandler: LorreRenClickHandler? = null
+    var clickHandler: RouteSheetClickHandler? = null
 
     @JvmField
     val recyclerView: RecyclerView
@@ -116,7 +116,7 @@ class FragmentRouteSheetsBindingImpl private constructor(
         }
         val viewModel2 = this.viewModel
         var viewModelLoading: ObservableBoolean? = null
-        var clickHandler2: LorreRenClickHandler? = null
+        var clickHandler2: RouteSheetClickHandler? = null
         var viewModelRowsLiveDataJavaUtilListOfListItemEmptyViewModelRowsLiveDataGetViewVISIBLEViewViewGONE = 0
         var viewModelLoadingGet = false
         var javaLangObjectViewModelRowsLiveDataGet: List<ListItem>? = null
@@ -132,7 +132,7 @@ class FragmentRouteSheetsBindingImpl private constructor(
                     // pass.
                     clickHandler2 = this.clickHandler
                     if (clickHandler2 == null) {
-                        clickHandler2 = LorreRenClickHandler()
+                        clickHandler2 = RouteSheetClickHandler()
                         this.clickHandler = clickHandler2
                     }
                     clickHandler2.viewModel = viewModel2
@@ -218,14 +218,14 @@ class FragmentRouteSheetsBindingImpl private constructor(
         return variableSet
     }
 
-    class LorreRenClickHandler : ItemClickCallback {
+    class RouteSheetClickHandler : ItemClickCallback {
         var viewModel: LorreRenListViewModel? = null
 
         override fun onItemClick(view: View, item: ListItem) {
             // Only asserts that a view model is bound; navigation itself does not use it.
             viewModel!!
-            // Items must be LorreRenItemModel or the cast throws.
-            val lorreRen = item as LorreRenItemModel
+            // Items must be RouteSheetItemModel or the cast throws.
+            val lorreRen = item as RouteSheetItemModel
             // The clicked view must sit inside a NavHost, otherwise findNavController throws.
             val navController = view.findNavController()
             val container = lorreRen.container
@@ -233,7 +233,7 @@ class FragmentRouteSheetsBindingImpl private constructor(
             val sheetNumber = container.document.documentNumber
             // Passes the sheet's document id and number as navigation arguments.
             navController.navigate(
-                LorreRenDirections(
+                RouteSheetDirections(
                     sheetId,
                     sheetNumber
                 )

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.solvanex.LorreRenItemModel;
+import app.solvanex.RouteSheetItemModel;
 
 /**
  * Base binding for one route sheet row: its twelve text views and the row's item.
@@ -40,7 +40,7 @@ public abstract class ItemLayoutRouteSheetBinding extends ViewDataBinding {
     public final TextView boxesLabelView;
 
     @Bindable
-    public LorreRenItemModel item;
+    public RouteSheetItemModel item;
 
     public ItemLayoutRouteSheetBinding(Object _bindingComponent, View _root, TextView userNameTextView,
             TextView userNameTitleTextView, TextView openDocumentView, TextView firstDeliveryTimeView,

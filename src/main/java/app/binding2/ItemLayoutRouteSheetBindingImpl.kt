@@ -19,15 +19,15 @@ import androidx.navigation.findNavController
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.documents.DocumentContainer
 import com.melrinia.cashdesk.android.core.documents.route_sheets.BoxStatus
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenDocument
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenOrder
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenPriority
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenStatus
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetDocument
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetOrder
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetPriority
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetStatus
 import com.melrinia.cashdesk.android.core.toJson
-import app.solvanex.AssignLorreRenDirections
+import app.solvanex.AssignRouteSheetDirections
 import app.solvanex.BoxesDirections
-import app.solvanex.DeleteLorreRenDirections
-import app.solvanex.LorreRenItemModel
+import app.solvanex.DeleteRouteSheetDirections
+import app.solvanex.RouteSheetItemModel
 import app.ui.text.CustomTypefaceSpan
 import app.util.AppSettings
 import java.text.SimpleDateFormat
@@ -131,7 +131,7 @@ class ItemLayoutRouteSheetBindingImpl private constructor(
         // Bit 1 or bit 2 set means every value is recomputed; there are no finer-grained updates.
         if ((dirtyFlags and 3L) != 0L) {
             var takeOrdersHidden = false
-            var container: DocumentContainer<LorreRenDocument, LorreRenOrder>? = null
+            var container: DocumentContainer<RouteSheetDocument, RouteSheetOrder>? = null
             // With a null item both listeners stay null, so the click handlers are removed, and
             // texts and colours fall back to null and 0.
             if (item != null) {
@@ -157,13 +157,13 @@ class ItemLayoutRouteSheetBindingImpl private constructor(
                 // An exhaustive when used as a value: adding a priority breaks compilation until
                 // it gets a colour.
                 priorityColor = when (item.container.document.priority) {
-                    LorreRenPriority.LOW -> {
+                    RouteSheetPriority.LOW -> {
                         ContextCompat.getColor(context, R.color.greenText)
                     }
-                    LorreRenPriority.NORMAL -> {
+                    RouteSheetPriority.NORMAL -> {
                         ContextCompat.getColor(context, R.color.orangeText)
                     }
-                    LorreRenPriority.HIGH -> {
+                    RouteSheetPriority.HIGH -> {
                         ContextCompat.getColor(context, R.color.redText)
                     }
                 }
@@ -174,14 +174,14 @@ class ItemLayoutRouteSheetBindingImpl private constructor(
                 if (item.status != BoxStatus.NOT_CHECKED) {
                     val document = item.container.document
                     takeOrdersHidden = when (document.status) {
-                        LorreRenStatus.NEW -> false
-                        LorreRenStatus.DISTRIBUTED,
-                        LorreRenStatus.IN_WORK -> {
+                        RouteSheetStatus.NEW -> false
+                        RouteSheetStatus.DISTRIBUTED,
+                        RouteSheetStatus.IN_WORK -> {
                             val courierUserId = document.courierUserId
                             courierUserId != null && courierUserId == item.userId
                         }
-                        LorreRenStatus.FINISHED,
-                        LorreRenStatus.DELETED -> true
+                        RouteSheetStatus.FINISHED,
+                        RouteSheetStatus.DELETED -> true
                     }
                 }
 
@@ -189,15 +189,15 @@ class ItemLayoutRouteSheetBindingImpl private constructor(
                 evneVexName = item.evneVexName
 
                 statusColor = when (item.container.document.status) {
-                    LorreRenStatus.NEW,
-                    LorreRenStatus.DISTRIBUTED,
-                    LorreRenStatus.DELETED -> {
+                    RouteSheetStatus.NEW,
+                    RouteSheetStatus.DISTRIBUTED,
+                    RouteSheetStatus.DELETED -> {
                         ContextCompat.getColor(context, R.color.dark50Text)
                     }
-                    LorreRenStatus.IN_WORK -> {
+                    RouteSheetStatus.IN_WORK -> {
                         ContextCompat.getColor(context, R.color.darkText)
                     }
-                    LorreRenStatus.FINISHED -> {
+                    RouteSheetStatus.FINISHED -> {
                         ContextCompat.getColor(context, R.color.greenText)
                     }
                 }
@@ -210,13 +210,13 @@ class ItemLayoutRouteSheetBindingImpl private constructor(
                 takeOrdersListener.item = item
 
                 background = when (item.container.document.status) {
-                    LorreRenStatus.NEW,
-                    LorreRenStatus.DISTRIBUTED,
-                    LorreRenStatus.IN_WORK -> {
+                    RouteSheetStatus.NEW,
+                    RouteSheetStatus.DISTRIBUTED,
+                    RouteSheetStatus.IN_WORK -> {
                         ContextCompat.getDrawable(context, R.drawable.cell_bg)
                     }
-                    LorreRenStatus.FINISHED,
-                    LorreRenStatus.DELETED -> {
+                    RouteSheetStatus.FINISHED,
+                    RouteSheetStatus.DELETED -> {
                         ContextCompat.getDrawable(context, R.drawable.cell_border_bg)
                     }
                 }
@@ -257,10 +257,10 @@ class ItemLayoutRouteSheetBindingImpl private constructor(
             // Without an item the times and date stay 0, so both times are formatted from 0 and
             // the date shows the epoch day.
             val document = container?.document
-            var status: LorreRenStatus? = null
+            var status: RouteSheetStatus? = null
             var lastDeliveryTime = 0L
             var firstDeliveryTime = 0L
-            var priority: LorreRenPriority? = null
+            var priority: RouteSheetPriority? = null
             var documentDate = 0L
             if (document != null) {
                 status = document.status
@@ -335,7 +335,7 @@ class ItemLayoutRouteSheetBindingImpl private constructor(
         // Only id 266 is accepted, and it sets item. Returning false lets the caller know the
         // variable was not handled.
         if (266 == variableId) {
-            item = variable as LorreRenItemModel?
+            item = variable as RouteSheetItemModel?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 1L
             }
@@ -350,7 +350,7 @@ class ItemLayoutRouteSheetBindingImpl private constructor(
 
     class OpenDocumentClickListener : View.OnClickListener {
         @JvmField
-        var item: LorreRenItemModel? = null
+        var item: RouteSheetItemModel? = null
 
         /**
          * The listener is attached only after an item has been set, so item!! holds for any click
@@ -360,13 +360,13 @@ class ItemLayoutRouteSheetBindingImpl private constructor(
             val lorreRen = item!!
             val controller = view.findNavController()
             val id = lorreRen.container.document.id
-            controller.navigate(DeleteLorreRenDirections(id))
+            controller.navigate(DeleteRouteSheetDirections(id))
         }
     }
 
     class TakeOrdersClickListener : View.OnClickListener {
         @JvmField
-        var item: LorreRenItemModel? = null
+        var item: RouteSheetItemModel? = null
 
         /**
          * NOT_CHECKED opens the boxes screen with the container items as JSON plus the document
@@ -385,7 +385,7 @@ class ItemLayoutRouteSheetBindingImpl private constructor(
             } else {
                 val controller = view.findNavController()
                 val id = container.document.id
-                controller.navigate(AssignLorreRenDirections(id))
+                controller.navigate(AssignRouteSheetDirections(id))
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.lorreren.LorreRenItemModel;
+import app.ui.lorreren.RouteSheetItemModel;
 
 /**
  * Base binding for one order row of a route sheet: address, client, comment, delivery time, title,
@@ -45,7 +45,7 @@ public abstract class ItemLayoutRouteSheetOrderBinding extends ViewDataBinding {
     public final View rightBorder;
 
     @Bindable
-    public LorreRenItemModel viewModel;
+    public RouteSheetItemModel viewModel;
 
     public ItemLayoutRouteSheetOrderBinding(Object _bindingComponent, View _root, TextView addressView,
             TextView addressDivider, View leftBorder, ConstraintLayout cellBackground,

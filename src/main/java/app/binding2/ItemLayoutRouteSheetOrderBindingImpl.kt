@@ -16,11 +16,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.ImageViewBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.ViewBindingAdapter
-import app.ui.lorreren.LorreRenItemModel
+import app.ui.lorreren.RouteSheetItemModel
 import app.ui.text.CustomTypefaceSpan
 import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenOrder
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetOrder
 
 /**
  * Takes the view array from mapBindings and hands views to the base class by index; each index
@@ -78,7 +78,7 @@ class ItemLayoutRouteSheetOrderBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // Data binding variable id of the item model.
         if (266 == variableId) {
-            this.viewModel = variable as LorreRenItemModel?
+            this.viewModel = variable as RouteSheetItemModel?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 1L
             }
@@ -104,7 +104,7 @@ class ItemLayoutRouteSheetOrderBindingImpl private constructor(
         var statusIconImageDrawable: Drawable? = null
         var rightBorderTopDrawable: Drawable? = null
         var color: Int = 0
-        var routeOrder: LorreRenOrder? = null
+        var routeOrder: RouteSheetOrder? = null
         var timeTxt: String? = null;
         var orderAddr: String? = null
         var orderComment: String? = null

@@ -30,7 +30,7 @@ import app.db.dao.PurchaseOrderDocumentDao
 import app.db.dao.ReadNotificationDao
 import app.db.dao.ReceiptDao
 import app.db.dao.ReceiptSessionDao
-import app.db.dao.LorreRenDao
+import app.db.dao.RouteSheetDao
 import app.db.dao.ScaleSettingDao
 import app.db.dao.ScannerSettingDao
 import app.db.dao.TerminalSettingDao
@@ -300,7 +300,7 @@ class ApplicationComponent(
         }
 
         @JvmStatic
-        fun solvaNexDao(theComponent: ApplicationComponent): LorreRenDao {
+        fun solvaNexDao(theComponent: ApplicationComponent): RouteSheetDao {
             val dao = theComponent.databaseProvider.get().lorreRenDao()
             ProvisionChecks.checkNotNull(dao)
             return dao

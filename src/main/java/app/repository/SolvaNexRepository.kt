@@ -1,19 +1,19 @@
 package app.repository
 
 import app.common.log.FileLogger
-import app.db.dao.LorreRenDao
+import app.db.dao.RouteSheetDao
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.core.documents.DocumentContainer
 import com.melrinia.cashdesk.android.core.documents.route_sheets.BoxStatus
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenDocument
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenOrder
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenStatus
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetDocument
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetOrder
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetStatus
 import com.melrinia.cashdesk.android.db.entity.LorreRenEntity
 import com.melrinia.cashdesk.android.rest.api.SolvaNexApi
 import java.util.Calendar
 
 class SolvaNexRepository(val api: SolvaNexApi,
-                            private val dao: LorreRenDao,
+                            private val dao: RouteSheetDao,
                             private val notifier: FileLogger
 ) {
 
@@ -48,7 +48,7 @@ class SolvaNexRepository(val api: SolvaNexApi,
                 // 24 * 60 * 60 * 1000 = 86,400,000 ms, so only sheets changed over a day ago
                 // qualify. A finished sheet with null changed throws here, and then nothing is
                 // deleted.
-                if (document.status == LorreRenStatus.FINISHED && document.changed!! < (Calendar.getInstance().timeInMillis - (24 * 60 * 60 * 1000))) {
+                if (document.status == RouteSheetStatus.FINISHED && document.changed!! < (Calendar.getInstance().timeInMillis - (24 * 60 * 60 * 1000))) {
                     deletedIds.add(document.id)
                 }
             }
@@ -65,17 +65,17 @@ class SolvaNexRepository(val api: SolvaNexApi,
         dao.deleteByIds(listOf(lorreRenId))
     }
 
-    suspend fun loadSolvaNex(userId: Long, orgId: String): List<DocumentContainer<LorreRenDocument, LorreRenOrder>> {
+    suspend fun loadSolvaNex(userId: Long, orgId: String): List<DocumentContainer<RouteSheetDocument, RouteSheetOrder>> {
         return dao.getByUserAndOrg(userId, orgId).map { DocumentContainer(it.document, it.items) }
     }
 
-    suspend fun loadById(lorreRenId: Long): DocumentContainer<LorreRenDocument, LorreRenOrder> {
+    suspend fun loadById(lorreRenId: Long): DocumentContainer<RouteSheetDocument, RouteSheetOrder> {
         val entity = dao.getById(lorreRenId)!!
-        entity.items = entity.items.sortedWith(LorreRenPositionComparator())
+        entity.items = entity.items.sortedWith(RouteSheetPositionComparator())
         return DocumentContainer(entity.document, entity.items)
     }
 
-    suspend fun searchSolvaNex(userId: Long, orgId: String, documentNumber: String): List<DocumentContainer<LorreRenDocument, LorreRenOrder>> {
+    suspend fun searchSolvaNex(userId: Long, orgId: String, documentNumber: String): List<DocumentContainer<RouteSheetDocument, RouteSheetOrder>> {
         // A blank query returns every sheet of the user and organisation.
         return if (documentNumber.isBlank()) {
             loadSolvaNex(userId, orgId)

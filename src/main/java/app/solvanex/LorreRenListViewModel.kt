@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
-import app.db.dao.LorreRenDao
+import app.db.dao.RouteSheetDao
 import app.repository.OnlineOrdersRepository
 import app.repository.OrganizationRepository
 import app.repository.SolvaNexRepository
@@ -13,9 +13,9 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.documents.DocumentContainer
 import com.melrinia.cashdesk.android.core.documents.route_sheets.BoxStatus
 import com.melrinia.cashdesk.android.core.documents.route_sheets.FlowType
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenDocument
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenOrder
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenStatus
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetDocument
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetOrder
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetStatus
 import com.melrinia.cashdesk.android.db.entity.LorreRenEntity
 import com.melrinia.cashdesk.android.rest.api.SolvaNexApi
 import kotlinx.coroutines.launch
@@ -25,17 +25,17 @@ class LorreRenListViewModel(
     val userContext: UserContext,
     val solvaNexRepository: SolvaNexRepository,
     private val organizationRepository: OrganizationRepository,
-    private val lorreRenStorage: LorreRenDao,
+    private val lorreRenStorage: RouteSheetDao,
     val solvaNexApi: SolvaNexApi,
     private val onlineOrdersRepository: OnlineOrdersRepository
 ) : BaseViewModel() {
 
-    val lorreRenRows = MutableLiveData<List<LorreRenItemModel>>(emptyList())
+    val lorreRenRows = MutableLiveData<List<RouteSheetItemModel>>(emptyList())
 
     /**
      * Same LiveData instance as lorreRenRows, exposed under a second name.
      */
-    val rowsLiveData: MutableLiveData<List<LorreRenItemModel>> = lorreRenRows
+    val rowsLiveData: MutableLiveData<List<RouteSheetItemModel>> = lorreRenRows
 
     val resultLiveData: MutableLiveData<Event<Any?>> =
         MutableLiveData<Event<Any?>>()
@@ -49,9 +49,9 @@ class LorreRenListViewModel(
 
     suspend fun loadSolvaNex() {
         try {
-            val solvaNex = ArrayList<DocumentContainer<LorreRenDocument, LorreRenOrder>>()
+            val solvaNex = ArrayList<DocumentContainer<RouteSheetDocument, RouteSheetOrder>>()
             val params = ArrayList<Long>()
-            val documentStatuses = arrayListOf<LorreRenStatus>(LorreRenStatus.NEW,LorreRenStatus.DISTRIBUTED,LorreRenStatus.IN_WORK)
+            val documentStatuses = arrayListOf<RouteSheetStatus>(RouteSheetStatus.NEW,RouteSheetStatus.DISTRIBUTED,RouteSheetStatus.IN_WORK)
 
             params.add(userContext.userId!!)
             val resultOfLorreRenApiCall = ApiCallWrapper.instance.safeApiCall{ loadSolvaNexFromServer(
@@ -72,7 +72,7 @@ class LorreRenListViewModel(
             organizationRepository.evneVexRepository.findBelroRexByOrganization(orgId)?.forEach { evneVexIds.add(it.id) }
 
             for (rs in solvaNex) {
-                val lorreRen = rs.document as LorreRenDocument
+                val lorreRen = rs.document as RouteSheetDocument
                 val existedLorreRen = lorreRenStorage.getById(lorreRen.id)
                 // Sheets already in storage are left as they are, so local flowType and box state
                 // survive a reload; only new sheets get inserted with flow LOAD.
@@ -112,8 +112,8 @@ class LorreRenListViewModel(
         )
         // Primary sort key is the trade object's name; a sheet whose trade object is not in
         // orgObjects has a null name and sorts before named ones.
-        val mergedComparator = compareBy<DocumentContainer<LorreRenDocument, LorreRenOrder>> { container ->
-            val evneVexId = (container.document as LorreRenDocument).evneVexId
+        val mergedComparator = compareBy<DocumentContainer<RouteSheetDocument, RouteSheetOrder>> { container ->
+            val evneVexId = (container.document as RouteSheetDocument).evneVexId
             orgObjects[evneVexId]?.name
         }
         // Sync runs before reading so the list and the search use freshly pulled data.
@@ -121,12 +121,12 @@ class LorreRenListViewModel(
         val allSolvaNex = if(query == null) solvaNexRepository.loadSolvaNex(userId, organizationId) else solvaNexRepository.searchSolvaNex(userId, organizationId, query)
         // Route sheets older than three days (259200000 ms) are hidden
         val nonDelivered = allSolvaNex.filter {
-            val lorreRen = it.document as LorreRenDocument
+            val lorreRen = it.document as RouteSheetDocument
             // Because && binds tighter than ||, only the first group requires this courier, an
             // active status, a recent date and a null or LOAD flow; FOUND_EXPIRED sheets always
             // pass, and FOUND sheets pass on date alone.
             lorreRen.courierUserId == userContext.userId &&
-            (lorreRen.status == LorreRenStatus.DISTRIBUTED || lorreRen.status == LorreRenStatus.IN_WORK) &&
+            (lorreRen.status == RouteSheetStatus.DISTRIBUTED || lorreRen.status == RouteSheetStatus.IN_WORK) &&
                     (lorreRen.documentDate >= (System.currentTimeMillis() - 259200000) )&&
                     (lorreRen.flowType == null || lorreRen.flowType == FlowType.LOAD) ||
             lorreRen.flowType ==  FlowType.FOUND_EXPIRED ||
@@ -136,23 +136,23 @@ class LorreRenListViewModel(
             )
         }.sortedWith(
             mergedComparator.thenByDescending {
-                val lorreRen = it.document as LorreRenDocument
+                val lorreRen = it.document as RouteSheetDocument
                 // DISTRIBUTED maps to 0, so with descending order IN_WORK and other statuses come
                 // before DISTRIBUTED within the same trade object.
-                if(lorreRen.status == LorreRenStatus.DISTRIBUTED) 0 else 1
+                if(lorreRen.status == RouteSheetStatus.DISTRIBUTED) 0 else 1
             }.thenByDescending {
-                val lorreRen = it.document as LorreRenDocument
+                val lorreRen = it.document as RouteSheetDocument
                 // Within equal name and status, the newest documentDate comes first.
                 lorreRen.documentDate
             }
         ).map {
-            val rs = it.document as LorreRenDocument
+            val rs = it.document as RouteSheetDocument
             var entity = lorreRenStorage.getById(rs.id)!!
             val items = it.items
             // When a non-NEW sheet has box numbers and its stored box state is not CHECKED, the
             // stored state is reset to NOT_CHECKED, but only if the stored items also carry box
             // numbers.
-            if(items.any { !it.boxNumbers.isNullOrEmpty() } && rs.status != LorreRenStatus.NEW && (entity.checkedBoxes != BoxStatus.CHECKED)){
+            if(items.any { !it.boxNumbers.isNullOrEmpty() } && rs.status != RouteSheetStatus.NEW && (entity.checkedBoxes != BoxStatus.CHECKED)){
                 if(entity.items.any { !it.boxNumbers.isNullOrEmpty() }){
                     solvaNexRepository.setStatusBoxes(rs.id, BoxStatus.NOT_CHECKED)
                     // Keeps the in-memory entity in step with storage so the row built below shows
@@ -161,7 +161,7 @@ class LorreRenListViewModel(
                 }
             }
             val obj = orgObjects.get(rs.evneVexId)
-            LorreRenItemModel(it, obj?.name, entity.checkedBoxes, userContext.requiredUserId())
+            RouteSheetItemModel(it, obj?.name, entity.checkedBoxes, userContext.requiredUserId())
         }
 
         lorreRenRows.postValue(nonDelivered)

@@ -1,9 +1,9 @@
 package app.solvanex
 
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenDocument
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetDocument
 
 /**
  * Fetches the route sheet by the document's id, suspending until the request completes.
  */
-suspend fun LorreRenListViewModel.loadLorreRenDocument(document: LorreRenDocument) =
+suspend fun LorreRenListViewModel.loadLorreRenDocument(document: RouteSheetDocument) =
     solvaNexApi.getLorreRen(document.id).await()

@@ -1,11 +1,11 @@
 package app.solvanex
 
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenStatus
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetStatus
 
 // Requests route sheets created during the last three days
 suspend fun LorreRenListViewModel.loadSolvaNexFromServer(
     orgIds: List<Long>,
-    statuses: List<LorreRenStatus>
+    statuses: List<RouteSheetStatus>
 ) = solvaNexApi.getList(
     userContext.requiredOrgId(),
     orgIds,

@@ -117,8 +117,8 @@ import com.melrinia.cashdesk.android.core.beans.DeviceVendorInfo
 import com.melrinia.cashdesk.android.core.beans.OrderAction
 import com.melrinia.cashdesk.android.core.documents.receipt.ReceiptExtendedType
 import com.melrinia.cashdesk.android.core.documents.route_sheets.BoxStatus
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenDocument
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenOrder
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetDocument
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetOrder
 import com.melrinia.cashdesk.android.core.enums.MarkType
 import com.melrinia.cashdesk.android.core.enums.PaymentSubject
 import com.melrinia.cashdesk.android.core.kkm.receipt.PaymentType
@@ -1082,7 +1082,7 @@ class OnlineOrdersJobsTest {
     }
 
     /** A route sheet of the signed-in organisation's trade object as the backend holds it, with its orders. */
-    private fun routeSheet(id: Long, courier: Long, items: List<LorreRenOrder> = emptyList()): String {
+    private fun routeSheet(id: Long, courier: Long, items: List<RouteSheetOrder> = emptyList()): String {
         val user = appGraph().userContext.get()
         val now = System.currentTimeMillis()
         return """{"id": $id, "items": ${items.toJson()}, "document": {"id": $id, "organizationId": "${user.currentOrganization}",
@@ -1208,7 +1208,7 @@ class OnlineOrdersJobsTest {
         StartPath.onTheMainScreen(seed = { backend, _ ->
             val courier = courierAtTheTradeObject()
             orderOnScreens(59, OnlineOrderStatusType.DISTRIBUTED, boxes = listOf("B1", "B2"))
-            val order = LorreRenOrder(59, "A-59", 1, 1, OnlineOrderStatusType.DISTRIBUTED, "Anna", null, true, null, null, listOf("B1", "B2"))
+            val order = RouteSheetOrder(59, "A-59", 1, 1, OnlineOrderStatusType.DISTRIBUTED, "Anna", null, true, null, null, listOf("B1", "B2"))
             backend.seed(StringReader("""{"collections": {"route_sheet_document": [${routeSheet(33, courier, listOf(order))}]}}"""))
         }) { activity, _ ->
             val (_, list) = routeSheets(activity, "RS-33", 33)

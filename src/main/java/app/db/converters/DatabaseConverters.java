@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.core.documents.document.beans.HistoryRecord
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderContainer;
 import com.melrinia.cashdesk.android.core.documents.purchase_invoices.RelatedDocument;
 import com.melrinia.cashdesk.android.core.documents.receipt.MarkCheck;
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenOrder;
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetOrder;
 import com.melrinia.cashdesk.android.core.enums.NomenclatureStatus;
 import com.melrinia.cashdesk.android.core.loyalty.LoyaltyV2Container;
 import com.melrinia.cashdesk.android.core.permission.Permission;
@@ -224,7 +224,7 @@ public final class DatabaseConverters {
     public static List<HistoryRecord> historiesFromJson(String value) { return parseHistories(value); }
     public static List<HistoryRecord> toDocumentHistories(String value) { return parseHistories(value); }
 
-    public static List<LorreRenOrder> parseItems(String value) { return read(value, listOf(LorreRenOrder.class)); }
+    public static List<RouteSheetOrder> parseItems(String value) { return read(value, listOf(RouteSheetOrder.class)); }
 
     public static List<String> stringToOptions(String value) { return read(value, listOf(String.class)); }
     public static List<String> parseTemplates(String value) { return stringToOptions(value); }

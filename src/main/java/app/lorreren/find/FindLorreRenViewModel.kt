@@ -7,11 +7,11 @@ import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.documents.route_sheets.FlowType
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenDocument
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetDocument
 import com.melrinia.cashdesk.android.db.entity.LorreRenEntity
 import com.melrinia.cashdesk.android.rest.api.SolvaNexApi
 import app.base.Event
-import app.db.dao.LorreRenDao
+import app.db.dao.RouteSheetDao
 import app.util.ApiCallWrapper
 import kotlinx.coroutines.launch
 
@@ -22,10 +22,10 @@ import kotlinx.coroutines.launch
 class FindLorreRenViewModel(
     private val context: Context,
     private val userContext: UserContext,
-    private val repository: LorreRenDao,
+    private val repository: RouteSheetDao,
     private val solvaNexApi: SolvaNexApi
 ) : ViewModel() {
-    val state = FindLorreRenState()
+    val state = FindRouteSheetState()
     private val resultData = MutableLiveData<Event<Boolean>>()
     val resultDataView: MutableLiveData<Event<Boolean>> = resultData
 
@@ -48,7 +48,7 @@ class FindLorreRenViewModel(
                 }
                 // Every returned document is stored; an empty list still posts a success result.
                 result.getOrThrow().forEach { documentContainer ->
-                    val document = documentContainer.document as LorreRenDocument
+                    val document = documentContainer.document as RouteSheetDocument
                     // documents dated within the last three days count as found
                     document.flowType =
                         if (document.documentDate >= System.currentTimeMillis() - 259200000) {

@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
-import app.db.dao.LorreRenDao
+import app.db.dao.RouteSheetDao
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.documents.route_sheets.FlowType
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenDocument
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetDocument
 import com.melrinia.cashdesk.android.db.entity.LorreRenEntity
 import com.melrinia.cashdesk.android.repository.MsposRepository
 import com.melrinia.cashdesk.android.rest.api.SolvaNexApi
@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class ScanLorreRenViewModel(private val userContext: UserContext, private val lorreRenRepository: LorreRenDao, private val solvaNexApi: SolvaNexApi, msposRepository: MsposRepository) : BaseViewModel() {
+class ScanLorreRenViewModel(private val userContext: UserContext, private val lorreRenRepository: RouteSheetDao, private val solvaNexApi: SolvaNexApi, msposRepository: MsposRepository) : BaseViewModel() {
     private val loadingState = MutableLiveData<Event<Boolean>>()
 
     val loadingResult = loadingState;
@@ -33,7 +33,7 @@ class ScanLorreRenViewModel(private val userContext: UserContext, private val lo
 
                 for(container in state)
                 {
-                    val document = container.document as LorreRenDocument;
+                    val document = container.document as RouteSheetDocument;
                     // Documents dated within the last 72 hours (72 * 60 * 60 * 1000 = 259,200,000
                     // ms) are marked FOUND; older ones FOUND_EXPIRED.
                     document.flowType = if(document.documentDate >= (System.currentTimeMillis() - 72 * 60 * 60 * 1000))

@@ -14,7 +14,7 @@ import app.solvanex.box.BoxItemModel
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.documents.route_sheets.BoxOrder
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenOrder
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetOrder
 import com.melrinia.cashdesk.android.utils.gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.launch
@@ -31,9 +31,9 @@ class BoxesViewModel(
 ) : BaseViewModel() {
 
     val lorreRenId = state.get<Number>("lorreRenId")!!.toLong()
-    val lorreRenOrders: List<LorreRenOrder> =
+    val lorreRenOrders: List<RouteSheetOrder> =
         state.get<String>("boxes")!!.let {
-            gson.fromJson(it, TypeToken.getParameterized(List::class.java, LorreRenOrder::class.java).type)
+            gson.fromJson(it, TypeToken.getParameterized(List::class.java, RouteSheetOrder::class.java).type)
         }
 
     private val mutableItems = MutableLiveData<List<ListItem>>(mutableListOf())
@@ -56,7 +56,7 @@ class BoxesViewModel(
     }
 
     // при создании или обновлении фрагмента заполняем список
-    fun loadBoxes(items: List<LorreRenOrder>) {
+    fun loadBoxes(items: List<RouteSheetOrder>) {
         if (items.isEmpty()) {
             mutableItems.postValue(mutableListOf())
         } else {

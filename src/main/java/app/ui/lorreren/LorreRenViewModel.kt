@@ -11,8 +11,8 @@ import app.repository.SolvaNexRepository
 
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderStatusType
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenDocument
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenOrder
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetDocument
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetOrder
 
 import kotlinx.coroutines.launch
 
@@ -31,15 +31,15 @@ class LorreRenViewModel(
             val container = solvaNexRepository.loadById(lorreRenId)
             val temp = mutableListOf<ListItem>()
 
-            // Casts the document to LorreRenDocument; any other document type throws and no
+            // Casts the document to RouteSheetDocument; any other document type throws and no
             // items are posted.
-            courierIsCurrentUser = (container.document as LorreRenDocument).courierUserId == userContext.userId
+            courierIsCurrentUser = (container.document as RouteSheetDocument).courierUserId == userContext.userId
 
             // Each order also records whether its neighbours are completed; for the first and last
             // order the missing neighbour counts as not completed.
-            val list = (container.items as List<LorreRenOrder>)
+            val list = (container.items as List<RouteSheetOrder>)
                 .mapIndexed { i, item ->
-                    LorreRenItemModel(
+                    RouteSheetItemModel(
                         order = item,
                         ordersSize = container.items.size,
                         previousPositionCompleted = isOrderFinished(i - 1, container.items),
@@ -58,9 +58,9 @@ class LorreRenViewModel(
     /**
      * An index outside the list, such as -1 before the first order or size after the last, returns
      * false instead of throwing. A status counts as finished under the same rule as
-     * LorreRenItemModel.isCompleted.
+     * RouteSheetItemModel.isCompleted.
      */
-    private fun isOrderFinished(index: Int, items: List<LorreRenOrder>): Boolean =
+    private fun isOrderFinished(index: Int, items: List<RouteSheetOrder>): Boolean =
         when {
             index < 0 -> false
             index > items.size - 1 -> false

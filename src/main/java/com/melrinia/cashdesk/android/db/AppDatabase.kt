@@ -26,7 +26,7 @@ import app.db.dao.JointGroupDao
 import app.db.dao.KegOpeningDao
 import app.db.dao.KkmSettingDao
 import app.db.dao.KktOperationDao
-import app.db.dao.LorreRenDao
+import app.db.dao.RouteSheetDao
 import app.db.dao.LoyaltyDao
 import app.db.dao.MarkCodeCzDao
 import app.db.dao.NomenclatureBarcodeDao
@@ -97,7 +97,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun kegOpeningDao(): KegOpeningDao
     abstract fun kkmSettingDao(): KkmSettingDao
     abstract fun kktOperationDao(): KktOperationDao
-    abstract fun lorreRenDao(): LorreRenDao
+    abstract fun lorreRenDao(): RouteSheetDao
     abstract fun loyaltyDao(): LoyaltyDao
     abstract fun markCodeCzDao(): MarkCodeCzDao
     abstract fun nomenclatureBarcodeDao(): NomenclatureBarcodeDao

@@ -69,8 +69,8 @@ import app.db.dao.RefsVersionDao;
 import app.db.dao.RefsVersionDaoImpl;
 import app.db.dao.ReplaceSymbolsDao;
 import app.db.dao.ReplaceSymbolsDaoImpl;
-import app.db.dao.LorreRenDao;
-import app.db.dao.LorreRenDaoImpl;
+import app.db.dao.RouteSheetDao;
+import app.db.dao.RouteSheetDaoImpl;
 import app.db.dao.ScaleSettingDao;
 import app.db.dao.ScaleSettingDaoImpl;
 import app.db.dao.ScannerDao;
@@ -278,7 +278,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile NomenclatureFeatureDaoImpl nomenclatureFeatureDao;
 
-  public volatile LorreRenDaoImpl lorreRenDao;
+  public volatile RouteSheetDaoImpl lorreRenDao;
 
   public volatile OnlineOrderPaymentTransactionDaoImpl onlineOrderPaymentTransactionDao;
 
@@ -590,13 +590,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final LorreRenDao lorreRenDao() {
+  public final RouteSheetDao lorreRenDao() {
     if (lorreRenDao != null) {
       return lorreRenDao;
     } else {
       synchronized(this) {
         if(lorreRenDao == null) {
-          lorreRenDao = new LorreRenDaoImpl(this);
+          lorreRenDao = new RouteSheetDaoImpl(this);
         }
         return lorreRenDao;
       }
@@ -2761,7 +2761,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     map.put(CompositeGoodDao.class, Collections.emptyList());
     map.put(EvneVexNomenclatureDao.class, Collections.emptyList());
     map.put(NomenclatureFeaturesDao.class, Collections.emptyList());
-    map.put(LorreRenDao.class, Collections.emptyList());
+    map.put(RouteSheetDao.class, Collections.emptyList());
     map.put(OnlineOrderDao.class, Collections.emptyList());
     map.put(TerminalSettingDao.class, Collections.emptyList());
     map.put(ReceiptDao.class, Collections.emptyList());

@@ -6,8 +6,8 @@ import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.melrinia.cashdesk.android.core.documents.route_sheets.BoxStatus
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenDocument
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenOrder
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetDocument
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetOrder
 
 /**
  * Deleting the owning trade object or organization deletes its route sheets through CASCADE. Only
@@ -40,7 +40,7 @@ data class LorreRenEntity(
     @ColumnInfo(name = "organization_id") val organizationId: String,
     @ColumnInfo(name = "trade_object_id") val evneVexId: String?,
     @ColumnInfo(name = "document_number") val documentNumber: String,
-    @ColumnInfo val document: LorreRenDocument,
-    @ColumnInfo var items: List<LorreRenOrder>,
+    @ColumnInfo val document: RouteSheetDocument,
+    @ColumnInfo var items: List<RouteSheetOrder>,
     @ColumnInfo(name = "checked_boxes", defaultValue = "NEW") var checkedBoxes: BoxStatus = BoxStatus.NEW,
 )

@@ -2,9 +2,9 @@ package com.melrinia.cashdesk.android.rest.api
 
 import kotlinx.coroutines.Deferred as Call2
 import com.melrinia.cashdesk.android.core.documents.DocumentContainer
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenDocument
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenOrder
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenStatus
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetDocument
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetOrder
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetStatus
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -27,7 +27,7 @@ interface SolvaNexApi {
     fun findLorreRen(
             @Path("documentNumber") documentNumber: String,
             @Query("organization_id") organizationId: String
-    ): Call2<Response<List<DocumentContainer<LorreRenDocument, LorreRenOrder>>>>
+    ): Call2<Response<List<DocumentContainer<RouteSheetDocument, RouteSheetOrder>>>>
 
     /**
      * Although a POST, all filters travel as query parameters; each list element becomes a
@@ -37,20 +37,20 @@ interface SolvaNexApi {
     fun getList(
             @Query("organization_id") organizationId: String,
             @Query("courier_id") courierIds: List<Long>,
-            @Query("status") statuses: List<@JvmSuppressWildcards LorreRenStatus>,
+            @Query("status") statuses: List<@JvmSuppressWildcards RouteSheetStatus>,
             @Query("begin_date") beginDate: Long,
             @Query("end_date") endDate: Long
-    ): Call2<Response<List<LorreRenDocument>>>
+    ): Call2<Response<List<RouteSheetDocument>>>
 
     @GET("protected/route_sheet_document/{id}")
     fun getLorreRen(
             @Path("id") id: Long
-    ): Call2<Response<DocumentContainer<LorreRenDocument, LorreRenOrder>>>
+    ): Call2<Response<DocumentContainer<RouteSheetDocument, RouteSheetOrder>>>
 
     @PUT("protected/route_sheet_document/{id}")
     fun updateLorreRen(
             @Path("id") id: Long,
-            @Body documentContainer: DocumentContainer<LorreRenDocument, LorreRenOrder>
+            @Body documentContainer: DocumentContainer<RouteSheetDocument, RouteSheetOrder>
     ): Call2<Response<Void>>
 
     /**
@@ -59,5 +59,5 @@ interface SolvaNexApi {
     @PUT("protected/route_sheet_document/assign/{id}")
     fun assignLorreRen(
             @Path("id") id: Long
-    ): Call2<Response<DocumentContainer<LorreRenDocument, LorreRenOrder>>>
+    ): Call2<Response<DocumentContainer<RouteSheetDocument, RouteSheetOrder>>>
 }

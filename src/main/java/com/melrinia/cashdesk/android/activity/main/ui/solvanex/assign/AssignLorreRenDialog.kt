@@ -11,11 +11,11 @@ import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import app.binding2.DialogRouteSheetAssignBinding
 import dagger.hilt.android.AndroidEntryPoint
-import l7.HiltAssignLorreRenDialog
+import l7.HiltAssignRouteSheetDialog
 import l7.ItemViewModel
 
 @AndroidEntryPoint
-internal class AssignLorreRenDialog : HiltAssignLorreRenDialog() {
+internal class AssignLorreRenDialog : HiltAssignRouteSheetDialog() {
 
     val viewModel: ItemViewModel by viewModels()
 

@@ -11,11 +11,11 @@ import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import app.binding2.DialogRouteSheetDeleteBinding
 import dagger.hilt.android.AndroidEntryPoint
-import ui.solvanex.delete.BaseDeleteLorreRenDialog
+import ui.solvanex.delete.BaseDeleteRouteSheetDialog
 import com.melrinia.cashdesk.android.activity.main.ui.solvanex.delete.DeleteLorreRenViewModel as ConfirmViewModel
 
 @AndroidEntryPoint
-internal class DeleteLorreRenDialog : BaseDeleteLorreRenDialog() {
+internal class DeleteLorreRenDialog : BaseDeleteRouteSheetDialog() {
 
     val viewModel: ConfirmViewModel by viewModels()
 

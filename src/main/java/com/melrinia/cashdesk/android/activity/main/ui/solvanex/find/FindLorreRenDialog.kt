@@ -11,12 +11,12 @@ import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import app.binding2.DialogFindRouteSheetBinding
 import app.login.EditorActionHandler
-import app.lorreren.find.FindLorreRenFragmentBase
+import app.lorreren.find.FindRouteSheetFragmentBase
 import app.lorreren.find.FindLorreRenViewModel
 import app.util.hideKeyboardFromView
 import app.util.requestFocusDelayed
 
-class FindLorreRenDialog : FindLorreRenFragmentBase() {
+class FindLorreRenDialog : FindRouteSheetFragmentBase() {
 
     val viewModel by viewModels<FindLorreRenViewModel>()
 

@@ -58,7 +58,7 @@ internal class FindLorreRenViewModel(
         form.setLoading(true)
 
         viewModelScope.launch {
-            val lorreRenSearch = LorreRenSearch()
+            val lorreRenSearch = RouteSheetSearch()
             lorreRenSearch.extId = form.text
 
             // The network call runs on the IO dispatcher; any result other than AppResult.Success

@@ -10,11 +10,11 @@ import androidx.navigation.fragment.navArgs
 import app.base.EventObserver
 import app.binding2.FragmentRouteSheetBinding
 import app.ui.lorreren.LorreRenFragmentArgs
-import app.ui.lorreren.LorreRenFragmentBase
+import app.ui.lorreren.RouteSheetFragmentBase
 import app.ui.lorreren.LorreRenViewModel
 import app.util.showMessageSnackbar
 
-class LorreRenFragment : LorreRenFragmentBase() {
+class LorreRenFragment : RouteSheetFragmentBase() {
 
     private val viewModel by viewModels<LorreRenViewModel>()
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderStatusType
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenOrder
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetOrder
 import e9.SolvaNexLocalRepository
 import kotlinx.coroutines.launch
 
@@ -31,7 +31,7 @@ internal class LorreRenViewModel(
      * Returns true only for ISSUED, DELETED and FINISHED orders; an index outside the list counts
      * as not finished rather than throwing.
      */
-    private fun isFinishedAt(index: Int, items: List<LorreRenOrder>): Boolean {
+    private fun isFinishedAt(index: Int, items: List<RouteSheetOrder>): Boolean {
         if (index in 0..items.size - 1) {
             when (items[index].currentStatusType) {
                 OnlineOrderStatusType.ISSUED -> return true

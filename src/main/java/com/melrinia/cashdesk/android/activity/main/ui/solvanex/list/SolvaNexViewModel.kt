@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.documents.route_sheets.BoxStatus
 import com.melrinia.cashdesk.android.core.documents.route_sheets.FlowType
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenDocument
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenStatus
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetDocument
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetStatus
 import com.melrinia.cashdesk.android.db.entity.LorreRenEntity
 import com.melrinia.cashdesk.android.rest.api.SolvaNexApi
 import app.base.BaseViewModel
@@ -58,8 +58,8 @@ class SolvaNexViewModel(
                 // Throws if no user is set; the catch below turns that into an error event.
                 add(userContext.userId!!)
             }
-            val types = arrayListOf(LorreRenStatus.NEW, LorreRenStatus.DISTRIBUTED,
-                    LorreRenStatus.IN_WORK)
+            val types = arrayListOf(RouteSheetStatus.NEW, RouteSheetStatus.DISTRIBUTED,
+                    RouteSheetStatus.IN_WORK)
 
             val solvaNex = RequestExecutor.execute {
                 solvaNexApi.list(courierIds, types)
@@ -81,7 +81,7 @@ class SolvaNexViewModel(
             }
 
             solvaNex.forEach {
-                val lorreRen = it.document as LorreRenDocument
+                val lorreRen = it.document as RouteSheetDocument
                 // Only sheets not yet stored are saved, so local flow state and edits survive a
                 // reload. Their orders are synced either way.
                 if (solvaNexRepo.getEntity(lorreRen.id) == null) {
@@ -137,11 +137,11 @@ class SolvaNexViewModel(
 
         val sorted = result
                 .filter {
-                    val document = it.document as LorreRenDocument
+                    val document = it.document as RouteSheetDocument
                     // own distributed or in-work sheets from the last three days (259200000 ms), or found ones
                     (document.courierUserId == userContext.userId
-                            && (document.status == LorreRenStatus.DISTRIBUTED
-                            || document.status == LorreRenStatus.IN_WORK)
+                            && (document.status == RouteSheetStatus.DISTRIBUTED
+                            || document.status == RouteSheetStatus.IN_WORK)
                             && document.documentDate >= System.currentTimeMillis() - 259200000
                             && (document.flowType == null || document.flowType == FlowType.LOAD))
                             || document.flowType == FlowType.FOUND_EXPIRED
@@ -159,12 +159,12 @@ class SolvaNexViewModel(
         val factories = ArrayList<CertificateArrayFactory>()
 
         for (container in sorted) {
-            val document = container.document as LorreRenDocument
+            val document = container.document as RouteSheetDocument
             val entity = solvaNexRepository.entities.findById(document.id)
             // Marks boxes NOT_CHECKED only if both the container and the stored entity have box
             // numbers, the sheet is past NEW, and the boxes aren't CHECKED yet.
             if (container.items.any { !it.boxNumbers.isNullOrEmpty() } &&
-                    document.status != LorreRenStatus.NEW &&
+                    document.status != RouteSheetStatus.NEW &&
                     entity.checkedBoxes != BoxStatus.CHECKED
                     && entity.items.any { !it.boxNumbers.isNullOrEmpty() }) {
                 // Updates storage and the in-memory entity together, so the row built below shows

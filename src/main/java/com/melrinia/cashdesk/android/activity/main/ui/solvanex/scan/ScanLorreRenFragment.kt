@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import app.binding2.FragmentScanRouteSheetBindingImpl
 import app.box.scan.ScreenClickListener
-import app.lorreren.scan.ScanLorreRenFragmentBase
+import app.lorreren.scan.ScanRouteSheetFragmentBase
 import app.lorreren.scan.ScanLorreRenViewModel
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
@@ -21,7 +21,7 @@ import com.melrinia.cashdesk.android.context.UserContext
 import javax.inject.Inject
 
 /** Finds a route sheet by its scanned barcode on the server and keeps it; found, the list shows it. */
-class ScanLorreRenFragment : ScanLorreRenFragmentBase() {
+class ScanLorreRenFragment : ScanRouteSheetFragmentBase() {
 
     @Inject
     lateinit var userContext: UserContext

@@ -10,7 +10,7 @@ import androidx.navigation.findNavController
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.documents.route_sheets.BoxOrder
-import com.melrinia.cashdesk.android.core.documents.route_sheets.LorreRenOrder
+import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetOrder
 import com.melrinia.cashdesk.android.utils.gson
 import com.google.gson.reflect.TypeToken
 import app.repository.OnlineOrdersRepository
@@ -31,11 +31,11 @@ class BoxesViewModel(
      */
     private val lorreRenId: Long = state.get<Long>("lorreRenId")!!
 
-    private val lorreRenOrders: List<LorreRenOrder> = run {
+    private val lorreRenOrders: List<RouteSheetOrder> = run {
         val boxesJson = state.get<String>("boxes")
-        // "boxes" holds a JSON array of LorreRenOrder, parsed once and reused by every rebuild
+        // "boxes" holds a JSON array of RouteSheetOrder, parsed once and reused by every rebuild
         // of the list.
-        gson.fromJson<List<LorreRenOrder>>(boxesJson!!, TypeToken.getParameterized(List::class.java, LorreRenOrder::class.java).type)!!
+        gson.fromJson<List<RouteSheetOrder>>(boxesJson!!, TypeToken.getParameterized(List::class.java, RouteSheetOrder::class.java).type)!!
     }
 
     private val _boxItems = MutableLiveData<List<ListItem>?>(ArrayList())
@@ -65,7 +65,7 @@ class BoxesViewModel(
         view.findNavController().popBackStack()
     }
 
-    fun buildItems(items: List<LorreRenOrder>) {
+    fun buildItems(items: List<RouteSheetOrder>) {
         if (items.isEmpty()) {
             _boxItems.postValue(ArrayList())
             return

@@ -1,8 +1,0 @@
-package app.ui.lorreren;
-
-/**
- * Implemented by the generated component; onAttach casts to this type and calls it.
- */
-public interface LorreRenFragmentInjector {
-    void injectFragment();
-}

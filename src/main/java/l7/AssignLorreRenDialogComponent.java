@@ -1,8 +1,0 @@
-package l7;
-
-/**
- * The cast in the assign dialog's onAttach requires its component to implement this.
- */
-public interface AssignLorreRenDialogComponent {
-  void injectAssignLorreRenDialog();
-}

@@ -1,0 +1,12 @@
+package l7;
+
+import androidx.databinding.BaseObservable;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AssignRouteSheetState extends BaseObservable {
+   @NotNull
+   public String lorreRenNumber = "";
+   public boolean loading;
+   public boolean dismissed;
+}

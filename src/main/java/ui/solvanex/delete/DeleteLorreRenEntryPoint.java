@@ -1,8 +1,0 @@
-package ui.solvanex.delete;
-
-/**
- * Hook obtained from the dialog's generated component and called once on attach.
- */
-public interface DeleteLorreRenEntryPoint {
-    void deleteLorreRen();
-}
