@@ -4,5 +4,5 @@ package l7;
  * The cast in the assign dialog's onAttach requires its component to implement this.
  */
 public interface AssignRouteSheetDialogComponent {
-  void injectAssignLorreRenDialog();
+  void injectAssignRouteSheetDialog();
 }

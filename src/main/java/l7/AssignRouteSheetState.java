@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class AssignRouteSheetState extends BaseObservable {
    @NotNull
-   public String lorreRenNumber = "";
+   public String routeSheetNumber = "";
    public boolean loading;
    public boolean dismissed;
 }

@@ -39,7 +39,7 @@ public abstract class HiltAssignRouteSheetDialog extends BaseDialogFragment impl
       AssignRouteSheetDialogComponent component = (AssignRouteSheetDialogComponent) generatedComponent();
       // The cast fails fast when this base is used by an unexpected subclass
       AssignLorreRenDialog dialog = (AssignLorreRenDialog) this;
-      component.injectAssignLorreRenDialog();
+      component.injectAssignRouteSheetDialog();
     }
   }
 
@@ -57,7 +57,7 @@ public abstract class HiltAssignRouteSheetDialog extends BaseDialogFragment impl
       AssignRouteSheetDialogComponent component = (AssignRouteSheetDialogComponent) generatedComponent();
       // The cast fails fast when this base is used by an unexpected subclass
       AssignLorreRenDialog dialog = (AssignLorreRenDialog) this;
-      component.injectAssignLorreRenDialog();
+      component.injectAssignRouteSheetDialog();
     }
   }
 

@@ -9,16 +9,16 @@ class ItemConfirmAction(
     private val viewModel: ItemViewModel) : () -> Unit {
 
     override fun invoke() {
-        // Passed to updateLorreRen; shows the formatted message in lorreRenNumber and marks
+        // Passed to updateRouteSheet; shows the formatted message in routeSheetNumber and marks
         // the form dismissed.
         val finish = { message: String ->
-            viewModel.formState.lorreRenNumber = viewModel.context.getString(R.string.error_route_sheet_assign, message)
+            viewModel.formState.routeSheetNumber = viewModel.context.getString(R.string.error_route_sheet_assign, message)
             viewModel.formState.notifyPropertyChanged(619)
             viewModel.formState.dismissed = true
             viewModel.formState.notifyPropertyChanged(205)
         }
         viewModel.viewModelScope.launch {
-            val result = viewModel.solvaNexRepository.updateLorreRen(viewModel.lorreRenId, finish)
+            val result = viewModel.solvaNexRepository.updateRouteSheet(viewModel.lorreRenId, finish)
             if (result) {
                 // postValue lets this be set from any thread.
                 viewModel.finished.postValue(Event(true))

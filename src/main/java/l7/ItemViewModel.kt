@@ -21,7 +21,7 @@ class ItemViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     state: SavedStateHandle,
     val userContext: UserContext,
-    val lorreRenLocalSource: RouteSheetDao,
+    val routeSheetLocalSource: RouteSheetDao,
     val solvaNexRepository: SolvaNexRepository
 ) : ViewModel() {
 
@@ -46,17 +46,17 @@ class ItemViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            val id = lorreRenLocalSource.getById(lorreRenId)!!
+            val id = routeSheetLocalSource.getById(lorreRenId)!!
             if (id.document.courierUserId != null) {
                 if (id.document.courierUserId == userContext.userId) {
-                    formState.lorreRenNumber = context.getString(R.string.assign_route_sheet_question)
+                    formState.routeSheetNumber = context.getString(R.string.assign_route_sheet_question)
                     formState.notifyPropertyChanged(619)
                 } else {
-                    formState.lorreRenNumber = context.getString(R.string.route_sheet_assign_warning, id.document.courierUserName)
+                    formState.routeSheetNumber = context.getString(R.string.route_sheet_assign_warning, id.document.courierUserName)
                     formState.notifyPropertyChanged(619)
                 }
             } else {
-                formState.lorreRenNumber = context.getString(R.string.assign_route_sheet_question)
+                formState.routeSheetNumber = context.getString(R.string.assign_route_sheet_question)
                 formState.notifyPropertyChanged(619)
             }
         }

@@ -149,7 +149,7 @@ class DialogRouteSheetAssignBindingImpl private constructor(
         }
         val viewModel = mState
         var stateState: AssignRouteSheetState? = null
-        var lorreRenNumber: String? = null
+        var routeSheetNumber: String? = null
         var loading = false
         var loadingVisibility = 0
         var dismissClick: DismissClickListener? = null
@@ -162,9 +162,9 @@ class DialogRouteSheetAssignBindingImpl private constructor(
             // none.
             updateRegistration(0, stateState)
 
-             // read state.state.lorreRenNumber
-            lorreRenNumber = if ((dirtyFlagsLocal and 0x27L) != 0L && stateState != null)
-                stateState.lorreRenNumber
+             // read state.state.routeSheetNumber
+            routeSheetNumber = if ((dirtyFlagsLocal and 0x27L) != 0L && stateState != null)
+                stateState.routeSheetNumber
             else
                 null
             if ((dirtyFlagsLocal and 0x3bL) != 0L) {
@@ -227,7 +227,7 @@ class DialogRouteSheetAssignBindingImpl private constructor(
             progressBar.setVisibility(loadingVisibility)
         }
         if ((dirtyFlagsLocal and 0x27L) != 0L) {
-            TextViewBindingAdapter.setText(subtitleText, lorreRenNumber)
+            TextViewBindingAdapter.setText(subtitleText, routeSheetNumber)
         }
     }
     // Listener Stub Implementations
@@ -250,9 +250,9 @@ class DialogRouteSheetAssignBindingImpl private constructor(
          */
         override fun onClick(view: View) {
             val viewModel = value!!
-            val lorreRenState = viewModel.formState
-            lorreRenState.loading = true
-            lorreRenState.notifyPropertyChanged(398)
+            val routeSheetState = viewModel.formState
+            routeSheetState.loading = true
+            routeSheetState.notifyPropertyChanged(398)
             ItemConfirmAction(viewModel).invoke()
         }
     }

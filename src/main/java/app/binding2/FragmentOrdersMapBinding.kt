@@ -416,12 +416,12 @@ class FragmentOrdersMapBinding private constructor(
             deliveryTimeVisibility = AppSettings.objectEmptyVisibility(deliveryTime)
             deliveryTimeText = AppSettings.formatDateTime(deliveryTime)
             addressVisibility = AppSettings.objectEmptyVisibility(address)
-            val lorreRenEmpty = AppSettings.isEmptyValue(lorreRenDocumentNumber)
+            val routeSheetEmpty = AppSettings.isEmptyValue(lorreRenDocumentNumber)
             if ((dirtyFlags and 0x7L) != 0L) {
                 dirtyFlags = dirtyFlags or if (accepted) 0x40L else 0x20L
             }
             if ((dirtyFlags and 0x7L) != 0L) {
-                dirtyFlags = dirtyFlags or if (lorreRenEmpty) 0x400L else 0x200L
+                dirtyFlags = dirtyFlags or if (routeSheetEmpty) 0x400L else 0x200L
             }
             // The take-order button is shown only for ACCEPTED orders. This also covers the branch
             // with no view model, where the status is null.
@@ -431,7 +431,7 @@ class FragmentOrdersMapBinding private constructor(
             val resources = this.priceLabel.resources
             // An order with a route sheet number gets the wider 48dp left margin on the number
             // label.
-            val marginRes = if (lorreRenEmpty) R.dimen.margin_normal else R.dimen.margin_48dp
+            val marginRes = if (routeSheetEmpty) R.dimen.margin_normal else R.dimen.margin_48dp
             orderNumberMargin = resources.getDimension(marginRes)
             // Listeners depend only on the view model, so they are rebuilt on 0x2 or 0x4 and not
             // on a container change. They read selectedContainer.value at click time instead.

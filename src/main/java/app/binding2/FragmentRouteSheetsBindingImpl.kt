@@ -225,10 +225,10 @@ class FragmentRouteSheetsBindingImpl private constructor(
             // Only asserts that a view model is bound; navigation itself does not use it.
             viewModel!!
             // Items must be RouteSheetItemModel or the cast throws.
-            val lorreRen = item as RouteSheetItemModel
+            val routeSheet = item as RouteSheetItemModel
             // The clicked view must sit inside a NavHost, otherwise findNavController throws.
             val navController = view.findNavController()
-            val container = lorreRen.container
+            val container = routeSheet.container
             val sheetId = container.document.id
             val sheetNumber = container.document.documentNumber
             // Passes the sheet's document id and number as navigation arguments.

@@ -309,13 +309,13 @@ class ItemLayoutOnlineOrderBindingImpl private constructor(
 				address = null
 			}
 			boxVisibility = AppSettings.listEmptyVisibility(boxNumbers)
-			val lorreRenEmpty = AppSettings.isEmptyValue(lorreRenDocumentNumber)
+			val routeSheetEmpty = AppSettings.isEmptyValue(lorreRenDocumentNumber)
 			addressVisibility = AppSettings.objectEmptyVisibility(address)
 			deliveryTimeString = AppSettings.formatDateTime(deliveryTime)
 			if ((flags and 3L) != 0L) {
 				// 136 and 68 are paired branch bits (8|128 and 4|64), one pair for each
-				// lorreRenEmpty outcome.
-				flags = flags or if (lorreRenEmpty) 136L else 68L
+				// routeSheetEmpty outcome.
+				flags = flags or if (routeSheetEmpty) 136L else 68L
 			}
 			// With a model but no box numbers, an empty list is bound rather than null. Boxes are
 			// sorted with StringComparator.
@@ -330,8 +330,8 @@ class ItemLayoutOnlineOrderBindingImpl private constructor(
 			}
 			// With no route sheet the left margin is the normal one; otherwise it is 48dp, leaving
 			// room for the route icon.
-			margin = marginView.resources.getDimension(if (lorreRenEmpty) R.dimen.margin_normal else R.dimen.margin_48dp)
-			routeVisibility = if (lorreRenEmpty) View.GONE else View.VISIBLE
+			margin = marginView.resources.getDimension(if (routeSheetEmpty) R.dimen.margin_normal else R.dimen.margin_48dp)
+			routeVisibility = if (routeSheetEmpty) View.GONE else View.VISIBLE
 		} else {
 			margin = 0f
 			routeVisibility = View.VISIBLE

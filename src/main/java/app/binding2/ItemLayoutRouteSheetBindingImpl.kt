@@ -357,9 +357,9 @@ class ItemLayoutRouteSheetBindingImpl private constructor(
          * on a bound row.
          */
         override fun onClick(view: View) {
-            val lorreRen = item!!
+            val routeSheet = item!!
             val controller = view.findNavController()
-            val id = lorreRen.container.document.id
+            val id = routeSheet.container.document.id
             controller.navigate(DeleteRouteSheetDirections(id))
         }
     }
@@ -373,10 +373,10 @@ class ItemLayoutRouteSheetBindingImpl private constructor(
          * id. Any other status opens the assign screen with the id.
          */
         override fun onClick(view: View) {
-            val lorreRen = item!!
-            val container = lorreRen.container
+            val routeSheet = item!!
+            val container = routeSheet.container
 
-            if (lorreRen.status == BoxStatus.NOT_CHECKED) {
+            if (routeSheet.status == BoxStatus.NOT_CHECKED) {
                 val controller = view.findNavController()
                 // The !! throws if serialization returns null.
                 val items = container.items.toJson()!!

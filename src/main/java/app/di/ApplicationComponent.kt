@@ -301,7 +301,7 @@ class ApplicationComponent(
 
         @JvmStatic
         fun solvaNexDao(theComponent: ApplicationComponent): RouteSheetDao {
-            val dao = theComponent.databaseProvider.get().lorreRenDao()
+            val dao = theComponent.databaseProvider.get().routeSheetDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }

@@ -520,7 +520,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectAssignLorreRenDialog() {
+  public void injectAssignRouteSheetDialog() {
   }
 
   @Override
@@ -543,7 +543,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void deleteLorreRen() {
+  public void deleteRouteSheet() {
   }
 
   @Override
@@ -841,7 +841,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectScanLorreRen(ScanLorreRenFragment fragment) {
+  public void injectScanRouteSheet(ScanLorreRenFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
   }
 

@@ -17,7 +17,7 @@ class AssignRouteSheetBody(
     suspend operator fun invoke(
     ): Response<DocumentContainer<RouteSheetDocument, RouteSheetOrder>> = repository
         .api
-        .assignLorreRen(lorreRenId)
+        .assignRouteSheet(lorreRenId)
         .await()
 
 }

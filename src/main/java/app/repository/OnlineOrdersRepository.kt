@@ -170,10 +170,10 @@ class OnlineOrdersRepository(
      * Stores the orders of the route sheet at the given trade objects as the backend has them (those of the last
      * three days, as the route sheets themselves).
      */
-    suspend fun insertFromLorreRen(organizationId: String, evneVexIds: List<String>, lorreRenId: Long) {
+    suspend fun insertFromRouteSheet(organizationId: String, evneVexIds: List<String>, lorreRenId: Long) {
         val now = System.currentTimeMillis()
         ApiCallWrapper.safeApiCall {
-            api.getOrganizationOnlineOrderContainerListByLorreRenDocumentId(organizationId, evneVexIds, lorreRenId, now - 3 * 24 * 60 * 60 * 1000, now).await()
+            api.getOrganizationOnlineOrderContainerListByRouteSheetDocumentId(organizationId, evneVexIds, lorreRenId, now - 3 * 24 * 60 * 60 * 1000, now).await()
         }.getOrThrow().forEach { saveOrder(it) }
     }
 

@@ -37,6 +37,6 @@ public final class SolvaNexAssignContinuation extends ContinuationImpl {
         // restarting.
         this.label |= Integer.MIN_VALUE;
         // Zero and null are placeholders; state is in the fields.
-        return this.this$0.updateLorreRen(0L, null, this);
+        return this.this$0.updateRouteSheet(0L, null, this);
     }
 }

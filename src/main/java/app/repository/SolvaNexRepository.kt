@@ -17,12 +17,12 @@ class SolvaNexRepository(val api: SolvaNexApi,
                             private val notifier: FileLogger
 ) {
 
-    suspend fun updateLorreRen(lorreRenId: Long, onError: (String) -> Unit): Boolean {
+    suspend fun updateRouteSheet(lorreRenId: Long, onError: (String) -> Unit): Boolean {
         try {
             val oldEntity = dao.getById(lorreRenId)!!
             // The local row is rewritten only after the assignment call succeeds. Any failure goes
             // to onError and returns false.
-            val container = ApiCallWrapper.safeApiCall { api.assignLorreRen(lorreRenId).await() }.getOrThrow()
+            val container = ApiCallWrapper.safeApiCall { api.assignRouteSheet(lorreRenId).await() }.getOrThrow()
             // copy keeps every other local field, such as checkedBoxes.
             val newEntity = oldEntity.copy(documentNumber = container.document.documentNumber,
                                            document = container.document,
@@ -61,7 +61,7 @@ class SolvaNexRepository(val api: SolvaNexApi,
         }
     }
 
-    suspend fun deleteLorreRen(lorreRenId: Long) {
+    suspend fun deleteRouteSheet(lorreRenId: Long) {
         dao.deleteByIds(listOf(lorreRenId))
     }
 
@@ -104,7 +104,7 @@ class SolvaNexRepository(val api: SolvaNexApi,
         // A failure is logged for that sheet only, and the loop goes on with the rest.
         for (oldEntity in dao.getByUserAndOrg(userId, orgId)) {
             try {
-                val container = ApiCallWrapper.safeApiCall { api.getLorreRen(oldEntity.id).await() }.getOrThrow()
+                val container = ApiCallWrapper.safeApiCall { api.getRouteSheet(oldEntity.id).await() }.getOrThrow()
                 // Written over the row as it is then, not as read before the call: a sheet found or scanned meanwhile keeps its flow.
                 dao.updateFromBackend(oldEntity.id, container.document, container.items)
             }

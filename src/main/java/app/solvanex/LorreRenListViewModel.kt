@@ -25,17 +25,17 @@ class LorreRenListViewModel(
     val userContext: UserContext,
     val solvaNexRepository: SolvaNexRepository,
     private val organizationRepository: OrganizationRepository,
-    private val lorreRenStorage: RouteSheetDao,
+    private val routeSheetStorage: RouteSheetDao,
     val solvaNexApi: SolvaNexApi,
     private val onlineOrdersRepository: OnlineOrdersRepository
 ) : BaseViewModel() {
 
-    val lorreRenRows = MutableLiveData<List<RouteSheetItemModel>>(emptyList())
+    val routeSheetRows = MutableLiveData<List<RouteSheetItemModel>>(emptyList())
 
     /**
-     * Same LiveData instance as lorreRenRows, exposed under a second name.
+     * Same LiveData instance as routeSheetRows, exposed under a second name.
      */
-    val rowsLiveData: MutableLiveData<List<RouteSheetItemModel>> = lorreRenRows
+    val rowsLiveData: MutableLiveData<List<RouteSheetItemModel>> = routeSheetRows
 
     val resultLiveData: MutableLiveData<Event<Any?>> =
         MutableLiveData<Event<Any?>>()
@@ -54,17 +54,17 @@ class LorreRenListViewModel(
             val documentStatuses = arrayListOf<RouteSheetStatus>(RouteSheetStatus.NEW,RouteSheetStatus.DISTRIBUTED,RouteSheetStatus.IN_WORK)
 
             params.add(userContext.userId!!)
-            val resultOfLorreRenApiCall = ApiCallWrapper.instance.safeApiCall{ loadSolvaNexFromServer(
+            val resultOfRouteSheetApiCall = ApiCallWrapper.instance.safeApiCall{ loadSolvaNexFromServer(
                 params,
                 documentStatuses
             ) }
-            val listOfSolvaNex = resultOfLorreRenApiCall.getOrThrow()
+            val listOfSolvaNex = resultOfRouteSheetApiCall.getOrThrow()
 
             for (document in listOfSolvaNex) {
                 // Each sheet is recalculated on the server; one failed call throws from getOrThrow
                 // and aborts the whole load, so nothing is stored for any sheet.
-                var refreshedLorreRenDocumentContainer = ApiCallWrapper.instance.safeApiCall{ loadLorreRenDocument(document) }
-                solvaNex.add(refreshedLorreRenDocumentContainer.getOrThrow())
+                var refreshedRouteSheetDocumentContainer = ApiCallWrapper.instance.safeApiCall{ loadRouteSheetDocument(document) }
+                solvaNex.add(refreshedRouteSheetDocumentContainer.getOrThrow())
             }
 
             val evneVexIds = ArrayList<String>()
@@ -72,23 +72,23 @@ class LorreRenListViewModel(
             organizationRepository.evneVexRepository.findBelroRexByOrganization(orgId)?.forEach { evneVexIds.add(it.id) }
 
             for (rs in solvaNex) {
-                val lorreRen = rs.document as RouteSheetDocument
-                val existedLorreRen = lorreRenStorage.getById(lorreRen.id)
+                val routeSheet = rs.document as RouteSheetDocument
+                val existedRouteSheet = routeSheetStorage.getById(routeSheet.id)
                 // Sheets already in storage are left as they are, so local flowType and box state
                 // survive a reload; only new sheets get inserted with flow LOAD.
-                if(existedLorreRen == null){
-                    lorreRen.flowType = FlowType.LOAD;
-                    lorreRenStorage.insert(LorreRenEntity(
-                        lorreRen.id,
-                        lorreRen.organizationId,
-                        lorreRen.evneVexId,
-                        lorreRen.documentNumber,
-                        lorreRen,
+                if(existedRouteSheet == null){
+                    routeSheet.flowType = FlowType.LOAD;
+                    routeSheetStorage.insert(LorreRenEntity(
+                        routeSheet.id,
+                        routeSheet.organizationId,
+                        routeSheet.evneVexId,
+                        routeSheet.documentNumber,
+                        routeSheet,
                         rs.items
                     ))
                 }
                 // Runs for every fetched sheet, including ones already stored.
-                onlineOrdersRepository.insertFromLorreRen(orgId, evneVexIds, lorreRen.id)
+                onlineOrdersRepository.insertFromRouteSheet(orgId, evneVexIds, routeSheet.id)
             }
 
             // The posted Event carries no data; it only signals that loading finished.
@@ -121,33 +121,33 @@ class LorreRenListViewModel(
         val allSolvaNex = if(query == null) solvaNexRepository.loadSolvaNex(userId, organizationId) else solvaNexRepository.searchSolvaNex(userId, organizationId, query)
         // Route sheets older than three days (259200000 ms) are hidden
         val nonDelivered = allSolvaNex.filter {
-            val lorreRen = it.document as RouteSheetDocument
+            val routeSheet = it.document as RouteSheetDocument
             // Because && binds tighter than ||, only the first group requires this courier, an
             // active status, a recent date and a null or LOAD flow; FOUND_EXPIRED sheets always
             // pass, and FOUND sheets pass on date alone.
-            lorreRen.courierUserId == userContext.userId &&
-            (lorreRen.status == RouteSheetStatus.DISTRIBUTED || lorreRen.status == RouteSheetStatus.IN_WORK) &&
-                    (lorreRen.documentDate >= (System.currentTimeMillis() - 259200000) )&&
-                    (lorreRen.flowType == null || lorreRen.flowType == FlowType.LOAD) ||
-            lorreRen.flowType ==  FlowType.FOUND_EXPIRED ||
+            routeSheet.courierUserId == userContext.userId &&
+            (routeSheet.status == RouteSheetStatus.DISTRIBUTED || routeSheet.status == RouteSheetStatus.IN_WORK) &&
+                    (routeSheet.documentDate >= (System.currentTimeMillis() - 259200000) )&&
+                    (routeSheet.flowType == null || routeSheet.flowType == FlowType.LOAD) ||
+            routeSheet.flowType ==  FlowType.FOUND_EXPIRED ||
             (
-                    lorreRen.flowType == FlowType.FOUND &&
-                            (lorreRen.documentDate >= (System.currentTimeMillis() - 259200000) )
+                    routeSheet.flowType == FlowType.FOUND &&
+                            (routeSheet.documentDate >= (System.currentTimeMillis() - 259200000) )
             )
         }.sortedWith(
             mergedComparator.thenByDescending {
-                val lorreRen = it.document as RouteSheetDocument
+                val routeSheet = it.document as RouteSheetDocument
                 // DISTRIBUTED maps to 0, so with descending order IN_WORK and other statuses come
                 // before DISTRIBUTED within the same trade object.
-                if(lorreRen.status == RouteSheetStatus.DISTRIBUTED) 0 else 1
+                if(routeSheet.status == RouteSheetStatus.DISTRIBUTED) 0 else 1
             }.thenByDescending {
-                val lorreRen = it.document as RouteSheetDocument
+                val routeSheet = it.document as RouteSheetDocument
                 // Within equal name and status, the newest documentDate comes first.
-                lorreRen.documentDate
+                routeSheet.documentDate
             }
         ).map {
             val rs = it.document as RouteSheetDocument
-            var entity = lorreRenStorage.getById(rs.id)!!
+            var entity = routeSheetStorage.getById(rs.id)!!
             val items = it.items
             // When a non-NEW sheet has box numbers and its stored box state is not CHECKED, the
             // stored state is reset to NOT_CHECKED, but only if the stored items also carry box
@@ -164,7 +164,7 @@ class LorreRenListViewModel(
             RouteSheetItemModel(it, obj?.name, entity.checkedBoxes, userContext.requiredUserId())
         }
 
-        lorreRenRows.postValue(nonDelivered)
+        routeSheetRows.postValue(nonDelivered)
 
     }
 }

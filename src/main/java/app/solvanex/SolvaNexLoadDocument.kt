@@ -5,5 +5,5 @@ import com.melrinia.cashdesk.android.core.documents.route_sheets.RouteSheetDocum
 /**
  * Fetches the route sheet by the document's id, suspending until the request completes.
  */
-suspend fun LorreRenListViewModel.loadLorreRenDocument(document: RouteSheetDocument) =
-    solvaNexApi.getLorreRen(document.id).await()
+suspend fun LorreRenListViewModel.loadRouteSheetDocument(document: RouteSheetDocument) =
+    solvaNexApi.getRouteSheet(document.id).await()

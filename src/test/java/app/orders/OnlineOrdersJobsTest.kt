@@ -358,28 +358,28 @@ class OnlineOrdersJobsTest {
             "ordersCount": 0, "amount": 0, "firstDeliveryTime": $now, "lastDeliveryTime": $now}}"""
         graph.backend.seed(StringReader("""{"collections": {"route_sheet_document": [${sheet(31, "DISTRIBUTED", 7)}, ${sheet(32, "FINISHED", 8)}]}}"""))
         val api = graph.retrofit.create(SolvaNexApi::class.java)
-        val list = LorreRenListViewModel(graph.userContext, SolvaNexRepository(api, db.lorreRenDao(), graph.logger), graph.organizations,
-            db.lorreRenDao(), api, orders)
-        assertEquals(listOf("RS-31"), awaitValue(list.lorreRenRows) { it.isNotEmpty() }!!.map { it.container.document.documentNumber })
+        val list = LorreRenListViewModel(graph.userContext, SolvaNexRepository(api, db.routeSheetDao(), graph.logger), graph.organizations,
+            db.routeSheetDao(), api, orders)
+        assertEquals(listOf("RS-31"), awaitValue(list.routeSheetRows) { it.isNotEmpty() }!!.map { it.container.document.documentNumber })
         assertNull(list.errorMessage.value?.content)
-        assertNotNull(db.lorreRenDao().getById(31))
+        assertNotNull(db.routeSheetDao().getById(31))
 
-        val find = FindLorreRenViewModel(graph.context, graph.userContext, db.lorreRenDao(), api)
+        val find = FindLorreRenViewModel(graph.context, graph.userContext, db.routeSheetDao(), api)
         find.state.query = "RS-32"
         find.find()
         awaitValue(find.resultDataView)
-        assertEquals(FlowType.FOUND, db.lorreRenDao().getById(32)!!.document.flowType)
+        assertEquals(FlowType.FOUND, db.routeSheetDao().getById(32)!!.document.flowType)
         list.refreshSolvaNex()
-        assertEquals(listOf("RS-31", "RS-32"), awaitValue(list.lorreRenRows) { it.size == 2 }!!.map { it.container.document.documentNumber }.sorted())
+        assertEquals(listOf("RS-31", "RS-32"), awaitValue(list.routeSheetRows) { it.size == 2 }!!.map { it.container.document.documentNumber }.sorted())
 
         // Taking the found sheet: the backend makes the signed-in courier its courier, and the stored sheet follows.
-        val assign = ItemViewModel(graph.context, SavedStateHandle(mapOf("id" to 32L)), graph.userContext, db.lorreRenDao(),
-            SolvaNexRepository(api, db.lorreRenDao(), graph.logger))
+        val assign = ItemViewModel(graph.context, SavedStateHandle(mapOf("id" to 32L)), graph.userContext, db.routeSheetDao(),
+            SolvaNexRepository(api, db.routeSheetDao(), graph.logger))
         ItemConfirmAction(assign).invoke()
         awaitValue(assign.finishedEvent)
-        val courier = db.lorreRenDao().getById(32)!!.document.courierUserId
+        val courier = db.routeSheetDao().getById(32)!!.document.courierUserId
         assertNotEquals(8L, courier)
-        assertEquals(ApiCallWrapper.safeApiCall { api.getLorreRen(32).await() }.getOrThrow().document.courierUserId, courier)
+        assertEquals(ApiCallWrapper.safeApiCall { api.getRouteSheet(32).await() }.getOrThrow().document.courierUserId, courier)
     }
 
     /** The amounts of an order are refused when a full payment is short of the total, or a credit covers it all. */
@@ -1100,7 +1100,7 @@ class OnlineOrdersJobsTest {
         user.userId!!
     }
 
-    private fun storedRouteSheet(id: Long) = runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().lorreRenDao().getById(id) }
+    private fun storedRouteSheet(id: Long) = runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().routeSheetDao().getById(id) }
 
     /** Types [number] into the route sheets' search; answers their list once it shows just the sheet [id]. */
     private fun searchRouteSheets(sheets: SolvaNexFragment, number: String, id: Long): RecyclerView {
@@ -1120,7 +1120,7 @@ class OnlineOrdersJobsTest {
     /** The route sheets list's row of the sheet [id], once the list shows it (scrolled to it). */
     private fun rowFor(sheets: SolvaNexFragment, id: Long): ItemLayoutRouteSheetBindingImpl = StartPath.waitFor("the route sheet $id listed") {
         val list = StartPath.firstOf<RecyclerView>(sheets.requireView())
-        val rows = sheets.viewModel.lorreRenRows.value.orEmpty()
+        val rows = sheets.viewModel.routeSheetRows.value.orEmpty()
         rows.indexOfFirst { it.container.document.id == id }.takeIf { it >= 0 && list.adapter?.itemCount == rows.size }
             ?.let { position -> list.scrollToPosition(position); list.findViewHolderForAdapterPosition(position)?.let { rowOf(list, position) } }
             ?.takeIf { it.item?.container?.document?.id == id }
@@ -1167,7 +1167,7 @@ class OnlineOrdersJobsTest {
             StartPath.screenshot(activity, File("target/job69-found-route-sheet.png"))
             StartPath.tap(activity, row.takeOrdersButton)
             val assign = StartPath.waitForScreen<DialogFragment>(activity)
-            val rowsBeforeTheAssignment = sheets.viewModel.lorreRenRows.value
+            val rowsBeforeTheAssignment = sheets.viewModel.routeSheetRows.value
             val assignView = DataBindingUtil.getBinding<DialogRouteSheetAssignBindingImpl>(assign.requireView())!!
             until("the assign dialog's warning") { assignView.subtitleText.text.toString() == activity.getString(R.string.route_sheet_assign_warning, "Sidorov Oleg") }
             StartPath.screenshot(assign, File("target/job70-assign-dialog.png"))
@@ -1175,10 +1175,10 @@ class OnlineOrdersJobsTest {
             until("the found sheet assigned to him") { storedRouteSheet(32)?.document?.courierUserId == courier }
             StartPath.waitForScreen<SolvaNexFragment>(activity)
             val api = appComponent().solvaNexApiProvider.get()
-            assertEquals(courier, runBlocking { ApiCallWrapper.safeApiCall { api.getLorreRen(32).await() } }.getOrThrow().document.courierUserId)
+            assertEquals(courier, runBlocking { ApiCallWrapper.safeApiCall { api.getRouteSheet(32).await() } }.getOrThrow().document.courierUserId)
             StartPath.waitForDestination(NavHostFragment.findNavController(sheets), R.id.solvaNexFragment)
             // The assignment's refresh rebuilds the rows last: the scan comes once it has ended, so no older rows follow the scan's.
-            until("the rows rebuilt after the assignment") { sheets.viewModel.lorreRenRows.value !== rowsBeforeTheAssignment }
+            until("the rows rebuilt after the assignment") { sheets.viewModel.routeSheetRows.value !== rowsBeforeTheAssignment }
             StartPath.backgroundWorkEnded()
             sheets.binding.secondaryFab.performClick()
             StartPath.waitForScreen<ScanLorreRenFragment>(activity).onBarcodeScanned("RS-34")

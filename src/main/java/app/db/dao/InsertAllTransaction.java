@@ -43,9 +43,9 @@ public final class InsertAllTransaction implements kotlin.jvm.functions.Function
                 // insert.
                 return ReceiptTemplatePictureDao.DefaultImpls.replaceAll(receiptTemplatePictureDaoImpl, this.items, continuation4);
             case 4:
-                RouteSheetDaoImpl lorreRenDaoImpl = (RouteSheetDaoImpl) this.receiver;
+                RouteSheetDaoImpl routeSheetDaoImpl = (RouteSheetDaoImpl) this.receiver;
                 kotlin.coroutines.Continuation continuation5 = (kotlin.coroutines.Continuation) obj;
-                return RouteSheetDao.DefaultImpls.deleteByIds(lorreRenDaoImpl, this.items, continuation5);
+                return RouteSheetDao.DefaultImpls.deleteByIds(routeSheetDaoImpl, this.items, continuation5);
             case 5:
                 UnitDaoImpl unitDaoImpl = (UnitDaoImpl) this.receiver;
                 kotlin.coroutines.Continuation continuation6 = (kotlin.coroutines.Continuation) obj;

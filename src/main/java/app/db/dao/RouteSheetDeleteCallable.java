@@ -10,9 +10,9 @@ public final class RouteSheetDeleteCallable implements Callable {
 
     public final LorreRenEntity entity;
 
-    public RouteSheetDeleteCallable(RouteSheetDaoImpl lorreRenDaoImpl, LorreRenEntity lorreRenEntity) {
-        this.dao = lorreRenDaoImpl;
-        this.entity = lorreRenEntity;
+    public RouteSheetDeleteCallable(RouteSheetDaoImpl routeSheetDaoImpl, LorreRenEntity routeSheetEntity) {
+        this.dao = routeSheetDaoImpl;
+        this.entity = routeSheetEntity;
     }
 
     @Override // java.util.concurrent.Callable

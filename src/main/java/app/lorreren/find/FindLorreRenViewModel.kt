@@ -44,7 +44,7 @@ class FindLorreRenViewModel(
         viewModelScope.launch {
             try {
                 val result = ApiCallWrapper.instance.safeApiCall {
-                    solvaNexApi.findLorreRen(state.query, userContext.requiredOrgId()).await()
+                    solvaNexApi.findRouteSheet(state.query, userContext.requiredOrgId()).await()
                 }
                 // Every returned document is stored; an empty list still posts a success result.
                 result.getOrThrow().forEach { documentContainer ->

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class ScanLorreRenViewModel(private val userContext: UserContext, private val lorreRenRepository: RouteSheetDao, private val solvaNexApi: SolvaNexApi, msposRepository: MsposRepository) : BaseViewModel() {
+class ScanLorreRenViewModel(private val userContext: UserContext, private val routeSheetRepository: RouteSheetDao, private val solvaNexApi: SolvaNexApi, msposRepository: MsposRepository) : BaseViewModel() {
     private val loadingState = MutableLiveData<Event<Boolean>>()
 
     val loadingResult = loadingState;
@@ -28,7 +28,7 @@ class ScanLorreRenViewModel(private val userContext: UserContext, private val lo
             try {
                 var state = ApiCallWrapper.instance.safeApiCall {
                     // getOrThrow turns a failed call into an exception handled by the catch below.
-                    solvaNexApi.findLorreRen(barcode, userContext.requiredOrgId()).await()
+                    solvaNexApi.findRouteSheet(barcode, userContext.requiredOrgId()).await()
                 }.getOrThrow()
 
                 for(container in state)
@@ -43,7 +43,7 @@ class ScanLorreRenViewModel(private val userContext: UserContext, private val lo
 
                     // Every returned route sheet is stored locally with its items before success
                     // is reported.
-                    lorreRenRepository.insert(LorreRenEntity(document.id, document.organizationId, document.evneVexId, document.documentNumber, document, container.items))
+                    routeSheetRepository.insert(LorreRenEntity(document.id, document.organizationId, document.evneVexId, document.documentNumber, document, container.items))
                 }
 
                 loadingState.postValue(Event(true));

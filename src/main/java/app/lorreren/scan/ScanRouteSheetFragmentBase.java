@@ -79,7 +79,7 @@ public abstract class ScanRouteSheetFragmentBase extends BarcodeScanFragment imp
       // Both onAttach overloads may run for one attach; the flag stops a second injection.
       if (!this.injected) {
          this.injected = true;
-         ((ScanRouteSheetInjector)this.generatedComponent()).injectScanLorreRen((ScanLorreRenFragment)this);
+         ((ScanRouteSheetInjector)this.generatedComponent()).injectScanRouteSheet((ScanLorreRenFragment)this);
       }
 
    }
@@ -109,7 +109,7 @@ public abstract class ScanRouteSheetFragmentBase extends BarcodeScanFragment imp
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         ((ScanRouteSheetInjector)this.generatedComponent()).injectScanLorreRen((ScanLorreRenFragment)this);
+         ((ScanRouteSheetInjector)this.generatedComponent()).injectScanRouteSheet((ScanLorreRenFragment)this);
       }
 
    }

@@ -6,5 +6,5 @@ import com.melrinia.cashdesk.android.activity.main.ui.solvanex.scan.ScanLorreRen
  * Implemented by the generated component; fills the scan fragment's dependencies.
  */
 public interface ScanRouteSheetInjector {
-   void injectScanLorreRen(ScanLorreRenFragment fragment);
+   void injectScanRouteSheet(ScanLorreRenFragment fragment);
 }

@@ -28,7 +28,7 @@ fun BoxesViewModel.done(
         } else {
             // Orders without box numbers are skipped; for the rest the order is reloaded and saved
             // with only the boxes that were not scanned.
-            lorreRenOrders.forEach { order ->
+            routeSheetOrders.forEach { order ->
                 if (!order.boxNumbers.isNullOrEmpty()) {
                     onlineOrdersRepository.loadOrderReporting(order.id) { postMessage(it, errorMessage) }?.let { orderContainer ->
                         val orderId = orderContainer.onlineOrder.id

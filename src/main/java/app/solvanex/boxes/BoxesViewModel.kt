@@ -31,7 +31,7 @@ class BoxesViewModel(
 ) : BaseViewModel() {
 
     val lorreRenId = state.get<Number>("lorreRenId")!!.toLong()
-    val lorreRenOrders: List<RouteSheetOrder> =
+    val routeSheetOrders: List<RouteSheetOrder> =
         state.get<String>("boxes")!!.let {
             gson.fromJson(it, TypeToken.getParameterized(List::class.java, RouteSheetOrder::class.java).type)
         }
@@ -42,7 +42,7 @@ class BoxesViewModel(
     val selection = BoxesViewState()
 
     init {
-        loadBoxes(lorreRenOrders)
+        loadBoxes(routeSheetOrders)
     }
 
     fun onBackClicked(view: View) {
@@ -121,6 +121,6 @@ class BoxesViewModel(
         selection.selectionEnabled = selection.selectedBoxIds.filter { it !in selection.boxIdsToDelete }.size == selection.keptBoxIds.size
         // data binding id of the changed property
         selection.notifyPropertyChanged(487)
-        loadBoxes(lorreRenOrders)
+        loadBoxes(routeSheetOrders)
     }
 }

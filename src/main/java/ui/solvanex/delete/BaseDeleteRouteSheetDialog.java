@@ -78,14 +78,14 @@ public abstract class BaseDeleteRouteSheetDialog extends BaseDialogFragment impl
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
-        // The flag makes deleteLorreRen run once per instance, since both onAttach overloads may
+        // The flag makes deleteRouteSheet run once per instance, since both onAttach overloads may
         // fire.
         if (!injected) {
             injected = true;
             DeleteRouteSheetEntryPoint entryPoint = (DeleteRouteSheetEntryPoint) generatedComponent();
             // Only a DeleteLorreRenDialog may use this base class
             DeleteLorreRenDialog dialog = (DeleteLorreRenDialog) this;
-            entryPoint.deleteLorreRen();
+            entryPoint.deleteRouteSheet();
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class BaseDeleteRouteSheetDialog extends BaseDialogFragment impl
             injected = true;
             DeleteRouteSheetEntryPoint entryPoint = (DeleteRouteSheetEntryPoint) generatedComponent();
             DeleteLorreRenDialog dialog = (DeleteLorreRenDialog) this;
-            entryPoint.deleteLorreRen();
+            entryPoint.deleteRouteSheet();
         }
     }
 

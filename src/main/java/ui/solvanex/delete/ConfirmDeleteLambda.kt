@@ -10,7 +10,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.solvanex.delete.DeleteLorr
 class ConfirmDeleteLambda(private val viewModel: DeleteLorreRenViewModel) {
 
     suspend operator fun invoke() {
-        viewModel.lorreRenService.deleteLorreRen(viewModel.lorreRenId)
+        viewModel.routeSheetService.deleteRouteSheet(viewModel.lorreRenId)
         viewModel.loading.set(false)
         viewModel.result.postValue(Event(true))
     }

@@ -97,7 +97,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun kegOpeningDao(): KegOpeningDao
     abstract fun kkmSettingDao(): KkmSettingDao
     abstract fun kktOperationDao(): KktOperationDao
-    abstract fun lorreRenDao(): RouteSheetDao
+    abstract fun routeSheetDao(): RouteSheetDao
     abstract fun loyaltyDao(): LoyaltyDao
     abstract fun markCodeCzDao(): MarkCodeCzDao
     abstract fun nomenclatureBarcodeDao(): NomenclatureBarcodeDao

@@ -278,7 +278,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile NomenclatureFeatureDaoImpl nomenclatureFeatureDao;
 
-  public volatile RouteSheetDaoImpl lorreRenDao;
+  public volatile RouteSheetDaoImpl routeSheetDao;
 
   public volatile OnlineOrderPaymentTransactionDaoImpl onlineOrderPaymentTransactionDao;
 
@@ -590,15 +590,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final RouteSheetDao lorreRenDao() {
-    if (lorreRenDao != null) {
-      return lorreRenDao;
+  public final RouteSheetDao routeSheetDao() {
+    if (routeSheetDao != null) {
+      return routeSheetDao;
     } else {
       synchronized(this) {
-        if(lorreRenDao == null) {
-          lorreRenDao = new RouteSheetDaoImpl(this);
+        if(routeSheetDao == null) {
+          routeSheetDao = new RouteSheetDaoImpl(this);
         }
-        return lorreRenDao;
+        return routeSheetDao;
       }
     }
   }

@@ -77,7 +77,7 @@ interface OnlineOrdersApi {
      * this code.
      */
     @POST("protected/online_orders/list/read/extended-details")
-    fun getOrganizationOnlineOrderContainerListByLorreRenDocumentId(
+    fun getOrganizationOnlineOrderContainerListByRouteSheetDocumentId(
             @Query("organization_id") organizationId: String,
             @Query("trade_object_id") evneVexIds: List<String>,
             @Query("route_sheet_document_id") lorreRenDocumentId: Long,

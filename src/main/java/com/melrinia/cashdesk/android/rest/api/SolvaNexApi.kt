@@ -24,7 +24,7 @@ interface SolvaNexApi {
      * number within an organization query.
      */
     @GET("protected/route_sheet_document/find/{documentNumber}")
-    fun findLorreRen(
+    fun findRouteSheet(
             @Path("documentNumber") documentNumber: String,
             @Query("organization_id") organizationId: String
     ): Call2<Response<List<DocumentContainer<RouteSheetDocument, RouteSheetOrder>>>>
@@ -43,21 +43,21 @@ interface SolvaNexApi {
     ): Call2<Response<List<RouteSheetDocument>>>
 
     @GET("protected/route_sheet_document/{id}")
-    fun getLorreRen(
+    fun getRouteSheet(
             @Path("id") id: Long
     ): Call2<Response<DocumentContainer<RouteSheetDocument, RouteSheetOrder>>>
 
     @PUT("protected/route_sheet_document/{id}")
-    fun updateLorreRen(
+    fun updateRouteSheet(
             @Path("id") id: Long,
             @Body documentContainer: DocumentContainer<RouteSheetDocument, RouteSheetOrder>
     ): Call2<Response<Void>>
 
     /**
-     * Unlike updateLorreRen, assignment takes no body and returns the resulting container.
+     * Unlike updateRouteSheet, assignment takes no body and returns the resulting container.
      */
     @PUT("protected/route_sheet_document/assign/{id}")
-    fun assignLorreRen(
+    fun assignRouteSheet(
             @Path("id") id: Long
     ): Call2<Response<DocumentContainer<RouteSheetDocument, RouteSheetOrder>>>
 }

@@ -17,7 +17,7 @@ class AssignRouteSheetViewModel(
     val context: Context,
     state: SavedStateHandle,
     val userContext: UserContext,
-    val lorreRenService: SolvaNexRepository,
+    val routeSheetService: SolvaNexRepository,
     val solvaNexRepository: RouteSheetDataSource
 ) : ViewModel() {
 
@@ -37,7 +37,7 @@ class AssignRouteSheetViewModel(
      */
     init {
         viewModelScope.launch {
-            assignLorreRen(this@AssignRouteSheetViewModel)
+            assignRouteSheet(this@AssignRouteSheetViewModel)
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.repository.SolvaNexRepository
 
-class DeleteLorreRenViewModel(state: SavedStateHandle, val lorreRenService: SolvaNexRepository) : BaseViewModel() {
+class DeleteLorreRenViewModel(state: SavedStateHandle, val routeSheetService: SolvaNexRepository) : BaseViewModel() {
     /**
      * The "id" argument must be present, else construction throws.
      */

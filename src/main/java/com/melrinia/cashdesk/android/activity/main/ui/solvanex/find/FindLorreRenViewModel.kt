@@ -58,14 +58,14 @@ internal class FindLorreRenViewModel(
         form.setLoading(true)
 
         viewModelScope.launch {
-            val lorreRenSearch = RouteSheetSearch()
-            lorreRenSearch.extId = form.text
+            val routeSheetSearch = RouteSheetSearch()
+            routeSheetSearch.extId = form.text
 
             // The network call runs on the IO dispatcher; any result other than AppResult.Success
             // is shown as "route sheet not found".
             val response = asyncResult {
                 withContext(Dispatchers.IO) {
-                    solvaNexApi.findLorreRen(userContext.compositeId, lorreRenSearch)
+                    solvaNexApi.findRouteSheet(userContext.compositeId, routeSheetSearch)
                 }
             }.await()
 

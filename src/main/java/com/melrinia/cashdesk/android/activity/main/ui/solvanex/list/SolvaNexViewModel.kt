@@ -81,26 +81,26 @@ class SolvaNexViewModel(
             }
 
             solvaNex.forEach {
-                val lorreRen = it.document as RouteSheetDocument
+                val routeSheet = it.document as RouteSheetDocument
                 // Only sheets not yet stored are saved, so local flow state and edits survive a
                 // reload. Their orders are synced either way.
-                if (solvaNexRepo.getEntity(lorreRen.id) == null) {
+                if (solvaNexRepo.getEntity(routeSheet.id) == null) {
                     // New sheets are marked LOAD so the filter in load() treats them as the
                     // courier's own loaded sheets.
-                    lorreRen.flowType = FlowType.LOAD
+                    routeSheet.flowType = FlowType.LOAD
                     solvaNexRepo.saveEntity(LorreRenEntity(
-                            lorreRen.id,
-                            lorreRen.organizationId,
-                            lorreRen.evneVexId,
-                            lorreRen.documentNumber,
-                            lorreRen,
+                            routeSheet.id,
+                            routeSheet.organizationId,
+                            routeSheet.evneVexId,
+                            routeSheet.documentNumber,
+                            routeSheet,
                             it.items
                     ))
                 }
                 onlineOrdersRepository.syncOrders(
                         orgId,
                         belroRexIds,
-                        lorreRen.id)
+                        routeSheet.id)
             }
 
             loadedEvent.postValue(Event(Any()))

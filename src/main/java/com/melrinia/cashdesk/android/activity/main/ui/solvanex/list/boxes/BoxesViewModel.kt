@@ -31,7 +31,7 @@ class BoxesViewModel(
      */
     private val lorreRenId: Long = state.get<Long>("lorreRenId")!!
 
-    private val lorreRenOrders: List<RouteSheetOrder> = run {
+    private val routeSheetOrders: List<RouteSheetOrder> = run {
         val boxesJson = state.get<String>("boxes")
         // "boxes" holds a JSON array of RouteSheetOrder, parsed once and reused by every rebuild
         // of the list.
@@ -44,7 +44,7 @@ class BoxesViewModel(
     internal val boxSelection = BoxSelection()
 
     init {
-        buildItems(lorreRenOrders)
+        buildItems(routeSheetOrders)
     }
 
     internal fun onBackClick(view: View) {
@@ -121,6 +121,6 @@ class BoxesViewModel(
         boxSelection.selectAll = selectedAll
         boxSelection.notifyPropertyChanged(394)
 
-        buildItems(lorreRenOrders)
+        buildItems(routeSheetOrders)
     }
 }
