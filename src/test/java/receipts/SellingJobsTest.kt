@@ -93,7 +93,7 @@ import com.melrinia.cashdesk.android.core.beans.KktOperationType
 import com.melrinia.cashdesk.android.core.cardprovider.CardTerminalProvider
 import app.receipts.remove.RemoveInvalidItemsViewModel
 import app.evdavik.nav.DeleteErrorsAction
-import app.repository.SoldElteTecRepository
+import app.repository.SoldMarkCodesRepository
 import com.melrinia.cashdesk.android.activity.main.ui.process.oism_retail.RetailEvdaVikViewModel
 import com.melrinia.cashdesk.android.core.beans.OrganizationProperty
 import com.melrinia.cashdesk.android.db.entity.OrganizationPropertyEntity
@@ -1453,7 +1453,7 @@ class SellingJobsTest {
         marked.receipt.items.forEach(mark)
         receipts.saveReceipt(marked)
         val check = RetailEvdaVikViewModel(context, userContext, receipts, sessions(), tradeObjects, organizations, crpt,
-            RepositoryDependencies(userContext, db.kktOperationDao()), SoldElteTecRepository(userContext, db.soldMarkCodeDao()),
+            RepositoryDependencies(userContext, db.kktOperationDao()), SoldMarkCodesRepository(userContext, db.soldMarkCodeDao()),
             SavedStateHandle(mapOf("id" to receiptId, "oism_disabled" to true)))
         val lines = awaitValue(check.itemsLiveData) { it.isNotEmpty() }!!.map { it.item }
         var checked = false

@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.evvevex.RemoveAllElteTecViewModel;
+import app.evvevex.RemoveAllMarkCodesViewModel;
 
 /**
- * Holds a button and a label that the subclass binds from RemoveAllElteTecViewModel.
+ * Holds a button and a label that the subclass binds from RemoveAllMarkCodesViewModel.
  */
 public abstract class DialogRemoveAllMarkCodesBinding extends ViewDataBinding {
     public static final int layoutId = 0;
@@ -21,7 +21,7 @@ public abstract class DialogRemoveAllMarkCodesBinding extends ViewDataBinding {
     @NonNull
     public final TextView label;
     @Bindable
-    public RemoveAllElteTecViewModel item;
+    public RemoveAllMarkCodesViewModel item;
     /**
      * Unlike the other bindings, obj is the last parameter here, yet it is still passed first to
      * super.
@@ -35,5 +35,5 @@ public abstract class DialogRemoveAllMarkCodesBinding extends ViewDataBinding {
     /**
      * Null is allowed.
      */
-    public abstract void setItem(@Nullable RemoveAllElteTecViewModel item);
+    public abstract void setItem(@Nullable RemoveAllMarkCodesViewModel item);
 }

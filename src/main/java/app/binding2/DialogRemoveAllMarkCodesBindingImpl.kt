@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import app.base.Event
-import app.evvevex.RemoveAllElteTecViewModel
+import app.evvevex.RemoveAllMarkCodesViewModel
 import com.melrinia.cashdesk.android.activity.R
 
 /**
@@ -38,7 +38,7 @@ class DialogRemoveAllMarkCodesBindingImpl private constructor(
         invalidateAll()
     }
 
-    override fun setItem(item: RemoveAllElteTecViewModel?) {
+    override fun setItem(item: RemoveAllMarkCodesViewModel?) {
         this.item = item
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2
@@ -129,7 +129,7 @@ class DialogRemoveAllMarkCodesBindingImpl private constructor(
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         return if (617 == variableId) {
-            setItem(value as RemoveAllElteTecViewModel?)
+            setItem(value as RemoveAllMarkCodesViewModel?)
             true
         } else {
             false
@@ -137,7 +137,7 @@ class DialogRemoveAllMarkCodesBindingImpl private constructor(
     }
 
     class PrimaryClickListener : View.OnClickListener {
-        var vm: RemoveAllElteTecViewModel? = null
+        var vm: RemoveAllMarkCodesViewModel? = null
 
         override fun onClick(v: View) {
             vm!!._removeResult.postValue(Event(Any()))
@@ -145,7 +145,7 @@ class DialogRemoveAllMarkCodesBindingImpl private constructor(
     }
 
     class SecondaryClickListener : View.OnClickListener {
-        var vm: RemoveAllElteTecViewModel? = null
+        var vm: RemoveAllMarkCodesViewModel? = null
 
         override fun onClick(v: View) {
             vm!!._removeStatus.postValue(Event(Any()))

@@ -10,7 +10,7 @@ import androidx.camera.view.PreviewView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.zenvitro.ElteTecScanViewModel;
+import app.zenvitro.MarkCodesScanViewModel;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 
 /**
@@ -35,7 +35,7 @@ public abstract class FragmentMarkCodesScanBinding extends ViewDataBinding
     @NonNull
     public final PreviewView previewView;
     @Bindable
-    public ElteTecScanViewModel viewModel;
+    public MarkCodesScanViewModel viewModel;
     
     static {
         bindingVersion = 0;
@@ -58,5 +58,5 @@ public abstract class FragmentMarkCodesScanBinding extends ViewDataBinding
      * Null is allowed and detaches the model. Implementations must schedule a rebind so the views
      * reflect the change.
      */
-    public abstract void setViewModel(@Nullable ElteTecScanViewModel viewModel);
+    public abstract void setViewModel(@Nullable MarkCodesScanViewModel viewModel);
 }

@@ -12,10 +12,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
-import app.zenvitro.ActionElteTecScanFragmentToMarkActionDialog
+import app.zenvitro.ActionMarkCodesScanFragmentToMarkActionDialog
 import app.zenvitro.runMarkAction
-import app.zenvitro.ElteTecScanState
-import app.zenvitro.ElteTecScanViewModel
+import app.zenvitro.MarkCodesScanState
+import app.zenvitro.MarkCodesScanViewModel
 import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.core.enums.MarkType
 import com.getbase.floatingactionbutton.FloatingActionButton
@@ -76,7 +76,7 @@ class FragmentMarkCodesScanBindingImpl private constructor(
      * Bit 8 is in every executeBindings mask, so a new view model refreshes all text, state and
      * listeners.
      */
-    override fun setViewModel(viewModel: ElteTecScanViewModel?) {
+    override fun setViewModel(viewModel: MarkCodesScanViewModel?) {
         this.viewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 8L
@@ -91,19 +91,19 @@ class FragmentMarkCodesScanBindingImpl private constructor(
      * description.
      */
     class DescriptionClickListener : View.OnClickListener {
-        var viewModel: ElteTecScanViewModel? = null
+        var viewModel: MarkCodesScanViewModel? = null
 
         override fun onClick(view: View) {
             viewModel!!.let {
                 view.findNavController().navigate(
-                    ActionElteTecScanFragmentToMarkActionDialog(it.currentItem.value?.description)
+                    ActionMarkCodesScanFragmentToMarkActionDialog(it.currentItem.value?.description)
                 )
             }
         }
     }
 
     class ScanNextClickListener : View.OnClickListener {
-        var viewModel: ElteTecScanViewModel? = null
+        var viewModel: MarkCodesScanViewModel? = null
 
         /**
          * Each click stores the scanned code and then either waits for another scan of the same
@@ -309,7 +309,7 @@ class FragmentMarkCodesScanBindingImpl private constructor(
                 onChangeScanStatus(dirtyFlags)
             }
             2 -> {
-                val onHintChanged = observable as ElteTecScanState
+                val onHintChanged = observable as MarkCodesScanState
                 when (dirtyFlags) {
                     0 -> {
                         synchronized(this) {
@@ -351,7 +351,7 @@ class FragmentMarkCodesScanBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return when (variableId) {
             617 -> {
-                setViewModel(variable as ElteTecScanViewModel?)
+                setViewModel(variable as MarkCodesScanViewModel?)
                 true
             }
             else -> false

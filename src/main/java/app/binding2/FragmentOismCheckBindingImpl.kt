@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import app.check.viewmodel.EvdaVikToElteTecScanDeleteDirections
+import app.check.viewmodel.EvdaVikToMarkCodesScanDeleteDirections
 import app.check.viewmodel.EvdaVikViewModel
 import app.check.viewmodel.EvdaVikViewState
 import app.format.BindingAdapters
@@ -332,7 +332,7 @@ public class FragmentOismCheckBindingImpl private constructor(
             if (orderId != null) {
                 val nav = v.findNavController()
                 val wrapper = MarkInfoDataWrapper(map)
-                nav.navigate(EvdaVikToElteTecScanDeleteDirections(wrapper, orderId))
+                nav.navigate(EvdaVikToMarkCodesScanDeleteDirections(wrapper, orderId))
             }
         }
     }

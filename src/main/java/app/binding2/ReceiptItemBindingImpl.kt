@@ -19,7 +19,7 @@ import app.format.BindingAdapters
 import app.format.MarkTypeLabelFormatter
 import app.format.PaymentSubjectLabelFormatter
 import app.format.VatLabelFormatter
-import app.receiptitem.ReceiptItemToEditElteTecDirections
+import app.receiptitem.ReceiptItemToEditMarkCodesDirections
 import app.receiptitem.ReceiptItemToReasonDeleteDirections
 import app.receiptitem.ReceiptItemViewModel
 import app.util.hideKeyboardFromView
@@ -346,7 +346,7 @@ class ReceiptItemBindingImpl private constructor(
                         val elteTecCount = orderItem.elteTec?.size
                         if (elteTecCount!! > orderItem.quantity!!.toInt()) {
                             focusView.findNavController()
-                                .navigate(ReceiptItemToEditElteTecDirections(orderItem))
+                                .navigate(ReceiptItemToEditMarkCodesDirections(orderItem))
                         }
                     }
                 }

@@ -911,7 +911,7 @@ class ViewModelCBuilder(
                     activityComponent.organizationRepositoryProvider.get(),
                     activityComponent.crptRepositoryProvider.get(),
                     activityComponent.repositoryDependenciesProvider.get(),
-                    app.repository.SoldElteTecRepository(appComponent.userContext.get(), appComponent.databaseProvider.get().soldMarkCodeDao()!!),
+                    app.repository.SoldMarkCodesRepository(appComponent.userContext.get(), appComponent.databaseProvider.get().soldMarkCodeDao()!!),
                     savedStateHandle!!
                 )
                 142 -> {

@@ -2,7 +2,7 @@ package app.zenvitro
 
 import app.base.Event
 
-suspend fun ElteTecScanViewModel.runMarkAction() {
+suspend fun MarkCodesScanViewModel.runMarkAction() {
     // The order is stored before the event is posted, so observers only react once the store call
     // has returned.
     onlineOrdersRepository.saveOrder(container, true)

@@ -12,7 +12,7 @@ import kotlin.coroutines.cancellation.CancellationException
  * The checks run in order: expiry, GTIN, duplicate in order, then fur-code extraction. The first
  * failure posts an error and stops the scan.
  */
-suspend fun ElteTecScanViewModel.runMarkOnScan(inputCode: String) {
+suspend fun MarkCodesScanViewModel.runMarkOnScan(inputCode: String) {
     try {
         loading.set(true)
         var markCode = inputCode

@@ -129,7 +129,7 @@ class EditOnlineOrderViewModel(
                 if (nItem.elteTec.let { it == null || it.isEmpty() || it.size <= nItem.quantity.toInt() }) return false
             }
             view.findNavController().navigate(
-                ActionEditOnlineOrderToEditElteTecScan(nItem).apply { arguments.put("isAdding", add) }
+                ActionEditOnlineOrderToEditMarkCodesScan(nItem).apply { arguments.put("isAdding", add) }
             )
             return true
         }
@@ -141,7 +141,7 @@ class EditOnlineOrderViewModel(
         if (nItem.weightMarks.isNullOrEmpty() && nItem.origWeightMarks.isNullOrEmpty()) return false
         if ((add && origWeightMarks.size > mapWeightMarks.size) || (!add && origWeightMarks.size > newQuantity.toInt()) || (!add && origWeightMarks.isEmpty() && mapWeightMarks.size > newQuantity.toInt())) {
             view.findNavController().navigate(
-                ActionEditOnlineOrderToEditElteTecScan(nItem).apply { arguments.put("newQuantity", newQuantity.toString()) }
+                ActionEditOnlineOrderToEditMarkCodesScan(nItem).apply { arguments.put("newQuantity", newQuantity.toString()) }
             )
             return true
         }

@@ -17,7 +17,7 @@ import app.repository.RepositoryDependencies
 import app.repository.OrganizationRepository
 import app.repository.ReceiptSessionsRepository
 import app.repository.ReceiptsRepository
-import app.repository.SoldElteTecRepository
+import app.repository.SoldMarkCodesRepository
 import app.repository.EvneVexRepository
 import app.util.AppSettings
 import com.melrinia.cashdesk.android.activity.R
@@ -47,7 +47,7 @@ constructor(
     val organizationRepository: OrganizationRepository,
     private val crptRepository: CrptRepository,
     val kktOperationsRepository: RepositoryDependencies,
-    private val soldElteTecRepository: SoldElteTecRepository,
+    private val soldElteTecRepository: SoldMarkCodesRepository,
     state: SavedStateHandle,
 ) : BaseViewModel() {
     var isPriceCheckEnabled = false

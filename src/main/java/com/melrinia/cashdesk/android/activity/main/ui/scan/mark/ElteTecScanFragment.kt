@@ -15,10 +15,10 @@ import app.base.EventObserver
 import app.binding2.FragmentMarkCodesScanBinding
 import app.main.MainViewModel
 import app.util.showErrorSnackbar
-import app.zenvitro.ActionElteTecScanFragmentToReasonDeleteItemDialog
-import app.zenvitro.ElteTecScanFragmentArgs
-import app.zenvitro.ElteTecScanViewModel
-import app.zenvitro.HiltBaseElteTecScanFragment
+import app.zenvitro.ActionMarkCodesScanFragmentToReasonDeleteItemDialog
+import app.zenvitro.MarkCodesScanFragmentArgs
+import app.zenvitro.MarkCodesScanViewModel
+import app.zenvitro.HiltBaseMarkCodesScanFragment
 import app.zenvitro.runMarkOnScan
 import androidx.lifecycle.viewModelScope
 import com.melrinia.cashdesk.android.activity.R
@@ -34,13 +34,13 @@ import kotlinx.coroutines.launch
  * made; an item short of codes is skipped or cut down (MarkActionDialog, then the delete reason).
  * When every item is done the order goes on to payment or handing over.
  */
-class ElteTecScanFragment : HiltBaseElteTecScanFragment() {
+class ElteTecScanFragment : HiltBaseMarkCodesScanFragment() {
 
     /** Filled by the fragment component (injectElteTecScanFragment). */
     @JvmField
     var userContext: UserContext? = null
 
-    val viewModel: ElteTecScanViewModel by viewModels()
+    val viewModel: MarkCodesScanViewModel by viewModels()
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
@@ -60,7 +60,7 @@ class ElteTecScanFragment : HiltBaseElteTecScanFragment() {
         }
         viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver { activity?.showErrorSnackbar(it) })
         setFragmentResultListener("DeleteResult") { _, _ ->
-            findNavController().navigate(ActionElteTecScanFragmentToReasonDeleteItemDialog())
+            findNavController().navigate(ActionMarkCodesScanFragmentToReasonDeleteItemDialog())
         }
         setFragmentResultListener("REASON_DELETE_ITEM") { _, bundle ->
             if (bundle.getString("REASON_ACTION_KEY") == "delete") {
@@ -68,7 +68,7 @@ class ElteTecScanFragment : HiltBaseElteTecScanFragment() {
             }
         }
         viewModel.event.observe(viewLifecycleOwner, EventObserver {
-            val args = ElteTecScanFragmentArgs.fromBundle(requireArguments())
+            val args = MarkCodesScanFragmentArgs.fromBundle(requireArguments())
             val navController = findNavController()
             val kkmService = (requireActivity() as MainActivity).getKkmService2()
             navController.popBackStack()

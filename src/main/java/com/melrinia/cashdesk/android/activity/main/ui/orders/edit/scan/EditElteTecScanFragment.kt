@@ -14,7 +14,7 @@ import app.base.EventObserver
 import app.binding2.FragmentEditMarkCodesScanBinding
 import app.eltetec.DeleteCodeLambda
 import app.eltetec.EditElteTecScanViewModel
-import app.eltetec.ElteTecScanBaseFragment
+import app.eltetec.MarkCodesScanBaseFragment
 import app.eltetec.MarkCodeScanItemViewModel
 import app.format.BindingAdapters
 import app.util.showErrorSnackbar
@@ -26,7 +26,7 @@ import com.melrinia.cashdesk.android.context.UserContext
  * add codes to it or to pick the codes to remove. The scanned codes go back to the order screen
  * under "EditElteTecScanFragmentResult" ("markSet", "newQuantity").
  */
-class EditElteTecScanFragment : ElteTecScanBaseFragment() {
+class EditElteTecScanFragment : MarkCodesScanBaseFragment() {
 
     /** Filled by the fragment component (injectFragment). */
     @JvmField

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.base.EventObserver
 import app.binding2.FragmentMarkCodesScanDeleteBinding
-import app.mark.scandelete.ElteTecScanDeleteHiltBase
+import app.mark.scandelete.MarkCodesScanDeleteHiltBase
 import app.mark.scandelete.ElteTecScanDeleteViewModel
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
@@ -25,7 +25,7 @@ import com.melrinia.cashdesk.android.prefs.BoolPref
  * Scan of the invalid marking codes of an order's items, one by one, before they are removed;
  * when all are found the marks go back to the check screen under "DeleteResult".
  */
-class ElteTecScanDeleteFragment : ElteTecScanDeleteHiltBase() {
+class ElteTecScanDeleteFragment : MarkCodesScanDeleteHiltBase() {
 
     /** Filled by the fragment component (injectElteTecScanDeleteFragment). */
     @JvmField

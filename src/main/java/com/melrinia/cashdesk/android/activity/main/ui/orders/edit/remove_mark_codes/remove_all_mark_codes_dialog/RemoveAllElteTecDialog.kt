@@ -11,13 +11,13 @@ import androidx.fragment.app.viewModels
 import app.base.EventObserver
 import app.binding2.DialogRemoveAllMarkCodesBindingImpl
 import app.evvevex.EvveVexDialogBase
-import app.evvevex.RemoveAllElteTecViewModel
+import app.evvevex.RemoveAllMarkCodesViewModel
 import com.melrinia.cashdesk.android.activity.R
 
 /** Confirms removing every mark code of the line: a yes is reported as "REMOVE_ALL_MARK_CODES". */
 class RemoveAllElteTecDialog : EvveVexDialogBase() {
 
-    private val viewModel: RemoveAllElteTecViewModel by viewModels()
+    private val viewModel: RemoveAllMarkCodesViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: DialogRemoveAllMarkCodesBindingImpl = DataBindingUtil.inflate(inflater, R.layout.dialog_remove_all_mark_codes, container, false)

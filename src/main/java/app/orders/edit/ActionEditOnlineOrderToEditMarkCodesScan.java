@@ -1,4 +1,4 @@
-package app.receiptitem;
+package app.orders.edit;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -14,31 +14,28 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 /**
- * Arguments for the action to the mark code scan screen; item is required, newQuantity and
- * isAdding are optional.
+ * Directions for the action from the edit screen to the mark-code scan screen; only "item" is set
+ * by the constructor, and "newQuantity" and "isAdding" keep their defaults unless put into the
+ * map.
  */
-@SuppressWarnings("rawtypes")
-public final class ReceiptItemToEditElteTecDirections implements NavDirections {
+public final class ActionEditOnlineOrderToEditMarkCodesScan implements NavDirections {
   public final HashMap arguments = new HashMap();
 
-  @SuppressWarnings("unchecked")
-  public ReceiptItemToEditElteTecDirections(@NonNull OnlineOrderItem item) {
-    // Rejects null at runtime, because the annotation alone does not stop a null from Java
-    // callers.
-    if (item == null) {
-      throw new IllegalArgumentException("Argument \"item\" is marked as non-null but was passed a null value.");
-    }
+  /**
+   * The constructor does no null check on item even though it is marked NonNull.
+   */
+  public ActionEditOnlineOrderToEditMarkCodesScan(@NonNull OnlineOrderItem item) {
     this.arguments.put("item", item);
   }
 
-  @SuppressWarnings({"unchecked","CastCanBeRemovedNarrowingVariableType"})
-  @Override
   @NonNull
-  public final Bundle getArguments() {
+  @Override
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("item")) {
       OnlineOrderItem item = (OnlineOrderItem) arguments.get("item");
-      // This branch also takes a null item, which is stored through putParcelable.
+      // The Parcelable branch is also taken for a null item, so null is stored as a null
+      // Parcelable; the Serializable branch is chosen only if OnlineOrderItem is not Parcelable.
       if (Parcelable.class.isAssignableFrom(OnlineOrderItem.class) || item == null) {
         __result.putParcelable("item", (Parcelable) Parcelable.class.cast(item));
       } else if (Serializable.class.isAssignableFrom(OnlineOrderItem.class)) {
@@ -51,7 +48,8 @@ public final class ReceiptItemToEditElteTecDirections implements NavDirections {
       String newQuantity = (String) arguments.get("newQuantity");
       __result.putString("newQuantity", newQuantity);
     } else {
-      // With no value set, the bundle holds newQuantity as null and isAdding as false.
+      // Both optional keys are always written, with null and false as defaults, so the target
+      // screen always finds them in the bundle.
       __result.putString("newQuantity", null);
     }
     if (arguments.containsKey("isAdding")) {
@@ -64,40 +62,38 @@ public final class ReceiptItemToEditElteTecDirections implements NavDirections {
   }
 
   @Override
-  @SuppressWarnings("unchecked")
-  public final int getActionId() {
-    return R.id.action_receiptItemFragment_to_editElteTecScanFragment;
+  public int getActionId() {
+    return R.id.action_editOnlineOrderFragment_to_editElteTecScanFragment;
   }
 
   @SuppressWarnings("unchecked")
   @NonNull
-  public final OnlineOrderItem getItem() {
+  public OnlineOrderItem getItem() {
     return (OnlineOrderItem) arguments.get("item");
   }
 
   @SuppressWarnings("unchecked")
   @Nullable
-  public final String getNewQuantity() {
+  public String getNewQuantity() {
     return (String) arguments.get("newQuantity");
   }
 
   @SuppressWarnings("unchecked")
-  public final boolean isAdding() {
-    // Reads false when isAdding was never put into the map. No setter is shown, so equals,
-    // hashCode and toString all reach this call with it absent.
+  public boolean isAdding() {
+    // Reads false while "isAdding" is absent from the map, as getArguments writes it; equals,
+    // hashCode and toString all call this getter.
     return Boolean.TRUE.equals(arguments.get("isAdding"));
   }
 
   @Override
-  @SuppressWarnings("unchecked")
-  public final boolean equals(Object object) {
+  public boolean equals(Object object) {
     if (this == object) {
-      return true;
+        return true;
     }
     if (object == null || getClass() != object.getClass()) {
-      return false;
+        return false;
     }
-    ReceiptItemToEditElteTecDirections that = (ReceiptItemToEditElteTecDirections) object;
+    ActionEditOnlineOrderToEditMarkCodesScan that = (ActionEditOnlineOrderToEditMarkCodesScan) object;
     if (arguments.containsKey("item") != that.arguments.containsKey("item")) {
       return false;
     }
@@ -113,25 +109,24 @@ public final class ReceiptItemToEditElteTecDirections implements NavDirections {
     if (arguments.containsKey("isAdding") != that.arguments.containsKey("isAdding")) {
       return false;
     }
-    // Reached only when both instances agree on whether isAdding was set.
     return isAdding() == that.isAdding();
   }
 
   @Override
-  @SuppressWarnings("unchecked")
-  public final int hashCode() {
+  public int hashCode() {
     int result = 1;
     result = 31 * result + (getItem() != null ? getItem().hashCode() : 0);
     result = 31 * result + (getNewQuantity() != null ? getNewQuantity().hashCode() : 0);
     result = 31 * result + (isAdding() ? 1 : 0);
+    // The action id is mixed in so directions with equal arguments but different actions hash
+    // differently.
     result = 31 * result + getActionId();
     return result;
   }
 
   @Override
-  @SuppressWarnings("unchecked")
-  public final String toString() {
-    return "ActionReceiptItemFragmentToEditElteTecScanFragment(actionId=" + getActionId() + "){"
+  public String toString() {
+    return "ActionEditOnlineOrderFragmentToEditElteTecScanFragment(actionId=" + getActionId() + "){"
         + "item=" + getItem()
         + ", newQuantity=" + getNewQuantity()
         + ", isAdding=" + isAdding()

@@ -16,10 +16,10 @@ import java.util.HashMap;
  * Navigation action to the mark-code scan and delete screen; both arguments are set in the
  * constructor.
  */
-public class EvdaVikToElteTecScanDeleteDirections implements NavDirections {
+public class EvdaVikToMarkCodesScanDeleteDirections implements NavDirections {
     public final HashMap arguments = new HashMap();
 
-    public EvdaVikToElteTecScanDeleteDirections(@NonNull MarkInfoDataWrapper marksInfo,
+    public EvdaVikToMarkCodesScanDeleteDirections(@NonNull MarkInfoDataWrapper marksInfo,
             long orderId) {
         this.arguments.put("marksInfo", marksInfo);
         this.arguments.put("orderId", orderId);
@@ -76,7 +76,7 @@ public class EvdaVikToElteTecScanDeleteDirections implements NavDirections {
         if (object == null || getClass() != object.getClass()) {
             return false;
         }
-        EvdaVikToElteTecScanDeleteDirections that = (EvdaVikToElteTecScanDeleteDirections) object;
+        EvdaVikToMarkCodesScanDeleteDirections that = (EvdaVikToMarkCodesScanDeleteDirections) object;
         if (arguments.containsKey("marksInfo") != that.arguments.containsKey("marksInfo")) {
             return false;
         }

@@ -13,11 +13,11 @@ import java.util.HashMap;
 /**
  * Navigation action to the mark-action dialog, carrying one description string.
  */
-public final class ActionElteTecScanFragmentToMarkActionDialog implements NavDirections {
+public final class ActionMarkCodesScanFragmentToMarkActionDialog implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
-  public ActionElteTecScanFragmentToMarkActionDialog(String descriptionArg) {
+  public ActionMarkCodesScanFragmentToMarkActionDialog(String descriptionArg) {
     // Stored even when null; getArguments then writes a null string under "description".
     arguments.put("description", descriptionArg);
   }
@@ -55,7 +55,7 @@ public final class ActionElteTecScanFragmentToMarkActionDialog implements NavDir
     if (object == null || getClass() != object.getClass()) {
         return false;
     }
-    ActionElteTecScanFragmentToMarkActionDialog that = (ActionElteTecScanFragmentToMarkActionDialog) object;
+    ActionMarkCodesScanFragmentToMarkActionDialog that = (ActionMarkCodesScanFragmentToMarkActionDialog) object;
     if (arguments.containsKey("description") != that.arguments.containsKey("description")) {
       return false;
     }

@@ -29,7 +29,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for the mark codes scan fragment, with the same single injection and context wrapping as
  * the other bases here.
  */
-public abstract class ElteTecScanBaseFragment extends BarcodeScanFragment implements GeneratedComponentManager {
+public abstract class MarkCodesScanBaseFragment extends BarcodeScanFragment implements GeneratedComponentManager {
     public boolean contextWrapperInitialized;
     public volatile FragmentComponentManager componentManager;
 
@@ -69,7 +69,7 @@ public abstract class ElteTecScanBaseFragment extends BarcodeScanFragment implem
         // Both onAttach overloads may fire, and this flag makes injection happen only once.
         if (!injected) {
             injected = true;
-            ((ElteTecScanInjector) generatedComponent()).injectFragment((EditElteTecScanFragment) this);
+            ((MarkCodesScanInjector) generatedComponent()).injectFragment((EditElteTecScanFragment) this);
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class ElteTecScanBaseFragment extends BarcodeScanFragment implem
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((ElteTecScanInjector) generatedComponent()).injectFragment((EditElteTecScanFragment) this);
+            ((MarkCodesScanInjector) generatedComponent()).injectFragment((EditElteTecScanFragment) this);
         }
     }
 

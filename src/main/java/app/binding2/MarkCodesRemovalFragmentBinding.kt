@@ -27,11 +27,11 @@ import kotlinx.coroutines.launch
  * Binds a MarkCodesRemovalViewModel to the removal screen: input, error, list, counter and
  * buttons.
  */
-class ElteTecRemovalFragmentBinding private constructor(
+class MarkCodesRemovalFragmentBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     mapped: Array<Any?>
-) : ElteTecRemovalBinding(
+) : MarkCodesRemovalBinding(
     bindingComponent,
     root,
     mapped[6] as Button,

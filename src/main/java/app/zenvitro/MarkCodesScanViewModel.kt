@@ -27,7 +27,7 @@ import java.math.BigDecimal
 import java.util.UUID
 import java.util.regex.Pattern
 
-class ElteTecScanViewModel(
+class MarkCodesScanViewModel(
         val context: Context,
         val userContext: UserContext,
         onlineOrdersRepository: OnlineOrdersRepository,
@@ -46,7 +46,7 @@ class ElteTecScanViewModel(
 
     internal val _currentItemData = MutableLiveData<OnlineOrderItem>()
     val currentItem: LiveData<OnlineOrderItem> = _currentItemData
-    val actionTextState = ElteTecScanState()
+    val actionTextState = MarkCodesScanState()
 
     internal val _scannedCodeData = MutableLiveData<String>()
     val scannedCode: LiveData<String> = _scannedCodeData

@@ -15,14 +15,14 @@ import java.util.HashMap;
  * Typed reader for the scan-delete destination's arguments; both marksInfo and orderId are
  * required.
  */
-public final class ElteTecScanDeleteFragmentArgs implements NavArgs {
+public final class MarkCodesScanDeleteFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     @NonNull
     @SuppressWarnings("unchecked")
-    public static ElteTecScanDeleteFragmentArgs fromBundle(@NonNull Bundle bundle) {
-        ElteTecScanDeleteFragmentArgs __result = new ElteTecScanDeleteFragmentArgs();
-        bundle.setClassLoader(ElteTecScanDeleteFragmentArgs.class.getClassLoader());
+    public static MarkCodesScanDeleteFragmentArgs fromBundle(@NonNull Bundle bundle) {
+        MarkCodesScanDeleteFragmentArgs __result = new MarkCodesScanDeleteFragmentArgs();
+        bundle.setClassLoader(MarkCodesScanDeleteFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("marksInfo")) {
             // Only Parcelable or Serializable wrapper types can come out of a Bundle; any other
             // type fails here, even if the key exists.
@@ -71,7 +71,7 @@ public final class ElteTecScanDeleteFragmentArgs implements NavArgs {
         if (object == null || getClass() != object.getClass()) {
             return false;
         }
-        ElteTecScanDeleteFragmentArgs that = (ElteTecScanDeleteFragmentArgs) object;
+        MarkCodesScanDeleteFragmentArgs that = (MarkCodesScanDeleteFragmentArgs) object;
         if (arguments.containsKey("marksInfo") != that.arguments.containsKey("marksInfo")) {
             return false;
         }

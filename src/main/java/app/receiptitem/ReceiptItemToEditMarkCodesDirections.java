@@ -1,4 +1,4 @@
-package app.orders.edit;
+package app.receiptitem;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -14,28 +14,31 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 /**
- * Directions for the action from the edit screen to the mark-code scan screen; only "item" is set
- * by the constructor, and "newQuantity" and "isAdding" keep their defaults unless put into the
- * map.
+ * Arguments for the action to the mark code scan screen; item is required, newQuantity and
+ * isAdding are optional.
  */
-public final class ActionEditOnlineOrderToEditElteTecScan implements NavDirections {
+@SuppressWarnings("rawtypes")
+public final class ReceiptItemToEditMarkCodesDirections implements NavDirections {
   public final HashMap arguments = new HashMap();
 
-  /**
-   * The constructor does no null check on item even though it is marked NonNull.
-   */
-  public ActionEditOnlineOrderToEditElteTecScan(@NonNull OnlineOrderItem item) {
+  @SuppressWarnings("unchecked")
+  public ReceiptItemToEditMarkCodesDirections(@NonNull OnlineOrderItem item) {
+    // Rejects null at runtime, because the annotation alone does not stop a null from Java
+    // callers.
+    if (item == null) {
+      throw new IllegalArgumentException("Argument \"item\" is marked as non-null but was passed a null value.");
+    }
     this.arguments.put("item", item);
   }
 
-  @NonNull
+  @SuppressWarnings({"unchecked","CastCanBeRemovedNarrowingVariableType"})
   @Override
-  public Bundle getArguments() {
+  @NonNull
+  public final Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("item")) {
       OnlineOrderItem item = (OnlineOrderItem) arguments.get("item");
-      // The Parcelable branch is also taken for a null item, so null is stored as a null
-      // Parcelable; the Serializable branch is chosen only if OnlineOrderItem is not Parcelable.
+      // This branch also takes a null item, which is stored through putParcelable.
       if (Parcelable.class.isAssignableFrom(OnlineOrderItem.class) || item == null) {
         __result.putParcelable("item", (Parcelable) Parcelable.class.cast(item));
       } else if (Serializable.class.isAssignableFrom(OnlineOrderItem.class)) {
@@ -48,8 +51,7 @@ public final class ActionEditOnlineOrderToEditElteTecScan implements NavDirectio
       String newQuantity = (String) arguments.get("newQuantity");
       __result.putString("newQuantity", newQuantity);
     } else {
-      // Both optional keys are always written, with null and false as defaults, so the target
-      // screen always finds them in the bundle.
+      // With no value set, the bundle holds newQuantity as null and isAdding as false.
       __result.putString("newQuantity", null);
     }
     if (arguments.containsKey("isAdding")) {
@@ -62,38 +64,40 @@ public final class ActionEditOnlineOrderToEditElteTecScan implements NavDirectio
   }
 
   @Override
-  public int getActionId() {
-    return R.id.action_editOnlineOrderFragment_to_editElteTecScanFragment;
+  @SuppressWarnings("unchecked")
+  public final int getActionId() {
+    return R.id.action_receiptItemFragment_to_editElteTecScanFragment;
   }
 
   @SuppressWarnings("unchecked")
   @NonNull
-  public OnlineOrderItem getItem() {
+  public final OnlineOrderItem getItem() {
     return (OnlineOrderItem) arguments.get("item");
   }
 
   @SuppressWarnings("unchecked")
   @Nullable
-  public String getNewQuantity() {
+  public final String getNewQuantity() {
     return (String) arguments.get("newQuantity");
   }
 
   @SuppressWarnings("unchecked")
-  public boolean isAdding() {
-    // Reads false while "isAdding" is absent from the map, as getArguments writes it; equals,
-    // hashCode and toString all call this getter.
+  public final boolean isAdding() {
+    // Reads false when isAdding was never put into the map. No setter is shown, so equals,
+    // hashCode and toString all reach this call with it absent.
     return Boolean.TRUE.equals(arguments.get("isAdding"));
   }
 
   @Override
-  public boolean equals(Object object) {
+  @SuppressWarnings("unchecked")
+  public final boolean equals(Object object) {
     if (this == object) {
-        return true;
+      return true;
     }
     if (object == null || getClass() != object.getClass()) {
-        return false;
+      return false;
     }
-    ActionEditOnlineOrderToEditElteTecScan that = (ActionEditOnlineOrderToEditElteTecScan) object;
+    ReceiptItemToEditMarkCodesDirections that = (ReceiptItemToEditMarkCodesDirections) object;
     if (arguments.containsKey("item") != that.arguments.containsKey("item")) {
       return false;
     }
@@ -109,24 +113,25 @@ public final class ActionEditOnlineOrderToEditElteTecScan implements NavDirectio
     if (arguments.containsKey("isAdding") != that.arguments.containsKey("isAdding")) {
       return false;
     }
+    // Reached only when both instances agree on whether isAdding was set.
     return isAdding() == that.isAdding();
   }
 
   @Override
-  public int hashCode() {
+  @SuppressWarnings("unchecked")
+  public final int hashCode() {
     int result = 1;
     result = 31 * result + (getItem() != null ? getItem().hashCode() : 0);
     result = 31 * result + (getNewQuantity() != null ? getNewQuantity().hashCode() : 0);
     result = 31 * result + (isAdding() ? 1 : 0);
-    // The action id is mixed in so directions with equal arguments but different actions hash
-    // differently.
     result = 31 * result + getActionId();
     return result;
   }
 
   @Override
-  public String toString() {
-    return "ActionEditOnlineOrderFragmentToEditElteTecScanFragment(actionId=" + getActionId() + "){"
+  @SuppressWarnings("unchecked")
+  public final String toString() {
+    return "ActionReceiptItemFragmentToEditElteTecScanFragment(actionId=" + getActionId() + "){"
         + "item=" + getItem()
         + ", newQuantity=" + getNewQuantity()
         + ", isAdding=" + isAdding()

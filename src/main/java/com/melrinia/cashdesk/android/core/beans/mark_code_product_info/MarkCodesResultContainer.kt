@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Pairs a raw mark code string with its optional check result and an optional oismInfo value.
  */
-class ElteTecResultContainer(
+class MarkCodesResultContainer(
     var markCode: String? = null,
     var markCzInfo: MarkCodeProductResponse? = null,
     var oismInfo: Int? = null,
@@ -15,11 +15,11 @@ class ElteTecResultContainer(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ElteTecResultContainer> = object : Parcelable.Creator<ElteTecResultContainer> {
-            override fun createFromParcel(parcel: Parcel): ElteTecResultContainer {
+        val CREATOR: Parcelable.Creator<MarkCodesResultContainer> = object : Parcelable.Creator<MarkCodesResultContainer> {
+            override fun createFromParcel(parcel: Parcel): MarkCodesResultContainer {
                 // The order must match writeToParcel. markCzInfo and oismInfo each start with a
                 // 0/1 presence flag, so a null oismInfo is kept apart from a value of 0.
-                return ElteTecResultContainer(
+                return MarkCodesResultContainer(
                     parcel.readString(),
                     if (parcel.readInt() == 0) null else MarkCodeProductResponse.CREATOR.createFromParcel(
                             parcel
@@ -28,7 +28,7 @@ class ElteTecResultContainer(
                 )
             }
 
-            override fun newArray(size: Int): Array<ElteTecResultContainer?> {
+            override fun newArray(size: Int): Array<MarkCodesResultContainer?> {
                 return arrayOfNulls(size)
             }
         }

@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
 
 import app.flags.FragmentContextFix;
 import app.scan.BarcodeScanFragment;
-import app.mark.scandelete.ElteTecScanDeleteFragmentInjector;
+import app.mark.scandelete.MarkCodesScanDeleteFragmentInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -27,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for the mark-code scan-delete fragment: builds the Hilt fragment component on first demand
  * and injects the concrete fragment once, on whichever onAttach overload runs first.
  */
-public abstract class ElteTecScanDeleteHiltBase extends BarcodeScanFragment implements GeneratedComponentManager {
+public abstract class MarkCodesScanDeleteHiltBase extends BarcodeScanFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -89,7 +89,7 @@ public abstract class ElteTecScanDeleteHiltBase extends BarcodeScanFragment impl
         // per instance.
         if (!injected) {
             injected = true;
-            ((ElteTecScanDeleteFragmentInjector) generatedComponent()).injectElteTecScanDeleteFragment((ElteTecScanDeleteFragment) this);
+            ((MarkCodesScanDeleteFragmentInjector) generatedComponent()).injectElteTecScanDeleteFragment((ElteTecScanDeleteFragment) this);
         }
     }
 
@@ -116,7 +116,7 @@ public abstract class ElteTecScanDeleteHiltBase extends BarcodeScanFragment impl
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((ElteTecScanDeleteFragmentInjector) generatedComponent()).injectElteTecScanDeleteFragment((ElteTecScanDeleteFragment) this);
+            ((MarkCodesScanDeleteFragmentInjector) generatedComponent()).injectElteTecScanDeleteFragment((ElteTecScanDeleteFragment) this);
         }
     }
 }

@@ -16,15 +16,15 @@ import java.util.HashMap;
  * Navigation arguments for the mark-code scan screen; orderId and orderAction are required,
  * orderPaymentId is optional.
  */
-public final class ElteTecScanFragmentArgs implements NavArgs {
+public final class MarkCodesScanFragmentArgs implements NavArgs {
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
   @NonNull
-  public static ElteTecScanFragmentArgs fromBundle(@NonNull Bundle bundle) {
-    ElteTecScanFragmentArgs __result = new ElteTecScanFragmentArgs();
+  public static MarkCodesScanFragmentArgs fromBundle(@NonNull Bundle bundle) {
+    MarkCodesScanFragmentArgs __result = new MarkCodesScanFragmentArgs();
     // A missing orderId throws instead of defaulting, since the argument has no default value.
-    bundle.setClassLoader(ElteTecScanFragmentArgs.class.getClassLoader());
+    bundle.setClassLoader(MarkCodesScanFragmentArgs.class.getClassLoader());
     if (bundle.containsKey("orderId")) {
       __result.arguments.put("orderId", bundle.getLong("orderId"));
     } else {
@@ -84,7 +84,7 @@ public final class ElteTecScanFragmentArgs implements NavArgs {
     if (object == null || getClass() != object.getClass()) {
         return false;
     }
-    ElteTecScanFragmentArgs that = (ElteTecScanFragmentArgs) object;
+    MarkCodesScanFragmentArgs that = (MarkCodesScanFragmentArgs) object;
     // Key presence is compared before values so an absent key and a stored null count as
     // different.
     if (arguments.containsKey("orderId") != that.arguments.containsKey("orderId")) {

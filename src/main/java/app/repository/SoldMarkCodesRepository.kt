@@ -6,6 +6,6 @@ import com.melrinia.cashdesk.android.context.UserContext
 /**
  * Only the sold mark code DAO is kept; the user context argument is accepted but not stored.
  */
-class SoldElteTecRepository(config: UserContext, val soldMarkCodeDao: SoldMarkCodeDao) {
+class SoldMarkCodesRepository(config: UserContext, val soldMarkCodeDao: SoldMarkCodeDao) {
     suspend fun hasSoldMarkCode(markCode: String): Boolean = soldMarkCodeDao.existsByDataMatrix(markCode)
 }

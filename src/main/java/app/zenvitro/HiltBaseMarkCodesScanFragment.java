@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for ElteTecScanFragment; the context wrapper, lazy component and one-time injection
  * work as in ViewBindingHiltFragment.
  */
-public abstract class HiltBaseElteTecScanFragment extends BarcodeScanFragment implements GeneratedComponentManager {
+public abstract class HiltBaseMarkCodesScanFragment extends BarcodeScanFragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper ;
     // The component manager for this hilt fragment.
     public volatile FragmentComponentManager componentManager ;
@@ -106,7 +106,7 @@ public abstract class HiltBaseElteTecScanFragment extends BarcodeScanFragment im
         // Guards against double injection because both onAttach overloads reach here.
         if (!injected) {
             injected = true ;
-            ((ElteTecScanFragmentInjector) generatedComponent ()).injectElteTecScanFragment ( (ElteTecScanFragment) this );
+            ((MarkCodesScanFragmentInjector) generatedComponent ()).injectElteTecScanFragment ( (ElteTecScanFragment) this );
         }
     }
 }

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * View model for dialog.
  */
-public final class RemoveAllElteTecViewModel extends BaseViewModel {
+public final class RemoveAllMarkCodesViewModel extends BaseViewModel {
     /**
      * Private-style source; the public field below is the same instance, so posting to either
      * reaches both observers.

@@ -6,6 +6,6 @@ import com.melrinia.cashdesk.android.activity.main.ui.process.oism.scanDelete.El
  * Implemented by the Hilt component; the base class casts its component to this type to inject the
  * fragment.
  */
-public interface ElteTecScanDeleteFragmentInjector {
+public interface MarkCodesScanDeleteFragmentInjector {
     void injectElteTecScanDeleteFragment(ElteTecScanDeleteFragment fragment);
 }

@@ -17,11 +17,11 @@ import java.util.HashMap;
  * Navigation action to the delete-reason dialog; action is preset to "delete" and marksInfo is
  * never set by this class.
  */
-public final class ActionElteTecScanFragmentToReasonDeleteItemDialog implements NavDirections {
+public final class ActionMarkCodesScanFragmentToReasonDeleteItemDialog implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
-  public ActionElteTecScanFragmentToReasonDeleteItemDialog() {
+  public ActionMarkCodesScanFragmentToReasonDeleteItemDialog() {
     // Default value for the required "action" argument.
     arguments.put("action", "delete");
   }
@@ -80,7 +80,7 @@ public final class ActionElteTecScanFragmentToReasonDeleteItemDialog implements 
     if (object == null || getClass() != object.getClass()) {
         return false;
     }
-    ActionElteTecScanFragmentToReasonDeleteItemDialog that = (ActionElteTecScanFragmentToReasonDeleteItemDialog) object;
+    ActionMarkCodesScanFragmentToReasonDeleteItemDialog that = (ActionMarkCodesScanFragmentToReasonDeleteItemDialog) object;
     if (arguments.containsKey("action") != that.arguments.containsKey("action")) {
       return false;
     }

@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
  * Stores the validation reply, requested as XML, in info.reqResult and then resumes with that same
  * info object. The device setting is ignored.
  */
-internal fun ValidateElteTecAction(
+internal fun ValidateMarkCodesAction(
         info: ShtrihMarkCheckInfo,
         continuation: CancellableContinuation<ShtrihMarkCheckInfo>)
             : (connection: KkmInterface, setting: DeviceSetting) -> Unit =

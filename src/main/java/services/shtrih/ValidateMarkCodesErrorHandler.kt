@@ -10,7 +10,7 @@ import app.common.log.TextSink.LogUtils
 import kotlin.coroutines.resumeWithException
 
 // Обработчик сбоя проверки марки
-internal fun ValidateElteTecErrorHandler(
+internal fun ValidateMarkCodesErrorHandler(
         service: ShtrihBackgroundService,
         continuation: CancellableContinuation<ShtrihMarkCheckInfo>)
             : (th: Throwable, errMsg: String) -> Unit =

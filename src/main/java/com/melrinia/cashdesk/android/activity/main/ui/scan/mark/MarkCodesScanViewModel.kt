@@ -32,7 +32,7 @@ import java.util.UUID
 
 import kotlinx.coroutines.launch
 
-class ElteTecScanViewModel(
+class MarkCodesScanViewModel(
     private val context: Context,
     private val userContext: UserContext,
     private val onlineOrdersRepository: OnlineOrdersRepository,

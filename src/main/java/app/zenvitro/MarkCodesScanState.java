@@ -4,7 +4,7 @@ import androidx.databinding.BaseObservable;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ElteTecScanState extends BaseObservable {
+public final class MarkCodesScanState extends BaseObservable {
     /**
      * Observable text for the scan screen; starts empty, never null.
      */

@@ -5,6 +5,6 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.scan.EditElteT
 /**
  * Injects the scan fragment; the generated component must implement this.
  */
-public interface ElteTecScanInjector {
+public interface MarkCodesScanInjector {
     void injectFragment(EditElteTecScanFragment fragment);
 }
