@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.format.BindingAdapters
 import app.util.MoneyFormatter
 import app.orders.edit.ActionEditOnlineOrderToReasonDeleteItem
-import app.orders.edit.EditOnlineOrderToEvveVexDirections
+import app.orders.edit.EditOnlineOrderToRemoveMarkCodesDirections
 import app.orders.edit.EditOnlineOrderViewModel
 import app.orders.edit.EditOrderItemViewModel
 import app.orders.edit.OnlineOrderDescriptionComparator
@@ -673,7 +673,7 @@ class EditOnlineOrderFragmentBinding private constructor(
                 } else {
                     originalItem.value!!.elteTec.toJson()!!
                 }
-                navController.navigate(EditOnlineOrderToEvveVexDirections(json, hasWeightMarks))
+                navController.navigate(EditOnlineOrderToRemoveMarkCodesDirections(json, hasWeightMarks))
             }
         }
     }

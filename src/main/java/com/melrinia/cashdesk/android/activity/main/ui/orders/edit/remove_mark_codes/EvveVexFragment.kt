@@ -12,14 +12,14 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.binding2.FragmentRemoveMarkCodesBinding
-import app.ui.evvevex.HiltEvveVexFragment
+import app.ui.evvevex.HiltRemoveMarkCodesFragment
 import com.melrinia.cashdesk.android.core.toJson
 
 /**
  * Screen for removing mark codes from an order item. On leaving, it always returns the remaining
  * codes to the caller under "REMOVE_MARK_CODES".
  */
-class EvveVexFragment : HiltEvveVexFragment() {
+class EvveVexFragment : HiltRemoveMarkCodesFragment() {
 
     private val viewModel: EvveVexViewModel by viewModels()
 

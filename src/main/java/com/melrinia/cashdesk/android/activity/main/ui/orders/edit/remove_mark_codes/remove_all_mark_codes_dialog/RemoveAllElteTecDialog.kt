@@ -10,12 +10,12 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
 import app.binding2.DialogRemoveAllMarkCodesBindingImpl
-import app.evvevex.EvveVexDialogBase
+import app.evvevex.RemoveMarkCodesDialogBase
 import app.evvevex.RemoveAllMarkCodesViewModel
 import com.melrinia.cashdesk.android.activity.R
 
 /** Confirms removing every mark code of the line: a yes is reported as "REMOVE_ALL_MARK_CODES". */
-class RemoveAllElteTecDialog : EvveVexDialogBase() {
+class RemoveAllElteTecDialog : RemoveMarkCodesDialogBase() {
 
     private val viewModel: RemoveAllMarkCodesViewModel by viewModels()
 

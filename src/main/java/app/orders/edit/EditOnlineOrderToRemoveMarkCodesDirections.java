@@ -13,9 +13,9 @@ import java.util.HashMap;
  * Navigation action from the online-order edit screen to the mark-code removal screen; the codes
  * travel as one string together with the weight flag.
  */
-public final class EditOnlineOrderToEvveVexDirections implements NavDirections {
+public final class EditOnlineOrderToRemoveMarkCodesDirections implements NavDirections {
     public final HashMap arguments = new HashMap();
-    public EditOnlineOrderToEvveVexDirections(String elteTecForRemoveList, boolean isWeight) {
+    public EditOnlineOrderToRemoveMarkCodesDirections(String elteTecForRemoveList, boolean isWeight) {
         arguments.put("elteTecForRemoveList", elteTecForRemoveList);
         // Both keys are always put, so every getter and bundle entry is present; a null string is
         // kept as a null value under its key.
@@ -40,7 +40,7 @@ public final class EditOnlineOrderToEvveVexDirections implements NavDirections {
         if (object == null || getClass() != object.getClass()) {
             return false;
         }
-        EditOnlineOrderToEvveVexDirections that = (EditOnlineOrderToEvveVexDirections) object;
+        EditOnlineOrderToRemoveMarkCodesDirections that = (EditOnlineOrderToRemoveMarkCodesDirections) object;
         // Key presence is checked before values so that a missing key and a null value do not
         // compare equal.
         if (arguments.containsKey("elteTecForRemoveList") != that.arguments.containsKey("elteTecForRemoveList")) {

@@ -28,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Hilt base class for remove-all dialogs.
  */
-public abstract class EvveVexDialogBase extends BaseDialogFragment implements GeneratedComponentManager {
+public abstract class RemoveMarkCodesDialogBase extends BaseDialogFragment implements GeneratedComponentManager {
     /**
      * Created lazily by generatedComponent; volatile so the double-checked null test sees a fully
      * built manager from any thread.
@@ -39,7 +39,7 @@ public abstract class EvveVexDialogBase extends BaseDialogFragment implements Ge
     public boolean contextWrapperReady;
     public boolean injected;
 
-    public EvveVexDialogBase() {
+    public RemoveMarkCodesDialogBase() {
         injected = false;
     }
 
@@ -94,7 +94,7 @@ public abstract class EvveVexDialogBase extends BaseDialogFragment implements Ge
         // Guards against a second injection, since both onAttach overloads can run for one attach.
         if (!injected) {
             injected = true;
-            EvveVexCallback injectable = (EvveVexCallback) generatedComponent();
+            RemoveMarkCodesCallback injectable = (RemoveMarkCodesCallback) generatedComponent();
             // Cast fails at attach if a subclass is not RemoveAllElteTecDialog.
             RemoveAllElteTecDialog dialog = (RemoveAllElteTecDialog) this;
             injectable.confirmRemoveAll();
@@ -121,7 +121,7 @@ public abstract class EvveVexDialogBase extends BaseDialogFragment implements Ge
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            EvveVexCallback injectable = (EvveVexCallback) generatedComponent();
+            RemoveMarkCodesCallback injectable = (RemoveMarkCodesCallback) generatedComponent();
             RemoveAllElteTecDialog dialog = (RemoveAllElteTecDialog) this;
             injectable.confirmRemoveAll();
         }

@@ -29,7 +29,7 @@ import app.scan.SearchScanFragment;
  * Base for EvveVexFragment on top of SearchScanFragment, with lazy component creation and
  * one-time injection.
  */
-public abstract class HiltEvveVexFragment extends SearchScanFragment implements GeneratedComponentManager {
+public abstract class HiltRemoveMarkCodesFragment extends SearchScanFragment implements GeneratedComponentManager {
 
     public ContextWrapper componentContextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -76,7 +76,7 @@ public abstract class HiltEvveVexFragment extends SearchScanFragment implements 
           // The injected flag stays true for the instance's life, so injection never repeats.
           if (!injected) {
               injected = true;
-              EvveVexEntryPoint hiltEntryPoint = (EvveVexEntryPoint)generatedComponent();
+              RemoveMarkCodesEntryPoint hiltEntryPoint = (RemoveMarkCodesEntryPoint)generatedComponent();
             // fails fast when this base is not extended by EvveVexFragment
             EvveVexFragment fragment = (EvveVexFragment) this;
             hiltEntryPoint.injectEvveVex();
@@ -102,7 +102,7 @@ public abstract class HiltEvveVexFragment extends SearchScanFragment implements 
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            EvveVexEntryPoint hiltEntryPoint = (EvveVexEntryPoint)generatedComponent();
+            RemoveMarkCodesEntryPoint hiltEntryPoint = (RemoveMarkCodesEntryPoint)generatedComponent();
             // fails fast when this base is not extended by EvveVexFragment
             EvveVexFragment fragment = (EvveVexFragment) this;
             hiltEntryPoint.injectEvveVex();

@@ -3,7 +3,7 @@ package app.evvevex;
 /**
  * Callback for remove-all dialog.
  */
-public interface EvveVexCallback {
+public interface RemoveMarkCodesCallback {
     /**
      * Invoked once when the dialog is first attached.
      */
