@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import norlevio.NorleVioState;
+import norlevio.AlcoholMarkState;
 import app.base.Event;
 
 import com.melrinia.cashdesk.android.activity.R;
@@ -114,7 +114,7 @@ public final class FragmentAlcoholMarkBindingImpl extends FragmentAlcoholMarkBin
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the barcode state registered in executeBindings; other ids are ignored.
         if (localFieldId == 0) {
-            NorleVioState barcodeState = (NorleVioState) object;
+            AlcoholMarkState barcodeState = (AlcoholMarkState) object;
             // Field id 0 means the whole object changed; any other unknown id returns false and
             // triggers no rebind.
             if (fieldId == 0) {
@@ -157,7 +157,7 @@ public final class FragmentAlcoholMarkBindingImpl extends FragmentAlcoholMarkBin
         com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData viewModelNomenclatureData = null;
         com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType viewModelReceiptType = null;
         android.content.res.ColorStateList viewModelReceiptTypeSelectorTextColor = null;
-        norlevio.NorleVioState viewModelBarcodeState = null;
+        norlevio.AlcoholMarkState viewModelBarcodeState = null;
         boolean baseBooleanTextNotNullTextIsEmpty = false;
         EditClickListener viewModelEditListener = null;
         ClearClickListener viewModelClearListener = null;

@@ -82,7 +82,7 @@ class NomenclatureSelectedCoroutine(
                     BigDecimal.ONE
                 ).toJson()!!
                 val typeString = viewModel.receiptType.toString()
-                navController.navigate(CalretecToNorleVioDirections(json, typeString))
+                navController.navigate(CalretecToAlcoholMarkDirections(json, typeString))
             },
             checkPassportPermissionCallback = {
                 view.findNavController().navigate(NomenclatureToCheckPassportAction())

@@ -12,8 +12,8 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import norlevio.ActionNorleVioToScanBarcode
-import norlevio.HiltNorleVioFragment
+import norlevio.ActionAlcoholMarkToScanBarcode
+import norlevio.HiltAlcoholMarkFragment
 import app.base.EventObserver
 import app.binding2.FragmentAlcoholMarkBinding
 import app.main.MainViewModel
@@ -22,7 +22,7 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import com.melrinia.cashdesk.android.core.toJson
 import kotlinx.coroutines.launch
 
-class NorleVioFragment : HiltNorleVioFragment<FragmentAlcoholMarkBinding>(FragmentAlcoholMarkBinding::inflate, false) {
+class NorleVioFragment : HiltAlcoholMarkFragment<FragmentAlcoholMarkBinding>(FragmentAlcoholMarkBinding::inflate, false) {
 
     private val norleVioViewModel: NorleVioViewModel by viewModels()
     private val sharedViewModel: MainViewModel by activityViewModels()
@@ -44,7 +44,7 @@ class NorleVioFragment : HiltNorleVioFragment<FragmentAlcoholMarkBinding>(Fragme
 
         viewModel.navigateEvent.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(
-                ActionNorleVioToScanBarcode().setReceiptType(viewModel.receiptType)
+                ActionAlcoholMarkToScanBarcode().setReceiptType(viewModel.receiptType)
             )
         })
 

@@ -8,7 +8,7 @@ import app.base.Event
 import app.repository.CrptRepository
 import app.repository.NomenclatureRepository2
 import app.repository.OrganizationRepository
-import norlevio.NorleVioState
+import norlevio.AlcoholMarkState
 import com.melrinia.cashdesk.android.activity.main.ui.orders.edit.calretec.model.NomenclatureData
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.gson
@@ -29,7 +29,7 @@ class NorleVioViewModel(
     prefs: AppPreferences
 ) : BaseViewModel() {
 
-    val barcodeState = NorleVioState().apply {
+    val barcodeState = AlcoholMarkState().apply {
         this.selectedCode = ""
         this.statusText = ""
     }

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Bindable state of the alcohol mark screen; selectedCode is null while nothing is chosen.
  */
-public final class NorleVioState extends BaseObservable {
+public final class AlcoholMarkState extends BaseObservable {
     @Nullable public String selectedCode;
     @NotNull public String statusText;
 }

@@ -33,7 +33,7 @@ import app.base.BaseBindingFragment;
  * Base for NorleVioFragment that keeps the binding setup from BaseBindingFragment and adds lazy
  * component creation with one-time injection.
  */
-public abstract class HiltNorleVioFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager {
+public abstract class HiltAlcoholMarkFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager {
 
     public ContextWrapper componentContextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -41,7 +41,7 @@ public abstract class HiltNorleVioFragment<VB extends ViewBinding> extends BaseB
     public boolean contextWrapperReady;
     public boolean injected = false;
 
-    public HiltNorleVioFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater, boolean flag) {
+    public HiltAlcoholMarkFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater, boolean flag) {
         super(bindingInflater, flag);
     }
 
@@ -94,7 +94,7 @@ public abstract class HiltNorleVioFragment<VB extends ViewBinding> extends BaseB
         // is attached again.
         if (!injected) {
             injected = true;
-            NorleVioEntryPoint hiltEntryPoint = (NorleVioEntryPoint) generatedComponent();
+            AlcoholMarkEntryPoint hiltEntryPoint = (AlcoholMarkEntryPoint) generatedComponent();
             // fails fast when this base is not extended by NorleVioFragment
             NorleVioFragment fragment = (NorleVioFragment) this;
             hiltEntryPoint.injectNorleVio();
@@ -123,7 +123,7 @@ public abstract class HiltNorleVioFragment<VB extends ViewBinding> extends BaseB
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            NorleVioEntryPoint hiltEntryPoint = (NorleVioEntryPoint) generatedComponent();
+            AlcoholMarkEntryPoint hiltEntryPoint = (AlcoholMarkEntryPoint) generatedComponent();
             // fails fast when this base is not extended by NorleVioFragment
             NorleVioFragment fragment = (NorleVioFragment) this;
             hiltEntryPoint.injectNorleVio();

@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Navigation action from the alcohol mark screen to barcode scanning, carrying an optional
  * receiptType.
  */
-public final class ActionNorleVioToScanBarcode implements NavDirections {
+public final class ActionAlcoholMarkToScanBarcode implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     @Override
@@ -48,7 +48,7 @@ public final class ActionNorleVioToScanBarcode implements NavDirections {
     }
 
     @NonNull
-    public ActionNorleVioToScanBarcode setReceiptType(@NonNull ReceiptType receiptType) {
+    public ActionAlcoholMarkToScanBarcode setReceiptType(@NonNull ReceiptType receiptType) {
         this.arguments.put("receiptType", receiptType);
         return this;
     }
@@ -67,7 +67,7 @@ public final class ActionNorleVioToScanBarcode implements NavDirections {
         if (object == null || getClass() != object.getClass()) {
             return false;
         }
-        ActionNorleVioToScanBarcode that = (ActionNorleVioToScanBarcode) object;
+        ActionAlcoholMarkToScanBarcode that = (ActionAlcoholMarkToScanBarcode) object;
         // Key presence is compared as well as value, so an unset receiptType differs from one
         // explicitly set to null.
         if (this.arguments.containsKey("receiptType") != that.arguments.containsKey("receiptType")) {

@@ -13,10 +13,10 @@ import java.util.HashMap;
  * Navigation action from the calretec screen to the alcohol-mark screen, carrying two string
  * arguments.
  */
-public final class CalretecToNorleVioDirections implements NavDirections {
+public final class CalretecToAlcoholMarkDirections implements NavDirections {
     public final HashMap arguments = new HashMap<>();
 
-    public CalretecToNorleVioDirections(String data, String receiptType) {
+    public CalretecToAlcoholMarkDirections(String data, String receiptType) {
         // Only receiptType is checked here; data may be null even though getData is marked
         // non-null.
         if (receiptType == null) {
@@ -69,7 +69,7 @@ public final class CalretecToNorleVioDirections implements NavDirections {
         if (object == null || getClass() != object.getClass()) {
             return false;
         }
-        CalretecToNorleVioDirections that = (CalretecToNorleVioDirections) object;
+        CalretecToAlcoholMarkDirections that = (CalretecToAlcoholMarkDirections) object;
         if (arguments.containsKey("data") != that.arguments.containsKey("data")) {
             return false;
         }

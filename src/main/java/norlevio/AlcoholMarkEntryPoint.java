@@ -1,0 +1,8 @@
+package norlevio;
+
+/**
+ * Cast target for the generated component in HiltAlcoholMarkFragment.
+ */
+public interface AlcoholMarkEntryPoint {
+    void injectNorleVio();
+}

@@ -1,8 +1,0 @@
-package norlevio;
-
-/**
- * Cast target for the generated component in HiltNorleVioFragment.
- */
-public interface NorleVioEntryPoint {
-    void injectNorleVio();
-}
