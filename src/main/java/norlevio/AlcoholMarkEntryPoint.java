@@ -4,5 +4,5 @@ package norlevio;
  * Cast target for the generated component in HiltAlcoholMarkFragment.
  */
 public interface AlcoholMarkEntryPoint {
-    void injectNorleVio();
+    void injectAlcoholMark();
 }

@@ -97,7 +97,7 @@ public abstract class HiltAlcoholMarkFragment<VB extends ViewBinding> extends Ba
             AlcoholMarkEntryPoint hiltEntryPoint = (AlcoholMarkEntryPoint) generatedComponent();
             // fails fast when this base is not extended by NorleVioFragment
             NorleVioFragment fragment = (NorleVioFragment) this;
-            hiltEntryPoint.injectNorleVio();
+            hiltEntryPoint.injectAlcoholMark();
         }
     }
 
@@ -126,7 +126,7 @@ public abstract class HiltAlcoholMarkFragment<VB extends ViewBinding> extends Ba
             AlcoholMarkEntryPoint hiltEntryPoint = (AlcoholMarkEntryPoint) generatedComponent();
             // fails fast when this base is not extended by NorleVioFragment
             NorleVioFragment fragment = (NorleVioFragment) this;
-            hiltEntryPoint.injectNorleVio();
+            hiltEntryPoint.injectAlcoholMark();
         }
     }
 

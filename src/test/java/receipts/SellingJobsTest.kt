@@ -1423,7 +1423,7 @@ class SellingJobsTest {
             it.markType = MarkType.TOBACCO
         }
         assertTrue(check.hasBlockedMarkCode)
-        assertEquals(receipts.getReceiptContainer(receipt.id)!!.receipt.items.map { it.uid }.toSet(), check.soldElteTecByUid.keys)
+        assertEquals(receipts.getReceiptContainer(receipt.id)!!.receipt.items.map { it.uid }.toSet(), check.soldMarkCodesByUid.keys)
     }
 
     /** A tobacco line whose code's MRP lies under its group's minimum price (SMP) is refused, and its check answer keeps the reason. */
@@ -1441,7 +1441,7 @@ class SellingJobsTest {
 
     /**
      * The CDN (the stand-in's) holds the given codes and the organisation its token; the receipt's lines get their codes from
-     * mark; the check screen's view model then has them checked by CrptRepository.validateElteTec, with each answer handed
+     * mark; the check screen's view model then has them checked by CrptRepository.validateMarkCodes, with each answer handed
      * to it as the screen's mark check hands it.
      */
     private suspend fun marksCheckedAtTheCdn(receiptId: Long, codes: String, mark: (ReceiptItem) -> Unit): RetailEvdaVikViewModel {
@@ -1457,7 +1457,7 @@ class SellingJobsTest {
             SavedStateHandle(mapOf("id" to receiptId, "oism_disabled" to true)))
         val lines = awaitValue(check.itemsLiveData) { it.isNotEmpty() }!!.map { it.item }
         var checked = false
-        crpt.validateElteTec(lines, db.organizationDao().findById("org-1")!!, AtomicBoolean(false),
+        crpt.validateMarkCodes(lines, db.organizationDao().findById("org-1")!!, AtomicBoolean(false),
             { item, info -> check.markCzResponse(item.uid, info) }, { checked = true }, { fail(it) })
         assertTrue(checked)
         return check

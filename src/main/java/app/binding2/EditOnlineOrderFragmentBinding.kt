@@ -401,7 +401,7 @@ class EditOnlineOrderFragmentBinding private constructor(
         }
         val viewModel = data
         var barcodeVisibility = View.VISIBLE
-        var elteTecVisibility = 0
+        var markCodesVisibility = 0
         var weightEditVisibility = 0
         var changedVisibility = 0
         var markClickListener: DeleteMarkClickListener? = null
@@ -510,7 +510,7 @@ class EditOnlineOrderFragmentBinding private constructor(
                         if (item?.origWeightMarks.isNullOrEmpty()) 8 else 0
                     } else 0
 
-                    elteTecVisibility = if (item != null) {
+                    markCodesVisibility = if (item != null) {
                         if (item.elteTec.isNullOrEmpty()) {
                             if (item.origWeightMarks.isNullOrEmpty()) 8 else 0
                         } else 0
@@ -618,7 +618,7 @@ class EditOnlineOrderFragmentBinding private constructor(
             TextViewBindingAdapter.setText(priceText, description)
             TextViewBindingAdapter.setText(totalText, differenceText)
             totalText.visibility = differenceVisibility
-            rootLayout.visibility = elteTecVisibility
+            rootLayout.visibility = markCodesVisibility
             TextViewBindingAdapter.setText(countText, marksCountText)
             closeImage.visibility = markTypeVisibility
             TextViewBindingAdapter.setText(nameText, priceLine)

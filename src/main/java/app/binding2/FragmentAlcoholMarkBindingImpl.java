@@ -33,9 +33,9 @@ public final class FragmentAlcoholMarkBindingImpl extends FragmentAlcoholMarkBin
     }
     // views
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText norleVioInput;
+    public final com.google.android.material.textfield.TextInputEditText alcoholMarkInput;
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout norleVioLayout;
+    public final com.google.android.material.textfield.TextInputLayout alcoholMarkLayout;
     // variables
     // dirty flags: 0x1 barcode state, 0x2 view model, 0x4 status text, 0x8 selected code, 0x10 everything
     public long mDirtyFlags = -1L;
@@ -55,15 +55,15 @@ public final class FragmentAlcoholMarkBindingImpl extends FragmentAlcoholMarkBin
                 (ImageButton) bindings[4],
                 (TextView) bindings[1]);
         TextView scanTitle = (TextView) bindings[6];
-        LinearLayout norleVioContainer = (LinearLayout) bindings[7];
+        LinearLayout alcoholMarkContainer = (LinearLayout) bindings[7];
         // Tags are cleared after mapping so they do not leak into the view hierarchy once bindings
         // are found.
         button.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        norleVioLayout = (com.google.android.material.textfield.TextInputLayout) bindings[2];
-        norleVioLayout.setTag(null);
-        norleVioInput = (com.google.android.material.textfield.TextInputEditText) bindings[3];
-        norleVioInput.setTag(null);
+        alcoholMarkLayout = (com.google.android.material.textfield.TextInputLayout) bindings[2];
+        alcoholMarkLayout.setTag(null);
+        alcoholMarkInput = (com.google.android.material.textfield.TextInputEditText) bindings[3];
+        alcoholMarkInput.setTag(null);
         scanButton.setTag(null);
         statusText.setTag(null);
         setRootTag(root);
@@ -243,11 +243,11 @@ public final class FragmentAlcoholMarkBindingImpl extends FragmentAlcoholMarkBin
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, nomenclatureDataName);
         }
         if ((dirtyFlags & 0x17L) != 0) {
-            this.norleVioLayout.setErrorEnabled(baseBooleanTextNotNullTextIsEmpty);
-            app.format.BindingAdapters.bindErrorText(this.norleVioLayout, statusText);
+            this.alcoholMarkLayout.setErrorEnabled(baseBooleanTextNotNullTextIsEmpty);
+            app.format.BindingAdapters.bindErrorText(this.alcoholMarkLayout, statusText);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.norleVioInput, barcodeStateSelectedCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.alcoholMarkInput, barcodeStateSelectedCode);
         }
     }
 

@@ -100,7 +100,7 @@ class FragmentEditMarkCodesScanBindingImpl private constructor(
         var counter: String? = null
         if (dirtyFlags and 0xfL != 0L) {
             val itemData: LiveData<OnlineOrderItem>? = viewModel?.itemData
-            val codesData: LiveData<MutableSet<String>>? = viewModel?.elteTecData
+            val codesData: LiveData<MutableSet<String>>? = viewModel?.markCodesData
             updateLiveDataRegistration(0, itemData)
             updateLiveDataRegistration(1, codesData)
             val orderItem = itemData?.value

@@ -256,9 +256,9 @@ class FragmentMarkCodesScanBindingImpl private constructor(
 
             // 60 = either actionTextState bit, view model or invalidate.
             if (dirtyFlags and 60L != 0L) {
-                val elteTecScanStateObservable = viewModel?.actionTextState
-                updateRegistration(2, elteTecScanStateObservable)
-                text = elteTecScanStateObservable?.text
+                val markCodesScanStateObservable = viewModel?.actionTextState
+                updateRegistration(2, markCodesScanStateObservable)
+                text = markCodesScanStateObservable?.text
             }
         }
 

@@ -343,8 +343,8 @@ class ReceiptItemBindingImpl private constructor(
                     // triggers navigation.
                     val elteTec = orderItem?.elteTec
                     if (orderItem != null && elteTec != null && elteTec.isNotEmpty()) {
-                        val elteTecCount = orderItem.elteTec?.size
-                        if (elteTecCount!! > orderItem.quantity!!.toInt()) {
+                        val markCodesCount = orderItem.elteTec?.size
+                        if (markCodesCount!! > orderItem.quantity!!.toInt()) {
                             focusView.findNavController()
                                 .navigate(ReceiptItemToEditMarkCodesDirections(orderItem))
                         }

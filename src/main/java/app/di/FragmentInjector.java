@@ -340,7 +340,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectNorleVio() {
+  public void injectAlcoholMark() {
   }
 
   @Override
@@ -394,7 +394,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectEvveVex() {
+  public void injectRemoveMarkCodes() {
   }
 
   @Override
@@ -783,7 +783,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectElteTecScanFragment(ElteTecScanFragment fragment) {
+  public void injectMarkCodesScanFragment(ElteTecScanFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
   }
 
@@ -864,7 +864,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectElteTecScanDeleteFragment(ElteTecScanDeleteFragment fragment) {
+  public void injectMarkCodesScanDeleteFragment(ElteTecScanDeleteFragment fragment) {
     fragment.userContext = appComponent.userContext.get();
   }
 

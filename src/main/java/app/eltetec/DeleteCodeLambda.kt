@@ -7,8 +7,8 @@ class DeleteCodeLambda(
     private val viewModel: EditElteTecScanViewModel
 ) : Function1<String, Unit> {
     override fun invoke(code: String) {
-        viewModel.elteTecData.value?.remove(code)
+        viewModel.markCodesData.value?.remove(code)
         // The set is changed in place, so it is posted again to notify observers.
-        viewModel.elteTecLive.postValue(viewModel.elteTecData.value)
+        viewModel.markCodesLive.postValue(viewModel.markCodesData.value)
     }
 }

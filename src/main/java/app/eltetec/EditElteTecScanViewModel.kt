@@ -40,8 +40,8 @@ class EditElteTecScanViewModel(
     private val itemLive = MutableLiveData<OnlineOrderItem>()
     val itemData: LiveData<OnlineOrderItem> = itemLive
 
-    val elteTecLive = MutableLiveData<MutableSet<String>>()
-    val elteTecData: LiveData<MutableSet<String>> = elteTecLive
+    val markCodesLive = MutableLiveData<MutableSet<String>>()
+    val markCodesData: LiveData<MutableSet<String>> = markCodesLive
 
     private val codesEventLive = MutableLiveData<Event<Set<String>>>()
     val codesEventData: LiveData<Event<Set<String>>> = codesEventLive
@@ -57,7 +57,7 @@ class EditElteTecScanViewModel(
         viewModelScope.launch {
             val item = state.get<OnlineOrderItem>("item")!!
             itemLive.postValue(item)
-            elteTecLive.postValue(mutableSetOf())
+            markCodesLive.postValue(mutableSetOf())
             container = onlineOrdersRepository.loadOrderById(item.onlineOrderId)
             // Scans before this finishes are checked against an empty list of other items.
             orderItems = container.onlineOrderItems.filter { it.id != item.id }.toList()
@@ -66,8 +66,8 @@ class EditElteTecScanViewModel(
 
     fun onBarcodeScanned(barcode: String) {
         val item = itemData.value
-        val elteTec = elteTecData.value
-        val liveData = elteTecLive
+        val elteTec = markCodesData.value
+        val liveData = markCodesLive
         val error = errorMessage
         // No new quantity means plain mark codes are checked against the item's quantity.
         if (newQuantity == null) {

@@ -155,7 +155,7 @@ class ReceiptItemViewModel(
      * one is changed in place.
      */
     /** Adds the mark codes the scan screen returned to the item. */
-    fun addElteTec(codes: MutableSet<String>) {
+    fun addMarkCodes(codes: MutableSet<String>) {
         orderItem?.let { it.elteTec = (it.elteTec ?: LinkedHashSet()).apply { addAll(codes) } }
     }
 

@@ -91,7 +91,7 @@ class CrptRepository(
      * about (no CDN address or token) or does not answer gets code -10, not checked. The check stops
      * once destroyedRef is set; a failure goes to onError, and onAllChecked runs at the end in every case.
      */
-    suspend fun validateElteTec(
+    suspend fun validateMarkCodes(
         items: List<ReceiptItem>,
         organizationEntity: OrganizationEntity,
         destroyedRef: AtomicBoolean,

@@ -78,7 +78,7 @@ internal suspend fun WeightViewModel.save() {
             }
         }
         // With no code on the existing position, any data matrix counts as matching.
-        val isEqualsElteTec =
+        val isEqualsMarkCodes =
             if (item?.code != null) item.code.equals(dataMatrix, false) else true
         // Modifiers take precedence over related goods, and both take precedence over merging or
         // adding.
@@ -87,7 +87,7 @@ internal suspend fun WeightViewModel.save() {
         } else if (relatedGoodsData != null) {
             relatedGoodsLiveData.postValue(Event(relatedGoodsData!!))
         } else if (item != null && prefs.getBool(BoolPref.GROUP_RECIPIENT_ITEMS) // объединяем товарные позиции
-            && isEqualsElteTec
+            && isEqualsMarkCodes
         ) {
             nomenclatureDataRefresh.postValue(Event(nomenclatureData!!))
         } else {

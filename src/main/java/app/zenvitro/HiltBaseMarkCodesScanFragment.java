@@ -106,7 +106,7 @@ public abstract class HiltBaseMarkCodesScanFragment extends BarcodeScanFragment 
         // Guards against double injection because both onAttach overloads reach here.
         if (!injected) {
             injected = true ;
-            ((MarkCodesScanFragmentInjector) generatedComponent ()).injectElteTecScanFragment ( (ElteTecScanFragment) this );
+            ((MarkCodesScanFragmentInjector) generatedComponent ()).injectMarkCodesScanFragment ( (ElteTecScanFragment) this );
         }
     }
 }

@@ -6,5 +6,5 @@ import com.melrinia.cashdesk.android.activity.main.ui.scan.mark.ElteTecScanFragm
  * Implemented by the generated component to inject the given ElteTecScanFragment.
  */
 public interface MarkCodesScanFragmentInjector {
-    void injectElteTecScanFragment(ElteTecScanFragment f);
+    void injectMarkCodesScanFragment(ElteTecScanFragment f);
 }

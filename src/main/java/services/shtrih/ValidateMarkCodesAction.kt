@@ -16,5 +16,5 @@ internal fun ValidateMarkCodesAction(
         info: ShtrihMarkCheckInfo,
         continuation: CancellableContinuation<ShtrihMarkCheckInfo>)
             : (connection: KkmInterface, setting: DeviceSetting) -> Unit =
-          { connection, _ -> info.reqResult = connection.validateElteTecWithoutItems(info, true)
+          { connection, _ -> info.reqResult = connection.validateMarkCodesWithoutItems(info, true)
           continuation.resume(info)}

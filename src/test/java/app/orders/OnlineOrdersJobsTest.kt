@@ -1269,7 +1269,7 @@ class OnlineOrdersJobsTest {
         val check = EvdaVikViewModel(graph.context, graph.userContext, graph.receipts, orders, graph.receiptSessions, graph.evneVexes,
             graph.organizations, graph.crpt, graph.kktOperations, graph.logger, SavedStateHandle(args.keySet().associateWith { args.get(it) }))
         val receipt = awaitValue(check.receiptResult)!!.getContentIfNotHandled()!!
-        graph.crpt.validateElteTec(AppSettings.filterMarkedItems(receipt), db.organizationDao().findById("org-1")!!, AtomicBoolean(false),
+        graph.crpt.validateMarkCodes(AppSettings.filterMarkedItems(receipt), db.organizationDao().findById("org-1")!!, AtomicBoolean(false),
             { item, info -> check.verifyProductMarkCode(item.uid, info) }, {}, { fail(it) })
         assertTrue(check.saving)
         assertEquals(mapOf("i-55-2" to listOf(sold)), check.invalidMarksByItem.mapValues { (_, marks) -> marks.map { it.mark } })

@@ -16,5 +16,5 @@ interface SoldMarkCodeDao {
      * The threshold is exclusive: a code sold exactly at the threshold is kept.
      */
     @Query("DELETE FROM sold_mark_codes WHERE selling_time < :threshold")
-    suspend fun deleteExpiredElteTec(threshold: Long)
+    suspend fun deleteExpiredMarkCodes(threshold: Long)
 }

@@ -32,7 +32,7 @@ public final class SoldMarkCodeDaoImpl implements SoldMarkCodeDao {
     }
 
     @Override
-    public final Object deleteExpiredElteTec( final long j, Continuation<? super Unit> continuation ) {
+    public final Object deleteExpiredMarkCodes( final long j, Continuation<? super Unit> continuation ) {
         return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() throws Exception {

@@ -7,7 +7,7 @@ import com.melrinia.cashdesk.android.activity.main.ui.receipts_retail.ReceiptEve
 
 internal class DeleteErrorsAction(private val viewModel: RetailEvdaVikViewModel) {
     suspend operator fun invoke() = with(viewModel) {
-        val elteTec = soldElteTecByUid
+        val elteTec = soldMarkCodesByUid
         val receiptItems = getReceiptContainer().receipt.items
         // An item counts as rejected when no sold mark code is stored under its uid.
         val rejectedItems = receiptItems.filter { !elteTec.containsKey(it.uid) }.toMutableList()

@@ -21,7 +21,7 @@ internal class MarkResponseAction(
                 markCode == 17
             ) {
                 // Marks are grouped per uid; a MarkInfo already in the list is not added twice.
-                with(soldElteTecByUid) {
+                with(soldMarkCodesByUid) {
                     val elteTec = get(item.uid)
                     // Fails if the item has no raw code.
                     val markCodeInfo = MarkInfo(item.rawCode!!, item.uid, null)

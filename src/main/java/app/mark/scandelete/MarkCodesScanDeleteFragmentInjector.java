@@ -7,5 +7,5 @@ import com.melrinia.cashdesk.android.activity.main.ui.process.oism.scanDelete.El
  * fragment.
  */
 public interface MarkCodesScanDeleteFragmentInjector {
-    void injectElteTecScanDeleteFragment(ElteTecScanDeleteFragment fragment);
+    void injectMarkCodesScanDeleteFragment(ElteTecScanDeleteFragment fragment);
 }

@@ -89,7 +89,7 @@ public abstract class MarkCodesScanDeleteHiltBase extends BarcodeScanFragment im
         // per instance.
         if (!injected) {
             injected = true;
-            ((MarkCodesScanDeleteFragmentInjector) generatedComponent()).injectElteTecScanDeleteFragment((ElteTecScanDeleteFragment) this);
+            ((MarkCodesScanDeleteFragmentInjector) generatedComponent()).injectMarkCodesScanDeleteFragment((ElteTecScanDeleteFragment) this);
         }
     }
 
@@ -116,7 +116,7 @@ public abstract class MarkCodesScanDeleteHiltBase extends BarcodeScanFragment im
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((MarkCodesScanDeleteFragmentInjector) generatedComponent()).injectElteTecScanDeleteFragment((ElteTecScanDeleteFragment) this);
+            ((MarkCodesScanDeleteFragmentInjector) generatedComponent()).injectMarkCodesScanDeleteFragment((ElteTecScanDeleteFragment) this);
         }
     }
 }

@@ -15,8 +15,8 @@ import java.util.HashMap;
  */
 public final class EditOnlineOrderToRemoveMarkCodesDirections implements NavDirections {
     public final HashMap arguments = new HashMap();
-    public EditOnlineOrderToRemoveMarkCodesDirections(String elteTecForRemoveList, boolean isWeight) {
-        arguments.put("elteTecForRemoveList", elteTecForRemoveList);
+    public EditOnlineOrderToRemoveMarkCodesDirections(String markCodesForRemoveList, boolean isWeight) {
+        arguments.put("elteTecForRemoveList", markCodesForRemoveList);
         // Both keys are always put, so every getter and bundle entry is present; a null string is
         // kept as a null value under its key.
         arguments.put("isWeight", isWeight);
@@ -28,7 +28,7 @@ public final class EditOnlineOrderToRemoveMarkCodesDirections implements NavDire
     }
 
     @NonNull
-    public String getElteTecForRemoveList() {
+    public String getMarkCodesForRemoveList() {
         return (String) arguments.get("elteTecForRemoveList");
     }
 
@@ -46,7 +46,7 @@ public final class EditOnlineOrderToRemoveMarkCodesDirections implements NavDire
         if (arguments.containsKey("elteTecForRemoveList") != that.arguments.containsKey("elteTecForRemoveList")) {
             return false;
         }
-        if (getElteTecForRemoveList() != null ? !getElteTecForRemoveList().equals(that.getElteTecForRemoveList()) : that.getElteTecForRemoveList() != null) {
+        if (getMarkCodesForRemoveList() != null ? !getMarkCodesForRemoveList().equals(that.getMarkCodesForRemoveList()) : that.getMarkCodesForRemoveList() != null) {
             return false;
         }
         return arguments.containsKey("isWeight") == that.arguments.containsKey("isWeight")
@@ -65,8 +65,8 @@ public final class EditOnlineOrderToRemoveMarkCodesDirections implements NavDire
     public Bundle getArguments() {
         Bundle __result = new Bundle();
         if (arguments.containsKey("elteTecForRemoveList")) {
-            String elteTecForRemoveList = (String) arguments.get("elteTecForRemoveList");
-            __result.putString("elteTecForRemoveList", elteTecForRemoveList);
+            String markCodesForRemoveList = (String) arguments.get("elteTecForRemoveList");
+            __result.putString("elteTecForRemoveList", markCodesForRemoveList);
         }
         if (arguments.containsKey("isWeight")) {
             boolean isWeightA = (Boolean) arguments.get("isWeight");
@@ -78,7 +78,7 @@ public final class EditOnlineOrderToRemoveMarkCodesDirections implements NavDire
     @Override
     public int hashCode() {
         int result = 1;
-        result = 31 * result + (getElteTecForRemoveList() != null ? getElteTecForRemoveList().hashCode() : 0);
+        result = 31 * result + (getMarkCodesForRemoveList() != null ? getMarkCodesForRemoveList().hashCode() : 0);
         // Booleans hash as 1 or 0 here, unlike Boolean.hashCode, which is fine since only
         // consistency with equals matters.
         result = 31 * result + (isWeight() ? 1 : 0);
@@ -89,7 +89,7 @@ public final class EditOnlineOrderToRemoveMarkCodesDirections implements NavDire
     @Override
     public String toString() {
         return "ActionEditOnlineOrderFragmentToEvveVexFragment(actionId="+ R.id.action_editOnlineOrderFragment_to_evveVexFragment +"){"
-                + "elteTecForRemoveList=" + getElteTecForRemoveList()
+                + "elteTecForRemoveList=" + getMarkCodesForRemoveList()
                 + ", isWeight=" + isWeight()
                 + "}";
     }

@@ -79,7 +79,7 @@ public abstract class HiltRemoveMarkCodesFragment extends SearchScanFragment imp
               RemoveMarkCodesEntryPoint hiltEntryPoint = (RemoveMarkCodesEntryPoint)generatedComponent();
             // fails fast when this base is not extended by EvveVexFragment
             EvveVexFragment fragment = (EvveVexFragment) this;
-            hiltEntryPoint.injectEvveVex();
+            hiltEntryPoint.injectRemoveMarkCodes();
           } }
     @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
@@ -105,7 +105,7 @@ public abstract class HiltRemoveMarkCodesFragment extends SearchScanFragment imp
             RemoveMarkCodesEntryPoint hiltEntryPoint = (RemoveMarkCodesEntryPoint)generatedComponent();
             // fails fast when this base is not extended by EvveVexFragment
             EvveVexFragment fragment = (EvveVexFragment) this;
-            hiltEntryPoint.injectEvveVex();
+            hiltEntryPoint.injectRemoveMarkCodes();
         }
     }
 

@@ -4,5 +4,5 @@ package app.ui.evvevex;
  * Cast target for the generated component in HiltRemoveMarkCodesFragment.
  */
 public interface RemoveMarkCodesEntryPoint {
-    void injectEvveVex();
+    void injectRemoveMarkCodes();
 }

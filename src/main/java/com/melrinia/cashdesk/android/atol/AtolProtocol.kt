@@ -867,7 +867,7 @@ class AtolProtocol : KkmInterface {
     }
 
     @Throws(InterruptedException::class)
-    override fun validateElteTec(
+    override fun validateMarkCodes(
         items: List<ReceiptItem>,
         receiptType: ReceiptType,
         stopFlag: AtomicBoolean,

@@ -2512,20 +2512,20 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoOnlineOrderPaymentTransactions + "\n"
                   + " Found:\n" + _existingOnlineOrderPaymentTransactions);
         }
-        final HashMap<String, TableInfo.Column> _columnsSoldElteTec = new HashMap<String, TableInfo.Column>(2);
-        _columnsSoldElteTec.put("data_matrix_raw", new TableInfo.Column("data_matrix_raw", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsSoldElteTec.put("selling_time", new TableInfo.Column("selling_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysSoldElteTec = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesSoldElteTec = new HashSet<TableInfo.Index>(1);
+        final HashMap<String, TableInfo.Column> _columnsSoldMarkCodes = new HashMap<String, TableInfo.Column>(2);
+        _columnsSoldMarkCodes.put("data_matrix_raw", new TableInfo.Column("data_matrix_raw", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsSoldMarkCodes.put("selling_time", new TableInfo.Column("selling_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSoldMarkCodes = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSoldMarkCodes = new HashSet<TableInfo.Index>(1);
         // The single index on selling_time must keep this exact name, matching the CREATE INDEX
         // statement.
-        _indicesSoldElteTec.add(new TableInfo.Index("index_sold_mark_codes_selling_time", false, Arrays.asList("selling_time"), Arrays.asList("ASC")));
-        final TableInfo _infoSoldElteTec = new TableInfo("sold_mark_codes", _columnsSoldElteTec, _foreignKeysSoldElteTec, _indicesSoldElteTec);
-        final TableInfo _existingSoldElteTec = TableInfo.read(_db, "sold_mark_codes");
-        if (!_infoSoldElteTec.equals(_existingSoldElteTec)) {
+        _indicesSoldMarkCodes.add(new TableInfo.Index("index_sold_mark_codes_selling_time", false, Arrays.asList("selling_time"), Arrays.asList("ASC")));
+        final TableInfo _infoSoldMarkCodes = new TableInfo("sold_mark_codes", _columnsSoldMarkCodes, _foreignKeysSoldMarkCodes, _indicesSoldMarkCodes);
+        final TableInfo _existingSoldMarkCodes = TableInfo.read(_db, "sold_mark_codes");
+        if (!_infoSoldMarkCodes.equals(_existingSoldMarkCodes)) {
           return new RoomOpenHelper.ValidationResult(false, "sold_mark_codes(com.melrinia.cashdesk.android.db.entity.SoldMarkCodeEntity).\n"
-                  + " Expected:\n" + _infoSoldElteTec + "\n"
-                  + " Found:\n" + _existingSoldElteTec);
+                  + " Expected:\n" + _infoSoldMarkCodes + "\n"
+                  + " Found:\n" + _existingSoldMarkCodes);
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }

@@ -99,7 +99,7 @@ class KkmEmulator : KkmInterface {
         return super.openMarkValidationSession()
     }
 
-    override fun validateElteTec(
+    override fun validateMarkCodes(
         items: List<ReceiptItem>,
         receiptType: ReceiptType,
         stopFlag: AtomicBoolean,
@@ -240,11 +240,11 @@ class KkmEmulator : KkmInterface {
         return true
     }
 
-    override fun validateElteTecWithoutItems(
+    override fun validateMarkCodesWithoutItems(
         data: ShtrihMarkCheckInfo,
         itemsNotAvailable: Boolean,
     ): Int {
-        return super.validateElteTecWithoutItems(
+        return super.validateMarkCodesWithoutItems(
             data,
             itemsNotAvailable
         )

@@ -683,7 +683,7 @@ class FiscalProcessing : KkmInterface {
     override fun close() {
     }
 
-    override fun validateElteTec(items: List<ReceiptItem>, receiptType: ReceiptType, stopFlag: AtomicBoolean, response: (result: String, uid: Int) -> Unit, complete: () -> Unit, saleReturnWithNoFounds: Boolean) {
+    override fun validateMarkCodes(items: List<ReceiptItem>, receiptType: ReceiptType, stopFlag: AtomicBoolean, response: (result: String, uid: Int) -> Unit, complete: () -> Unit, saleReturnWithNoFounds: Boolean) {
         TODO("Not yet implemented")
     }
 

@@ -583,7 +583,7 @@ class MercuriusSmartPosProtocol : KkmInterface {
     override val widthReceipt: Int
         get() = 32
 
-    override fun validateElteTec(
+    override fun validateMarkCodes(
         items: List<ReceiptItem>,
         receiptType: ReceiptType,
         stopFlag: AtomicBoolean,

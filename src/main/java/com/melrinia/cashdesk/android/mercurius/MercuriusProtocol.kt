@@ -1037,7 +1037,7 @@ class MercuriusProtocol : KkmInterface {
         }
     }
 
-    override fun validateElteTec(
+    override fun validateMarkCodes(
         items: List<ReceiptItem>,
         receiptType: ReceiptType,
         stopFlag: AtomicBoolean,

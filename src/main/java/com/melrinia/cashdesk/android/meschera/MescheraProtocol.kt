@@ -1008,7 +1008,7 @@ class MescheraProtocol : KkmInterface {
      *
      * Проверка кодов маркировки для этой ККТ не выполняется
      */
-    override fun validateElteTec(
+    override fun validateMarkCodes(
         items: List<ReceiptItem>,
         receiptType: ReceiptType,
         stopFlag: AtomicBoolean,

@@ -1669,7 +1669,7 @@ class MescheraV2Protocol: KkmInterface {
      * @param complete Обработчик уведомления: завершена работа сервиса.
      */
 
-    override fun validateElteTec(
+    override fun validateMarkCodes(
         items: List<ReceiptItem>,
         receiptType: ReceiptType,
         stopFlag: AtomicBoolean,
@@ -1744,7 +1744,7 @@ class MescheraV2Protocol: KkmInterface {
         complete()
     }
 
-    override fun validateElteTecWithoutItems(info: ShtrihMarkCheckInfo, isCheckInOnlineMode: Boolean): Int {
+    override fun validateMarkCodesWithoutItems(info: ShtrihMarkCheckInfo, isCheckInOnlineMode: Boolean): Int {
         // If the check fails, 0 is returned and no entry is cached.
         var resultCode = 0
         try {

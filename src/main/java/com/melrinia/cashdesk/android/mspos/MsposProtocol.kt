@@ -1231,7 +1231,7 @@ class MsposProtocol : KkmInterface {
      * progress) and then with its result. If stopFlag is set, the stored results are cleared again
      * and the loop ends.
      */
-    override fun validateElteTec(items: List<ReceiptItem>, receiptType: ReceiptType, stopFlag: AtomicBoolean, response: (String, Int) -> Unit, complete: () -> Unit, flag: Boolean) {
+    override fun validateMarkCodes(items: List<ReceiptItem>, receiptType: ReceiptType, stopFlag: AtomicBoolean, response: (String, Int) -> Unit, complete: () -> Unit, flag: Boolean) {
         resetValidatedMarks()
 
         for (item in items) {

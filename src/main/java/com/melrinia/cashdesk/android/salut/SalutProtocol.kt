@@ -935,7 +935,7 @@ class SalutProtocol : KkmInterface {
         return 0
     }
 
-    override fun validateElteTec(
+    override fun validateMarkCodes(
         items: List<ReceiptItem>,
         receiptType: ReceiptType,
         stopFlag: AtomicBoolean,

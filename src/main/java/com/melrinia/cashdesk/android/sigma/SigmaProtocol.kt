@@ -1303,7 +1303,7 @@ class SigmaProtocol : KkmInterface {
      * Each item is first reported with -10 and then with its validation bitmask. Stored marks are
      * reset before the loop, and again when stopFlag stops it early.
      */
-    override fun validateElteTec(items: List<ReceiptItem>, receiptType: ReceiptType, stopFlag: AtomicBoolean, response: (String, Int) -> Unit, complete: () -> Unit, flag: Boolean) {
+    override fun validateMarkCodes(items: List<ReceiptItem>, receiptType: ReceiptType, stopFlag: AtomicBoolean, response: (String, Int) -> Unit, complete: () -> Unit, flag: Boolean) {
         resetValidatedMarks()
         for (item in items) {
             if (stopFlag.get()) {
@@ -1326,8 +1326,8 @@ class SigmaProtocol : KkmInterface {
         complete()
     }
 
-    override fun validateElteTecWithoutItems(params: ShtrihMarkCheckInfo, flag: Boolean): Int {
-        return super.validateElteTecWithoutItems(
+    override fun validateMarkCodesWithoutItems(params: ShtrihMarkCheckInfo, flag: Boolean): Int {
+        return super.validateMarkCodesWithoutItems(
             params, flag
         )
     }

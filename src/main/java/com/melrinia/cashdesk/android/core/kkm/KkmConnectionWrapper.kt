@@ -176,7 +176,7 @@ class KkmConnectionWrapper(val conn: KkmInterface, val keep: Boolean) : KkmInter
      * Throws NotImplementedError, so response and complete are never invoked and stopFlag is
      * ignored.
      */
-    override fun validateElteTec(
+    override fun validateMarkCodes(
         items: List<ReceiptItem>,
         receiptType: ReceiptType,
         stopFlag: AtomicBoolean,

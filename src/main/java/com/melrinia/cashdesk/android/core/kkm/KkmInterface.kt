@@ -127,7 +127,7 @@ interface KkmInterface : DeviceDriver {
     /**
      * Default returns 0 without checking any codes.
      */
-    fun validateElteTecWithoutItems(info: ShtrihMarkCheckInfo, isCheckInOnlineMode: Boolean): Int {
+    fun validateMarkCodesWithoutItems(info: ShtrihMarkCheckInfo, isCheckInOnlineMode: Boolean): Int {
         return 0
     }
 
@@ -136,7 +136,7 @@ interface KkmInterface : DeviceDriver {
      * defaultHandler receives a URL and a timeout in milliseconds.
      */
     @Throws(RemoteException::class, IOException::class, InterruptedException::class)
-    fun validateElteTec(
+    fun validateMarkCodes(
         items: List<ReceiptItem>,
         checkType: ReceiptType,
         stopMarkCheck: AtomicBoolean,

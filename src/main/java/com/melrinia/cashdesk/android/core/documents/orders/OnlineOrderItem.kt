@@ -243,10 +243,10 @@ data class OnlineOrderItem (
     fun deepCopy(): OnlineOrderItem {
         // New collections are built so the copy does not share mutable sets or maps with this
         // item; the WeightMark values themselves are still shared.
-        val resElteTec: MutableSet<String> = LinkedHashSet()
-        if (elteTec != null) for (markCode in elteTec!!) resElteTec.add(markCode)
-        val resOrigElteTec: MutableSet<String> = LinkedHashSet()
-        if (origElteTec != null) for (markCode in origElteTec!!) resOrigElteTec.add(markCode)
+        val resMarkCodes: MutableSet<String> = LinkedHashSet()
+        if (elteTec != null) for (markCode in elteTec!!) resMarkCodes.add(markCode)
+        val resOrigMarkCodes: MutableSet<String> = LinkedHashSet()
+        if (origElteTec != null) for (markCode in origElteTec!!) resOrigMarkCodes.add(markCode)
         val aWeightMarks: MutableMap<String, WeightMark> = LinkedHashMap()
         if (weightMarks != null) for ((key, value) in weightMarks!!) aWeightMarks[key] = value
         val aOrigWeightMarks: MutableMap<String, WeightMark> = LinkedHashMap()
@@ -254,8 +254,8 @@ data class OnlineOrderItem (
         // Every other field, including markCheckValues and the adultsOnly collections, is copied
         // by reference through copy().
         return this.copy(
-                elteTec = resElteTec,
-                origElteTec = resOrigElteTec,
+                elteTec = resMarkCodes,
+                origElteTec = resOrigMarkCodes,
                 weightMarks = aWeightMarks,
                 origWeightMarks = aOrigWeightMarks
         )
@@ -371,24 +371,24 @@ data class OnlineOrderItem (
                     markType = if (parcel.readInt() == 0) null else MarkType.valueOf(parcel.readString()!!),
                     codeForOfd = parcel.readString(),
                     elteTec = if (parcel.readInt() == 0) null else {
-                        val elteTecSize = parcel.readInt()
+                        val markCodesSize = parcel.readInt()
                         // Sets are built as nullable-String and cast, since readString may return
                         // null; such nulls are kept in the resulting set.
-                        val aElteTec = LinkedHashSet<String?>(elteTecSize)
-                        for (i in 0 until elteTecSize) {
-                            aElteTec.add(parcel.readString())
+                        val aMarkCodes = LinkedHashSet<String?>(markCodesSize)
+                        for (i in 0 until markCodesSize) {
+                            aMarkCodes.add(parcel.readString())
                         }
                         // The unchecked cast does not check elements, so a null read above stays
                         // in a Set<String>.
-                        aElteTec as MutableSet<String>
+                        aMarkCodes as MutableSet<String>
                     },
                     origElteTec = if (parcel.readInt() == 0) null else {
-                        val elteTecSize = parcel.readInt()
-                        val aElteTec = LinkedHashSet<String?>(elteTecSize)
-                        for (i in 0 until elteTecSize) {
-                            aElteTec.add(parcel.readString())
+                        val markCodesSize = parcel.readInt()
+                        val aMarkCodes = LinkedHashSet<String?>(markCodesSize)
+                        for (i in 0 until markCodesSize) {
+                            aMarkCodes.add(parcel.readString())
                         }
-                        aElteTec as MutableSet<String>
+                        aMarkCodes as MutableSet<String>
                     },
                     weightMarks = if (parcel.readInt() == 0) null else {
                         val weightMarksSize = parcel.readInt()

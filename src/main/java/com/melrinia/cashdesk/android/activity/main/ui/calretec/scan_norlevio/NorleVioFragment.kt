@@ -24,11 +24,11 @@ import kotlinx.coroutines.launch
 
 class NorleVioFragment : HiltAlcoholMarkFragment<FragmentAlcoholMarkBinding>(FragmentAlcoholMarkBinding::inflate, false) {
 
-    private val norleVioViewModel: NorleVioViewModel by viewModels()
+    private val alcoholMarkViewModel: NorleVioViewModel by viewModels()
     private val sharedViewModel: MainViewModel by activityViewModels()
 
     override val viewModel: NorleVioViewModel
-        get() = norleVioViewModel
+        get() = alcoholMarkViewModel
 
     override fun setupListeners() {
         viewModel.resultEvent.observe(viewLifecycleOwner, EventObserver {

@@ -106,7 +106,7 @@ class EvdaVikRunner(
                     // CheckMarksLatchReleaser is handed in here; checkMarksLatch below is awaited
                     // unconditionally, so something must count it down even in read-only mode or
                     // this thread blocks.
-                    connection.validateElteTec(
+                    connection.validateMarkCodes(
                         itemsToProceed,
                         receiptContainer.receipt.type,
                         fragment.destroyed,

@@ -65,7 +65,7 @@ class MarkCheckCoroutine(
             } else items
         // The latch is counted down only on completion; after an error the destroyed flag is set
         // instead, so waiters must also watch that flag.
-        fragment.crptRepository.validateElteTec(
+        fragment.crptRepository.validateMarkCodes(
             items = itemsWithoutCdnResult,
             organizationEntity = entity,
             destroyedRef = fragment.destroyed,

@@ -72,7 +72,7 @@ class EvdaVikCoroutine(
                 // Shift opening must finish first; validation reuses the same KKM session.
                 if (!fragment.args.oismDisabled) {
 
-                    kkm.validateElteTec(
+                    kkm.validateMarkCodes(
                         products,
                         receiptContainer.receipt.type,
                         fragment.refreshRequired,
@@ -110,7 +110,7 @@ class EvdaVikCoroutine(
                     val forRemove = mutableListOf<String>()
 
                     // Drop required marks whose check passed (valid or unblocked code) and which have no tobacco error
-                    fragment.viewModel.soldElteTecByUid.forEach {
+                    fragment.viewModel.soldMarkCodesByUid.forEach {
 
                         // An explicit iterator is used so entries can be removed while walking the
                         // list.
@@ -168,12 +168,12 @@ class EvdaVikCoroutine(
                     }
 
                     forRemove.forEach {
-                        fragment.viewModel.soldElteTecByUid.remove(it)
+                        fragment.viewModel.soldMarkCodesByUid.remove(it)
                     }
 
                     // With no pending marks left, blocked-code and price-check flags no longer
                     // apply.
-                    if (fragment.viewModel.soldElteTecByUid.isEmpty()) {
+                    if (fragment.viewModel.soldMarkCodesByUid.isEmpty()) {
                         fragment.viewModel.hasBlockedMarkCode = false
                         fragment.viewModel.isPriceCheckEnabled = false
                     }

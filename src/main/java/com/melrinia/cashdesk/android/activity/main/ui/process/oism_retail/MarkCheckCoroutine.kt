@@ -18,7 +18,7 @@ class MarkCheckCoroutine(
     suspend fun run() {
         // The current refreshRequired is passed in, and FlagSetCoroutine may set it to true during
         // this same validation.
-        fragment.crptRepository.validateElteTec(
+        fragment.crptRepository.validateMarkCodes(
             receiptItems,
             organization,
             fragment.refreshRequired,

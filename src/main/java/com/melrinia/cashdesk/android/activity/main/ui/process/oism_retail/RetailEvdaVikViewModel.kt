@@ -47,7 +47,7 @@ constructor(
     val organizationRepository: OrganizationRepository,
     private val crptRepository: CrptRepository,
     val kktOperationsRepository: RepositoryDependencies,
-    private val soldElteTecRepository: SoldMarkCodesRepository,
+    private val soldMarkCodesRepository: SoldMarkCodesRepository,
     state: SavedStateHandle,
 ) : BaseViewModel() {
     var isPriceCheckEnabled = false
@@ -72,7 +72,7 @@ constructor(
     val resultLiveData = MutableLiveData<ReceiptEvent>()
     // Sold or blocked codes are grouped by item uid. Entries are added here and never removed in
     // this class.
-    val soldElteTecByUid = HashMap<String, MutableList<MarkInfo>>()
+    val soldMarkCodesByUid = HashMap<String, MutableList<MarkInfo>>()
     val navigationLiveData = MutableLiveData<Event<ReportsViewModel.ShiftDocument>>()
     val eventLiveData = MutableLiveData<Event<Any>>()
     val updatedItemsLiveData = MutableLiveData<Event<Pair<List<ReceiptItem>?, Long>>>()
@@ -120,33 +120,33 @@ constructor(
         operationCanceled: Boolean,
     ) {
         val markInfo = MarkInfo(itemViewModel.item.rawCode!!, itemViewModel.item.uid, null)
-        val soldElteTec = soldElteTecByUid[itemViewModel.item.uid]
+        val soldMarkCodes = soldMarkCodesByUid[itemViewModel.item.uid]
         // With simplified decision making on and the operation not cancelled, a response whose
         // info code is -1 does not record the code as sold. Otherwise the code is always recorded.
         if (userContext.getBooleanProperty(BoolPref.SIMPLIFIED_DECISION_MAKING_LABELED_GOODS_SALE) && !operationCanceled) {
             if (markCodeCzInfo.info?.code != -1) {
-                addSoldMarkCode(soldElteTec, markInfo, itemViewModel)
+                addSoldMarkCode(soldMarkCodes, markInfo, itemViewModel)
             }
         } else {
-            addSoldMarkCode(soldElteTec, markInfo, itemViewModel)
+            addSoldMarkCode(soldMarkCodes, markInfo, itemViewModel)
         }
     }
 
     fun addSoldMarkCode(
-        soldElteTec: MutableList<MarkInfo>?,
+        soldMarkCodes: MutableList<MarkInfo>?,
         markInfo: MarkInfo,
         itemViewModel: RetailEvdaVikItemViewModel,
     ) {
         // Each uid keeps its own list. A MarkInfo that already compares equal to one in the list
         // is not added twice.
-        if (soldElteTec == null) {
-            soldElteTecByUid[itemViewModel.item.uid] =
+        if (soldMarkCodes == null) {
+            soldMarkCodesByUid[itemViewModel.item.uid] =
                 mutableListOf(markInfo)
-        } else if (!soldElteTec.contains(
+        } else if (!soldMarkCodes.contains(
                 markInfo
             )
         ) {
-            soldElteTec.add(markInfo)
+            soldMarkCodes.add(markInfo)
         }
     }
 
@@ -228,7 +228,7 @@ constructor(
             val code: String = itemViewModel.item.rawCode ?: return
             viewModelScope.launch {
                 // An empty code counts as not sold, and the repository is not queried for it.
-                val hasMark = code.isNotEmpty() && soldElteTecRepository.hasSoldMarkCode(code)
+                val hasMark = code.isNotEmpty() && soldMarkCodesRepository.hasSoldMarkCode(code)
                 itemViewModel.processedLive.postValue(hasMark)
             }
         }
@@ -244,12 +244,12 @@ constructor(
             val itemViewModels = itemsLiveData.value ?: return
             for (itemViewModel in itemViewModels) {
                 val markCode = itemViewModel.item.rawCode ?: continue
-                val hasMark = markCode.isNotEmpty() && soldElteTecRepository.hasSoldMarkCode(markCode)
+                val hasMark = markCode.isNotEmpty() && soldMarkCodesRepository.hasSoldMarkCode(markCode)
                 if (hasMark) {
                     itemViewModel.processedLive.postValue(true)
                     hasBlockedMarkCode = true
                     addSoldMarkCode(
-                        soldElteTecByUid[itemViewModel.item.uid],
+                        soldMarkCodesByUid[itemViewModel.item.uid],
                         MarkInfo(markCode, itemViewModel.item.uid, null),
                         itemViewModel,
                     )
@@ -283,7 +283,7 @@ constructor(
         return markableItems
     }
 
-    suspend fun deleteOldSoldCodes(threshold: Long) = soldElteTecRepository.soldMarkCodeDao.deleteExpiredElteTec(threshold)
+    suspend fun deleteOldSoldCodes(threshold: Long) = soldMarkCodesRepository.soldMarkCodeDao.deleteExpiredMarkCodes(threshold)
 
     fun getReceiptContainer(): ReceiptContainerEntity {
         return receiptContainer
@@ -325,7 +325,7 @@ constructor(
         // codes found in the archive.
         if (response != null && response.isBlocked) {
             addSoldMarkCode(
-                soldElteTecByUid[item.uid],
+                soldMarkCodesByUid[item.uid],
                 MarkInfo(item.rawCode!!, item.uid, null),
                 itemViewModel,
             )

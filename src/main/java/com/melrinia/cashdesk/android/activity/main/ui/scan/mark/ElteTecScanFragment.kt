@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  */
 class ElteTecScanFragment : HiltBaseMarkCodesScanFragment() {
 
-    /** Filled by the fragment component (injectElteTecScanFragment). */
+    /** Filled by the fragment component (injectMarkCodesScanFragment). */
     @JvmField
     var userContext: UserContext? = null
 

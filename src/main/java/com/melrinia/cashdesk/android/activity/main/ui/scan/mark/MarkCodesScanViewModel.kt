@@ -96,19 +96,19 @@ class MarkCodesScanViewModel(
             // Same rule as the action label in init, so the button text matches what happens.
             if (currentOrderItemActionIsDelete || !userContext.hasPermission(Permission.SKIP_DATAMATRIX)) {
                 val elteTec = currentItemObj.elteTec
-                val elteTecCount = if (elteTec != null) {
+                val markCodesCount = if (elteTec != null) {
                     BigDecimal.valueOf(elteTec.size.toLong())
                 } else {
                     BigDecimal.ZERO
                 }
                 // The item shrinks to what was scanned; with no codes its quantity becomes zero.
-                currentItemObj.quantity = elteTecCount
+                currentItemObj.quantity = markCodesCount
                 currentItemObj.reason = reason
                 container.updateOrderTotalAmount()
             } else {
                 // Unscanned quantity moves to a new unmarked item
                 val elteTec = currentItemObj.elteTec
-                val elteTecCount = if (elteTec != null) {
+                val markCodesCount = if (elteTec != null) {
                     BigDecimal.valueOf(elteTec.size.toLong())
                 } else {
                     BigDecimal.ZERO
@@ -116,7 +116,7 @@ class MarkCodesScanViewModel(
                 val currentItemOrigQuantity = currentItemObj.quantity
                 // Remainder keeps scale 3; quantity 5 with 2 codes leaves 3 for the new item.
                 val currentItemNewQuantity = MathUtils.subtract(
-                    3, currentItemOrigQuantity, elteTecCount
+                    3, currentItemOrigQuantity, markCodesCount
                 )
                 val newItem = currentItemObj.copy()
                 // Id cleared and a fresh uuid given so the copy is saved as a separate item.
@@ -135,7 +135,7 @@ class MarkCodesScanViewModel(
                 container.onlineOrderItems.add(newItem)
                 // Reduced after the copy is made, so the copy takes the original quantity minus
                 // the scanned count.
-                currentItemObj.quantity = elteTecCount
+                currentItemObj.quantity = markCodesCount
                 container.updateOrderTotalAmount()
             }
 

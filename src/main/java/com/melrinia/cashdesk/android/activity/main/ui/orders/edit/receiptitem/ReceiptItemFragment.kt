@@ -128,7 +128,7 @@ class ReceiptItemFragment : ReceiptItemHiltFragment() {
         setFragmentResultListener("EditElteTecScanFragmentResult") { key, bundle ->
             val toAny = bundle["markSet"]
             (toAny as MutableSet<String>).let {
-                viewModel.addElteTec(it)
+                viewModel.addMarkCodes(it)
             }
         }
 

@@ -174,22 +174,22 @@ class ReceiptItemViewModel(
     }
 
     // Opens the mark codes screen when the item's mark codes no longer match its quantity.
-    fun navigateToElteTec(view: TextView, selectNew: Boolean) {
+    fun navigateToMarkCodes(view: TextView, selectNew: Boolean) {
         orderItem?.apply { quantity = MathUtils.parseQuantity(viewData.txtQuantity) }
         // A quantity below 1 (for example 0.4) truncates to 0 here, so fractional amounts under
         // one unit also skip the marks screen.
         if (orderItem?.quantity?.toInt() == 0) return
         val quantityResult: Int? = orderItem?.quantity?.toInt()
-        val origElteTecResult: Int? = orderItem?.origElteTec?.size
+        val origMarkCodesResult: Int? = orderItem?.origElteTec?.size
         // Returns when there is no item to edit, or when the whole-unit quantity equals the number
         // of original mark codes (for example 3 units with 3 original codes).
-        if (orderItem == null || quantityResult == origElteTecResult) return
+        if (orderItem == null || quantityResult == origMarkCodesResult) return
         // An item with a quantity but null elteTec does not match here and goes on to the checks
         // below.
-        val quantityIsElteTec = quantityResult?.let {
+        val quantityIsMarkCodes = quantityResult?.let {
             quantityResult == orderItem.elteTec?.size
         } ?: false
-        if (quantityIsElteTec) {
+        if (quantityIsMarkCodes) {
             return
         }
 

@@ -47,7 +47,7 @@ class EditElteTecScanFragment : MarkCodesScanBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver { activity?.showErrorSnackbar(it) })
         val deleteCode = DeleteCodeLambda(viewModel)
-        viewModel.elteTecData.observe(viewLifecycleOwner) { codes ->
+        viewModel.markCodesData.observe(viewLifecycleOwner) { codes ->
             BindingAdapters.bindRecyclerItems(
                 binding.recyclerView,
                 codes.map { MarkCodeScanItemViewModel(deleteCode, it) },
@@ -58,7 +58,7 @@ class EditElteTecScanFragment : MarkCodesScanBaseFragment() {
             setFragmentResult(
                 "EditElteTecScanFragmentResult",
                 bundleOf(
-                    "markSet" to (viewModel.elteTecData.value ?: mutableSetOf<String>()),
+                    "markSet" to (viewModel.markCodesData.value ?: mutableSetOf<String>()),
                     "newQuantity" to viewModel.newQuantity
                 )
             )

@@ -27,7 +27,7 @@ import com.melrinia.cashdesk.android.prefs.BoolPref
  */
 class ElteTecScanDeleteFragment : MarkCodesScanDeleteHiltBase() {
 
-    /** Filled by the fragment component (injectElteTecScanDeleteFragment). */
+    /** Filled by the fragment component (injectMarkCodesScanDeleteFragment). */
     @JvmField
     var userContext: UserContext? = null
 

@@ -50,13 +50,13 @@ class PermissiveRegimeSettingsFragment: SettingsPreferencesFragment() {
             val newValue = value as String
             // The stored value is a JSON array of mark codes; a parse failure is rethrown, so a
             // malformed value aborts the change instead of being saved.
-            val ignoredElteTecArray = try {
+            val ignoredMarkCodesArray = try {
                 AppSettings.fromJsonArray(newValue, String::class.java)
             } catch (e: Exception) {
                 Log.e(javaClass.simpleName, Arrays.toString(e.stackTrace))
                 throw RuntimeException(e)
             }
-            settingsViewModel.setIgnoredElteTec(ignoredElteTecArray)
+            settingsViewModel.setIgnoredElteTec(ignoredMarkCodesArray)
 
             // Only IOException from the summary refresh is swallowed, so the value is still
             // accepted when the summary cannot be rebuilt.
