@@ -14,7 +14,7 @@ import app.base.EventObserver
 import app.binding2.FragmentEditMarkCodesScanBinding
 import app.eltetec.DeleteCodeLambda
 import app.eltetec.EditElteTecScanViewModel
-import app.eltetec.ElteTecScanBaseFragment
+import app.eltetec.MarkCodesScanBaseFragment
 import app.eltetec.MarkCodeScanItemViewModel
 import app.format.BindingAdapters
 import app.util.showErrorSnackbar
@@ -26,7 +26,7 @@ import com.melrinia.cashdesk.android.context.UserContext
  * add codes to it or to pick the codes to remove. The scanned codes go back to the order screen
  * under "EditElteTecScanFragmentResult" ("markSet", "newQuantity").
  */
-class EditElteTecScanFragment : ElteTecScanBaseFragment() {
+class EditElteTecScanFragment : MarkCodesScanBaseFragment() {
 
     /** Filled by the fragment component (injectFragment). */
     @JvmField
@@ -47,7 +47,7 @@ class EditElteTecScanFragment : ElteTecScanBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver { activity?.showErrorSnackbar(it) })
         val deleteCode = DeleteCodeLambda(viewModel)
-        viewModel.elteTecData.observe(viewLifecycleOwner) { codes ->
+        viewModel.markCodesData.observe(viewLifecycleOwner) { codes ->
             BindingAdapters.bindRecyclerItems(
                 binding.recyclerView,
                 codes.map { MarkCodeScanItemViewModel(deleteCode, it) },
@@ -58,7 +58,7 @@ class EditElteTecScanFragment : ElteTecScanBaseFragment() {
             setFragmentResult(
                 "EditElteTecScanFragmentResult",
                 bundleOf(
-                    "markSet" to (viewModel.elteTecData.value ?: mutableSetOf<String>()),
+                    "markSet" to (viewModel.markCodesData.value ?: mutableSetOf<String>()),
                     "newQuantity" to viewModel.newQuantity
                 )
             )
