@@ -8,12 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.valvotra.refund.RefundViewModel2;
+import app.valvotra.refund.ValvotraOrderRefundViewModel;
 
 public abstract class DialogValvotraOrderRefundBinding extends ViewDataBinding {
 	public static final int NO_ID = 0;
 	@Bindable
-	public RefundViewModel2 viewModel;
+	public ValvotraOrderRefundViewModel viewModel;
 	@NonNull
 	public final EditText firstEditText;
 	@NonNull
@@ -34,7 +34,7 @@ public abstract class DialogValvotraOrderRefundBinding extends ViewDataBinding {
 	 * Implementations store the view model and schedule a rebind; null clears what the layout
 	 * shows.
 	 */
-	public abstract void setViewModel(@Nullable RefundViewModel2 viewModel);
+	public abstract void setViewModel(@Nullable ValvotraOrderRefundViewModel viewModel);
 
 	@NonNull
 	public static DialogValvotraOrderRefundBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {

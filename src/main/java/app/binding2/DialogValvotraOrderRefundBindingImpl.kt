@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.ViewBindingAdapter
 import androidx.lifecycle.viewModelScope
 import app.valvotra.refund.RefundState
-import app.valvotra.refund.RefundViewModel2
+import app.valvotra.refund.ValvotraOrderRefundViewModel
 import app.valvotra.refund.RefundViewState
 import app.valvotra.refund.findOrderForRefund
 import app.valvotra.refund.navigateToObvimexFragment
@@ -28,7 +28,7 @@ import app.util.ReceiptTypeStyles
 import kotlinx.coroutines.launch
 
 /**
- * Data binding for the refund screen: one RefundViewModel2, whose observable uiState fans out to
+ * Data binding for the refund screen: one ValvotraOrderRefundViewModel, whose observable uiState fans out to
  * 17 property bits; a full rebind uses bit 0x40000, and the derived branch bits sit above that.
  */
 class DialogValvotraOrderRefundBindingImpl private constructor(
@@ -110,7 +110,7 @@ class DialogValvotraOrderRefundBindingImpl private constructor(
      * Bit 0x2 is the view model. It is in every group mask, so swapping the model re-evaluates
      * every view.
      */
-    override fun setViewModel(m: RefundViewModel2?) {
+    override fun setViewModel(m: ValvotraOrderRefundViewModel?) {
         this.viewModel = m
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
@@ -247,7 +247,7 @@ class DialogValvotraOrderRefundBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         val handled: Boolean
         if (617 == variableId) {
-            setViewModel(variable as RefundViewModel2?)
+            setViewModel(variable as ValvotraOrderRefundViewModel?)
             handled = true
         } else {
             handled = false
@@ -265,7 +265,7 @@ class DialogValvotraOrderRefundBindingImpl private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val mViewModel: RefundViewModel2? = viewModel
+        val mViewModel: ValvotraOrderRefundViewModel? = viewModel
         var vmUiState: RefundViewState? = null
         var primaryButtonVisibility = View.VISIBLE
         var vmUiStateTimerText: String? = null
@@ -552,7 +552,7 @@ class DialogValvotraOrderRefundBindingImpl private constructor(
      * once. Success, Initial and Cancelled close the screen; Failure does nothing.
      */
     class StateButtonClickListener : View.OnClickListener {
-        var value: RefundViewModel2? = null
+        var value: ValvotraOrderRefundViewModel? = null
         override fun onClick(view: View) {
             var state = value!!.currentState
             if (state == RefundState.Success.INSTANCE) {
@@ -572,7 +572,7 @@ class DialogValvotraOrderRefundBindingImpl private constructor(
     }
 
     class SecondaryButtonClickListener : View.OnClickListener {
-        var value: RefundViewModel2? = null
+        var value: ValvotraOrderRefundViewModel? = null
         override fun onClick(v: View) {
             val state = value!!.currentState
             if (state == RefundState.Success.INSTANCE) {

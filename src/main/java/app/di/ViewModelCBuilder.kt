@@ -600,7 +600,7 @@ class ViewModelCBuilder(
                     activityComponent.receiptsRepositoryProvider.get(),
                     savedStateHandle!!
                 )
-                97 -> app.valvotra.refund.RefundViewModel2(
+                97 -> app.valvotra.refund.ValvotraOrderRefundViewModel(
                     context,
                     activityComponent.valvotraRepositoryProvider.get(),
                     activityComponent.receiptsRepositoryProvider.get(),
@@ -1456,7 +1456,7 @@ class ViewModelCBuilder(
             "app.ui.tareopening.TareOpeningViewModel",
             "app.ui.untake.UnTakeOnlineOrderViewModel",
             "app.valvotra.info.ValvotraStatusViewModel",
-            "app.valvotra.refund.RefundViewModel2",
+            "app.valvotra.refund.ValvotraOrderRefundViewModel",
             "app.weight.WeightViewModel",
             "app.zalbera.payment.CashWithoutChangeEvriTorViewModel",
             "app.zalbera.payment.ZalbeRaPaymentViewModel",

@@ -2,7 +2,7 @@ package app.valvotra.refund
 
 import com.melrinia.cashdesk.android.activity.R
 
-suspend fun RefundViewModel2.findOrderForRefund() {
+suspend fun ValvotraOrderRefundViewModel.findOrderForRefund() {
     val order = valvotraRepository.findOrderForRefund(uiState.amount)
     if (order == null) {
         uiState.errorMessage = context.getString(R.string.order_not_found)

@@ -3,7 +3,7 @@ package app.valvotra.refund
 import app.database.migrations.ProviderHelper
 import com.melrinia.cashdesk.android.core.beans.valvotra.ValvotraOrderStatus
 
-suspend fun RefundViewModel2.getOrderInfo(orderId: String) {
+suspend fun ValvotraOrderRefundViewModel.getOrderInfo(orderId: String) {
     valvotraRepository.getOrderStatus(
         orderId,
         {

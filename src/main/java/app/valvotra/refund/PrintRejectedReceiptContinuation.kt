@@ -3,7 +3,7 @@ package app.valvotra.refund
 import app.base.Event
 import app.util.ReceiptPrinter
 
-suspend fun RefundViewModel2.printRejectedReceipt() {
+suspend fun ValvotraOrderRefundViewModel.printRejectedReceipt() {
     // The final argument is true because this receipt is for a rejected refund.
     val order = valvotraRepository.findOrderForRefund(uiState.amount) ?: return
     val items = receiptsRepository.getReceiptContainer(receiptId)?.receipt?.items ?: return

@@ -3,7 +3,7 @@ package app.valvotra.refund
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-suspend fun RefundViewModel2.refundOrder() {
+suspend fun ValvotraOrderRefundViewModel.refundOrder() {
     valvotraRepository.refundOrder(
         uiState.amount,
         receiptId,

@@ -15,7 +15,7 @@ import app.binding2.DialogValvotraOrderRefundBinding
 import app.valvotra.refund.ActionValvotraOrderRefundToObvimex
 import app.valvotra.refund.ActionValvotraOrderRefundToRetailReceipts
 import app.valvotra.refund.HiltValvotraRefundDialogFragment
-import app.valvotra.refund.RefundViewModel2
+import app.valvotra.refund.ValvotraOrderRefundViewModel
 import app.util.hideKeyboardFromView
 import app.util.showErrorSnackbar
 import app.util.ReceiptTypeStyles
@@ -24,7 +24,7 @@ import app.util.ReceiptTypeStyles
 class ValvotraOrderRefundDialogFragment : HiltValvotraRefundDialogFragment() {
     private lateinit var binding: DialogValvotraOrderRefundBinding
 
-    private val viewModel: RefundViewModel2 by viewModels()
+    private val viewModel: ValvotraOrderRefundViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

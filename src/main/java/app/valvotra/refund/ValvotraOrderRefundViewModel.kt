@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.core.kkm.receipt.ReceiptType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class RefundViewModel2(
+class ValvotraOrderRefundViewModel(
     internal val context: Context,
     internal val valvotraRepository: ValvotraRepository,
     internal val receiptsRepository: ReceiptsRepository,
