@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.statistics.StatisticsViewModel2;
+import app.statistics.StatisticsGroupsViewModel;
 import com.melrinia.cashdesk.android.activity.R;
 
 /**
@@ -32,7 +32,7 @@ public abstract class FragmentStatisticsBinding extends ViewDataBinding {
     public final TabLayout tabStrip;
 
     @Bindable
-    public StatisticsViewModel2 tabState;
+    public StatisticsGroupsViewModel tabState;
 
     public FragmentStatisticsBinding(Object _bindingComponent, View _root, ViewPager2 pager,
             ProgressBar loadingBar, TabLayout tabStrip) {
@@ -46,7 +46,7 @@ public abstract class FragmentStatisticsBinding extends ViewDataBinding {
     /**
      * Null is accepted and clears the tab state.
      */
-    public abstract void setTabState(@Nullable StatisticsViewModel2 tabState);
+    public abstract void setTabState(@Nullable StatisticsGroupsViewModel tabState);
 
 
   @NonNull

@@ -67,7 +67,7 @@ public final class FragmentStatisticsBindingImpl extends FragmentStatisticsBindi
         boolean variableSet = true;
         // 617 is the only accepted variable id; others return false.
         if (617 == variableId) {
-            setTabState((app.statistics.StatisticsViewModel2) variable);
+            setTabState((app.statistics.StatisticsGroupsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -76,7 +76,7 @@ public final class FragmentStatisticsBindingImpl extends FragmentStatisticsBindi
     }
 
     @Override
-    public void setTabState(@Nullable app.statistics.StatisticsViewModel2 TabState) {
+    public void setTabState(@Nullable app.statistics.StatisticsGroupsViewModel TabState) {
         this.tabState = TabState;
         synchronized(this) {
             // 0x2 marks the view model as replaced, which reruns the loading lookup and

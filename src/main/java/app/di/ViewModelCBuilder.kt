@@ -532,7 +532,7 @@ class ViewModelCBuilder(
                     activityComponent.solvaNexRepositoryProvider.get(),
                     activityComponent.onlineOrdersRepositoryProvider.get()
                 )
-                80 -> app.statistics.StatisticsViewModel2(
+                80 -> app.statistics.StatisticsGroupsViewModel(
                     appComponent.userContext.get(),
                     AppComponent.createDeviceRepository(activityComponent)
                 )
@@ -1439,7 +1439,7 @@ class ViewModelCBuilder(
             "app.settings.SettingsViewModel",
             "app.solvanex.LorreRenListViewModel",
             "app.solvanex.boxes.BoxesViewModel",
-            "app.statistics.StatisticsViewModel2",
+            "app.statistics.StatisticsGroupsViewModel",
             "app.supply.SupplyDocumentsViewModel",
             "app.supply.document.SupplyDocumentViewModel",
             "app.sydatix.UserProfileViewModel",

@@ -9,7 +9,7 @@ import java.math.BigDecimal
  * two amounts or two counts at a call site still compiles and silently prints the wrong figures.
  */
 private fun generateStatisticsForEmail(
-    viewModel: StatisticsViewModel2,
+    viewModel: StatisticsGroupsViewModel,
     incomeAmount: BigDecimal,
     incomeCount: Int,
     cashIncomeAmount: BigDecimal,

@@ -90,7 +90,7 @@ import app.repository.RepositoryGraph
 import app.payments.intro.IntroductionPaymentViewModel
 import com.melrinia.cashdesk.android.activity.main.ui.reports.payments.enums.PayCashType
 import app.documents.DocumentsViewModel
-import app.statistics.StatisticsViewModel2
+import app.statistics.StatisticsGroupsViewModel
 import app.repository.TareOpeningRepository
 import app.repository.TerminalShiftRepository
 import app.repository.ValvotraRepository
@@ -463,7 +463,7 @@ class ReportsJobsTest {
         // What choosing the organisation leaves in the context: the member's permissions.
         graph.userContext.permissions = BigInteger.ZERO
 
-        val statistics = StatisticsViewModel2(graph.userContext, graph.goods)
+        val statistics = StatisticsGroupsViewModel(graph.userContext, graph.goods)
         val drinks = awaitValue(statistics.itemsLiveData)!!.flatMap { it.subItems }.single { it.name == "Drinks" }
         val documents = DocumentsViewModel(graph.context, graph.userContext, graph.organizations, graph.receipts, graph.goods,
             graph.workplaces, graph.receiptSessions)

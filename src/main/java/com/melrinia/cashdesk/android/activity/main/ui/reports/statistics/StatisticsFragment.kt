@@ -29,7 +29,7 @@ import app.statistics.Group
 import app.statistics.GroupsPagerAdapter
 import app.statistics.HiltStatisticsFragment
 import app.statistics.StatisticsSharedViewModel
-import app.statistics.StatisticsViewModel2
+import app.statistics.StatisticsGroupsViewModel
 import app.ui.period.DocumentsFilter
 import app.util.showErrorSnackbar
 import app.util.showMessageSnackbar
@@ -49,7 +49,7 @@ class StatisticsFragment : HiltStatisticsFragment() {
      * Fragment-scoped: holds this screen's group list and messages, and is rebuilt with the
      * fragment.
      */
-    private val statisticsViewModel by viewModels<StatisticsViewModel2>()
+    private val statisticsViewModel by viewModels<StatisticsGroupsViewModel>()
     private lateinit var binding: FragmentStatisticsBinding
     private var tabLayoutMediator: TabLayoutMediator? = null
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
-class StatisticsViewModel2(
+class StatisticsGroupsViewModel(
     val userContext: UserContext,
     private val repository: NomenclatureRepository2
 ) : BaseViewModel() {
