@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.reports.sales.SalesViewModel2;
+import app.reports.sales.ProductSalesViewModel;
 
 /**
- * Abstract binding for two image buttons with a loading indicator, driven by a SalesViewModel2.
+ * Abstract binding for two image buttons with a loading indicator, driven by a ProductSalesViewModel.
  */
 public abstract class FragmentSalesBinding extends ViewDataBinding {
 
@@ -22,7 +22,7 @@ public abstract class FragmentSalesBinding extends ViewDataBinding {
     public final ProgressBar loadingIndicator;
 
     @Bindable
-    public SalesViewModel2 mViewModel;
+    public ProductSalesViewModel mViewModel;
     @NonNull
     public final ImageButton firstImageButton;
     @NonNull
@@ -44,6 +44,6 @@ public abstract class FragmentSalesBinding extends ViewDataBinding {
     /**
      * Subclasses store the view model in mViewModel and request a rebind; null is accepted.
      */
-    public abstract void setViewModel(@Nullable SalesViewModel2 ViewModel);
+    public abstract void setViewModel(@Nullable ProductSalesViewModel ViewModel);
 
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ListItem
 import app.format.BindingAdapters
-import app.reports.sales.SalesViewModel2
+import app.reports.sales.ProductSalesViewModel
 import com.melrinia.cashdesk.android.activity.R.id as ResourceIds
 
 /**
@@ -44,7 +44,7 @@ class FragmentSalesBindingImpl private constructor(
      * Bit 0x4 marks the view model as replaced, which rebinds the click listeners (mask 0xc), the
      * items (0xd) and the loading indicator (0xe).
      */
-    override fun setViewModel(viewModel: SalesViewModel2?) {
+    override fun setViewModel(viewModel: ProductSalesViewModel?) {
         this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
@@ -79,7 +79,7 @@ class FragmentSalesBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val listenerViewModel: SalesViewModel2? = mViewModel
+        val listenerViewModel: ProductSalesViewModel? = mViewModel
         var viewModelItemsList: List<ListItem>? = null
         var viewModelLoadingGetVisibilityViewVISIBLEViewGONE = 0
         var getAndroidDatabindingOperationAndroidDatabindingViewModelInlineListenerCreatedLazily:
@@ -227,13 +227,13 @@ class FragmentSalesBindingImpl private constructor(
     }
 
     /**
-     * Only variable id 617 is accepted; it must hold a SalesViewModel2 or null, or the cast
+     * Only variable id 617 is accepted; it must hold a ProductSalesViewModel or null, or the cast
      * throws.
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
-            617 -> setViewModel(variable as SalesViewModel2?)
+            617 -> setViewModel(variable as ProductSalesViewModel?)
             else -> variableSet = false
         }
         return variableSet
@@ -243,7 +243,7 @@ class FragmentSalesBindingImpl private constructor(
      * Throws if clicked while value is null; executeBindings only attaches it after setting value.
      */
     class AzSortClickListener : View.OnClickListener {
-        var value: SalesViewModel2? = null
+        var value: ProductSalesViewModel? = null
 
         override fun onClick(arg0: View) {
             this.value!!.sortAlphabetical(arg0)
@@ -251,7 +251,7 @@ class FragmentSalesBindingImpl private constructor(
     }
 
     class SortOrderClickListener : View.OnClickListener {
-        var value: SalesViewModel2? = null
+        var value: ProductSalesViewModel? = null
 
         override fun onClick(arg0: View) {
             this.value!!.sortAmount(arg0)

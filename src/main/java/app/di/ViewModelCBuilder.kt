@@ -1151,7 +1151,7 @@ class ViewModelCBuilder(
                     activityComponent.scannersRepositoryProvider.get(),
                     savedStateHandle!!
                 )
-                191 -> app.reports.sales.SalesViewModel2(
+                191 -> app.reports.sales.ProductSalesViewModel(
                     appComponent.userContext.get(),
                     activityComponent.receiptsRepositoryProvider.get(),
                     AppComponent.createDeviceRepository(activityComponent),
@@ -1550,7 +1550,7 @@ class ViewModelCBuilder(
             "app.orders.calretec.CalretecGroupChangeViewModel",
             "app.nav.searchorders.SearchOrdersViewModel",
             "app.scanner.bluetooth2.ActionsViewModel",
-            "app.reports.sales.SalesViewModel2",
+            "app.reports.sales.ProductSalesViewModel",
             "app.loyalty.addclient.AddLoyaltyClientViewModel",
             "app.loyalty.editclient.EditLoyaltyClientViewModel",
             "app.eltetec.EditElteTecScanViewModel",

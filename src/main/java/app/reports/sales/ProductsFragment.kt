@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.activity.R
 
 class ProductsFragment(val groups: List<StatisticsGroup> = emptyList()) : HiltFragmentBase() {
     lateinit var logger: FileLogger
-    private val salesViewModel: SalesViewModel2 by viewModels()
+    private val salesViewModel: ProductSalesViewModel by viewModels()
     private val reportViewModel by activityViewModels<StatisticsSharedViewModel>()
 
     override fun onCreateView(

@@ -30,7 +30,7 @@ import java.text.Format
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class SalesViewModel2(
+class ProductSalesViewModel(
     private val userContext: UserContext,
     private val receiptsRepository: ReceiptsRepository,
     private val nomenclatureRepository: NomenclatureRepository,
