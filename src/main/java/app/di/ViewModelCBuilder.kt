@@ -532,7 +532,7 @@ class ViewModelCBuilder(
                     activityComponent.solvaNexRepositoryProvider.get(),
                     activityComponent.onlineOrdersRepositoryProvider.get()
                 )
-                80 -> app.statistics.StatisticsViewModel2(
+                80 -> app.statistics.StatisticsGroupsViewModel(
                     appComponent.userContext.get(),
                     AppComponent.createDeviceRepository(activityComponent)
                 )
@@ -600,7 +600,7 @@ class ViewModelCBuilder(
                     activityComponent.receiptsRepositoryProvider.get(),
                     savedStateHandle!!
                 )
-                97 -> app.valvotra.refund.RefundViewModel2(
+                97 -> app.valvotra.refund.ValvotraOrderRefundViewModel(
                     context,
                     activityComponent.valvotraRepositoryProvider.get(),
                     activityComponent.receiptsRepositoryProvider.get(),
@@ -1151,7 +1151,7 @@ class ViewModelCBuilder(
                     activityComponent.scannersRepositoryProvider.get(),
                     savedStateHandle!!
                 )
-                191 -> app.reports.sales.SalesViewModel2(
+                191 -> app.reports.sales.ProductSalesViewModel(
                     appComponent.userContext.get(),
                     activityComponent.receiptsRepositoryProvider.get(),
                     AppComponent.createDeviceRepository(activityComponent),
@@ -1439,7 +1439,7 @@ class ViewModelCBuilder(
             "app.settings.SettingsViewModel",
             "app.solvanex.LorreRenListViewModel",
             "app.solvanex.boxes.BoxesViewModel",
-            "app.statistics.StatisticsViewModel2",
+            "app.statistics.StatisticsGroupsViewModel",
             "app.supply.SupplyDocumentsViewModel",
             "app.supply.document.SupplyDocumentViewModel",
             "app.sydatix.UserProfileViewModel",
@@ -1456,7 +1456,7 @@ class ViewModelCBuilder(
             "app.ui.tareopening.TareOpeningViewModel",
             "app.ui.untake.UnTakeOnlineOrderViewModel",
             "app.valvotra.info.ValvotraStatusViewModel",
-            "app.valvotra.refund.RefundViewModel2",
+            "app.valvotra.refund.ValvotraOrderRefundViewModel",
             "app.weight.WeightViewModel",
             "app.zalbera.payment.CashWithoutChangeEvriTorViewModel",
             "app.zalbera.payment.ZalbeRaPaymentViewModel",
@@ -1550,7 +1550,7 @@ class ViewModelCBuilder(
             "app.orders.calretec.CalretecGroupChangeViewModel",
             "app.nav.searchorders.SearchOrdersViewModel",
             "app.scanner.bluetooth2.ActionsViewModel",
-            "app.reports.sales.SalesViewModel2",
+            "app.reports.sales.ProductSalesViewModel",
             "app.loyalty.addclient.AddLoyaltyClientViewModel",
             "app.loyalty.editclient.EditLoyaltyClientViewModel",
             "app.eltetec.EditElteTecScanViewModel",
