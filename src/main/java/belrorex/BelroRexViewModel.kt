@@ -14,7 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import evnevex.EvneVexItemModel
+import evnevex.TradeObjectItemModel
 
 @HiltViewModel
 class BelroRexViewModel @Inject constructor(@ApplicationContext context: Context,
@@ -46,7 +46,7 @@ class BelroRexViewModel @Inject constructor(@ApplicationContext context: Context
                 // The current user's id is passed as the first filter alongside orgId.
                 val organizationKrId = userContext.userId!!
                 val belroRex = organizationRepository.evneVexRepository.findBelroRexByUser(organizationKrId, orgId!!)
-                val evneVexItemModels = belroRex.map { EvneVexItemModel(it) }
+                val evneVexItemModels = belroRex.map { TradeObjectItemModel(it) }
                 resultList.addAll(evneVexItemModels)
                 val organizationEntity = organizationRepository.fetchOrganization(orgId)
                 // Organization is posted before the list, so observers of both may see them arrive

@@ -93,7 +93,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
         // injectionDone stops a second inject when both onAttach overloads run for one attach.
         if (!injectionDone) {
             injectionDone = true;
-            EvneVexInjector injector = (EvneVexInjector) generatedComponent();
+            TradeObjectInjector injector = (TradeObjectInjector) generatedComponent();
             injector.inject((SelectEvneVexFragment) this);
         }
     }
@@ -132,7 +132,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
 
         if (!injectionDone) {
             injectionDone = true;
-            EvneVexInjector injector = (EvneVexInjector) generatedComponent();
+            TradeObjectInjector injector = (TradeObjectInjector) generatedComponent();
             injector.inject((SelectEvneVexFragment) this);
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class LoadDataCoroutine(private val viewModel: SelectEvneVexViewModel) {
     suspend fun run() {
         val orgId = viewModel.userContext.currentOrganization!!
-        val items = mutableListOf<EvneVexItemModel>()
+        val items = mutableListOf<TradeObjectItemModel>()
 
         // belroRex is a var so that the single-object check below sees the narrowed list when
         // a default trade object applies.
@@ -21,10 +21,10 @@ class LoadDataCoroutine(private val viewModel: SelectEvneVexViewModel) {
             // absent from the loaded list, the list ends up empty.
             if (viewModel.userEntity?.defaultEvneVexId != null) {
                 val entityLists = belroRex.filter { it.id == viewModel.userEntity?.defaultEvneVexId }
-                items.addAll(entityLists.map { EvneVexItemModel(it) })
+                items.addAll(entityLists.map { TradeObjectItemModel(it) })
                 belroRex = entityLists
-            } else items.addAll(belroRex.map { EvneVexItemModel(it) })
-        } else items.addAll(belroRex.map { EvneVexItemModel(it) })
+            } else items.addAll(belroRex.map { TradeObjectItemModel(it) })
+        } else items.addAll(belroRex.map { TradeObjectItemModel(it) })
 
         viewModel.belroRexData.postValue(items)
         // The filtered list starts as the full list.

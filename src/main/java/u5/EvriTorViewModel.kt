@@ -42,7 +42,7 @@ import app.base.BaseViewModel
 import app.base.Event
 import app.db.dao.OrganizationDao
 import app.db.dao.OrganizationPropertyDao
-import app.db.dao.EvneVexDao
+import app.db.dao.TradeObjectDao
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.repository.LoyaltyRepository
 import app.repository.NomenclatureRepository2
@@ -61,7 +61,7 @@ class EvriTorViewModel
         val userContext: UserContext,
         val receiptsRepository: ReceiptsRepository,
         val onlineOrdersRepository: OnlineOrdersRepository,
-        val evneVexDao: EvneVexDao,
+        val evneVexDao: TradeObjectDao,
         val organizationRepository: OrganizationDao,
         val evneVexRepository: EvneVexRepository,
         val organizationPropertyRepository: OrganizationPropertyDao,

@@ -51,7 +51,7 @@ internal class LoadWorkplaceDataContinuation(private val viewModel: WorkplaceVie
             // The checked map is seeded from the workplace's current assignment. Taps then update
             // only the map.
             viewModel.checkedBelroRex[it.id] = belroRexIds.contains(it.id)
-            WorkplaceEvneVexItemModel(it.name, viewModel.checkedBelroRex[it.id]!!, true) { me ->
+            WorkplaceTradeObjectItemModel(it.name, viewModel.checkedBelroRex[it.id]!!, true) { me ->
                 viewModel.checkedBelroRex[it.id] = me
             }
         }.apply { viewModel.items.postValue(this) }

@@ -195,7 +195,7 @@ import com.melrinia.cashdesk.android.db.entity.UserEntity
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.rest.api.BackendApi
 import com.melrinia.cashdesk.android.rest.api.EmployeesApi
-import com.melrinia.cashdesk.android.rest.api.EvneVexApi
+import com.melrinia.cashdesk.android.rest.api.TradeObjectApi
 import com.melrinia.cashdesk.android.rest.api.KkmsApi
 import com.melrinia.cashdesk.android.rest.api.LocationApi
 import com.melrinia.cashdesk.android.rest.api.MarkCodeProductInfoApi
@@ -1517,7 +1517,7 @@ class SellingJobsTest {
             ActionEntityMapper(db.actionDao()), ActionNomenclatureSync(db.actionNomenclatureDao()), calretecSimple,
             JointGroupRepository(db.jointGroupDao()), userContext
         )
-        tradeObjects = EvneVexRepository(retrofit.create(EvneVexApi::class.java), db.organizationsMemberDao(), db.evneVexMemberDao(), db.evneVexDao(), userContext, logger)
+        tradeObjects = EvneVexRepository(retrofit.create(TradeObjectApi::class.java), db.organizationsMemberDao(), db.evneVexMemberDao(), db.evneVexDao(), userContext, logger)
         val ordersApi = retrofit.create(OnlineOrdersApi::class.java)
         receipts = ReceiptsRepository(
             context, userContext, db.documentRegistrationResultDao(), db.onlineOrderDao(), db.organizationDao(),

@@ -42,7 +42,7 @@ class DialogDisplacementDocumentCreationBindingImpl private constructor(
         bindings[5] as EditText,
         bindings[4] as TextInputLayout
 ) {
-    var evneVexListener: EvneVexChangeListener? = null
+    var evneVexListener: TradeObjectChangeListener? = null
 
     var dateClickListener: DatePickerClickListener? = null
 
@@ -117,7 +117,7 @@ class DialogDisplacementDocumentCreationBindingImpl private constructor(
             dirtyFlags
         }
         val viewModel = this.viewModel
-        var tradeListener: EvneVexChangeListener? = null
+        var tradeListener: TradeObjectChangeListener? = null
         var dateListener: DatePickerClickListener? = null
         var resetListener: ResetClickListener? = null
         var saveListener: SaveClickListener? = null
@@ -134,7 +134,7 @@ class DialogDisplacementDocumentCreationBindingImpl private constructor(
             if (tradeFlags != 0L && viewModel != null) {
                 tradeListener = this.evneVexListener
                 if (tradeListener == null) {
-                    tradeListener = EvneVexChangeListener()
+                    tradeListener = TradeObjectChangeListener()
                     this.evneVexListener = tradeListener
                 }
                 tradeListener.viewModel = viewModel
@@ -283,7 +283,7 @@ class DialogDisplacementDocumentCreationBindingImpl private constructor(
         return z
     }
 
-    class EvneVexChangeListener : ValueCallback<Any> {
+    class TradeObjectChangeListener : ValueCallback<Any> {
         var viewModel: DisplacementCreationViewModel? = null
             set(viewModel) {
                 field = viewModel

@@ -99,7 +99,7 @@ class DialogSupplyDocumentCreationBindingImpl private constructor(
         invalidateAll()
     }
 
-    private var evneVexListener: EvneVexNameListener? = null
+    private var evneVexListener: TradeObjectNameListener? = null
     private var datePickerListener: DatePickerClickListener? = null
     private var cancelListener: CancelClickListener? = null
     private var saveListener: SaveClickListener? = null
@@ -127,7 +127,7 @@ class DialogSupplyDocumentCreationBindingImpl private constructor(
         }
         val viewModel: SupplyDocumentCreationViewModel? = state
 
-        var evneVexWrapper: EvneVexNameListener? = null
+        var evneVexWrapper: TradeObjectNameListener? = null
         var documentNumber: String? = null
         var senderText: String? = null
         var textInput2: String? = null
@@ -144,9 +144,9 @@ class DialogSupplyDocumentCreationBindingImpl private constructor(
             // Bits 0x1 and 0x2 cover replacing the view state and the view model, so each mask
             // includes 0x3 and refreshes everything taken from them.
             if (flags and 0x123L != 0L && viewModel != null) {
-                var listenerClickAction: EvneVexNameListener? = evneVexListener
+                var listenerClickAction: TradeObjectNameListener? = evneVexListener
                 if (listenerClickAction == null) {
-                    listenerClickAction = EvneVexNameListener()
+                    listenerClickAction = TradeObjectNameListener()
                     evneVexListener = listenerClickAction
                 }
                 listenerClickAction.state = viewModel
@@ -324,7 +324,7 @@ class DialogSupplyDocumentCreationBindingImpl private constructor(
      * Maps the chosen dropdown name to the receiver id of the first trade object with that name;
      * no match sets the id to null.
      */
-    class EvneVexNameListener : ValueCallback<Any> {
+    class TradeObjectNameListener : ValueCallback<Any> {
 
         var state: SupplyDocumentCreationViewModel? = null
 

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.format.BindingAdapters;
 import app.evnevex.CreateEvneVexViewModel;
-import app.evnevex.EvneVexForm;
+import app.evnevex.TradeObjectForm;
 
 import com.melrinia.cashdesk.android.activity.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -93,7 +93,7 @@ public final class FragmentCreateTradeObjectBindingImpl extends FragmentCreateTr
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Slot 0 is the form registered in executeBindings; other slots are not observed.
         switch (localFieldId) {
-            case 0: return onChangeForm((EvneVexForm) object, fieldId);
+            case 0: return onChangeForm((TradeObjectForm) object, fieldId);
         }
         return false;
     }
@@ -128,7 +128,7 @@ public final class FragmentCreateTradeObjectBindingImpl extends FragmentCreateTr
      * property are rebound. Id 0 means the whole form changed. An unknown id returns false and
      * nothing is rebound.
      */
-    private boolean onChangeForm(final EvneVexForm form, final int fieldId) {
+    private boolean onChangeForm(final TradeObjectForm form, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -235,7 +235,7 @@ public final class FragmentCreateTradeObjectBindingImpl extends FragmentCreateTr
                 deleteListener = null;
                 saveListener = null;
             }
-            final EvneVexForm form = (viewModel != null) ? viewModel.getForm() : null;
+            final TradeObjectForm form = (viewModel != null) ? viewModel.getForm() : null;
             // Re-registers slot 0 on each pass so that after a form or view model swap, changes
             // are watched on the current form only.
             updateRegistration(0, form);
@@ -370,7 +370,7 @@ public final class FragmentCreateTradeObjectBindingImpl extends FragmentCreateTr
             final java.lang.String text = TextViewBindingAdapter.getTextString(loginInput);
             final CreateEvneVexViewModel viewModel = FragmentCreateTradeObjectBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                final EvneVexForm form = viewModel.getForm();
+                final TradeObjectForm form = viewModel.getForm();
                 if (form != null) {
                     form.setAddress(text);
                 }
@@ -384,7 +384,7 @@ public final class FragmentCreateTradeObjectBindingImpl extends FragmentCreateTr
             final java.lang.String text = TextViewBindingAdapter.getTextString(passwordInput);
             final CreateEvneVexViewModel viewModel = FragmentCreateTradeObjectBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                final EvneVexForm form = viewModel.getForm();
+                final TradeObjectForm form = viewModel.getForm();
                 if (form != null) {
                     form.setName(text);
                 }
@@ -398,7 +398,7 @@ public final class FragmentCreateTradeObjectBindingImpl extends FragmentCreateTr
             final java.lang.String text = TextViewBindingAdapter.getTextString(mboundView6);
             final CreateEvneVexViewModel viewModel = FragmentCreateTradeObjectBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                final EvneVexForm form = viewModel.getForm();
+                final TradeObjectForm form = viewModel.getForm();
                 if (form != null) {
                     form.setTaxSystems(text);
                 }

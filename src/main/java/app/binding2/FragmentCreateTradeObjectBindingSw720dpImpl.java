@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.format.BindingAdapters;
 import app.evnevex.CreateEvneVexViewModel;
-import app.evnevex.EvneVexForm;
+import app.evnevex.TradeObjectForm;
 
 /**
  * Binds a trade object form: address, name and tax systems inputs with two-way text, errors,
@@ -54,7 +54,7 @@ public final class FragmentCreateTradeObjectBindingSw720dpImpl extends FragmentC
             CreateEvneVexViewModel viewModel = mViewModel;
             // Edits made with no view model or form are dropped.
             if (viewModel != null) {
-                EvneVexForm viewModelForm = viewModel.getForm();
+                TradeObjectForm viewModelForm = viewModel.getForm();
                 if (viewModelForm != null) {
                     viewModelForm.setAddress(callbackArg0);
                 }
@@ -68,7 +68,7 @@ public final class FragmentCreateTradeObjectBindingSw720dpImpl extends FragmentC
             java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(passwordInput);
             CreateEvneVexViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                EvneVexForm viewModelForm = viewModel.getForm();
+                TradeObjectForm viewModelForm = viewModel.getForm();
                 if (viewModelForm != null) {
                     viewModelForm.setName(callbackArg0);
                 }
@@ -82,7 +82,7 @@ public final class FragmentCreateTradeObjectBindingSw720dpImpl extends FragmentC
             java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(taxSystemsInput);
             CreateEvneVexViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                EvneVexForm viewModelForm = viewModel.getForm();
+                TradeObjectForm viewModelForm = viewModel.getForm();
                 if (viewModelForm != null) {
                     viewModelForm.setTaxSystems(callbackArg0);
                 }
@@ -163,7 +163,7 @@ public final class FragmentCreateTradeObjectBindingSw720dpImpl extends FragmentC
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelForm((EvneVexForm) object, fieldId);
+                return onChangeViewModelForm((TradeObjectForm) object, fieldId);
         }
         return false;
     }
@@ -171,7 +171,7 @@ public final class FragmentCreateTradeObjectBindingSw720dpImpl extends FragmentC
      * Field id 0 means the whole form changed; other ids map one form property each to its own bit
      * 0x4 to 0x100.
      */
-    private boolean onChangeViewModelForm(EvneVexForm ViewModelForm, int fieldId) {
+    private boolean onChangeViewModelForm(TradeObjectForm ViewModelForm, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -277,7 +277,7 @@ public final class FragmentCreateTradeObjectBindingSw720dpImpl extends FragmentC
             }
 
             // read viewModel.form
-            EvneVexForm viewModelForm = viewModel != null ? viewModel.getForm() : null;
+            TradeObjectForm viewModelForm = viewModel != null ? viewModel.getForm() : null;
             // Slot 0 matches case 0 in onFieldChange; passing null drops the earlier form's
             // observer.
             updateRegistration(0, viewModelForm);

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.format.BindingAdapters;
 import app.evnevex.CreateEvneVexViewModel;
-import app.evnevex.EvneVexForm;
+import app.evnevex.TradeObjectForm;
 
 /**
  * Data-binding class for the create-trade-object form; it reuses the credentials layout fields, so
@@ -58,7 +58,7 @@ public final class FragmentCreateTradeObjectBindingSw720dpLandImpl extends Fragm
 
             CreateEvneVexViewModel vm = FragmentCreateTradeObjectBindingSw720dpLandImpl.this.mViewModel;
             if (vm != null) {
-                EvneVexForm form = vm.getForm();
+                TradeObjectForm form = vm.getForm();
                 if (form != null) {
                     form.setAddress(txt);
                 }
@@ -76,7 +76,7 @@ public final class FragmentCreateTradeObjectBindingSw720dpLandImpl extends Fragm
 
             CreateEvneVexViewModel vm = FragmentCreateTradeObjectBindingSw720dpLandImpl.this.mViewModel;
             if (vm != null) {
-                EvneVexForm form = vm.getForm();
+                TradeObjectForm form = vm.getForm();
                 if (form != null) {
                     form.setName(txt);
                 }
@@ -95,7 +95,7 @@ public final class FragmentCreateTradeObjectBindingSw720dpLandImpl extends Fragm
 
             CreateEvneVexViewModel vm = FragmentCreateTradeObjectBindingSw720dpLandImpl.this.mViewModel;
             if (vm != null) {
-                EvneVexForm form = vm.getForm();
+                TradeObjectForm form = vm.getForm();
                 if (form != null) {
                     form.setTaxSystems(txt);
                 }
@@ -232,7 +232,7 @@ public final class FragmentCreateTradeObjectBindingSw720dpLandImpl extends Fragm
                 taxSystemsHandler.viewModel = vm;
             }
 
-            EvneVexForm form = null;
+            TradeObjectForm form = null;
             if (vm != null) {
                 form = vm.getForm();
             }
@@ -390,7 +390,7 @@ public final class FragmentCreateTradeObjectBindingSw720dpLandImpl extends Fragm
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelForm((EvneVexForm) object, fieldId);
+                return onChangeViewModelForm((TradeObjectForm) object, fieldId);
         }
         return false;
     }
@@ -400,7 +400,7 @@ public final class FragmentCreateTradeObjectBindingSw720dpLandImpl extends Fragm
      * 305, 344, 343, 565 and 398 map to bits 4 to 256. An unknown id returns false and schedules
      * nothing.
      */
-    private boolean onChangeViewModelForm(EvneVexForm viewModelForm, int fieldId) {
+    private boolean onChangeViewModelForm(TradeObjectForm viewModelForm, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 class FragmentProfileUserBindingImpl : FragmentProfileUserBinding, ClickCallback.Listener {
     var itemPressHandler: ItemPressHandler? = null
     var imagePickClickListener: ImagePickClickListener? = null
-    var evneVexSelector: EvneVexSelector? = null
+    var evneVexSelector: TradeObjectSelector? = null
     var confirmClickListener: ConfirmClickListener? = null
 
     // Two-way binding: organization name typed into the title text.
@@ -180,7 +180,7 @@ class FragmentProfileUserBindingImpl : FragmentProfileUserBinding, ClickCallback
         var organizationItems: List<*>? = null
         var evneVexItems: List<*>? = null
         var pressHandler: ItemPressHandler? = null
-        var selector: EvneVexSelector? = null
+        var selector: TradeObjectSelector? = null
         var imagePickListener: ImagePickClickListener? = null
         var confirmListener: ConfirmClickListener? = null
         var pictureUrl: String? = null
@@ -212,7 +212,7 @@ class FragmentProfileUserBindingImpl : FragmentProfileUserBinding, ClickCallback
                     // updated, so the views keep the same listener instance across rebinds.
                     selector = this.evneVexSelector
                     if (selector == null) {
-                        selector = EvneVexSelector()
+                        selector = TradeObjectSelector()
                         this.evneVexSelector = selector
                     }
                     selector.viewModel = viewModel
@@ -264,7 +264,7 @@ class FragmentProfileUserBindingImpl : FragmentProfileUserBinding, ClickCallback
                 this.updateRegistration(1, formState)
                 // Each mask is 0x4000 (full rebind) plus 8 (new view model) plus 2 (form state
                 // replaced or notified as a whole) plus the field's own bit. For example, 0x600a
-                // adds 8192, the bit raised for selectionsReady, which EvneVexSelector notifies
+                // adds 8192, the bit raised for selectionsReady, which TradeObjectSelector notifies
                 // after setting it.
                 if ((flags and 0x600aL) != 0L && formState != null) {
                     buttonEnabled = formState.selectionsReady
@@ -465,7 +465,7 @@ class FragmentProfileUserBindingImpl : FragmentProfileUserBinding, ClickCallback
         return true
     }
 
-    class EvneVexSelector : ItemClickCallback {
+    class TradeObjectSelector : ItemClickCallback {
         var viewModel: ProfileUserViewModel? = null
 
         override fun onItemClick(view: View, itemViewModel: ListItem) {

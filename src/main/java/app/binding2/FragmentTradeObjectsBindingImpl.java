@@ -104,8 +104,8 @@ public final class FragmentTradeObjectsBindingImpl extends FragmentTradeObjectsB
   }
 
   @Override
-  public final void setEvneVex(@Nullable SelectEvneVexViewModel EvneVex) {
-    this.evneVex = EvneVex;
+  public final void setEvneVex(@Nullable SelectEvneVexViewModel TradeObject) {
+    this.evneVex = TradeObject;
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
@@ -182,7 +182,7 @@ public final class FragmentTradeObjectsBindingImpl extends FragmentTradeObjectsB
       this.dirtyFlags = 0;
     }
 
-    SelectEvneVexViewModel EvneVex = this.evneVex;
+    SelectEvneVexViewModel TradeObject = this.evneVex;
     int emptyIconVisibility;
     List belroRexValue;
     ItemClickListener itemClickListener;
@@ -195,7 +195,7 @@ public final class FragmentTradeObjectsBindingImpl extends FragmentTradeObjectsB
     if ((dirtyFlags & 0xffL) != 0) {
         // 0x89 means the filtered list, the view model, or a full invalidation changed.
         if ((dirtyFlags & 0x89L) != 0) {
-            LiveData filteredObjects = (EvneVex != null) ? EvneVex.getFilteredObjectsLiveData() : null;
+            LiveData filteredObjects = (TradeObject != null) ? TradeObject.getFilteredObjectsLiveData() : null;
             // Re-registering replaces the old observer, so a new view model stops the old list
             // from triggering rebinds.
             updateLiveDataRegistration(0, filteredObjects);
@@ -211,19 +211,19 @@ public final class FragmentTradeObjectsBindingImpl extends FragmentTradeObjectsB
         }
         // Listeners are reused across rebinds and only retargeted, so the views keep the same
         // listener objects.
-        if ((dirtyFlags & 0x88L) != 0 && EvneVex != null) {
+        if ((dirtyFlags & 0x88L) != 0 && TradeObject != null) {
             addButtonClickListener = this.addButtonClickListener;
             if (addButtonClickListener == null) {
                 addButtonClickListener = new AddButtonClickListener();
                 this.addButtonClickListener = addButtonClickListener;
             }
-            addButtonClickListener.value = EvneVex;
+            addButtonClickListener.value = TradeObject;
             emptyIconClickListener = this.emptyIconClickListener;
             if (emptyIconClickListener == null) {
                 emptyIconClickListener = new EmptyIconClickListener();
                 this.emptyIconClickListener = emptyIconClickListener;
             }
-            emptyIconClickListener.value = EvneVex;
+            emptyIconClickListener.value = TradeObject;
         }
         else {
             // A null view model clears the click listeners on the add button and empty icon.
@@ -232,14 +232,14 @@ public final class FragmentTradeObjectsBindingImpl extends FragmentTradeObjectsB
         }
         if ((dirtyFlags & 0x8aL) != 0) {
             LiveData belroRex;
-            if (EvneVex != null) {
-                belroRex = EvneVex.getBelroRexLiveData();
+            if (TradeObject != null) {
+                belroRex = TradeObject.getBelroRexLiveData();
                 itemClickListener = this.itemClickListener;
                 if (itemClickListener == null) {
                     itemClickListener = new ItemClickListener();
                     this.itemClickListener = itemClickListener;
                 }
-                itemClickListener.value = EvneVex;
+                itemClickListener.value = TradeObject;
             }
             else {
                 belroRex = null;
@@ -253,7 +253,7 @@ public final class FragmentTradeObjectsBindingImpl extends FragmentTradeObjectsB
             itemClickListener = null;
         }
         if ((dirtyFlags & 0xfcL) != 0) {
-            CounterState navigator = (EvneVex != null) ? EvneVex.getNavigator() : null;
+            CounterState navigator = (TradeObject != null) ? TradeObject.getNavigator() : null;
             updateRegistration(2, navigator);
             // The add button and summary text are hidden on every navigator change, whatever its
             // state.

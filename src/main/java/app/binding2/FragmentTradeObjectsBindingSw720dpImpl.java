@@ -108,8 +108,8 @@ public final class FragmentTradeObjectsBindingSw720dpImpl extends FragmentTradeO
     }
 
     @Override
-    public final void setEvneVex(@Nullable SelectEvneVexViewModel EvneVex) {
-        this.evneVex = EvneVex;
+    public final void setEvneVex(@Nullable SelectEvneVexViewModel TradeObject) {
+        this.evneVex = TradeObject;
         synchronized(this) {
             // Bit 8 is in every mask, so a new view model refreshes all views and registrations.
             dirtyFlags |= 8;

@@ -110,8 +110,8 @@ public final class FragmentTradeObjectsBindingSw720dpPortImpl extends FragmentBe
     }
 
     @Override
-    public void setEvneVex(@Nullable SelectEvneVexViewModel EvneVex) {
-        this.mEvneVex = EvneVex;
+    public void setEvneVex(@Nullable SelectEvneVexViewModel TradeObject) {
+        this.mEvneVex = TradeObject;
         synchronized(this) {
             // 0x8 is part of every mask, so a new view model rebinds all views and re-registers
             // all observers.

@@ -16,7 +16,7 @@ import app.base.ItemClickCallback as ItemClickListenerInterface
 import app.format.BindingAdapters
 import com.melrinia.cashdesk.android.activity.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import evnevex.EvneVexItemModel
+import evnevex.TradeObjectItemModel
 import belrorex.BelroRexViewModel
 
 /**
@@ -200,9 +200,9 @@ class FragmentTradeObjectsManagementBindingImpl private constructor(
         lateinit var viewModel: BelroRexViewModel
 
         override fun onItemClick(view: View, item: ItemClickItem) {
-            // Items clicked here must be EvneVexItemModel, otherwise the cast throws.
+            // Items clicked here must be TradeObjectItemModel, otherwise the cast throws.
             viewModel.openEvneVexEvent.postValue(
-                Event((item as EvneVexItemModel).evneVex.id)
+                Event((item as TradeObjectItemModel).evneVex.id)
             )
         }
     }

@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import evnevex.EvneVexItemModel;
+import evnevex.TradeObjectItemModel;
 
 /**
- * Abstract base for two text views bound to a EvneVexItemModel.
+ * Abstract base for two text views bound to a TradeObjectItemModel.
  */
 public abstract class ItemLayoutTradeObjectBinding extends ViewDataBinding {
   @NonNull
@@ -20,7 +20,7 @@ public abstract class ItemLayoutTradeObjectBinding extends ViewDataBinding {
   public final TextView secondText;
 
   @Bindable
-  public EvneVexItemModel state;
+  public TradeObjectItemModel state;
 
   public ItemLayoutTradeObjectBinding(Object _bindingComponent, View _root,
       TextView firstText, TextView secondText) {

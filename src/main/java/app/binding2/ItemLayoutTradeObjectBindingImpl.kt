@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
-import evnevex.EvneVexItemModel
+import evnevex.TradeObjectItemModel
 
 /**
  * Shows a trade object row: firstText (slot 2) holds the address and secondText (slot 1) holds the
@@ -84,7 +84,7 @@ class ItemLayoutTradeObjectBindingImpl private constructor(
         val handled: Boolean
         // Only id 266 is handled; it replaces state and marks bit 1.
         if (266 == variableId) {
-            state = variable as EvneVexItemModel?
+            state = variable as TradeObjectItemModel?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 1L
             }

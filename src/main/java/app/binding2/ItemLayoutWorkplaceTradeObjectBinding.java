@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import workplace.WorkplaceEvneVexItemModel;
+import workplace.WorkplaceTradeObjectItemModel;
 
 /**
  * Base for bindings that expose a single bindable view model field; subclasses supply the views
@@ -14,7 +14,7 @@ import workplace.WorkplaceEvneVexItemModel;
 public abstract class ItemLayoutWorkplaceTradeObjectBinding extends ViewDataBinding {
 
     @Bindable
-    public WorkplaceEvneVexItemModel mViewModel;
+    public WorkplaceTradeObjectItemModel mViewModel;
 
     public ItemLayoutWorkplaceTradeObjectBinding(Object component, View root, int localFieldCount) {
         super(component, root, localFieldCount);

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
-import workplace.WorkplaceEvneVexItemModel
+import workplace.WorkplaceTradeObjectItemModel
 
 /**
  * Binds a single checkbox row to a trade-object item: its name, checked state and enabled state.
@@ -90,7 +90,7 @@ class ItemLayoutWorkplaceTradeObjectBindingImpl private constructor(bindingCompo
 
     override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int) = false
     override fun setVariable(variableId: Int, variable: Any?): Boolean = if (266 == variableId) {
-        mViewModel = variable as WorkplaceEvneVexItemModel?
+        mViewModel = variable as WorkplaceTradeObjectItemModel?
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1L
         }
@@ -103,7 +103,7 @@ class ItemLayoutWorkplaceTradeObjectBindingImpl private constructor(bindingCompo
 
     class CheckBoxClickListener : View.OnClickListener {
         @JvmField
-        var viewModel: WorkplaceEvneVexItemModel? = null
+        var viewModel: WorkplaceTradeObjectItemModel? = null
 
         override fun onClick(view: View) {
             val model = viewModel!!

@@ -68,7 +68,7 @@ import com.melrinia.cashdesk.android.rest.api.SolvaNexApi
 import com.melrinia.cashdesk.android.rest.api.ScannerSettingsApi
 import com.melrinia.cashdesk.android.rest.api.SessionApi
 import com.melrinia.cashdesk.android.rest.api.TareOpeningApi
-import com.melrinia.cashdesk.android.rest.api.EvneVexApi
+import com.melrinia.cashdesk.android.rest.api.TradeObjectApi
 import com.melrinia.cashdesk.android.rest.api.VisitApi
 import com.melrinia.cashdesk.android.rest.api.WorkplaceApi
 import dagger.internal.Provider
@@ -189,7 +189,7 @@ class AppComponent(
 
     @JvmField val goodsRepositoryProvider: Provider<GoodsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 31))
 
-    @JvmField val evneVexApiProvider: Provider<EvneVexApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 33))
+    @JvmField val evneVexApiProvider: Provider<TradeObjectApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 33))
 
     @JvmField val evneVexRepositoryProvider: Provider<EvneVexRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 32))
 
@@ -705,7 +705,7 @@ class AppComponent(
 
                 // From here on, several APIs are created directly with Retrofit.create on the
                 // shared Retrofit (index 4) instead of through an AppModule method.
-                33 -> component.retrofitProvider.get().create(EvneVexApi::class.java) as T
+                33 -> component.retrofitProvider.get().create(TradeObjectApi::class.java) as T
 
                 34 -> AppModule.provideAccountingDocumentsRepository(
                     parentComponent.userContext.get(),

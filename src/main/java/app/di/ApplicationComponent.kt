@@ -34,9 +34,9 @@ import app.db.dao.LorreRenDao
 import app.db.dao.ScaleSettingDao
 import app.db.dao.ScannerSettingDao
 import app.db.dao.TerminalSettingDao
-import app.db.dao.EvneVexDao
-import app.db.dao.EvneVexMemberDao
-import app.db.dao.EvneVexNomenclatureDao
+import app.db.dao.TradeObjectDao
+import app.db.dao.TradeObjectMemberDao
+import app.db.dao.TradeObjectNomenclatureDao
 import app.db.dao.UnitDao
 import app.db.dao.UserDao
 import app.db.dao.UtmDao
@@ -328,21 +328,21 @@ class ApplicationComponent(
         }
 
         @JvmStatic
-        fun evneVexNomenclatureDao(theComponent: ApplicationComponent): EvneVexNomenclatureDao {
+        fun evneVexNomenclatureDao(theComponent: ApplicationComponent): TradeObjectNomenclatureDao {
             val dao = theComponent.databaseProvider.get().evneVexNomenclatureDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun evneVexDao(theComponent: ApplicationComponent): EvneVexDao {
+        fun evneVexDao(theComponent: ApplicationComponent): TradeObjectDao {
             val dao = theComponent.databaseProvider.get().evneVexDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun evneVexMemberDao(theComponent: ApplicationComponent): EvneVexMemberDao {
+        fun evneVexMemberDao(theComponent: ApplicationComponent): TradeObjectMemberDao {
             val dao = theComponent.databaseProvider.get().evneVexMemberDao()
             ProvisionChecks.checkNotNull(dao)
             return dao

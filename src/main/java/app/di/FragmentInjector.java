@@ -99,9 +99,9 @@ import app.db.dao.CalretecDao;
 import app.db.dao.OrganizationDao;
 import app.db.dao.OrganizationPropertyDao;
 import app.db.dao.OrganizationsMemberDao;
-import app.db.dao.EvneVexDao;
-import app.db.dao.EvneVexMemberDao;
-import app.db.dao.EvneVexNomenclatureDao;
+import app.db.dao.TradeObjectDao;
+import app.db.dao.TradeObjectMemberDao;
+import app.db.dao.TradeObjectNomenclatureDao;
 import app.db.dao.UnitDao;
 import app.db.dao.UtmDao;
 
@@ -311,10 +311,10 @@ public final class FragmentInjector extends BaseHostB {
     Preconditions.checkNotNull(context);
     UserContext userContext=appComponent.userContext.get();
     CalretecDao calretecDao=ApplicationComponent.calretecDao(appComponent);
-    EvneVexNomenclatureDao evneVexNomenclatureDao=ApplicationComponent.evneVexNomenclatureDao(appComponent);
+    TradeObjectNomenclatureDao evneVexNomenclatureDao=ApplicationComponent.evneVexNomenclatureDao(appComponent);
     ReferencesApi referencesApi=activityComponent.referencesApiProvider.get();
-    EvneVexMemberDao evneVexMemberDao=ApplicationComponent.evneVexMemberDao(appComponent);
-    EvneVexDao evneVexDao=ApplicationComponent.evneVexDao(appComponent);
+    TradeObjectMemberDao evneVexMemberDao=ApplicationComponent.evneVexMemberDao(appComponent);
+    TradeObjectDao evneVexDao=ApplicationComponent.evneVexDao(appComponent);
     OrganizationsMemberDao organizationsMemberDao=ApplicationComponent.organizationsMemberDao(appComponent);
     OrganizationDao organizationDao=ApplicationComponent.organizationDao(appComponent);
     OrganizationApi organizationApi=activityComponent.organizationApiProvider.get();

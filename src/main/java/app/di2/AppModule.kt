@@ -37,12 +37,12 @@ import app.db.dao.ReceiptDao
 import app.db.dao.ScaleSettingDao
 import app.db.dao.ScannerSettingDao
 import app.db.dao.TerminalSettingDao
-import app.db.dao.EvneVexDao
-import app.db.dao.EvneVexMemberDao
+import app.db.dao.TradeObjectDao
+import app.db.dao.TradeObjectMemberDao
 import app.db.dao.UserDao
 import app.db.dao.WorkplaceDao
 import app.db.dao.WorkplaceTemplateDao
-import app.db.dao.WorkplaceEvneVexDao
+import app.db.dao.WorkplaceTradeObjectDao
 import app.net.result.ResultConverterFactory
 import app.net.result.UserAgentInterceptor
 import app.repository.AccountingDocumentsRepository
@@ -80,7 +80,7 @@ import com.melrinia.cashdesk.android.rest.api.PluginsApi
 import com.melrinia.cashdesk.android.rest.api.ProfileApi
 import com.melrinia.cashdesk.android.rest.api.ReceiptsApi
 import com.melrinia.cashdesk.android.rest.api.ReferencesApi
-import com.melrinia.cashdesk.android.rest.api.EvneVexApi
+import com.melrinia.cashdesk.android.rest.api.TradeObjectApi
 import com.melrinia.cashdesk.android.rest.api.WorkplaceApi
 import com.google.gson.Gson
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
@@ -134,7 +134,7 @@ object AppModule {
         organizationDao: OrganizationDao,
         valvotraOrderDao: ValvotraOrderDao,
         receiptDao: ReceiptDao,
-        evneVexDao: EvneVexDao,
+        evneVexDao: TradeObjectDao,
         workplaceDao: WorkplaceDao,
         logger: FileLogger,
         workplaceRepository: WorkplaceRepository,
@@ -288,7 +288,7 @@ object AppModule {
     fun provideWorkplaceRepository(
         workplaceApi: WorkplaceApi,
         workplaceDao: WorkplaceDao,
-        workplaceEvneVexDao: WorkplaceEvneVexDao,
+        workplaceEvneVexDao: WorkplaceTradeObjectDao,
         workplaceTemplatesRepository: WorkplaceTemplatesRepository,
         workplaceTemplateDao: WorkplaceTemplateDao,
         logInterceptor: FileLogger,
@@ -365,10 +365,10 @@ object AppModule {
     @Provides
     @Singleton
     fun provideEvneVexRepository(
-        evneVexApi: EvneVexApi,
+        evneVexApi: TradeObjectApi,
         organizationsMemberDao: OrganizationsMemberDao,
-        evneVexMemberDao: EvneVexMemberDao,
-        evneVexDao: EvneVexDao,
+        evneVexMemberDao: TradeObjectMemberDao,
+        evneVexDao: TradeObjectDao,
         userContext: UserContext,
         logInterceptor: FileLogger
     ) = EvneVexRepository(
@@ -386,8 +386,8 @@ object AppModule {
     fun provideOrganizationRepository(
         organizationsApi: OrganizationApi,
         organizationsMemberDao: OrganizationsMemberDao,
-        evneVexMemberDao: EvneVexMemberDao,
-        evneVexDao: EvneVexDao,
+        evneVexMemberDao: TradeObjectMemberDao,
+        evneVexDao: TradeObjectDao,
         organizationDao: OrganizationDao,
         profileRepository: ProfileRepository,
         userDao: UserDao,

@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.kkm.receipt.TaxSystem
 import com.melrinia.cashdesk.android.core.utils.ByteUtil
-import com.melrinia.cashdesk.android.rest.bean.organization.EvneVex
+import com.melrinia.cashdesk.android.rest.bean.organization.TradeObject
 import kotlinx.coroutines.launch
 
 /**
@@ -30,7 +30,7 @@ class CreateEvneVexViewModel(
     private val organizationRepository: OrganizationRepository,
     private val logInterceptor: FileLogger
 ) : ViewModel() {
-    val form = EvneVexForm()
+    val form = TradeObjectForm()
     private val createdEvneVexIdEvent = MutableLiveData<Event<String>>()
     val evneVexIdEventLiveData: LiveData<Event<String>>
         get() = createdEvneVexIdEvent
@@ -97,7 +97,7 @@ class CreateEvneVexViewModel(
             selectedTaxSystems.forEach {
                 mask += ByteUtil.setBit(0, it.code)
             }
-            val evneVex = EvneVex(
+            val evneVex = TradeObject(
                 null, organizationId, form.name, form.address,
                 mask, null, null, null
             )

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
-import app.db.dao.EvneVexDao
+import app.db.dao.TradeObjectDao
 import app.repository.NomenclatureRepository2
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.BarcodeLine
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class PrintPriceViewModel(
     val userContext: UserContext,
     val nomenclatureRepository: NomenclatureRepository2,
-    val evneVexRepository: EvneVexDao,
+    val evneVexRepository: TradeObjectDao,
     state: SavedStateHandle
 ) : BaseViewModel() {
 

@@ -1,11 +1,11 @@
 package app.repository
 
 import androidx.room.Transaction
-import app.db.dao.ActionEvneVexDao
+import app.db.dao.ActionTradeObjectDao
 import com.melrinia.cashdesk.android.db.entity.ActionEvneVexEntity
 
 class ActionEvneVexRepository(
-    private val database: ActionEvneVexDao,
+    private val database: ActionTradeObjectDao,
 ) {
     @Transaction
     suspend fun saveActionBelroRex(

@@ -1,7 +1,7 @@
 package app.repository
 
 import com.melrinia.cashdesk.android.rest.bean.organization.Organization
-import com.melrinia.cashdesk.android.rest.bean.organization.create.OrganizationWithEvneVex
+import com.melrinia.cashdesk.android.rest.bean.organization.create.OrganizationWithTradeObject
 
 internal class CreateOrganizationIdFunction(
     private val repository: OrganizationRepository,
@@ -13,7 +13,7 @@ internal class CreateOrganizationIdFunction(
      * organization, while the constructor's partnerKey goes as the reCAPTCHA token.
      */
     suspend operator fun invoke() = repository.organizationApi.createOrganizationWithEvneVex(
-        info = OrganizationWithEvneVex(organization, null),
+        info = OrganizationWithTradeObject(organization, null),
         partnerKey = organization.partnerKey,
         recaptchaToken = partnerKey
     ).await()

@@ -2,24 +2,24 @@ package app.repository
 
 import app.common.log.FileLogger
 import app.db.dao.OrganizationsMemberDao
-import app.db.dao.EvneVexDao
-import app.db.dao.EvneVexMemberDao
+import app.db.dao.TradeObjectDao
+import app.db.dao.TradeObjectMemberDao
 import app.evnevex.CreateErrorHandler
 import app.util.ApiCallWrapper
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.db.entity.OrganizationsMemberEntity
 import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
 import com.melrinia.cashdesk.android.db.entity.EvneVexMemberEntity
-import com.melrinia.cashdesk.android.rest.api.EvneVexApi
-import com.melrinia.cashdesk.android.rest.bean.organization.EvneVex
+import com.melrinia.cashdesk.android.rest.api.TradeObjectApi
+import com.melrinia.cashdesk.android.rest.bean.organization.TradeObject
 import com.melrinia.cashdesk.android.utils.toEvneVexEntity
 import java.io.IOException
 
 class EvneVexRepository(
-    val api: EvneVexApi,
+    val api: TradeObjectApi,
     private val organizationMemberDao: OrganizationsMemberDao,
-    private val evneVexMemberDao: EvneVexMemberDao,
-    val evneVexDao: EvneVexDao,
+    private val evneVexMemberDao: TradeObjectMemberDao,
+    val evneVexDao: TradeObjectDao,
     private val userContext: UserContext,
     private val logInterceptor: FileLogger,
 ) {
@@ -28,9 +28,9 @@ class EvneVexRepository(
      * и членство в нём пользователя, который его создаёт.
      */
     suspend fun createEvneVex(
-        evneVex: EvneVex,
+        evneVex: TradeObject,
         onError: CreateErrorHandler,
-    ): EvneVex? {
+    ): TradeObject? {
         // Any failure returns null after logging and calling onError. Rows written before the
         // failure stay in Room.
         try {
@@ -75,7 +75,7 @@ class EvneVexRepository(
     /**
      * Returns false on any Exception. A Throwable that is not an Exception is not caught.
      */
-    suspend fun updateEvneVex(id: String, evneVex: EvneVex): Boolean {
+    suspend fun updateEvneVex(id: String, evneVex: TradeObject): Boolean {
         var result = true
 
         try {
@@ -90,8 +90,8 @@ class EvneVexRepository(
     }
 
     companion object {
-        fun EvneVexEntity.toEvneVex(): EvneVex {
-            return EvneVex(
+        fun EvneVexEntity.toEvneVex(): TradeObject {
+            return TradeObject(
                 id = this.id,
                 organizationId = this.organizationId,
                 name = this.name,

@@ -3,9 +3,9 @@ package app.repository
 import android.content.Context
 import app.common.log.FileLogger
 import app.db.dao.CalretecDao
-import app.db.dao.EvneVexDao
-import app.db.dao.EvneVexMemberDao
-import app.db.dao.EvneVexNomenclatureDao
+import app.db.dao.TradeObjectDao
+import app.db.dao.TradeObjectMemberDao
+import app.db.dao.TradeObjectNomenclatureDao
 import app.db.dao.FeatureDao
 import app.db.dao.KegOpeningDao
 import app.db.dao.NomenclatureFeaturesDao
@@ -67,10 +67,10 @@ class NomenclatureRepository(
     val context: Context,
     val userContext: UserContext,
     val calretecDao: CalretecDao,
-    val evneVexNomenclatureDao: EvneVexNomenclatureDao,
+    val evneVexNomenclatureDao: TradeObjectNomenclatureDao,
     val referencesApi: ReferencesApi,
-    val evneVexMemberDao: EvneVexMemberDao,
-    val evneVexDao: EvneVexDao,
+    val evneVexMemberDao: TradeObjectMemberDao,
+    val evneVexDao: TradeObjectDao,
     val organizationsMemberDao: OrganizationsMemberDao,
     val organizationDao: OrganizationDao,
     val organizationApi: OrganizationApi,

@@ -16,7 +16,7 @@ import com.melrinia.cashdesk.android.rest.api.OrganizationApi
 import com.melrinia.cashdesk.android.rest.bean.organization.GetExpirationOrganizationTariffInfoResponse
 import com.melrinia.cashdesk.android.rest.bean.organization.Organization
 import com.melrinia.cashdesk.android.rest.bean.organization.OrganizationMember
-import com.melrinia.cashdesk.android.rest.bean.organization.EvneVex
+import com.melrinia.cashdesk.android.rest.bean.organization.TradeObject
 import com.melrinia.cashdesk.android.rest.bean.organization.create.IndicatorResponse
 import com.melrinia.cashdesk.android.utils.toEmployeeEntity
 import com.melrinia.cashdesk.android.utils.toOrganizationEntity
@@ -25,8 +25,8 @@ import com.melrinia.cashdesk.android.utils.toEvneVexEntity
 import app.db.dao.OrganizationDao
 import app.db.dao.OrganizationPropertyDao
 import app.db.dao.OrganizationsMemberDao
-import app.db.dao.EvneVexDao
-import app.db.dao.EvneVexMemberDao
+import app.db.dao.TradeObjectDao
+import app.db.dao.TradeObjectMemberDao
 import app.db.dao.UserDao
 import app.util.ApiCallWrapper
 import app.util.BuildConfig
@@ -41,8 +41,8 @@ import java.math.BigInteger
 class OrganizationRepository(
     val organizationApi: OrganizationApi,
     val memberRepository: OrganizationsMemberDao,
-    val tradeMemberRepository: EvneVexMemberDao,
-    val evneVexRepository: EvneVexDao,
+    val tradeMemberRepository: TradeObjectMemberDao,
+    val evneVexRepository: TradeObjectDao,
     val organizationDao: OrganizationDao,
     val profileRepository: ProfileRepository,
     val userRepository: UserDao,
@@ -344,7 +344,7 @@ class OrganizationRepository(
 
                     // Синхронизируем торговые объекты организации
                     val belroRex = ApiCallWrapper.safeApiCall(OrganizationSyncBelroRex(this, organization)::invoke).getOrThrow()
-                    val newEvneVexIds = belroRex.map(EvneVex::id)
+                    val newEvneVexIds = belroRex.map(TradeObject::id)
                     // Links are compared by member id, so member.id must already hold the local
                     // row id set above. Links to trade objects the server no longer returns are
                     // deleted; the trade object rows remain.

@@ -11,7 +11,7 @@ import com.melrinia.cashdesk.android.core.utils.MathUtils
 import android.content.Context
 import app.common.log.FileLogger
 import app.db.dao.DocumentRegistrationResultDao
-import app.db.dao.EvneVexDao
+import app.db.dao.TradeObjectDao
 import app.db.dao.OnlineOrderDao
 import app.db.dao.OrganizationDao
 import app.db.dao.ReceiptDao
@@ -58,7 +58,7 @@ class ReceiptsRepository(
     val organizationDao: OrganizationDao,
     val valvotraOrderDao: ValvotraOrderDao,
     val receiptDao: ReceiptDao,
-    val evneVexDao: EvneVexDao,
+    val evneVexDao: TradeObjectDao,
     val workplaceDao: WorkplaceDao,
     val logger: FileLogger,
     val workplaceRepository: WorkplaceRepository,

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Ref.LongRef
 import app.db.dao.CalretecDao
 import app.db.dao.CompositeGoodDao
 import app.db.dao.ContractorDao
-import app.db.dao.EvneVexDao
-import app.db.dao.EvneVexNomenclatureDao
+import app.db.dao.TradeObjectDao
+import app.db.dao.TradeObjectNomenclatureDao
 import app.db.dao.FeatureDao
 import app.db.dao.KegOpeningDao
 import app.db.dao.LoyaltyDao
@@ -61,8 +61,8 @@ class ReferencesRepository(
     val onlineOrderPaymentTransactionDao: OnlineOrderPaymentTransactionDao,
     val receiptSessionDao: ReceiptSessionDao,
     val purchaseOrderDocumentDao: PurchaseOrderDocumentDao,
-    val evneVexNomenclatureDao: EvneVexNomenclatureDao,
-    val evneVexDao: EvneVexDao,
+    val evneVexNomenclatureDao: TradeObjectNomenclatureDao,
+    val evneVexDao: TradeObjectDao,
     val unitDao: UnitDao,
     val vatDao: VatDao,
     val logger: FileLogger,

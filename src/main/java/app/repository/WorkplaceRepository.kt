@@ -8,7 +8,7 @@ import app.db.dao.KkmSettingDao
 import app.db.dao.TerminalSettingDao
 import app.db.dao.WorkplaceDao
 import app.db.dao.WorkplaceTemplateDao
-import app.db.dao.WorkplaceEvneVexDao
+import app.db.dao.WorkplaceTradeObjectDao
 import app.net.result.ApiCallException
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.util.ApiCallWrapper
@@ -22,7 +22,7 @@ import com.melrinia.cashdesk.android.core.workplace.template.WorkplaceTemplateCo
 import com.melrinia.cashdesk.android.core.workplace.template.WorkplaceTemplateValue
 import com.melrinia.cashdesk.android.db.entity.WorkplaceEntity
 import com.melrinia.cashdesk.android.db.entity.WorkplaceEvneVexEntity
-import com.melrinia.cashdesk.android.core.workplace.Workplace2EvneVex
+import com.melrinia.cashdesk.android.core.workplace.Workplace2TradeObject
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.prefs.IntPref
 import com.melrinia.cashdesk.android.prefs.StringPref
@@ -45,7 +45,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 public class WorkplaceRepository(
     val workplaceApi: WorkplaceApi,
     private val workplaceDao: WorkplaceDao,
-    private val workplaceEvneVexDao: WorkplaceEvneVexDao,
+    private val workplaceEvneVexDao: WorkplaceTradeObjectDao,
     private val workplaceTemplatesRepository: WorkplaceTemplatesRepository,
     private val workplaceTemplateDao: WorkplaceTemplateDao,
     private val logInterceptor: FileLogger,
@@ -460,7 +460,7 @@ public class WorkplaceRepository(
      * them.
      */
     suspend fun updateRelations(organizationId: String, workplaceId: Long, evneVexIds: Collection<String>): Result<Unit> = runCatching {
-        ApiCallWrapper.safeApiCall { workplaceApi.updateWorkplaceRelations(organizationId, evneVexIds.map { Workplace2EvneVex(workplaceId, it) }).await() }.throwIfError()
+        ApiCallWrapper.safeApiCall { workplaceApi.updateWorkplaceRelations(organizationId, evneVexIds.map { Workplace2TradeObject(workplaceId, it) }).await() }.throwIfError()
         workplaceEvneVexDao.deleteByWorkplaceId(workplaceId)
         evneVexIds.forEach { workplaceEvneVexDao.insert(WorkplaceEvneVexEntity(workplaceId = workplaceId, evneVexId = it)) }
     }

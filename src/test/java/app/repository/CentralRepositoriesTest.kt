@@ -29,7 +29,7 @@ import com.melrinia.cashdesk.android.db.entity.OrganizationsMemberEntity
 import com.melrinia.cashdesk.android.db.entity.UserEntity
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.rest.api.BackendApi
-import com.melrinia.cashdesk.android.rest.api.EvneVexApi
+import com.melrinia.cashdesk.android.rest.api.TradeObjectApi
 import com.melrinia.cashdesk.android.rest.api.KkmsApi
 import com.melrinia.cashdesk.android.rest.api.LocationApi
 import com.melrinia.cashdesk.android.rest.api.MarkCodeProductInfoApi

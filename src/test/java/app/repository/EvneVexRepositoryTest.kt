@@ -9,11 +9,11 @@ import com.melrinia.cashdesk.android.db.AppDatabase
 import com.melrinia.cashdesk.android.db.entity.OrganizationEntity
 import com.melrinia.cashdesk.android.db.entity.OrganizationsMemberEntity
 import com.melrinia.cashdesk.android.db.entity.UserEntity
-import com.melrinia.cashdesk.android.rest.api.EvneVexApi
+import com.melrinia.cashdesk.android.rest.api.TradeObjectApi
 import com.melrinia.cashdesk.android.rest.api.ProfileApi
 import com.melrinia.cashdesk.android.rest.api.SignInAgainstStandInTest.Companion.backendRetrofit
 import com.melrinia.cashdesk.android.rest.api.SignInAgainstStandInTest.Companion.baseUrl
-import com.melrinia.cashdesk.android.rest.bean.organization.EvneVex
+import com.melrinia.cashdesk.android.rest.bean.organization.TradeObject
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +41,7 @@ class EvneVexRepositoryTest {
         val retrofit = backendRetrofit(baseUrl(backend.port()), userContext)
         signIn(backend, retrofit.create(ProfileApi::class.java), userContext)
         repository = EvneVexRepository(
-            retrofit.create(EvneVexApi::class.java), db.organizationsMemberDao(), db.evneVexMemberDao(),
+            retrofit.create(TradeObjectApi::class.java), db.organizationsMemberDao(), db.evneVexMemberDao(),
             db.evneVexDao(), userContext, FileLogger(context)
         )
         db.userDao().insert(UserEntity(id = 7, login = "owner", firstName = "Ivan", lastName = "Petrov", refreshToken = "r", deviceToken = "d", lastSync = 0))
@@ -62,7 +62,7 @@ class EvneVexRepositoryTest {
     @Test
     fun tradeObjectIsCreatedOnTheBackendAndStoredWithTheMembership() = runBlocking {
         val errors = mutableListOf<String>()
-        val created = repository.createEvneVex(EvneVex(organizationId = "org-1", name = "Shop 2", address = "Side st. 2")) { errors += it }
+        val created = repository.createEvneVex(TradeObject(organizationId = "org-1", name = "Shop 2", address = "Side st. 2")) { errors += it }
         assertEquals(emptyList<String>(), errors)
         assertNotNull(created?.id)
         assertEquals("Shop 2", created!!.name)

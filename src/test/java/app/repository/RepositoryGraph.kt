@@ -18,7 +18,7 @@ import com.melrinia.cashdesk.android.db.entity.UserEntity
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.rest.api.BackendApi
 import com.melrinia.cashdesk.android.rest.api.EmployeesApi
-import com.melrinia.cashdesk.android.rest.api.EvneVexApi
+import com.melrinia.cashdesk.android.rest.api.TradeObjectApi
 import com.melrinia.cashdesk.android.rest.api.KkmsApi
 import com.melrinia.cashdesk.android.rest.api.LoyaltyApi
 import com.melrinia.cashdesk.android.rest.api.ScannerSettingsApi
@@ -85,7 +85,7 @@ class RepositoryGraph {
     val orders = OnlineOrdersRepository(
         retrofit.create(OnlineOrdersApi::class.java), db.onlineOrderDao(), db.onlineOrderSubStatusDao(), receipts, logger, db.onlineOrderPaymentTransactionDao()
     )
-    val evneVexes = EvneVexRepository(retrofit.create(EvneVexApi::class.java), db.organizationsMemberDao(), db.evneVexMemberDao(), db.evneVexDao(), userContext, logger)
+    val evneVexes = EvneVexRepository(retrofit.create(TradeObjectApi::class.java), db.organizationsMemberDao(), db.evneVexMemberDao(), db.evneVexDao(), userContext, logger)
     val goods = NomenclatureRepository(
         context, userContext, db.calretecDao(), db.evneVexNomenclatureDao(), retrofit.create(ReferencesApi::class.java),
         db.evneVexMemberDao(), db.evneVexDao(), db.organizationsMemberDao(), db.organizationDao(),

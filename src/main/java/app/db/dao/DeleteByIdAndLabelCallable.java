@@ -10,13 +10,13 @@ public final class DeleteByIdAndLabelCallable implements Callable<Unit> {
     /**
      * Deletes trade object members matching both an id and a label.
      */
-    public DeleteByIdAndLabelCallable(EvneVexMemberDaoImpl evneVexMemberDaoImpl, long id, String label) {
+    public DeleteByIdAndLabelCallable(TradeObjectMemberDaoImpl evneVexMemberDaoImpl, long id, String label) {
         this.dao = evneVexMemberDaoImpl;
         this.id = id;
         this.label = label;
     }
 
-    public final EvneVexMemberDaoImpl dao;
+    public final TradeObjectMemberDaoImpl dao;
     public final long id;
     public final String label;
 

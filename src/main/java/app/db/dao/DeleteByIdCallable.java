@@ -13,16 +13,16 @@ import kotlin.Unit;
  * nothing.
  */
 public final class DeleteByIdCallable implements Callable {
-    public final EvneVexNomenclatureDaoImpl owner;
+    public final TradeObjectNomenclatureDaoImpl owner;
     public final long id;
 
-    public DeleteByIdCallable(EvneVexNomenclatureDaoImpl owner, long id) {
+    public DeleteByIdCallable(TradeObjectNomenclatureDaoImpl owner, long id) {
         this.owner = owner;
         this.id = id;
     }
 
     public final Object call() throws Exception {
-        EvneVexNomenclatureDaoImpl owner = this.owner;
+        TradeObjectNomenclatureDaoImpl owner = this.owner;
         SharedSQLiteStatement deleteStatement = owner.__deleteStatement;
         SupportSQLiteStatement acquire = deleteStatement.acquire();
         acquire.bindLong(1, this.id);

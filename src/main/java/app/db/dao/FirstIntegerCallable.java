@@ -11,11 +11,11 @@ import java.util.concurrent.Callable;
  * Reads the first column of the first row as an Integer.
  */
 public final class FirstIntegerCallable implements Callable<Integer> {
-  public final EvneVexNomenclatureDaoImpl dao;
+  public final TradeObjectNomenclatureDaoImpl dao;
 
   public final RoomSQLiteQuery statement;
 
-  public FirstIntegerCallable(EvneVexNomenclatureDaoImpl dao, RoomSQLiteQuery resultRoomSQLiteQuery) {
+  public FirstIntegerCallable(TradeObjectNomenclatureDaoImpl dao, RoomSQLiteQuery resultRoomSQLiteQuery) {
     this.dao = dao;
     this.statement = resultRoomSQLiteQuery;
   }

@@ -12,10 +12,10 @@ public final class InsertPurchaseOrderDocumentsTransaction implements Callable<U
     /**
      * Writes a list of entities in one transaction through the DAO's shared insertion adapter.
      */
-    public final ActionEvneVexDaoImpl dao;
+    public final ActionTradeObjectDaoImpl dao;
     public final List entities;
 
-    public InsertPurchaseOrderDocumentsTransaction(ActionEvneVexDaoImpl dao, List entities) {
+    public InsertPurchaseOrderDocumentsTransaction(ActionTradeObjectDaoImpl dao, List entities) {
         this.dao = dao;
         this.entities = entities;
     }
@@ -27,7 +27,7 @@ public final class InsertPurchaseOrderDocumentsTransaction implements Callable<U
      */
     @Override
     public final Unit call() throws Exception {
-        ActionEvneVexDaoImpl dao = this.dao;
+        ActionTradeObjectDaoImpl dao = this.dao;
         RoomDatabase db = dao.__db;
         db.beginTransaction();
         try {

@@ -16,11 +16,11 @@ public final class NomenclatureInsertCallable implements Callable {
     /**
      * Uses the DAO's database and insertAdapter, and runs the insert inside a single transaction.
      */
-    public final EvneVexNomenclatureDaoImpl dao;
+    public final TradeObjectNomenclatureDaoImpl dao;
     public final EvneVexNomenclatureEntity entity;
 
     public NomenclatureInsertCallable(
-            EvneVexNomenclatureDaoImpl dao, EvneVexNomenclatureEntity entity) {
+            TradeObjectNomenclatureDaoImpl dao, EvneVexNomenclatureEntity entity) {
         this.dao = dao;
         this.entity = entity;
     }

@@ -60,7 +60,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
 
   public final ReceiptDeleteOpenByOnlineOrderStatement __preparedStmtOfDeleteOpenByOnlineOrder;
 
-  public final ReceiptDeleteOpenByEvneVexStatement __preparedStmtOfDeleteOpenByEvneVex;
+  public final ReceiptDeleteOpenByTradeObjectStatement __preparedStmtOfDeleteOpenByEvneVex;
 
   public final ReceiptDeleteSyncedStatement __preparedStmtOfDeleteSynced;
 
@@ -442,7 +442,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     this.__preparedStmtOfUpdateSyncStatusAndId = new ReceiptUpdateSyncStatusAndIdStatement(__db);
     this.__preparedStmtOfDeleteById = new ReceiptDeleteByIdStatement(__db);
     this.__preparedStmtOfDeleteOpenByOnlineOrder = new ReceiptDeleteOpenByOnlineOrderStatement(__db);
-    this.__preparedStmtOfDeleteOpenByEvneVex = new ReceiptDeleteOpenByEvneVexStatement(__db);
+    this.__preparedStmtOfDeleteOpenByEvneVex = new ReceiptDeleteOpenByTradeObjectStatement(__db);
     this.__preparedStmtOfDeleteSynced = new ReceiptDeleteSyncedStatement(__db);
   }
 
@@ -1810,7 +1810,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
       _statement.bindString(_argIndex, __ReceiptStatus_enumToString(status));
     }
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptEvneVexQuery(this, _statement), $completion);
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ReceiptTradeObjectQuery(this, _statement), $completion);
   }
 
   @Override

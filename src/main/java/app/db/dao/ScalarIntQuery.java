@@ -13,14 +13,14 @@ import java.util.concurrent.Callable;
  * Runs a raw query and reads column 0 of the first row as an Integer.
  */
 public final class ScalarIntQuery implements Callable<Integer> {
-    public final EvneVexNomenclatureDaoImpl dao;
+    public final TradeObjectNomenclatureDaoImpl dao;
     public final SupportSQLiteQuery query;
 
     /**
      * The query is a SimpleSQLiteQuery built by the caller, so its arguments must already be
      * bound.
      */
-    public ScalarIntQuery(EvneVexNomenclatureDaoImpl evneVexNomenclatureDaoImpl, SimpleSQLiteQuery simpleSQLiteQuery) {
+    public ScalarIntQuery(TradeObjectNomenclatureDaoImpl evneVexNomenclatureDaoImpl, SimpleSQLiteQuery simpleSQLiteQuery) {
         this.dao = evneVexNomenclatureDaoImpl;
         this.query = simpleSQLiteQuery;
     }

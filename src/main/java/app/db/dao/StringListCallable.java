@@ -15,10 +15,10 @@ import java.util.concurrent.Callable;
  * released after one call.
  */
 public final class StringListCallable implements Callable<List<? extends String>> {
-    public final EvneVexMemberDaoImpl evneVexMemberDao;
+    public final TradeObjectMemberDaoImpl evneVexMemberDao;
     public final RoomSQLiteQuery query;
 
-    public StringListCallable(EvneVexMemberDaoImpl evneVexMemberDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+    public StringListCallable(TradeObjectMemberDaoImpl evneVexMemberDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.evneVexMemberDao = evneVexMemberDaoImpl;
         this.query = roomSQLiteQuery;
     }

@@ -17,7 +17,7 @@ import com.melrinia.cashdesk.android.utils.formatPhone
 import com.melrinia.cashdesk.android.utils.gson
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.launch
-import workplace.WorkplaceEvneVexItemModel
+import workplace.WorkplaceTradeObjectItemModel
 
 /**
  * Holds the add/edit employee form. "roles" in the saved state is required; "employee" is optional

@@ -1,7 +1,7 @@
 package app.employee.add
 
 import app.base.ListItem
-import workplace.WorkplaceEvneVexItemModel
+import workplace.WorkplaceTradeObjectItemModel
 
 /**
  * Draws the trade-object checkboxes from evneVexChecked; they are disabled while formState.valid
@@ -11,7 +11,7 @@ class UpdateBelroRexContinuation(private val viewModel: AddEmployeeViewModel) {
     suspend operator fun invoke() = with(viewModel) {
         evneVexItems.postValue(
             belroRex.value!!.map<_, ListItem> { entity ->
-                WorkplaceEvneVexItemModel(entity.name, evneVexChecked[entity.id] ?: false, formState.valid.not()) {
+                WorkplaceTradeObjectItemModel(entity.name, evneVexChecked[entity.id] ?: false, formState.valid.not()) {
                     evneVexChecked[entity.id] = it
                 }
             }

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
 import app.db.dao.ContractorDao
-import app.db.dao.EvneVexNomenclatureDao
+import app.db.dao.TradeObjectNomenclatureDao
 import app.db.dao.UnitDao
 import app.repository.ContractorActivityFilter
 import app.repository.NomenclatureRepository
@@ -27,7 +27,7 @@ import com.melrinia.cashdesk.android.db.entity.ContractorEntity
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.melrinia.cashdesk.android.db.entity.UnitEntity
 import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
-import com.melrinia.cashdesk.android.rest.bean.refs.EvneVexNomenclature
+import com.melrinia.cashdesk.android.rest.bean.refs.TradeObjectNomenclature
 import com.melrinia.cashdesk.android.utils.restoreGroupSeparators
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
@@ -38,7 +38,7 @@ class NomenclatureCreateViewModel(
         val nomenclatureInteractor: NomenclatureRepository,
         val unitRepository: UnitDao,
         private val contractorDao: ContractorDao,
-        private val evneVexRepository: EvneVexNomenclatureDao,
+        private val evneVexRepository: TradeObjectNomenclatureDao,
         val contractorRepository: ContractorActivityFilter,
         state: SavedStateHandle) : BaseViewModel() {
 
@@ -356,19 +356,19 @@ class NomenclatureCreateViewModel(
                 entity.custom = true
                 val organizationId = userContext.currentOrganization!!
                 val evneVexId = userContext.currentTradeOject!!
-                nomenclature.evneVexRelations = listOf(EvneVexNomenclature(organizationId,
+                nomenclature.evneVexRelations = listOf(TradeObjectNomenclature(organizationId,
                         evneVexId, sellingPrice = price))
             }
             entity.sellingPrice = price
         } else {
             // цена меняется только у связи с текущей точкой продаж
             val belroRex = evneVexRepository.getByNomenclatureId(entity.id!!)
-            val relations: MutableList<EvneVexNomenclature> = ArrayList()
+            val relations: MutableList<TradeObjectNomenclature> = ArrayList()
             for (relation in belroRex) {
                 if (userContext.currentTradeOject!! == relation.evneVexId) {
                     relation.sellingPrice = price
                 }
-                relations.add(EvneVexNomenclature(evneVexId = relation.evneVexId, nomenclatureId = relation.nomenclatureId,
+                relations.add(TradeObjectNomenclature(evneVexId = relation.evneVexId, nomenclatureId = relation.nomenclatureId,
                         sellingPrice = relation.sellingPrice, blocked = relation.blocked))
             }
             entity.evneVexRelations = relations

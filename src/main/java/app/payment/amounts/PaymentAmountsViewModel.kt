@@ -11,7 +11,7 @@ import app.base.BaseViewModel
 import app.base.Event
 import app.payment.CustomPaymentTypeHolder
 import app.db.dao.OrganizationPropertyDao
-import app.db.dao.EvneVexDao
+import app.db.dao.TradeObjectDao
 import app.common.log.FileLogger
 import app.repository.LoyaltyRepository
 import app.repository.OnlineOrdersRepository
@@ -50,7 +50,7 @@ class PaymentAmountsViewModel(
     val userContext: UserContext,
     private val receiptsRepository: ReceiptsRepository,
     private val onlineOrdersRepository: OnlineOrdersRepository,
-    private val evneVexRepository: EvneVexDao,
+    private val evneVexRepository: TradeObjectDao,
     private val loyaltyRepository: LoyaltyRepository,
     workplaceRepository: WorkplaceRepository,
     val prefs: AppPreferences,

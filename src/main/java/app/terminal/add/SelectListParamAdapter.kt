@@ -58,7 +58,7 @@ class SelectListParamAdapter( private val receiver: AddTerminalViewModel ) : (St
                                 return@launch
                             }
 
-                            // Это кассовая ссылка. Подгрузить возможные ссылки для EvneVex.
+                            // Это кассовая ссылка. Подгрузить возможные ссылки для TradeObject.
                             val evneVexId = receiver.evneVexIds[ receiver.settingValues[ "TRADE_OBJECT" ].toString() ] as String
                             val list = receiver.pluginsRepository.loadPlugins(
                                 evneVexId

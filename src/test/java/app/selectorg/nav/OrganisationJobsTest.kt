@@ -41,7 +41,7 @@ import com.melrinia.cashdesk.android.dialog.refs.SyncRefsViewModel
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.rest.api.BackendApi
 import com.melrinia.cashdesk.android.rest.api.EmployeesApi
-import com.melrinia.cashdesk.android.rest.api.EvneVexApi
+import com.melrinia.cashdesk.android.rest.api.TradeObjectApi
 import com.melrinia.cashdesk.android.rest.api.KkmsApi
 import com.melrinia.cashdesk.android.rest.api.LoyaltyApi
 import com.melrinia.cashdesk.android.rest.api.MarkCodeProductInfoApi
@@ -61,7 +61,7 @@ import com.melrinia.cashdesk.android.rest.api.VisitApi
 import com.melrinia.cashdesk.android.rest.api.WorkplaceApi
 import com.melrinia.cashdesk.android.rest.bean.RegistrationInfo
 import com.melrinia.cashdesk.android.rest.bean.User
-import com.melrinia.cashdesk.android.rest.bean.organization.EvneVex
+import com.melrinia.cashdesk.android.rest.bean.organization.TradeObject
 import com.melrinia.cashdesk.android.rest.bean.organization.Organization
 import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
 import kotlinx.coroutines.runBlocking
@@ -151,7 +151,7 @@ class OrganisationJobsTest {
     /** The organisation's only trade object is chosen by itself and opens the cloud session. */
     @Test
     fun onlyTradeObjectIsChosenAndOpensTheCloudSession() = runBlocking {
-        val shop = tradeObjects.createEvneVex(EvneVex(organizationId = orgId, name = "Shop 1", address = "Main st. 1")) { fail(it) }!!
+        val shop = tradeObjects.createEvneVex(TradeObject(organizationId = orgId, name = "Shop 1", address = "Main st. 1")) { fail(it) }!!
         userContext.currentOrganization = orgId
         userContext.deviceToken = db.userDao().getById(userContext.userId!!)!!.deviceToken
         val select = selectEvneVex()
@@ -162,7 +162,7 @@ class OrganisationJobsTest {
 
     @Test
     fun sessionOfAnUnregisteredDeviceIsRefused() = runBlocking {
-        tradeObjects.createEvneVex(EvneVex(organizationId = orgId, name = "Shop 1", address = "Main st. 1")) { fail(it) }
+        tradeObjects.createEvneVex(TradeObject(organizationId = orgId, name = "Shop 1", address = "Main st. 1")) { fail(it) }
         userContext.currentOrganization = orgId
         userContext.deviceToken = "not-registered"
         val select = selectEvneVex()
@@ -243,7 +243,7 @@ class OrganisationJobsTest {
             retrofit.create(BackendApi::class.java), logger
         )
         tradeObjects = EvneVexRepository(
-            retrofit.create(EvneVexApi::class.java), db.organizationsMemberDao(), db.evneVexMemberDao(), db.evneVexDao(), userContext, logger
+            retrofit.create(TradeObjectApi::class.java), db.organizationsMemberDao(), db.evneVexMemberDao(), db.evneVexDao(), userContext, logger
         )
         val plugins = PluginsRepository(retrofit.create(PluginsApi::class.java), logger)
         crpt = CrptRepository(

@@ -3,7 +3,7 @@ package com.melrinia.cashdesk.android.db
 import androidx.room.RoomDatabase
 import androidx.room.migration.AutoMigrationSpec
 import app.db.dao.ActionDao
-import app.db.dao.ActionEvneVexDao
+import app.db.dao.ActionTradeObjectDao
 import app.db.dao.ActionNomenclatureDao
 import app.db.dao.CalretecDao
 import app.db.dao.CompositeGoodDao
@@ -15,9 +15,9 @@ import app.db.dao.DisplaySettingDao
 import app.db.dao.DocumentDao
 import app.db.dao.DocumentRegistrationResultDao
 import app.db.dao.EmployeeDao
-import app.db.dao.EvneVexDao
-import app.db.dao.EvneVexMemberDao
-import app.db.dao.EvneVexNomenclatureDao
+import app.db.dao.TradeObjectDao
+import app.db.dao.TradeObjectMemberDao
+import app.db.dao.TradeObjectNomenclatureDao
 import app.db.dao.FeatureDao
 import app.db.dao.GoodDao
 import app.db.dao.InventoryDocumentDao
@@ -65,7 +65,7 @@ import app.db.dao.UtmDao
 import app.db.dao.ValvotraOrderDao
 import app.db.dao.VatDao
 import app.db.dao.WorkplaceDao
-import app.db.dao.WorkplaceEvneVexDao
+import app.db.dao.WorkplaceTradeObjectDao
 import app.db.dao.WorkplaceTemplateDao
 
 /**
@@ -74,7 +74,7 @@ import app.db.dao.WorkplaceTemplateDao
  */
 abstract class AppDatabase : RoomDatabase() {
     abstract fun actionDao(): ActionDao
-    abstract fun actionEvneVexDao(): ActionEvneVexDao
+    abstract fun actionEvneVexDao(): ActionTradeObjectDao
     abstract fun actionNomenclatureDao(): ActionNomenclatureDao
     abstract fun calretecDao(): CalretecDao
     abstract fun compositeGoodDao(): CompositeGoodDao
@@ -86,9 +86,9 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun documentDao(): DocumentDao
     abstract fun documentRegistrationResultDao(): DocumentRegistrationResultDao
     abstract fun employeeDao(): EmployeeDao
-    abstract fun evneVexDao(): EvneVexDao
-    abstract fun evneVexMemberDao(): EvneVexMemberDao
-    abstract fun evneVexNomenclatureDao(): EvneVexNomenclatureDao
+    abstract fun evneVexDao(): TradeObjectDao
+    abstract fun evneVexMemberDao(): TradeObjectMemberDao
+    abstract fun evneVexNomenclatureDao(): TradeObjectNomenclatureDao
     abstract fun featureDao(): FeatureDao
     abstract fun goodDao(): GoodDao
     abstract fun inventoryDocumentDao(): InventoryDocumentDao
@@ -136,7 +136,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun valvotraOrderDao(): ValvotraOrderDao
     abstract fun vatDao(): VatDao
     abstract fun workplaceDao(): WorkplaceDao
-    abstract fun workplaceEvneVexDao(): WorkplaceEvneVexDao
+    abstract fun workplaceEvneVexDao(): WorkplaceTradeObjectDao
     abstract fun workplaceTemplateDao(): WorkplaceTemplateDao
 
     /** Hook run after the 7 -> 8 migration. */

@@ -6,8 +6,8 @@ import app.db.dao.ActionDao;
 import app.db.dao.ActionDaoImpl;
 import app.db.dao.ActionNomenclatureDao;
 import app.db.dao.ActionNomenclatureDao_Impl;
-import app.db.dao.ActionEvneVexDao;
-import app.db.dao.ActionEvneVexDaoImpl;
+import app.db.dao.ActionTradeObjectDao;
+import app.db.dao.ActionTradeObjectDaoImpl;
 import app.db.dao.AlfaBoxedKkmDaoImpl;
 import app.db.dao.CompositeGoodDaoImpl;
 import app.db.dao.ContractorDaoImpl;
@@ -86,17 +86,17 @@ import app.db.dao.SoldMarkCodeDaoImpl;
 import app.db.dao.TerminalSettingDao;
 import app.db.dao.TerminalShiftDao;
 import app.db.dao.TerminalShiftDaoImpl;
-import app.db.dao.EvneVexDaoImpl;
-import app.db.dao.EvneVexMemberDaoImpl;
-import app.db.dao.EvneVexNomenclatureDao;
-import app.db.dao.EvneVexNomenclatureDaoImpl;
+import app.db.dao.TradeObjectDaoImpl;
+import app.db.dao.TradeObjectMemberDaoImpl;
+import app.db.dao.TradeObjectNomenclatureDao;
+import app.db.dao.TradeObjectNomenclatureDaoImpl;
 import app.db.dao.TransactionDaoImpl;
 import app.db.dao.UnitDaoImpl;
 import app.db.dao.UserDaoImpl;
 import app.db.dao.UtmDaoImpl;
 import app.db.dao.WorkplaceDaoImpl;
 import app.db.dao.WorkplaceTemplateDaoImpl;
-import app.db.dao.WorkplaceEvneVexDaoImpl;
+import app.db.dao.WorkplaceTradeObjectDaoImpl;
 import java.util.HashMap;
 import java.util.Set;
 import androidx.room.DatabaseConfiguration;
@@ -140,8 +140,8 @@ import app.db.dao.NomenclatureFeaturesDao;
 import app.db.dao.OnlineOrderDao;
 import app.db.dao.PlaceholderDao;
 import app.db.dao.TerminalSettingDaoImpl;
-import app.db.dao.EvneVexDao;
-import app.db.dao.EvneVexMemberDao;
+import app.db.dao.TradeObjectDao;
+import app.db.dao.TradeObjectMemberDao;
 import app.db.dao.TransactionDao;
 import app.db.dao.UnitDao;
 import app.db.dao.UserDao;
@@ -149,7 +149,7 @@ import app.db.dao.UtmDao;
 import app.db.dao.VatDao;
 import app.db.dao.WorkplaceDao;
 import app.db.dao.WorkplaceTemplateDao;
-import app.db.dao.WorkplaceEvneVexDao;
+import app.db.dao.WorkplaceTradeObjectDao;
 
 /**
  * Room database implementation. Each DAO is built lazily on first request and then cached in its
@@ -162,7 +162,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * constructed DAOs. Without volatile, another thread could observe a non-null reference before
    * the constructor's writes are visible.
    */
-  public volatile WorkplaceEvneVexDaoImpl workplaceEvneVexDao;
+  public volatile WorkplaceTradeObjectDaoImpl workplaceEvneVexDao;
 
   public volatile WorkplaceTemplateDaoImpl workplaceTemplateDao;
 
@@ -226,13 +226,13 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile ScannerDaoImpl scannerDao;
 
-  public volatile EvneVexDaoImpl evneVexDao;
+  public volatile TradeObjectDaoImpl evneVexDao;
 
   public volatile OrganizationPropertyDaoImpl organizationPropertyDao;
 
   public volatile ValvotraOrderDao_Impl valvotraOrderDao;
 
-  public volatile EvneVexMemberDaoImpl evneVexMemberDao;
+  public volatile TradeObjectMemberDaoImpl evneVexMemberDao;
 
   public volatile EmployeeDaoImpl employeeDao;
 
@@ -242,7 +242,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile KkmSettingDaoImpl kkmSettingDao;
 
-  public volatile ActionEvneVexDaoImpl actionEvneVexDao;
+  public volatile ActionTradeObjectDaoImpl actionEvneVexDao;
 
   public volatile PrinterSettingDaoImpl printerSettingDao;
 
@@ -274,7 +274,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile CompositeGoodDaoImpl compositeGoodDao;
 
-  public volatile EvneVexNomenclatureDaoImpl evneVexNomenclatureDao;
+  public volatile TradeObjectNomenclatureDaoImpl evneVexNomenclatureDao;
 
   public volatile NomenclatureFeatureDaoImpl nomenclatureFeatureDao;
 
@@ -744,13 +744,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final ActionEvneVexDao actionEvneVexDao() {
+  public final ActionTradeObjectDao actionEvneVexDao() {
     if (actionEvneVexDao != null) {
       return actionEvneVexDao;
     } else {
       synchronized(this) {
         if(actionEvneVexDao == null) {
-          actionEvneVexDao = new ActionEvneVexDaoImpl(this);
+          actionEvneVexDao = new ActionTradeObjectDaoImpl(this);
         }
         return actionEvneVexDao;
       }
@@ -758,13 +758,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final EvneVexNomenclatureDao evneVexNomenclatureDao() {
+  public final TradeObjectNomenclatureDao evneVexNomenclatureDao() {
     if (evneVexNomenclatureDao != null) {
       return evneVexNomenclatureDao;
     } else {
       synchronized(this) {
         if(evneVexNomenclatureDao == null) {
-          evneVexNomenclatureDao = new EvneVexNomenclatureDaoImpl(this);
+          evneVexNomenclatureDao = new TradeObjectNomenclatureDaoImpl(this);
         }
         return evneVexNomenclatureDao;
       }
@@ -2574,13 +2574,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   * and differ only in the field and the implementation class.
   */
   @Override
-  public final EvneVexDao evneVexDao() {
+  public final TradeObjectDao evneVexDao() {
     if (evneVexDao != null) {
       return evneVexDao;
     } else {
       synchronized (this) {
         if (evneVexDao == null) {
-          evneVexDao = new EvneVexDaoImpl(this);
+          evneVexDao = new TradeObjectDaoImpl(this);
         }
         return evneVexDao;
       }
@@ -2588,13 +2588,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final EvneVexMemberDao evneVexMemberDao() {
+  public final TradeObjectMemberDao evneVexMemberDao() {
     if (evneVexMemberDao != null) {
       return evneVexMemberDao;
     } else {
       synchronized (this) {
         if (evneVexMemberDao == null) {
-          evneVexMemberDao = new EvneVexMemberDaoImpl(this);
+          evneVexMemberDao = new TradeObjectMemberDaoImpl(this);
         }
         return evneVexMemberDao;
       }
@@ -2744,9 +2744,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     map.put(UserDao.class, Collections.emptyList());
     map.put(UnitDao.class, Collections.emptyList());
     map.put(VatDao.class, Collections.emptyList());
-    map.put(EvneVexDao.class, Collections.emptyList());
+    map.put(TradeObjectDao.class, Collections.emptyList());
     map.put(OrganizationDao.class, Collections.emptyList());
-    map.put(EvneVexMemberDao.class, Collections.emptyList());
+    map.put(TradeObjectMemberDao.class, Collections.emptyList());
     map.put(OrganizationsMemberDao.class, Collections.emptyList());
     map.put(KkmSettingDao.class, Collections.emptyList());
     map.put(PrinterSettingDao.class, Collections.emptyList());
@@ -2759,7 +2759,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     map.put(CalretecDao.class, Collections.emptyList());
     map.put(NomenclatureBarcodeDao.class, Collections.emptyList());
     map.put(CompositeGoodDao.class, Collections.emptyList());
-    map.put(EvneVexNomenclatureDao.class, Collections.emptyList());
+    map.put(TradeObjectNomenclatureDao.class, Collections.emptyList());
     map.put(NomenclatureFeaturesDao.class, Collections.emptyList());
     map.put(LorreRenDao.class, Collections.emptyList());
     map.put(OnlineOrderDao.class, Collections.emptyList());
@@ -2768,7 +2768,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     map.put(OnlineOrderSubStatusDao.class, Collections.emptyList());
     map.put(LoyaltyDao.class, Collections.emptyList());
     map.put(WorkplaceDao.class, Collections.emptyList());
-    map.put(WorkplaceEvneVexDao.class, Collections.emptyList());
+    map.put(WorkplaceTradeObjectDao.class, Collections.emptyList());
     map.put(WorkplaceTemplateDao.class, Collections.emptyList());
     map.put(UtmDao.class, Collections.emptyList());
     map.put(PurchaseOrderDocumentDao.class, Collections.emptyList());
@@ -2803,7 +2803,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     map.put(EmployeeDao.class, Collections.emptyList());
     map.put(KktOperationDao.class, Collections.emptyList());
     map.put(ActionDao.class, Collections.emptyList());
-    map.put(ActionEvneVexDao.class, Collections.emptyList());
+    map.put(ActionTradeObjectDao.class, Collections.emptyList());
     map.put(JointGroupDao.class, Collections.emptyList());
     map.put(TerminalShiftDao.class, Collections.emptyList());
     map.put(OnlineOrderPaymentTransactionDao.class, Collections.emptyList());
@@ -2942,13 +2942,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final WorkplaceEvneVexDao workplaceEvneVexDao() {
+  public final WorkplaceTradeObjectDao workplaceEvneVexDao() {
     if (workplaceEvneVexDao != null) {
       return workplaceEvneVexDao;
     } else {
       synchronized (this) {
         if (workplaceEvneVexDao == null) {
-          workplaceEvneVexDao = new WorkplaceEvneVexDaoImpl(this);
+          workplaceEvneVexDao = new WorkplaceTradeObjectDaoImpl(this);
         }
         return workplaceEvneVexDao;
       }

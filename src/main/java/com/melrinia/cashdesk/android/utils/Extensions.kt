@@ -20,7 +20,7 @@ import com.melrinia.cashdesk.android.rest.bean.User
 import com.melrinia.cashdesk.android.rest.bean.employees.EmployeeServerInfo
 import com.melrinia.cashdesk.android.rest.bean.organization.Organization
 import com.melrinia.cashdesk.android.rest.bean.organization.OrganizationMember
-import com.melrinia.cashdesk.android.rest.bean.organization.EvneVex
+import com.melrinia.cashdesk.android.rest.bean.organization.TradeObject
 import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -191,9 +191,9 @@ fun OrganizationMember.toOrganizationsMemberEntity(): OrganizationsMemberEntity 
     )
 }
 
-fun EvneVex.toEvneVexEntity(): EvneVexEntity {
+fun TradeObject.toEvneVexEntity(): EvneVexEntity {
     return gson.fromJson(
-        gson.toJson(this, EvneVex::class.java), EvneVexEntity::class.java)
+        gson.toJson(this, TradeObject::class.java), EvneVexEntity::class.java)
 }
 
 fun User.toUserEntity(): UserEntity {

@@ -42,7 +42,7 @@ import com.melrinia.cashdesk.android.activity.main.MainActivity
 import com.melrinia.cashdesk.android.dialog.delete.DeleteUserDialog
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.prefs.StringPref
-import evnevex.EvneVexItemModel
+import evnevex.TradeObjectItemModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -417,7 +417,7 @@ class StartPathTest {
         row(list, 1).performClick()
         val main = StartPath.waitFor("MainActivity started") { shadowOf(app).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, main.component?.className)
-        val shop = (shops[1] as EvneVexItemModel).evneVex
+        val shop = (shops[1] as TradeObjectItemModel).evneVex
         assertEquals("Shop 2 ${shop.id}", "${shop.name} ${((app as HiltAppBase).generatedComponent() as ApplicationComponent).userContext.get().currentTradeOject}")
     }
 

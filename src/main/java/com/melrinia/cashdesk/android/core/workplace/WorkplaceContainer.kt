@@ -12,7 +12,7 @@ import com.melrinia.cashdesk.android.core.workplace.template.WorkplaceTemplate
 class WorkplaceContainer(
     val workplace: Workplace,
     val deviceAccount: DeviceInfo? = null,
-    val workplace2EvneVexList: List<Workplace2EvneVex>? = null,
+    val workplace2EvneVexList: List<Workplace2TradeObject>? = null,
     val workplaceTemplate: WorkplaceTemplate? = null,
     val workplaceTemplateValueMap: Map<String, String>? = null,
     val nspkConfig: PluginConfiguration? = null,

@@ -93,9 +93,9 @@ import app.db.dao.PurchaseInvoiceDao
 import app.db.dao.InventoryDocumentDao
 import app.db.dao.OrganizationDao
 import app.db.dao.WorkplaceTemplateDao
-import app.db.dao.EvneVexDao as TradeObjectDao
+import app.db.dao.TradeObjectDao as TradeObjectDao
 import app.db.dao.PurchaseOrderDocumentDao
-import app.db.dao.WorkplaceEvneVexDao as WorkplaceTradeObjectDao
+import app.db.dao.WorkplaceTradeObjectDao as WorkplaceTradeObjectDao
 import app.db.dao.DocumentRegistrationResultDao
 import app.db.dao.OrganizationsMemberDao
 import app.db.dao.InventoryItemDao

@@ -8,9 +8,9 @@ import com.melrinia.cashdesk.android.rest.bean.organization.GetExpirationOrganiz
 import com.melrinia.cashdesk.android.rest.bean.organization.Organization
 import com.melrinia.cashdesk.android.rest.bean.organization.OrganizationMember
 import com.melrinia.cashdesk.android.rest.bean.organization.Tariff
-import com.melrinia.cashdesk.android.rest.bean.organization.EvneVex
+import com.melrinia.cashdesk.android.rest.bean.organization.TradeObject
 import com.melrinia.cashdesk.android.rest.bean.organization.create.IndicatorResponse
-import com.melrinia.cashdesk.android.rest.bean.organization.create.OrganizationWithEvneVex
+import com.melrinia.cashdesk.android.rest.bean.organization.create.OrganizationWithTradeObject
 import kotlinx.coroutines.Deferred as Call2
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -32,7 +32,7 @@ import java.math.BigDecimal
  */
 interface OrganizationApi {
     @POST("protected/trade_objects/list/read_all")
-    fun getBelroRex(@Query("organization_id") organizationId: String): Call2<Response<List<EvneVex>>>
+    fun getBelroRex(@Query("organization_id") organizationId: String): Call2<Response<List<TradeObject>>>
 
     @GET("protected/properties")
     fun getOrgProperty(
@@ -86,7 +86,7 @@ interface OrganizationApi {
      */
     @POST("protected/organizations")
     fun createOrganizationWithEvneVex(
-        @Body info: OrganizationWithEvneVex,
+        @Body info: OrganizationWithTradeObject,
         @Query("partner_key") partnerKey: String?,
         @Query("recaptcha_token") recaptchaToken: String
     ):

@@ -2,7 +2,7 @@ package com.melrinia.cashdesk.android.rest.api
 
 import kotlinx.coroutines.Deferred as Call2
 import com.melrinia.cashdesk.android.core.workplace.Workplace
-import com.melrinia.cashdesk.android.core.workplace.Workplace2EvneVex
+import com.melrinia.cashdesk.android.core.workplace.Workplace2TradeObject
 import com.melrinia.cashdesk.android.core.workplace.WorkplaceContainer
 import com.melrinia.cashdesk.android.core.workplace.task.WorkplaceDataType
 import com.melrinia.cashdesk.android.core.workplace.task.WorkplaceTask
@@ -41,7 +41,7 @@ interface WorkplaceApi {
 
     @PUT("protected/workplace2trade_object/{organization_id}/list/update")
     fun updateWorkplaceRelations(@Path("organization_id") organizationId: String?,
-                                 @Body workplaces: List<Workplace2EvneVex>?): Call2<Response<Void>>
+                                 @Body workplaces: List<Workplace2TradeObject>?): Call2<Response<Void>>
 
     /**
      * PUT updates and POST creates the same template resource; both return the template id.

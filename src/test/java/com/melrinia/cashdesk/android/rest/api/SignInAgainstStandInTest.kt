@@ -16,9 +16,9 @@ import com.melrinia.cashdesk.android.db.AppDatabase
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import com.melrinia.cashdesk.android.rest.bean.RegistrationInfo
 import com.melrinia.cashdesk.android.rest.bean.User
-import com.melrinia.cashdesk.android.rest.bean.organization.EvneVex
+import com.melrinia.cashdesk.android.rest.bean.organization.TradeObject
 import com.melrinia.cashdesk.android.rest.bean.organization.Organization
-import com.melrinia.cashdesk.android.rest.bean.organization.create.OrganizationWithEvneVex
+import com.melrinia.cashdesk.android.rest.bean.organization.create.OrganizationWithTradeObject
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -102,7 +102,7 @@ class SignInAgainstStandInTest {
         // SelectOrganizationViewModel: create, then list what the backend holds
         val orgId = ApiCallWrapper.safeApiCall {
             organizationApi.createOrganizationWithEvneVex(
-                OrganizationWithEvneVex(Organization(name = "Kiosk Ltd", inn = "7700000000"), EvneVex(name = "Shop 1")),
+                OrganizationWithTradeObject(Organization(name = "Kiosk Ltd", inn = "7700000000"), TradeObject(name = "Shop 1")),
                 null, ""
             ).await()
         }.getOrThrow()

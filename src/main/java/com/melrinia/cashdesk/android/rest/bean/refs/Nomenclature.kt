@@ -41,7 +41,7 @@ data class Nomenclature(
     var contractorId: Long? = null,
     var contractor: Contractor? = null,
     var custom: Boolean = false,
-    var evneVexRelations: List<EvneVexNomenclature>? = null,
+    var evneVexRelations: List<TradeObjectNomenclature>? = null,
     var type: GoodsType? = null,
     var usage: Int = 1,
     var compositeGoods: List<CompositeGood>? = null,

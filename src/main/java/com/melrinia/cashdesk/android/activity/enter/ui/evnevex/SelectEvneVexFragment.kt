@@ -25,7 +25,7 @@ import evnevex.BaseFragment
 import evnevex.ActionToOrganizationPromotions
 import evnevex.ActionToMainActivity
 import evnevex.EvneVexFragmentArgs
-import evnevex.EvneVexItemModel
+import evnevex.TradeObjectItemModel
 import java.util.Locale
 import javax.inject.Inject
 
@@ -120,7 +120,7 @@ class SelectEvneVexFragment : BaseFragment() {
                         // currently shown, so deleting characters widens the result again. Both
                         // sides are lowercased with Locale.ROOT so matching does not depend on the
                         // device language.
-                        val newObjects = (viewModel.filteredObjectsLiveData.value as List<EvneVexItemModel>)
+                        val newObjects = (viewModel.filteredObjectsLiveData.value as List<TradeObjectItemModel>)
                             .filter { it.evneVex.name
                                 .lowercase(Locale.ROOT)
                                 .contains(newText.lowercase(Locale.ROOT))

@@ -27,7 +27,7 @@ import evnevex.CounterState
 import evnevex.HandleTsdCoroutine
 import evnevex.LoadDataCoroutine
 import evnevex.ToOrganizationAction
-import evnevex.EvneVexItemModel
+import evnevex.TradeObjectItemModel
 import kotlinx.coroutines.Dispatchers
 
 class SelectEvneVexViewModel(
@@ -96,9 +96,9 @@ class SelectEvneVexViewModel(
         // otherwise every tap reselects and starts another handling coroutine.
         if (processing && AppSettings.isWebServerFlavor()) return
 
-        // Assumes every list item is a EvneVexItemModel; any other ListItem throws
+        // Assumes every list item is a TradeObjectItemModel; any other ListItem throws
         // ClassCastException here.
-        val newId = (item as EvneVexItemModel).evneVex.id
+        val newId = (item as TradeObjectItemModel).evneVex.id
 
         userContext.currentTradeOject = newId
         // Remember the chosen organization and trade object as the user's defaults

@@ -17,7 +17,7 @@ import app.base.EventObserver
 import app.evnevex.ActionClickListener
 import app.evnevex.ActionCreateEvneVexFragmentToMainActivity
 import app.evnevex.CreateEvneVexFragmentArgs
-import app.evnevex.CreateEvneVexFragmentBase
+import app.evnevex.CreateTradeObjectFragmentBase
 import app.evnevex.CreateEvneVexViewModel
 import app.evnevex.TaxSystemChoiceListener
 import app.util.hideKeyboard
@@ -27,7 +27,7 @@ import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.permission.Permission
 import javax.inject.Inject
 
-class CreateEvneVexFragment : CreateEvneVexFragmentBase() {
+class CreateEvneVexFragment : CreateTradeObjectFragmentBase() {
 
     companion object {
         private const val DEFAULT_INDEX = 0

@@ -11,9 +11,9 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.kkm.receipt.TaxSystem
 import com.melrinia.cashdesk.android.core.utils.ByteUtil
-import com.melrinia.cashdesk.android.rest.bean.organization.EvneVex
+import com.melrinia.cashdesk.android.rest.bean.organization.TradeObject
 import tradeobjectform.LoadFormCoroutine
-import tradeobjectform.EvneVexFormState
+import tradeobjectform.TradeObjectFormState
 import app.repository.OrganizationRepository
 import app.repository.EvneVexRepository
 import utils.PurchaseOrderUtils
@@ -28,7 +28,7 @@ class CreateEvneVexViewModel(
     private val organizationRepository: OrganizationRepository,
     private val logInterceptor: FileLogger
 ) : ViewModel() {
-    val formState = EvneVexFormState(context)
+    val formState = TradeObjectFormState(context)
     private val savedEvneVexIdLive = MutableLiveData<Event<String?>>()
     private val errorMessageLive = MutableLiveData<Event<String?>>()
     private val dismissEvent = MutableLiveData<Event<Any?>>()
@@ -116,7 +116,7 @@ class CreateEvneVexViewModel(
                 taxSystems += ByteUtil.setBit(0, bit).toLong()
             }
 
-            val evneVex = EvneVex(
+            val evneVex = TradeObject(
                 null,
                 this@CreateEvneVexViewModel.organizationId, formState.name, formState.description, taxSystems
             )

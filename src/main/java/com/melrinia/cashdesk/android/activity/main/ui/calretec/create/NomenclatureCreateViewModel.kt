@@ -19,7 +19,7 @@ import com.melrinia.cashdesk.android.db.entity.ContractorEntity
 import com.melrinia.cashdesk.android.db.entity.NomenclatureEntity
 import com.melrinia.cashdesk.android.db.entity.UnitEntity
 import com.melrinia.cashdesk.android.rest.bean.refs.Nomenclature
-import com.melrinia.cashdesk.android.rest.bean.refs.EvneVexNomenclature
+import com.melrinia.cashdesk.android.rest.bean.refs.TradeObjectNomenclature
 import app.ui.period.FormState
 import d3.PriceAction
 import d3.SaveAction
@@ -334,14 +334,14 @@ class NomenclatureCreateViewModel(
         // object's relation gets the new price.
         if (nomenclature.custom) {
             val nomenclatureRelations = evneVexRepository.getNomenclatureRelations(nomenclature.id!!)
-            val relations = ArrayList<EvneVexNomenclature>()
+            val relations = ArrayList<TradeObjectNomenclature>()
 
             nomenclatureRelations.forEach {
                 if (userContext.currentTradeOject!! == it.evneVexId) {
                     it.sellingPrice = price
                 }
                 relations.add(
-                    EvneVexNomenclature(
+                    TradeObjectNomenclature(
                         evneVexId = it.evneVexId,
                         nomenclatureId = it.nomenclatureId,
                         sellingPrice = it.sellingPrice,
@@ -358,7 +358,7 @@ class NomenclatureCreateViewModel(
             if (formState.isCustomMode) {
                 nomenclature.custom = true
                 nomenclature.evneVexRelations = listOf(
-                    EvneVexNomenclature(
+                    TradeObjectNomenclature(
                         organizationId = userContext.currentOrganization!!,
                         evneVexId = userContext.currentTradeOject!!,
                         sellingPrice = price

@@ -25,7 +25,7 @@ import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.prefs.StringPref
-import app.db.dao.EvneVexDao
+import app.db.dao.TradeObjectDao
 import app.repository.LoyaltyRepository
 import app.repository.OnlineOrdersRepository
 import app.repository.ReceiptsRepository
@@ -39,7 +39,7 @@ class PaymentAmountsViewModel(
     private val userContext: UserContext,
     private val receiptsRepository: ReceiptsRepository,
     private val onlineOrdersRepository: OnlineOrdersRepository,
-    private val evneVexRepository: EvneVexDao,
+    private val evneVexRepository: TradeObjectDao,
     private val loyaltyRepository: LoyaltyRepository,
     workplaceRepository: WorkplaceRepository2,
     private val prefs: AppPreferences,

@@ -27,7 +27,7 @@ import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.prefs.StringPref
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
-import app.db.dao.EvneVexDao
+import app.db.dao.TradeObjectDao
 import app.db.dao.OrganizationPropertyDao
 import app.repository.LoyaltyRepository
 import app.repository.NomenclatureRepository
@@ -53,7 +53,7 @@ class EvriTorViewModel(
     val userContext: UserContext,
     val receiptsRepository: ReceiptsRepository,
     onlineOrdersRepository: OnlineOrdersRepository,
-    val evneVexDao: EvneVexDao,
+    val evneVexDao: TradeObjectDao,
     val evneVexRepository: EvneVexRepository,
     val organizationPropertyRepository: OrganizationPropertyDao,
     val loyaltyRepository: LoyaltyRepository,

@@ -15,10 +15,10 @@ import app.evnevex.CreateEvneVexViewModel
 import app.evnevex.TaxSystemChoiceListener
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
-import organizations.EditEvneVexHiltFragment
+import organizations.EditTradeObjectHiltFragment
 
 /** A trade object of the organisation (org_id, trade_object_id): name, address, tax systems. */
-class EditEvneVexFragment : EditEvneVexHiltFragment() {
+class EditEvneVexFragment : EditTradeObjectHiltFragment() {
 
     private val viewModel: CreateEvneVexViewModel by viewModels()
 
