@@ -31,7 +31,7 @@ class BelroRexViewModel @Inject constructor(@ApplicationContext context: Context
     private val _belroRexView = MutableLiveData<List<ListItem>>(listOf())
 
     val belroRexView = _belroRexView
-    val openEvneVexEvent = MutableLiveData<Event<String>>()
+    val openTradeObjectEvent = MutableLiveData<Event<String>>()
 
     val _organizationResult = MutableLiveData<Event<OrganizationEntity>>()
     init {
@@ -46,8 +46,8 @@ class BelroRexViewModel @Inject constructor(@ApplicationContext context: Context
                 // The current user's id is passed as the first filter alongside orgId.
                 val organizationKrId = userContext.userId!!
                 val belroRex = organizationRepository.evneVexRepository.findBelroRexByUser(organizationKrId, orgId!!)
-                val evneVexItemModels = belroRex.map { TradeObjectItemModel(it) }
-                resultList.addAll(evneVexItemModels)
+                val tradeObjectItemModels = belroRex.map { TradeObjectItemModel(it) }
+                resultList.addAll(tradeObjectItemModels)
                 val organizationEntity = organizationRepository.fetchOrganization(orgId)
                 // Organization is posted before the list, so observers of both may see them arrive
                 // in that order.

@@ -7,7 +7,7 @@ class ExitCoroutine(private val viewModel: ExitViewModel) {
         if (viewModel.shiftOpened.get() == true || viewModel.hasOrders.get() == true) {
             // Open receipts are deleted only when there are orders and a session.
             if (viewModel.hasOrders.get() == true && viewModel.hasSession.get() == true) {
-                viewModel.receiptsRepository.receiptDao.deleteOpenByEvneVex(viewModel
+                viewModel.receiptsRepository.receiptDao.deleteOpenByTradeObject(viewModel
                     .userContext.requiredToId())
             }
             // This hands off to shift closing only if a shift is open and a KKT exists. Otherwise

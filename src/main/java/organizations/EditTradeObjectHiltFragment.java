@@ -102,7 +102,7 @@ public abstract class EditTradeObjectHiltFragment extends Fragment implements Ge
             // The cast fails fast with ClassCastException if this base is extended by anything
             // other than EditEvneVexFragment.
             EditEvneVexFragment dest = (EditEvneVexFragment) this;
-            src.injectEditEvneVex((EditEvneVexFragment) dest);
+            src.injectEditTradeObject((EditEvneVexFragment) dest);
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class EditTradeObjectHiltFragment extends Fragment implements Ge
             injected = true;
             EditTradeObjectInjector src = (EditTradeObjectInjector) generatedComponent();
             EditEvneVexFragment dest = (EditEvneVexFragment) this;
-            src.injectEditEvneVex((EditEvneVexFragment) dest);
+            src.injectEditTradeObject((EditEvneVexFragment) dest);
         }
     }
 

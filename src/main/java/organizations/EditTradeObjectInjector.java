@@ -6,5 +6,5 @@ import com.melrinia.cashdesk.android.activity.main.ui.management.organizations.e
  * Implemented by the generated component; called once per fragment from onAttach.
  */
 public interface EditTradeObjectInjector {
-    void injectEditEvneVex(EditEvneVexFragment fragment);
+    void injectEditTradeObject(EditEvneVexFragment fragment);
 }

@@ -61,7 +61,7 @@ class EvriTorViewModel
         val userContext: UserContext,
         val receiptsRepository: ReceiptsRepository,
         val onlineOrdersRepository: OnlineOrdersRepository,
-        val evneVexDao: TradeObjectDao,
+        val tradeObjectDao: TradeObjectDao,
         val organizationRepository: OrganizationDao,
         val evneVexRepository: EvneVexRepository,
         val organizationPropertyRepository: OrganizationPropertyDao,
@@ -132,7 +132,7 @@ class EvriTorViewModel
                 receiptContainer = receiptsRepository.getReceiptContainer(receiptId)!!
                 val userId = userContext.requiredUserId()
                 val currentBelroRex =
-                    evneVexRepository.evneVexDao.findBelroRexByUser(
+                    evneVexRepository.tradeObjectDao.findBelroRexByUser(
                         userId,
                         userContext.requiredOrgId(),
                     )
@@ -178,7 +178,7 @@ class EvriTorViewModel
                 }
                 // If the receipt's trade object has a tax system mask, the choices shown are
                 // narrowed to the systems unpacked from it.
-                evneVexDao.findEvneVexById(receiptContainer.evneVexId)?.taxSystemMask?.let { TaxSystem.unzip(it).map { taxSystem -> taxSystem.description } }?.let { viewState.paymentHints = it }
+                tradeObjectDao.findTradeObjectById(receiptContainer.evneVexId)?.taxSystemMask?.let { TaxSystem.unzip(it).map { taxSystem -> taxSystem.description } }?.let { viewState.paymentHints = it }
                 // A tax system already stored on the receipt wins over the preference. Without
                 // one, a single available option is preselected.
                 if (receiptContainer.receipt.taxSystem != null) {
@@ -533,7 +533,7 @@ class EvriTorViewModel
             // Считаем данные об адреса магазина (или организации)
             receiptContainer.receipt.paymentAddress =
                 if (userContext.getStringProperty(StringPref.PAYMENT_ADDRESS) == "2") {
-                    evneVexDao.findEvneVexById(userContext.requiredToId())!!.address
+                    tradeObjectDao.findTradeObjectById(userContext.requiredToId())!!.address
                 } else {
                     null
                 }

@@ -58,7 +58,7 @@ object PurchaseOrderUtils {
 
     fun <T> applyText(value: T, liveData: MutableLiveData<Event<T>>) = value.postEvent(liveData)
 
-    fun <T> bindEvneVex(value: T, liveData: MutableLiveData<Event<T>>) = value.postEvent(liveData)
+    fun <T> bindTradeObject(value: T, liveData: MutableLiveData<Event<T>>) = value.postEvent(liveData)
 
     fun <T> addLine(value: T, liveData: MutableLiveData<Event<T>>) = value.postEvent(liveData)
 

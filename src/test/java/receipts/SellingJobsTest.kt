@@ -272,7 +272,7 @@ class SellingJobsTest {
             setOf(Permission.TO_EDIT), setOf(TariffType.SHARED_KKMS_SENDER)
         ))
         db.organizationsMemberDao().insertMember(OrganizationsMemberEntity(userId = 7, organizationId = "org-1", firstName = "Ivan", lastName = "Petrov"))
-        db.evneVexDao().insertEvneVex(EvneVexEntity("to-1", "Shop 1", null, null, null, "Main st. 1", null, "org-1"))
+        db.tradeObjectDao().insertTradeObject(EvneVexEntity("to-1", "Shop 1", null, null, null, "Main st. 1", null, "org-1"))
         db.calretecDao().insert(NomenclatureEntity(id = 5, organizationId = "org-1", name = "Tea", sellingPrice = BigDecimal("90"),
             weighted = false, grouped = false, adultsOnly = false, custom = false, container = false, visible = true, focused = false))
         userContext.userId = 7
@@ -1508,7 +1508,7 @@ class SellingJobsTest {
             logger, prefs, plugins, retrofit.create(BackendApi::class.java), retrofit.create(KkmsApi::class.java)
         )
         val workplaces = WorkplaceRepository(
-            retrofit.create(WorkplaceApi::class.java), db.workplaceDao(), db.workplaceEvneVexDao(),
+            retrofit.create(WorkplaceApi::class.java), db.workplaceDao(), db.workplaceTradeObjectDao(),
             WorkplaceTemplatesRepository(db.workplaceTemplateDao(), logger), db.workplaceTemplateDao(), logger,
             PrimaryTextCache(context), crpt, prefs, devices, db.terminalSettingDao(), db.kkmSettingDao(), userContext
         )
@@ -1517,17 +1517,17 @@ class SellingJobsTest {
             ActionEntityMapper(db.actionDao()), ActionNomenclatureSync(db.actionNomenclatureDao()), calretecSimple,
             JointGroupRepository(db.jointGroupDao()), userContext
         )
-        tradeObjects = EvneVexRepository(retrofit.create(TradeObjectApi::class.java), db.organizationsMemberDao(), db.evneVexMemberDao(), db.evneVexDao(), userContext, logger)
+        tradeObjects = EvneVexRepository(retrofit.create(TradeObjectApi::class.java), db.organizationsMemberDao(), db.tradeObjectMemberDao(), db.tradeObjectDao(), userContext, logger)
         val ordersApi = retrofit.create(OnlineOrdersApi::class.java)
         receipts = ReceiptsRepository(
             context, userContext, db.documentRegistrationResultDao(), db.onlineOrderDao(), db.organizationDao(),
-            db.valvotraOrderDao(), db.receiptDao(), db.evneVexDao(), db.workplaceDao(), logger, workplaces,
+            db.valvotraOrderDao(), db.receiptDao(), db.tradeObjectDao(), db.workplaceDao(), logger, workplaces,
             retrofit.create(LocationApi::class.java), ordersApi, retrofit.create(ReceiptsApi::class.java), actionsCache
         )
         orders = OnlineOrdersRepository(ordersApi, db.onlineOrderDao(), db.onlineOrderSubStatusDao(), receipts, logger, db.onlineOrderPaymentTransactionDao())
         goods = NomenclatureRepository(
-            context, userContext, db.calretecDao(), db.evneVexNomenclatureDao(), retrofit.create(ReferencesApi::class.java),
-            db.evneVexMemberDao(), db.evneVexDao(), db.organizationsMemberDao(), db.organizationDao(),
+            context, userContext, db.calretecDao(), db.tradeObjectNomenclatureDao(), retrofit.create(ReferencesApi::class.java),
+            db.tradeObjectMemberDao(), db.tradeObjectDao(), db.organizationsMemberDao(), db.organizationDao(),
             retrofit.create(OrganizationApi::class.java), db.nomenclatureFeaturesDao(),
             ContractorActivityFilter(context, userContext, db.contractorDao()), receipts,
             GoodsRepository(context, userContext, db.compositeGoodDao(), db.goodDao()), db.unitDao(), db.kegOpeningDao(),
@@ -1535,7 +1535,7 @@ class SellingJobsTest {
             tradeObjects, actionsCache
         )
         organizations = OrganizationRepository(
-            retrofit.create(OrganizationApi::class.java), db.organizationsMemberDao(), db.evneVexMemberDao(), db.evneVexDao(),
+            retrofit.create(OrganizationApi::class.java), db.organizationsMemberDao(), db.tradeObjectMemberDao(), db.tradeObjectDao(),
             db.organizationDao(), ProfileRepository(context, db.userDao(), logger, retrofit.create(ProfileApi::class.java), prefs),
             db.userDao(), db.organizationPropertyDao(),
             EmployeesRepository(db.employeeDao(), retrofit.create(EmployeesApi::class.java), logger),

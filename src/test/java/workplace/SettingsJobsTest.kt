@@ -304,7 +304,7 @@ class SettingsJobsTest {
 
         StartPath.waitForScreen<SettingsFragment>(activity)
         assertEquals("Till 2", runBlocking { workplaces.loadWorkplace(user.currentOrganization!!) }!!.name)
-        val served = runBlocking { appDb().evneVexDao().findBelroRexByUserWorkplace(user.userId!!, workplace.id, user.currentOrganization!!) }
+        val served = runBlocking { appDb().tradeObjectDao().findBelroRexByUserWorkplace(user.userId!!, workplace.id, user.currentOrganization!!) }
         assertEquals(listOf(user.currentTradeOject), served.map { it.id })
     }
 
@@ -385,7 +385,7 @@ class SettingsJobsTest {
     @Test
     fun anEmptyWorkplaceNameIsRefused() = runBlocking {
         assertTrue(graph.workplaces.createWorkplace(graph.userContext, graph.context))
-        val screen = WorkplaceViewModel(graph.context, graph.userContext, graph.workplaces, graph.evneVexes,
+        val screen = WorkplaceViewModel(graph.context, graph.userContext, graph.workplaces, graph.tradeObjectes,
             WorkplaceTemplatesRepository(db.workplaceTemplateDao(), graph.logger))
         graph.idleUntil { screen.workplace != null }
 
@@ -405,7 +405,7 @@ class SettingsJobsTest {
     fun utmForFullUseIsStoredFromItsScreenAndAMalformedKppIsRefused() = StartPath.onTheMainScreen(owner) { activity, _ ->
         openSetting(activity, Setting.UTM)
         val form = DataBindingUtil.getBinding<FragmentUtmBindingImpl>(StartPath.waitForScreen<UtmFragment>(activity).requireView())!!
-        val utm = { runBlocking { appDb().utmDao().getUtmByEvneVexId(activity.userContext.currentTradeOject!!) } }
+        val utm = { runBlocking { appDb().utmDao().getUtmByTradeObjectId(activity.userContext.currentTradeOject!!) } }
         StartPath.waitFor("the trade object's UTM", found = utm)
         choose(form.readonlyInput, UtmUsage.FULLY.description)
         form.fourthInput.setText("http://127.0.0.1:8080")
@@ -633,7 +633,7 @@ class SettingsJobsTest {
     @Test
     fun exitWithAnOpenShiftAndOrdersDropsTheOpenReceiptsAndHandsOverToClosingTheShift() = runBlocking {
         graph.receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
-        val exit = ExitViewModel(graph.userContext, graph.receiptSessions, graph.evneVexes, graph.receipts, graph.organizations,
+        val exit = ExitViewModel(graph.userContext, graph.receiptSessions, graph.tradeObjectes, graph.receipts, graph.organizations,
             graph.orders, graph.kktOperations, graph.prefs, graph.logger)
         exit.shiftOpened.set(true)
         exit.hasOrders.set(true)

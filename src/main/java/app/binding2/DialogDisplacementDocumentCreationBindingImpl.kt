@@ -42,7 +42,7 @@ class DialogDisplacementDocumentCreationBindingImpl private constructor(
         bindings[5] as EditText,
         bindings[4] as TextInputLayout
 ) {
-    var evneVexListener: TradeObjectChangeListener? = null
+    var tradeObjectListener: TradeObjectChangeListener? = null
 
     var dateClickListener: DatePickerClickListener? = null
 
@@ -132,10 +132,10 @@ class DialogDisplacementDocumentCreationBindingImpl private constructor(
             // rebind.
             val tradeFlags = flags and 0x123L
             if (tradeFlags != 0L && viewModel != null) {
-                tradeListener = this.evneVexListener
+                tradeListener = this.tradeObjectListener
                 if (tradeListener == null) {
                     tradeListener = TradeObjectChangeListener()
-                    this.evneVexListener = tradeListener
+                    this.tradeObjectListener = tradeListener
                 }
                 tradeListener.viewModel = viewModel
             }
@@ -295,7 +295,7 @@ class DialogDisplacementDocumentCreationBindingImpl private constructor(
                     val name = value as String
                     // Maps the chosen name back to an id; an unmatched name sets the id to null
                     // and a null value leaves it unchanged.
-                    selectedEvneVexId = this.belroRex?.firstOrNull { it.name == name }?.id
+                    selectedTradeObjectId = this.belroRex?.firstOrNull { it.name == name }?.id
                 }
             }
         }
@@ -345,7 +345,7 @@ class DialogDisplacementDocumentCreationBindingImpl private constructor(
                 // submit button's valid flag must guard this.
                 resultState.postValue(Event(
                         DataWrapper(formState.title!!, formState.createdAt
-                                , userContext.requiredToId(), selectedEvneVexId!!, isCreate)))
+                                , userContext.requiredToId(), selectedTradeObjectId!!, isCreate)))
             }
         }
     }

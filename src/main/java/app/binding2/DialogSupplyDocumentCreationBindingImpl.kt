@@ -99,7 +99,7 @@ class DialogSupplyDocumentCreationBindingImpl private constructor(
         invalidateAll()
     }
 
-    private var evneVexListener: TradeObjectNameListener? = null
+    private var tradeObjectListener: TradeObjectNameListener? = null
     private var datePickerListener: DatePickerClickListener? = null
     private var cancelListener: CancelClickListener? = null
     private var saveListener: SaveClickListener? = null
@@ -127,7 +127,7 @@ class DialogSupplyDocumentCreationBindingImpl private constructor(
         }
         val viewModel: SupplyDocumentCreationViewModel? = state
 
-        var evneVexWrapper: TradeObjectNameListener? = null
+        var tradeObjectWrapper: TradeObjectNameListener? = null
         var documentNumber: String? = null
         var senderText: String? = null
         var textInput2: String? = null
@@ -144,13 +144,13 @@ class DialogSupplyDocumentCreationBindingImpl private constructor(
             // Bits 0x1 and 0x2 cover replacing the view state and the view model, so each mask
             // includes 0x3 and refreshes everything taken from them.
             if (flags and 0x123L != 0L && viewModel != null) {
-                var listenerClickAction: TradeObjectNameListener? = evneVexListener
+                var listenerClickAction: TradeObjectNameListener? = tradeObjectListener
                 if (listenerClickAction == null) {
                     listenerClickAction = TradeObjectNameListener()
-                    evneVexListener = listenerClickAction
+                    tradeObjectListener = listenerClickAction
                 }
                 listenerClickAction.state = viewModel
-                evneVexWrapper = listenerClickAction
+                tradeObjectWrapper = listenerClickAction
             }
             var viewState: ReceiptFormState? = null
             if (viewModel != null) {
@@ -235,7 +235,7 @@ class DialogSupplyDocumentCreationBindingImpl private constructor(
             TextViewBindingAdapter.setText(noteInput, senderText)
         }
         if (flags and 0x123L != 0L) {
-            BindingAdapters.bindDropdownItems(null, evneVexWrapper, emailLayout, belroRex)
+            BindingAdapters.bindDropdownItems(null, tradeObjectWrapper, emailLayout, belroRex)
         }
     }
 

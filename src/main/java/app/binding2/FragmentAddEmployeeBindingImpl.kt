@@ -107,7 +107,7 @@ class FragmentAddEmployeeBindingImpl private constructor(
         var formStateEmail: String? = null
         var formStatePin: String? = null
         var formStateOptionsVal: List<String>? = null
-        var visibleEvneVexItemsValue: List<ListItem>? = null
+        var visibleTradeObjectItemsValue: List<ListItem>? = null
         var buttonTextVal: String? = null
         var roleObserver: RoleObserver? = null
         var buttonListenerObj: SaveClickListener? = null
@@ -118,12 +118,12 @@ class FragmentAddEmployeeBindingImpl private constructor(
             // Bit 0x1 is the trade object LiveData, 0x4 is the form variable and 0x8000 is a full
             // rebind, so 0x8005 reruns this block when any of them changes.
             if (dirtyFlags and 0x8005L != 0L) {
-                val visibleEvneVexItems = form?.visibleEvneVexItems
+                val visibleTradeObjectItems = form?.visibleTradeObjectItems
                 // Registration slot 0 must match the localFieldId 0 branch in onFieldChange;
                 // passing null when there is no form drops the old LiveData subscription.
-                updateLiveDataRegistration(0, visibleEvneVexItems)
-                if (visibleEvneVexItems != null) {
-                    visibleEvneVexItemsValue = visibleEvneVexItems.value
+                updateLiveDataRegistration(0, visibleTradeObjectItems)
+                if (visibleTradeObjectItems != null) {
+                    visibleTradeObjectItemsValue = visibleTradeObjectItems.value
                 }
             }
             // 0x9006 is 0x1000 plus 0x8006, so the role observer and options refresh on field 476,
@@ -299,7 +299,7 @@ class FragmentAddEmployeeBindingImpl private constructor(
 
         if (dirtyFlags and 0x8005L != 0L) {
             BindingAdapters.bindRecyclerItems(
-                this.recyclerView, visibleEvneVexItemsValue, null, null, false, false, null, null
+                this.recyclerView, visibleTradeObjectItemsValue, null, null, false, false, null, null
             )
         }
     }
@@ -426,7 +426,7 @@ class FragmentAddEmployeeBindingImpl private constructor(
     public override fun onFieldChange(localFieldId: Int, any: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                val visibleEvneVexItems = any as LiveData<*>?
+                val visibleTradeObjectItems = any as LiveData<*>?
                 return onLiveDataChanged(fieldId)
             }
 
@@ -535,10 +535,10 @@ class FragmentAddEmployeeBindingImpl private constructor(
                 if (employeeFormModel.firstName == "Администратор") {
                     employeeFormModel.valid = true
                     employeeFormModel.notifyPropertyChanged(24)
-                    val evneVexChecked: MutableMap<String, Boolean> =
-                        viewModel.evneVexChecked
-                    for ((key, _) in evneVexChecked.entries) {
-                        evneVexChecked.put(key, true)
+                    val tradeObjectChecked: MutableMap<String, Boolean> =
+                        viewModel.tradeObjectChecked
+                    for ((key, _) in tradeObjectChecked.entries) {
+                        tradeObjectChecked.put(key, true)
                     }
                 } else {
                     employeeFormModel.valid = false

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 class FragmentProfileUserBindingImpl : FragmentProfileUserBinding, ClickCallback.Listener {
     var itemPressHandler: ItemPressHandler? = null
     var imagePickClickListener: ImagePickClickListener? = null
-    var evneVexSelector: TradeObjectSelector? = null
+    var tradeObjectSelector: TradeObjectSelector? = null
     var confirmClickListener: ConfirmClickListener? = null
 
     // Two-way binding: organization name typed into the title text.
@@ -77,7 +77,7 @@ class FragmentProfileUserBindingImpl : FragmentProfileUserBinding, ClickCallback
     val firstNameInput: EditText
     val surnameInput: EditText
     val organizationClickCallback: ClickCallback?
-    val evneVexClickCallback: ClickCallback?
+    val tradeObjectClickCallback: ClickCallback?
 
     constructor(view: View, dataBindingComponent: DataBindingComponent?) : this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 39, null, viewsWithIds))
 
@@ -115,7 +115,7 @@ class FragmentProfileUserBindingImpl : FragmentProfileUserBinding, ClickCallback
         this.summaryText.setTag(null)
         this.setRootTag(view)
         this.organizationClickCallback = ClickCallback(this, 1)
-        this.evneVexClickCallback = ClickCallback(this, 2)
+        this.tradeObjectClickCallback = ClickCallback(this, 2)
         // This forces a first full bind once the views and callbacks exist.
         this.invalidateAll()
     }
@@ -178,7 +178,7 @@ class FragmentProfileUserBindingImpl : FragmentProfileUserBinding, ClickCallback
         }
         val viewModel = this.viewModel
         var organizationItems: List<*>? = null
-        var evneVexItems: List<*>? = null
+        var tradeObjectItems: List<*>? = null
         var pressHandler: ItemPressHandler? = null
         var selector: TradeObjectSelector? = null
         var imagePickListener: ImagePickClickListener? = null
@@ -207,13 +207,13 @@ class FragmentProfileUserBindingImpl : FragmentProfileUserBinding, ClickCallback
             if ((flags and 0x4009L) != 0L) {
                 var items: LiveData<*>? = null
                 if (viewModel != null) {
-                    items = viewModel.evneVexItemsView
+                    items = viewModel.tradeObjectItemsView
                     // The handler objects are created once and reused. Only their viewModel is
                     // updated, so the views keep the same listener instance across rebinds.
-                    selector = this.evneVexSelector
+                    selector = this.tradeObjectSelector
                     if (selector == null) {
                         selector = TradeObjectSelector()
-                        this.evneVexSelector = selector
+                        this.tradeObjectSelector = selector
                     }
                     selector.viewModel = viewModel
                 }
@@ -222,7 +222,7 @@ class FragmentProfileUserBindingImpl : FragmentProfileUserBinding, ClickCallback
                 // observer.
                 this.updateLiveDataRegistration(0, items)
                 if (items != null) {
-                    evneVexItems = items.value as List<*>?
+                    tradeObjectItems = items.value as List<*>?
                 }
             }
             if ((flags and 0x400cL) != 0L) {
@@ -353,7 +353,7 @@ class FragmentProfileUserBindingImpl : FragmentProfileUserBinding, ClickCallback
             BindingAdapters.bindItems(this.itemsList, organizationItems as List<ListItem>?, pressHandler, null, false, false, null, null)
         }
         if ((flags and 0x4009L) != 0L) {
-            BindingAdapters.bindItems(this.secondaryList, evneVexItems as List<ListItem>?, selector, null, false, false, null, null)
+            BindingAdapters.bindItems(this.secondaryList, tradeObjectItems as List<ListItem>?, selector, null, false, false, null, null)
         }
         // A null view model leaves both listeners null, which clears the click handlers on the
         // avatar and the action button.
@@ -395,7 +395,7 @@ class FragmentProfileUserBindingImpl : FragmentProfileUserBinding, ClickCallback
             // The watcher writes edits back into formState through organizationNameAttrChanged,
             // which closes the two-way binding.
             TextViewBindingAdapter.setTextWatcher(this.titleText, null, null, null, this.organizationNameAttrChanged)
-            this.summaryLayout.setOnClickListener(this.evneVexClickCallback)
+            this.summaryLayout.setOnClickListener(this.tradeObjectClickCallback)
             TextViewBindingAdapter.setTextWatcher(this.summaryText, null, null, null, this.evneVexNameAttrChanged)
         }
         if ((flags and 0x480aL) != 0L) {
@@ -477,7 +477,7 @@ class FragmentProfileUserBindingImpl : FragmentProfileUserBinding, ClickCallback
             // The trade object is matched by name, and the first entry with that name wins. If
             // nothing matches, the selection is set to null and the form is left as it was.
             val selected = belroRex?.firstOrNull { it.name == item.name }
-            viewModel.selectedEvneVex = selected
+            viewModel.selectedTradeObject = selected
             if (selected != null) {
                 val name = selected.name
                 val formState = viewModel.profileBindings

@@ -341,7 +341,7 @@ public final class FragmentTradeObjectsBindingImpl extends FragmentTradeObjectsB
       public SelectEvneVexViewModel value;
       @Override
       public final void onItemClick(View view, ListItem item) {
-        this.value.selectEvneVex(view, item);
+        this.value.selectTradeObject(view, item);
       }
   }
 }

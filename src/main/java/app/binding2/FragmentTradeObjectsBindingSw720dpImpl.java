@@ -125,9 +125,9 @@ public final class FragmentTradeObjectsBindingSw720dpImpl extends FragmentTradeO
             case 0 :
                 return onChangeFilteredObjectsLiveDataActiveObjectsSomeItemsFilteredOutNavigatorActiveNavigatorIsEmptyNavigatorMessageBackgroundEmptyText(fieldId);
             case 1 :
-                return onChangeEvneVexBelroRexLiveDataItems(fieldId);
+                return onChangeTradeObjectBelroRexLiveDataItems(fieldId);
             case 2 :
-                return onChangeEvneVexNavigator((CounterState) object, fieldId);
+                return onChangeTradeObjectNavigator((CounterState) object, fieldId);
         }
         return false;
     }
@@ -140,7 +140,7 @@ public final class FragmentTradeObjectsBindingSw720dpImpl extends FragmentTradeO
         }
         return false;
     }
-    public final boolean onChangeEvneVexBelroRexLiveDataItems(int fieldId) {
+    public final boolean onChangeTradeObjectBelroRexLiveDataItems(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 2;
@@ -149,7 +149,7 @@ public final class FragmentTradeObjectsBindingSw720dpImpl extends FragmentTradeO
         }
         return false;
     }
-    private boolean onChangeEvneVexNavigator(CounterState EvneVexNavigator, int fieldId) {
+    private boolean onChangeTradeObjectNavigator(CounterState EvneVexNavigator, int fieldId) {
         boolean result = true;
         // Field 0 means the whole navigator changed. Fields 249 and 489 each mark only the view
         // that depends on them.
@@ -186,7 +186,7 @@ public final class FragmentTradeObjectsBindingSw720dpImpl extends FragmentTradeO
         }
         SelectEvneVexViewModel evneVex = this.evneVex;
         int searchViewVisibility;
-        List evneVexBelroRexLiveDataItemsJavaUtilList;
+        List tradeObjectBelroRexLiveDataItemsJavaUtilList;
         ItemClickListener itemClickListener;
         HeaderClickListener headerClickListener;
         FooterClickListener footerClickListener;
@@ -196,22 +196,22 @@ public final class FragmentTradeObjectsBindingSw720dpImpl extends FragmentTradeO
         // 0x7f covers bits 1 to 64. If none is set, all views keep their current values.
         if ((dirtyFlags & 0x7fL) != 0) {
             if ((dirtyFlags & 0x49L) != 0) {
-                LiveData evneVexFilteredObjectsLiveData = null;
+                LiveData tradeObjectFilteredObjectsLiveData = null;
                 if (evneVex != null) {
-                    evneVexFilteredObjectsLiveData = evneVex.getFilteredObjectsLiveData();
+                    tradeObjectFilteredObjectsLiveData = evneVex.getFilteredObjectsLiveData();
                 }
                 // Registering null here drops the observer of the previous view model's LiveData.
-                this.updateLiveDataRegistration(0, evneVexFilteredObjectsLiveData);
+                this.updateLiveDataRegistration(0, tradeObjectFilteredObjectsLiveData);
 
-                List evneVexFilteredObjectsLiveDataJavaUtilList = null;
-                if (evneVexFilteredObjectsLiveData != null) {
-                    evneVexFilteredObjectsLiveDataJavaUtilList = (List) evneVexFilteredObjectsLiveData.getValue();
+                List tradeObjectFilteredObjectsLiveDataJavaUtilList = null;
+                if (tradeObjectFilteredObjectsLiveData != null) {
+                    tradeObjectFilteredObjectsLiveDataJavaUtilList = (List) tradeObjectFilteredObjectsLiveData.getValue();
                 }
 
                 // The search box is shown only when there are at least 5 filtered objects. With 4
                 // objects, or a null list, it is GONE.
-                boolean hasManyObjects = evneVexFilteredObjectsLiveDataJavaUtilList != null
-                        && evneVexFilteredObjectsLiveDataJavaUtilList.size() >= 5;
+                boolean hasManyObjects = tradeObjectFilteredObjectsLiveDataJavaUtilList != null
+                        && tradeObjectFilteredObjectsLiveDataJavaUtilList.size() >= 5;
 
                 if ((dirtyFlags & 0x49L) != 0) {
                     // Bits 0x200 and 0x400 are only set on the local copy and are never read
@@ -246,9 +246,9 @@ public final class FragmentTradeObjectsBindingSw720dpImpl extends FragmentTradeO
             }
 
             if ((dirtyFlags & 0x4aL) != 0) {
-                LiveData evneVexBelroRexLiveDataItems;
+                LiveData tradeObjectBelroRexLiveDataItems;
                 if (evneVex != null) {
-                    evneVexBelroRexLiveDataItems = evneVex.getBelroRexLiveData();
+                    tradeObjectBelroRexLiveDataItems = evneVex.getBelroRexLiveData();
                     itemClickListener = this.itemListener;
                     if (itemClickListener == null) {
                         itemClickListener = new ItemClickListener();
@@ -257,39 +257,39 @@ public final class FragmentTradeObjectsBindingSw720dpImpl extends FragmentTradeO
                     itemClickListener.viewModel = evneVex;
                 }
                 else {
-                    evneVexBelroRexLiveDataItems = null;
+                    tradeObjectBelroRexLiveDataItems = null;
                     itemClickListener = null;
                 }
 
-                this.updateLiveDataRegistration(1, evneVexBelroRexLiveDataItems);
+                this.updateLiveDataRegistration(1, tradeObjectBelroRexLiveDataItems);
 
-                if (evneVexBelroRexLiveDataItems != null) {
-                    evneVexBelroRexLiveDataItemsJavaUtilList = (List) evneVexBelroRexLiveDataItems.getValue();
+                if (tradeObjectBelroRexLiveDataItems != null) {
+                    tradeObjectBelroRexLiveDataItemsJavaUtilList = (List) tradeObjectBelroRexLiveDataItems.getValue();
                 }
                 else {
-                    evneVexBelroRexLiveDataItemsJavaUtilList = null;
+                    tradeObjectBelroRexLiveDataItemsJavaUtilList = null;
                 }
             }
             else {
-                evneVexBelroRexLiveDataItemsJavaUtilList = null;
+                tradeObjectBelroRexLiveDataItemsJavaUtilList = null;
                 itemClickListener = null;
             }
 
             // 0x7c means the navigator was replaced, the view model changed, one of its fields
             // changed, or a full rebind is pending.
             if ((dirtyFlags & 0x7cL) != 0) {
-                CounterState evneVexNavigator = null;
+                CounterState tradeObjectNavigator = null;
                 if (evneVex != null) {
-                    evneVexNavigator = evneVex.getNavigator();
+                    tradeObjectNavigator = evneVex.getNavigator();
                 }
-                this.updateRegistration(2, evneVexNavigator);
+                this.updateRegistration(2, tradeObjectNavigator);
 
                 // 0x5c is bits 4, 8, 16 and 64. The icon is visible only while navigator.visible is
                 // true, and a null navigator hides it.
                 if ((dirtyFlags & 0x5cL) != 0) {
                     boolean navigatorActive = false;
-                    if (evneVexNavigator != null) {
-                        navigatorActive = evneVexNavigator.visible;
+                    if (tradeObjectNavigator != null) {
+                        navigatorActive = tradeObjectNavigator.visible;
                     }
                     if ((dirtyFlags & 0x5cL) != 0) {
                         dirtyFlags |= navigatorActive ? 0x100L : 0x80L;
@@ -322,7 +322,7 @@ public final class FragmentTradeObjectsBindingSw720dpImpl extends FragmentTradeO
             footerClickListener = null;
             emptyIconVisibility = 0;
             headerClickListener = null;
-            evneVexBelroRexLiveDataItemsJavaUtilList = null;
+            tradeObjectBelroRexLiveDataItemsJavaUtilList = null;
             itemClickListener = null;
         }
 
@@ -342,7 +342,7 @@ public final class FragmentTradeObjectsBindingSw720dpImpl extends FragmentTradeO
         if ((dirtyFlags & 0x4aL) != 0) {
             // Passes the current item list, which may be null, together with the item click
             // listener.
-            app.format.BindingAdapters.bindRecyclerItems(this.evneVexList, evneVexBelroRexLiveDataItemsJavaUtilList, itemClickListener, null, false, false, null, null);
+            app.format.BindingAdapters.bindRecyclerItems(this.evneVexList, tradeObjectBelroRexLiveDataItemsJavaUtilList, itemClickListener, null, false, false, null, null);
         }
     }
 
@@ -369,13 +369,13 @@ public final class FragmentTradeObjectsBindingSw720dpImpl extends FragmentTradeO
         }
     }
     /**
-     * Sends list item clicks to selectEvneVex with the clicked ListItem.
+     * Sends list item clicks to selectTradeObject with the clicked ListItem.
      */
     public static final class ItemClickListener implements ItemClickCallback {
         public SelectEvneVexViewModel viewModel;
         @Override
         public final void onItemClick(View view, ListItem pos) {
-            this.viewModel.selectEvneVex(view, pos);
+            this.viewModel.selectTradeObject(view, pos);
         }
     }
 }

@@ -196,7 +196,7 @@ public final class FragmentTradeObjectsBindingSw720dpPortImpl extends FragmentBe
         }
         SelectEvneVexViewModel evneVex = mEvneVex;
         int searchViewVisibility;
-        List evneVexListValue;
+        List tradeObjectListValue;
         ItemClickListener itemClick;
         FirstClickListener firstClick;
         SecondClickListener secondClick;
@@ -208,24 +208,24 @@ public final class FragmentTradeObjectsBindingSw720dpPortImpl extends FragmentBe
             // 0x49 is full, variable or filtered-list change. Example: a list of 5 items shows the
             // search view, and a list of 4 items or a null list hides it.
             if ((dirtyFlags & 0x49L) != 0) {
-                LiveData evneVexFilteredObjectsLiveData;
+                LiveData tradeObjectFilteredObjectsLiveData;
                 if (evneVex != null) {
-                    evneVexFilteredObjectsLiveData = evneVex.getFilteredObjectsLiveData();
+                    tradeObjectFilteredObjectsLiveData = evneVex.getFilteredObjectsLiveData();
                 } else {
-                    evneVexFilteredObjectsLiveData = null;
+                    tradeObjectFilteredObjectsLiveData = null;
                 }
                 // Re-registering with null drops the observer on the old view model's LiveData.
-                updateLiveDataRegistration(0, evneVexFilteredObjectsLiveData);
+                updateLiveDataRegistration(0, tradeObjectFilteredObjectsLiveData);
 
-                List evneVexFilteredObjectsValue;
-                if (evneVexFilteredObjectsLiveData != null) {
-                    evneVexFilteredObjectsValue = (List) evneVexFilteredObjectsLiveData.getValue();
+                List tradeObjectFilteredObjectsValue;
+                if (tradeObjectFilteredObjectsLiveData != null) {
+                    tradeObjectFilteredObjectsValue = (List) tradeObjectFilteredObjectsLiveData.getValue();
                 } else {
-                    evneVexFilteredObjectsValue = null;
+                    tradeObjectFilteredObjectsValue = null;
                 }
 
                 // the search field is only shown once there are at least five entries
-                boolean hasAtLeastFive = evneVexFilteredObjectsValue != null && evneVexFilteredObjectsValue.size() >= 5;
+                boolean hasAtLeastFive = tradeObjectFilteredObjectsValue != null && tradeObjectFilteredObjectsValue.size() >= 5;
                 if (hasAtLeastFive) {
                         // Bits 0x100 and above are only set locally and nothing reads them
                         // afterwards.
@@ -258,9 +258,9 @@ public final class FragmentTradeObjectsBindingSw720dpPortImpl extends FragmentBe
                 secondClick = null;
             }
             if ((dirtyFlags & 0x4aL) != 0) {
-                LiveData evneVexBelroRexLiveData;
+                LiveData tradeObjectBelroRexLiveData;
                 if (evneVex != null) {
-                    evneVexBelroRexLiveData = evneVex.getBelroRexLiveData();
+                    tradeObjectBelroRexLiveData = evneVex.getBelroRexLiveData();
                     itemClick = itemClickListener;
                     if (itemClick == null) {
                         itemClick = new ItemClickListener();
@@ -268,35 +268,35 @@ public final class FragmentTradeObjectsBindingSw720dpPortImpl extends FragmentBe
                     }
                     itemClick.value = evneVex;
                 } else {
-                    evneVexBelroRexLiveData = null;
+                    tradeObjectBelroRexLiveData = null;
                     itemClick = null;
                 }
                 // Registration slot 1 must match local field id 1 handled in onFieldChange.
-                updateLiveDataRegistration(1, evneVexBelroRexLiveData);
+                updateLiveDataRegistration(1, tradeObjectBelroRexLiveData);
 
-                if (evneVexBelroRexLiveData != null) {
-                    evneVexListValue = (List) evneVexBelroRexLiveData.getValue();
+                if (tradeObjectBelroRexLiveData != null) {
+                    tradeObjectListValue = (List) tradeObjectBelroRexLiveData.getValue();
                 } else {
-                    evneVexListValue = null;
+                    tradeObjectListValue = null;
                 }
             } else {
-                evneVexListValue = null;
+                tradeObjectListValue = null;
                 itemClick = null;
             }
             if ((dirtyFlags & 0x7cL) != 0) {
-                CounterState evneVexNavigator;
+                CounterState tradeObjectNavigator;
                 if (evneVex != null) {
-                    evneVexNavigator = evneVex.getNavigator();
+                    tradeObjectNavigator = evneVex.getNavigator();
                 } else {
-                    evneVexNavigator = null;
+                    tradeObjectNavigator = null;
                 }
                 // Slot 2 observes the navigator's property changes, which arrive as field ids 0,
                 // 249 and 489.
-                updateRegistration(2, evneVexNavigator);
+                updateRegistration(2, tradeObjectNavigator);
                 // 0x5c excludes 0x20, so property 489 alone leaves the empty icon untouched.
                 if ((dirtyFlags & 0x5cL) != 0) {
                     // A null navigator counts as inactive and hides the empty icon.
-                    boolean navigatorActive = (evneVexNavigator != null) ? evneVexNavigator.visible : false;
+                    boolean navigatorActive = (tradeObjectNavigator != null) ? tradeObjectNavigator.visible : false;
                     if (navigatorActive) {
                             dirtyFlags |= 0x100L;
                     }
@@ -325,7 +325,7 @@ public final class FragmentTradeObjectsBindingSw720dpPortImpl extends FragmentBe
             secondClick = null;
             emptyIconVisibility = 0;
             firstClick = null;
-            evneVexListValue = null;
+            tradeObjectListValue = null;
             itemClick = null;
         }
         // Setters run only for the masks that computed their values. Elsewhere the defaults of 0
@@ -345,7 +345,7 @@ public final class FragmentTradeObjectsBindingSw720dpPortImpl extends FragmentBe
         }
         if ((dirtyFlags & 0x4aL) != 0) {
             // A null list or a null item callback is passed through when there is no view model.
-            BindingAdapters.bindRecyclerItems(this.evneVexList, evneVexListValue, itemClick, null, false, false, null, null);
+            BindingAdapters.bindRecyclerItems(this.evneVexList, tradeObjectListValue, itemClick, null, false, false, null, null);
         }
     }
     // Listener Stub Implementations
@@ -368,7 +368,7 @@ public final class FragmentTradeObjectsBindingSw720dpPortImpl extends FragmentBe
         public SelectEvneVexViewModel value;
         @Override
         public void onItemClick(View view, ListItem item) {
-            this.value.selectEvneVex(view, item); 
+            this.value.selectTradeObject(view, item); 
         }
     }
     // dirty flag

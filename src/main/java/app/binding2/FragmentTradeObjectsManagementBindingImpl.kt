@@ -201,7 +201,7 @@ class FragmentTradeObjectsManagementBindingImpl private constructor(
 
         override fun onItemClick(view: View, item: ItemClickItem) {
             // Items clicked here must be TradeObjectItemModel, otherwise the cast throws.
-            viewModel.openEvneVexEvent.postValue(
+            viewModel.openTradeObjectEvent.postValue(
                 Event((item as TradeObjectItemModel).evneVex.id)
             )
         }

@@ -404,7 +404,7 @@ class CardPaymentViewModel(
             // the receipt carries the payment kind during the transaction.
             receiptContainer?.receipt?.isSbp = paymentPending
 
-            val evneVex = evneVexRepository.evneVexDao.findEvneVexById(
+            val evneVex = evneVexRepository.tradeObjectDao.findTradeObjectById(
                 orderContainer?.onlineOrder?.evneVexId ?: receiptContainer!!.evneVexId
             )
 

@@ -19,11 +19,11 @@ class ReceiptReturnCheck(
 		val receiptContainer = viewModel.receiptContainer!!
 		val organizationId = viewModel.userContext.requiredOrgId()
 		// A current trade object is required, otherwise this throws.
-		val evneVexRef = viewModel.userContext.currentTradeOject!!
+		val tradeObjectRef = viewModel.userContext.currentTradeOject!!
 		val createdReturnReceipt = viewModel.receiptsRepository.createReturnReceipt(
 			receiptContainer,
 			organizationId,
-			evneVexRef
+			tradeObjectRef
 		)
 		viewModel.receiptTypeLiveData.postValue(Event(createdReturnReceipt.receipt.type))
 	}

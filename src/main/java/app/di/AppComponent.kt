@@ -189,9 +189,9 @@ class AppComponent(
 
     @JvmField val goodsRepositoryProvider: Provider<GoodsRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 31))
 
-    @JvmField val evneVexApiProvider: Provider<TradeObjectApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 33))
+    @JvmField val tradeObjectApiProvider: Provider<TradeObjectApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 33))
 
-    @JvmField val evneVexRepositoryProvider: Provider<EvneVexRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 32))
+    @JvmField val tradeObjectRepositoryProvider: Provider<EvneVexRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 32))
 
     @JvmField val accountingDocumentsApiProvider: Provider<AccountingDocumentsApi> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 35))
 
@@ -247,7 +247,7 @@ class AppComponent(
 
     @JvmField val userRepositoryHolderProvider: Provider<UserRepositoryHolder> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 58))
 
-    @JvmField val actionEvneVexRepositoryProvider: Provider<ActionEvneVexRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 61))
+    @JvmField val actionTradeObjectRepositoryProvider: Provider<ActionEvneVexRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 61))
 
     @JvmField val referencesRepositoryProvider: Provider<ReferencesRepository> = DoubleCheck.provider(SwitchingProvider(parentComponent, this, 60))
 
@@ -280,8 +280,8 @@ class AppComponent(
         }
 
         @JvmStatic
-        fun evneVexRepositoryProviderOf(component: AppComponent): Provider<EvneVexRepository> {
-            return component.evneVexRepositoryProvider
+        fun tradeObjectRepositoryProviderOf(component: AppComponent): Provider<EvneVexRepository> {
+            return component.tradeObjectRepositoryProvider
         }
 
         @JvmStatic
@@ -312,10 +312,10 @@ class AppComponent(
                 parentComponent.contextModule.context!!,
                 parentComponent.userContext.get(),
                 ApplicationComponent.calretecDao(parentComponent),
-                ApplicationComponent.evneVexNomenclatureDao(parentComponent),
+                ApplicationComponent.tradeObjectNomenclatureDao(parentComponent),
                 component.referencesApiProvider.get(),
-                ApplicationComponent.evneVexMemberDao(parentComponent),
-                ApplicationComponent.evneVexDao(parentComponent),
+                ApplicationComponent.tradeObjectMemberDao(parentComponent),
+                ApplicationComponent.tradeObjectDao(parentComponent),
                 ApplicationComponent.organizationsMemberDao(parentComponent),
                 ApplicationComponent.organizationDao(parentComponent),
                 component.organizationApiProvider.get(),
@@ -330,7 +330,7 @@ class AppComponent(
                 parentComponent.preferencesProvider.get(),
                 ApplicationComponent.utmDao(parentComponent),
                 parentComponent.contextStore.get(),
-                component.evneVexRepositoryProvider.get(),
+                component.tradeObjectRepositoryProvider.get(),
                 parentComponent.actionsCacheProvider.get()
             )
         }
@@ -534,8 +534,8 @@ class AppComponent(
                 5 -> AppModule.provideOrganizationRepository(
                     component.organizationApiProvider.get(),
                     ApplicationComponent.organizationsMemberDao(parentComponent),
-                    ApplicationComponent.evneVexMemberDao(parentComponent),
-                    ApplicationComponent.evneVexDao(parentComponent),
+                    ApplicationComponent.tradeObjectMemberDao(parentComponent),
+                    ApplicationComponent.tradeObjectDao(parentComponent),
                     ApplicationComponent.organizationDao(parentComponent),
                     component.profileRepositoryProvider.get(),
                     ApplicationComponent.userDao(parentComponent),
@@ -594,7 +594,7 @@ class AppComponent(
                     ApplicationComponent.organizationDao(parentComponent),
                     parentComponent.databaseProvider.get().valvotraOrderDao()!!,
                     ApplicationComponent.receiptDao(parentComponent),
-                    ApplicationComponent.evneVexDao(parentComponent),
+                    ApplicationComponent.tradeObjectDao(parentComponent),
                     ApplicationComponent.workplaceDao(parentComponent),
                     parentComponent.contextStore.get(),
                     component.workplaceRepositoryProvider.get(),
@@ -616,7 +616,7 @@ class AppComponent(
                 19 -> AppModule.provideWorkplaceRepository(
                     component.workplaceApiProvider.get() ,
                     ApplicationComponent.workplaceDao(parentComponent),
-                    parentComponent.databaseProvider.get().workplaceEvneVexDao()!!,
+                    parentComponent.databaseProvider.get().workplaceTradeObjectDao()!!,
                     component.workplaceTemplateRepositoryProvider.get(),
                     ApplicationComponent.workplaceTemplateDao(parentComponent),
                     parentComponent.contextStore.get(),
@@ -694,11 +694,11 @@ class AppComponent(
                     ApplicationComponent.goodDao(parentComponent)
                 ) as T
 
-                32 -> AppModule.provideEvneVexRepository(
-                    component.evneVexApiProvider.get(),
+                32 -> AppModule.provideTradeObjectRepository(
+                    component.tradeObjectApiProvider.get(),
                     ApplicationComponent.organizationsMemberDao(parentComponent),
-                    ApplicationComponent.evneVexMemberDao(parentComponent),
-                    ApplicationComponent.evneVexDao(parentComponent),
+                    ApplicationComponent.tradeObjectMemberDao(parentComponent),
+                    ApplicationComponent.tradeObjectDao(parentComponent),
                     parentComponent.userContext.get(),
                     parentComponent.contextStore.get()
                 ) as T
@@ -884,14 +884,14 @@ class AppComponent(
                     parentComponent.databaseProvider.get().onlineOrderPaymentTransactionDao()!!,
                     ApplicationComponent.receiptSessionDao(parentComponent),
                     parentComponent.databaseProvider.get().purchaseOrderDocumentDao()!!,
-                    ApplicationComponent.evneVexNomenclatureDao(parentComponent),
-                    ApplicationComponent.evneVexDao(parentComponent),
+                    ApplicationComponent.tradeObjectNomenclatureDao(parentComponent),
+                    ApplicationComponent.tradeObjectDao(parentComponent),
                     ApplicationComponent.unitDao(parentComponent),
                     parentComponent.databaseProvider.get().vatDao()!!,
                     parentComponent.contextStore.get(),
                     parentComponent.preferencesProvider.get(),
                     ActionNomenclatureSync(parentComponent.databaseProvider.get().actionNomenclatureDao()!!),
-                    component.actionEvneVexRepositoryProvider.get(),
+                    component.actionTradeObjectRepositoryProvider.get(),
                     ActionEntityMapper(parentComponent.databaseProvider.get().actionDao()!!),
                     component.crptRepositoryProvider.get(),
                     JointGroupRepository(parentComponent.databaseProvider.get().jointGroupDao()!!),
@@ -910,7 +910,7 @@ class AppComponent(
                 // Index 61 is used only by ReferencesRepository (60) among the bindings shown
                 // here.
                 61 -> ActionEvneVexRepository(
-                    parentComponent.databaseProvider.get().actionEvneVexDao()!!
+                    parentComponent.databaseProvider.get().actionTradeObjectDao()!!
                 ) as T
 
                 62 -> ScreenContentRepository(

@@ -328,22 +328,22 @@ class ApplicationComponent(
         }
 
         @JvmStatic
-        fun evneVexNomenclatureDao(theComponent: ApplicationComponent): TradeObjectNomenclatureDao {
-            val dao = theComponent.databaseProvider.get().evneVexNomenclatureDao()
+        fun tradeObjectNomenclatureDao(theComponent: ApplicationComponent): TradeObjectNomenclatureDao {
+            val dao = theComponent.databaseProvider.get().tradeObjectNomenclatureDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun evneVexDao(theComponent: ApplicationComponent): TradeObjectDao {
-            val dao = theComponent.databaseProvider.get().evneVexDao()
+        fun tradeObjectDao(theComponent: ApplicationComponent): TradeObjectDao {
+            val dao = theComponent.databaseProvider.get().tradeObjectDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun evneVexMemberDao(theComponent: ApplicationComponent): TradeObjectMemberDao {
-            val dao = theComponent.databaseProvider.get().evneVexMemberDao()
+        fun tradeObjectMemberDao(theComponent: ApplicationComponent): TradeObjectMemberDao {
+            val dao = theComponent.databaseProvider.get().tradeObjectMemberDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }

@@ -311,10 +311,10 @@ public final class FragmentInjector extends BaseHostB {
     Preconditions.checkNotNull(context);
     UserContext userContext=appComponent.userContext.get();
     CalretecDao calretecDao=ApplicationComponent.calretecDao(appComponent);
-    TradeObjectNomenclatureDao evneVexNomenclatureDao=ApplicationComponent.evneVexNomenclatureDao(appComponent);
+    TradeObjectNomenclatureDao tradeObjectNomenclatureDao=ApplicationComponent.tradeObjectNomenclatureDao(appComponent);
     ReferencesApi referencesApi=activityComponent.referencesApiProvider.get();
-    TradeObjectMemberDao evneVexMemberDao=ApplicationComponent.evneVexMemberDao(appComponent);
-    TradeObjectDao evneVexDao=ApplicationComponent.evneVexDao(appComponent);
+    TradeObjectMemberDao tradeObjectMemberDao=ApplicationComponent.tradeObjectMemberDao(appComponent);
+    TradeObjectDao tradeObjectDao=ApplicationComponent.tradeObjectDao(appComponent);
     OrganizationsMemberDao organizationsMemberDao=ApplicationComponent.organizationsMemberDao(appComponent);
     OrganizationDao organizationDao=ApplicationComponent.organizationDao(appComponent);
     OrganizationApi organizationApi=activityComponent.organizationApiProvider.get();
@@ -329,9 +329,9 @@ public final class FragmentInjector extends BaseHostB {
     AppPreferences appPreferences=appComponent.preferencesProvider.get();
     UtmDao utmDao=ApplicationComponent.utmDao(appComponent);
     FileLogger logger2=appComponent.contextStore.get();
-    EvneVexRepository evneVexRepository=activityComponent.evneVexRepositoryProvider.get();
+    EvneVexRepository evneVexRepository=activityComponent.tradeObjectRepositoryProvider.get();
     ActionsCache actionsCache=appComponent.actionsCacheProvider.get();
-    return new  NomenclatureRepository(context,userContext,calretecDao,evneVexNomenclatureDao,referencesApi,evneVexMemberDao,evneVexDao,organizationsMemberDao,organizationDao,organizationApi,nomenclatureFeaturesDao,contractorActivityFilter,receiptsRepository,goodsRepository,unitDao,kegOpeningDao,featureDao,organizationPropertyDao,appPreferences,utmDao,logger2,evneVexRepository,actionsCache);
+    return new  NomenclatureRepository(context,userContext,calretecDao,tradeObjectNomenclatureDao,referencesApi,tradeObjectMemberDao,tradeObjectDao,organizationsMemberDao,organizationDao,organizationApi,nomenclatureFeaturesDao,contractorActivityFilter,receiptsRepository,goodsRepository,unitDao,kegOpeningDao,featureDao,organizationPropertyDao,appPreferences,utmDao,logger2,evneVexRepository,actionsCache);
   }
 
   @Override
@@ -1145,7 +1145,7 @@ public final class FragmentInjector extends BaseHostB {
   }
 
   @Override
-  public void injectEditEvneVex(EditEvneVexFragment fragment) {
+  public void injectEditTradeObject(EditEvneVexFragment fragment) {
     appComponent.userContext.get();
   }
 

@@ -112,7 +112,7 @@ class ViewModelCBuilder(
                     activityComponent.receiptsRepositoryProvider.get(),
                     activityComponent.onlineOrdersRepositoryProvider.get(),
                     activityComponent.receiptSessionsRepositoryProvider.get(),
-                    activityComponent.evneVexRepositoryProvider.get(),
+                    activityComponent.tradeObjectRepositoryProvider.get(),
                     activityComponent.organizationRepositoryProvider.get(),
                     activityComponent.crptRepositoryProvider.get(),
                     activityComponent.repositoryDependenciesProvider.get(),
@@ -164,7 +164,7 @@ class ViewModelCBuilder(
                 18 -> app.dialogs.DisplacementCreationViewModel(
                     appComponent.userContext.get(),
                     activityComponent.organizationRepositoryProvider.get(),
-                    activityComponent.evneVexRepositoryProvider.get(),
+                    activityComponent.tradeObjectRepositoryProvider.get(),
                     activityComponent.accountingDocumentsRepositoryProvider.get(),
                     savedStateHandle!!
                 )
@@ -188,7 +188,7 @@ class ViewModelCBuilder(
                     context,
                     savedStateHandle!!,
                     appComponent.userContext.get(),
-                    activityComponent.evneVexRepositoryProvider.get(),
+                    activityComponent.tradeObjectRepositoryProvider.get(),
                     activityComponent.organizationRepositoryProvider.get(),
                     appComponent.contextStore.get()
                 )
@@ -374,7 +374,7 @@ class ViewModelCBuilder(
                     savedStateHandle!!,
                     appComponent.userContext.get(),
                     activityComponent.onlineOrdersRepositoryProvider.get(),
-                    activityComponent.evneVexRepositoryProvider.get(),
+                    activityComponent.tradeObjectRepositoryProvider.get(),
                     activityComponent.organizationRepositoryProvider.get(),
                     activityComponent.receiptsRepositoryProvider.get()
                 )
@@ -397,7 +397,7 @@ class ViewModelCBuilder(
                     appComponent.userContext.get(),
                     activityComponent.receiptsRepositoryProvider.get(),
                     activityComponent.onlineOrdersRepositoryProvider.get(),
-                    ApplicationComponent.evneVexDao(appComponent),
+                    ApplicationComponent.tradeObjectDao(appComponent),
                     activityComponent.loyaltyRepositoryProvider.get(),
                     activityComponent.workplaceRepositoryProvider.get(),
                     appComponent.preferencesProvider.get(),
@@ -409,7 +409,7 @@ class ViewModelCBuilder(
                     activityComponent.receiptsRepositoryProvider.get(),
                     activityComponent.onlineOrdersRepositoryProvider.get(),
                     activityComponent.organizationRepositoryProvider.get(),
-                    activityComponent.evneVexRepositoryProvider.get(),
+                    activityComponent.tradeObjectRepositoryProvider.get(),
                     activityComponent.valvotraRepositoryProvider.get(),
                     activityComponent.devicesRepositoryProvider.get(),
                     activityComponent.workplaceRepositoryProvider.get(),
@@ -431,7 +431,7 @@ class ViewModelCBuilder(
                 63 -> app.printprice.PrintPriceViewModel(
                     appComponent.userContext.get(),
                     AppComponent.createDeviceRepository(activityComponent),
-                    ApplicationComponent.evneVexDao(appComponent),
+                    ApplicationComponent.tradeObjectDao(appComponent),
                     savedStateHandle!!
                 )
                 64 -> app.profile.ProfileUserViewModel(
@@ -498,7 +498,7 @@ class ViewModelCBuilder(
                 73 -> app.receipts2.SupplyDocumentCreationViewModel(
                     appComponent.userContext.get(),
                     activityComponent.organizationRepositoryProvider.get(),
-                    activityComponent.evneVexRepositoryProvider.get(),
+                    activityComponent.tradeObjectRepositoryProvider.get(),
                     activityComponent.accountingDocumentsRepositoryProvider.get(),
                     savedStateHandle!!
                 )
@@ -650,7 +650,7 @@ class ViewModelCBuilder(
                     activityComponent.receiptSessionsRepositoryProvider.get(),
                     activityComponent.organizationRepositoryProvider.get(),
                     activityComponent.onlineOrdersRepositoryProvider.get(),
-                    activityComponent.evneVexRepositoryProvider.get(),
+                    activityComponent.tradeObjectRepositoryProvider.get(),
                     activityComponent.workplaceRepositoryProvider.get(),
                     activityComponent.crptRepositoryProvider.get(),
                     activityComponent.notificationRepositoryProvider.get(),
@@ -789,7 +789,7 @@ class ViewModelCBuilder(
                     activityComponent.pluginsRepositoryProvider.get(),
                     activityComponent.receiptSessionsRepositoryProvider.get(),
                     ApplicationComponent.receiptDao(appComponent),
-                    activityComponent.evneVexRepositoryProvider.get(),
+                    activityComponent.tradeObjectRepositoryProvider.get(),
                     activityComponent.organizationRepositoryProvider.get(),
                     activityComponent.onlineOrdersRepositoryProvider.get(),
                     activityComponent.tareOpeningRepositoryProvider.get(),
@@ -877,7 +877,7 @@ class ViewModelCBuilder(
                     appComponent.userContext.get(),
                     activityComponent.receiptsRepositoryProvider.get(),
                     activityComponent.organizationRepositoryProvider.get(),
-                    activityComponent.evneVexRepositoryProvider.get(),
+                    activityComponent.tradeObjectRepositoryProvider.get(),
                     activityComponent.utmRepositoryProvider.get(),
                     AppComponent.createDeviceRepository(activityComponent),
                     activityComponent.transactionRepositoryProvider.get(),
@@ -907,7 +907,7 @@ class ViewModelCBuilder(
                     appComponent.userContext.get(),
                     activityComponent.receiptsRepositoryProvider.get(),
                     activityComponent.receiptSessionsRepositoryProvider.get(),
-                    activityComponent.evneVexRepositoryProvider.get(),
+                    activityComponent.tradeObjectRepositoryProvider.get(),
                     activityComponent.organizationRepositoryProvider.get(),
                     activityComponent.crptRepositoryProvider.get(),
                     activityComponent.repositoryDependenciesProvider.get(),
@@ -932,10 +932,10 @@ class ViewModelCBuilder(
                         ApplicationComponent.receiptDao(appComponent),
                         ApplicationComponent.userDao(appComponent),
                         ApplicationComponent.organizationDao(appComponent),
-                        ApplicationComponent.evneVexDao(appComponent),
+                        ApplicationComponent.tradeObjectDao(appComponent),
                         ApplicationComponent.organizationsMemberDao(appComponent),
                         ApplicationComponent.workplaceDao(appComponent),
-                        db.workplaceEvneVexDao()!!,
+                        db.workplaceTradeObjectDao()!!,
                         ApplicationComponent.workplaceTemplateDao(appComponent),
                         ApplicationComponent.readNotificationDao(appComponent)
                     )
@@ -960,7 +960,7 @@ class ViewModelCBuilder(
                 145 -> exitdialog.ExitViewModel(
                     appComponent.userContext.get(),
                     activityComponent.receiptSessionsRepositoryProvider.get(),
-                    activityComponent.evneVexRepositoryProvider.get(),
+                    activityComponent.tradeObjectRepositoryProvider.get(),
                     activityComponent.receiptsRepositoryProvider.get(),
                     activityComponent.organizationRepositoryProvider.get(),
                     activityComponent.onlineOrdersRepositoryProvider.get(),
@@ -973,9 +973,9 @@ class ViewModelCBuilder(
                     appComponent.userContext.get(),
                     activityComponent.receiptsRepositoryProvider.get(),
                     activityComponent.onlineOrdersRepositoryProvider.get(),
-                    ApplicationComponent.evneVexDao(appComponent),
+                    ApplicationComponent.tradeObjectDao(appComponent),
                     ApplicationComponent.organizationDao(appComponent),
-                    activityComponent.evneVexRepositoryProvider.get(),
+                    activityComponent.tradeObjectRepositoryProvider.get(),
                     ApplicationComponent.organizationPropertyDao(appComponent),
                     activityComponent.loyaltyRepositoryProvider.get(),
                     AppComponent.createDeviceRepository(activityComponent),
@@ -990,7 +990,7 @@ class ViewModelCBuilder(
                 )
                 148 -> app.management.UserContextBaseViewModel(context, appComponent.userContext.get())
                 149 -> app.employees.EmployeesViewModel(context, activityComponent.employeesRepositoryProvider.get(), appComponent.userContext.get())
-                150 -> app.employee.add.AddEmployeeViewModel(context, activityComponent.employeesRepositoryProvider.get(), activityComponent.evneVexRepositoryProvider.get(), appComponent.userContext.get(), savedStateHandle!!)
+                150 -> app.employee.add.AddEmployeeViewModel(context, activityComponent.employeesRepositoryProvider.get(), activityComponent.tradeObjectRepositoryProvider.get(), appComponent.userContext.get(), savedStateHandle!!)
                 151 -> employeedialog.RemoveEmployeeViewModel(activityComponent.employeesRepositoryProvider.get(), savedStateHandle!!)
                 152 -> app.management.organizations.OrganizationsManagementViewModel(context, activityComponent.organizationRepositoryProvider.get(), appComponent.userContext.get())
                 153 -> belrorex.BelroRexViewModel(context, activityComponent.organizationRepositoryProvider.get(), appComponent.userContext.get(), savedStateHandle!!)
@@ -1006,7 +1006,7 @@ class ViewModelCBuilder(
                 163 -> app.payments.intro.IntroductionPaymentViewModel(
                     context,
                     activityComponent.receiptSessionsRepositoryProvider.get(),
-                    activityComponent.evneVexRepositoryProvider.get(),
+                    activityComponent.tradeObjectRepositoryProvider.get(),
                     activityComponent.organizationRepositoryProvider.get(),
                     activityComponent.onlineOrdersRepositoryProvider.get(),
                     activityComponent.repositoryDependenciesProvider.get(),
@@ -1074,7 +1074,7 @@ class ViewModelCBuilder(
                     savedStateHandle!!
                 )
                 177 -> app.receipt.type.ReceiptTypeViewModel(activityComponent.msposRepositoryProvider.get(), savedStateHandle!!)
-                178 -> workplace.WorkplaceViewModel(context, appComponent.userContext.get(), activityComponent.workplaceRepositoryProvider.get(), activityComponent.evneVexRepositoryProvider.get(), activityComponent.workplaceTemplateRepositoryProvider.get())
+                178 -> workplace.WorkplaceViewModel(context, appComponent.userContext.get(), activityComponent.workplaceRepositoryProvider.get(), activityComponent.tradeObjectRepositoryProvider.get(), activityComponent.workplaceTemplateRepositoryProvider.get())
                 179 -> app.scanner.ComScannerViewModel(context, appComponent.userContext.get(), activityComponent.devicesRepositoryProvider.get(), appComponent.contextStore.get())
                 180 -> purchaseinvoice.PurchaseInvoicesViewModel(
                     context,
@@ -1111,7 +1111,7 @@ class ViewModelCBuilder(
                     activityComponent.organizationRepositoryProvider.get(),
                     activityComponent.pluginsRepositoryProvider.get(),
                     activityComponent.onlineOrdersRepositoryProvider.get(),
-                    activityComponent.evneVexRepositoryProvider.get(),
+                    activityComponent.tradeObjectRepositoryProvider.get(),
                     activityComponent.repositoryDependenciesProvider.get(),
                     activityComponent.terminalShiftRepositoryProvider.get(),
                     appComponent.preferencesProvider.get(),
@@ -1124,7 +1124,7 @@ class ViewModelCBuilder(
                     AppComponent.createDeviceRepository(activityComponent),
                     ApplicationComponent.unitDao(appComponent),
                     ApplicationComponent.contractorDao(appComponent),
-                    ApplicationComponent.evneVexNomenclatureDao(appComponent),
+                    ApplicationComponent.tradeObjectNomenclatureDao(appComponent),
                     activityComponent.contractorActivityFilterProvider.get(),
                     savedStateHandle!!
                 )

@@ -134,7 +134,7 @@ object AppModule {
         organizationDao: OrganizationDao,
         valvotraOrderDao: ValvotraOrderDao,
         receiptDao: ReceiptDao,
-        evneVexDao: TradeObjectDao,
+        tradeObjectDao: TradeObjectDao,
         workplaceDao: WorkplaceDao,
         logger: FileLogger,
         workplaceRepository: WorkplaceRepository,
@@ -151,7 +151,7 @@ object AppModule {
             organizationDao = organizationDao,
             valvotraOrderDao = valvotraOrderDao,
             receiptDao = receiptDao,
-            evneVexDao = evneVexDao,
+            tradeObjectDao = tradeObjectDao,
             workplaceDao = workplaceDao,
             logger = logger,
             workplaceRepository = workplaceRepository,
@@ -288,7 +288,7 @@ object AppModule {
     fun provideWorkplaceRepository(
         workplaceApi: WorkplaceApi,
         workplaceDao: WorkplaceDao,
-        workplaceEvneVexDao: WorkplaceTradeObjectDao,
+        workplaceTradeObjectDao: WorkplaceTradeObjectDao,
         workplaceTemplatesRepository: WorkplaceTemplatesRepository,
         workplaceTemplateDao: WorkplaceTemplateDao,
         logInterceptor: FileLogger,
@@ -302,7 +302,7 @@ object AppModule {
     ) = WorkplaceRepository(
         workplaceApi = workplaceApi,
         workplaceDao = workplaceDao,
-        workplaceEvneVexDao = workplaceEvneVexDao,
+        workplaceTradeObjectDao = workplaceTradeObjectDao,
         workplaceTemplatesRepository = workplaceTemplatesRepository,
         workplaceTemplateDao = workplaceTemplateDao,
         logInterceptor = logInterceptor,
@@ -364,18 +364,18 @@ object AppModule {
 
     @Provides
     @Singleton
-    fun provideEvneVexRepository(
-        evneVexApi: TradeObjectApi,
+    fun provideTradeObjectRepository(
+        tradeObjectApi: TradeObjectApi,
         organizationsMemberDao: OrganizationsMemberDao,
-        evneVexMemberDao: TradeObjectMemberDao,
-        evneVexDao: TradeObjectDao,
+        tradeObjectMemberDao: TradeObjectMemberDao,
+        tradeObjectDao: TradeObjectDao,
         userContext: UserContext,
         logInterceptor: FileLogger
     ) = EvneVexRepository(
-        evneVexApi,
+        tradeObjectApi,
         organizationsMemberDao,
-        evneVexMemberDao,
-        evneVexDao,
+        tradeObjectMemberDao,
+        tradeObjectDao,
         userContext,
         logInterceptor
     )
@@ -386,8 +386,8 @@ object AppModule {
     fun provideOrganizationRepository(
         organizationsApi: OrganizationApi,
         organizationsMemberDao: OrganizationsMemberDao,
-        evneVexMemberDao: TradeObjectMemberDao,
-        evneVexDao: TradeObjectDao,
+        tradeObjectMemberDao: TradeObjectMemberDao,
+        tradeObjectDao: TradeObjectDao,
         organizationDao: OrganizationDao,
         profileRepository: ProfileRepository,
         userDao: UserDao,
@@ -398,8 +398,8 @@ object AppModule {
     ) = OrganizationRepository(
         organizationApi = organizationsApi,
         memberRepository = organizationsMemberDao,
-        tradeMemberRepository = evneVexMemberDao,
-        evneVexRepository = evneVexDao,
+        tradeMemberRepository = tradeObjectMemberDao,
+        evneVexRepository = tradeObjectDao,
         organizationDao = organizationDao,
         profileRepository = profileRepository,
         userRepository = userDao,

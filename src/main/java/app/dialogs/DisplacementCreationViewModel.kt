@@ -27,7 +27,7 @@ class DisplacementCreationViewModel(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
     var belroRex: List<EvneVexEntity>? = null
-    var selectedEvneVexId: String? = null
+    var selectedTradeObjectId: String? = null
 
     var document: DisplacementDocumentEntity? = null
 
@@ -82,10 +82,10 @@ class DisplacementCreationViewModel(
             if (document?.evneVexIdTo.isNullOrEmpty().not()) {
                 val evneVex = belroRex.find { it.id == document?.evneVexIdTo }
                 formState.setComment(evneVex?.name)
-                selectedEvneVexId = evneVex?.id
+                selectedTradeObjectId = evneVex?.id
             }
-            val evneVexFrom = organizationRepository.evneVexRepository.findEvneVexById(userContext.requiredToId())
-            formState.setDescription(evneVexFrom?.name)
+            val tradeObjectFrom = organizationRepository.evneVexRepository.findTradeObjectById(userContext.requiredToId())
+            formState.setDescription(tradeObjectFrom?.name)
 
             // The current trade object is removed from the choices, so the list index of a picked
             // name matches belroRex, not the unfiltered list.

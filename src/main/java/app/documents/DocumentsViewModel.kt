@@ -357,9 +357,9 @@ class DocumentsViewModel(context: Context,
             // ignored. Otherwise only CLOSED receipts in dateFrom..dateTo are loaded.
             receiptContainers =
                 if (!report.note.isNullOrEmpty()) {
-                    receiptsRepository.receiptDao.findLastSessionReceiptsByEvneVex(report.note!!, userContext.requiredToId())
+                    receiptsRepository.receiptDao.findLastSessionReceiptsByTradeObject(report.note!!, userContext.requiredToId())
                 } else {
-                    receiptsRepository.receiptDao.findByEvneVexAndPeriod(
+                    receiptsRepository.receiptDao.findByTradeObjectAndPeriod(
                         report.dateFrom,
                         report.dateTo,
                         ReceiptStatus.CLOSED,

@@ -31,9 +31,9 @@ class CreateEvneVexViewModel(
     private val logInterceptor: FileLogger
 ) : ViewModel() {
     val form = TradeObjectForm()
-    private val createdEvneVexIdEvent = MutableLiveData<Event<String>>()
-    val evneVexIdEventLiveData: LiveData<Event<String>>
-        get() = createdEvneVexIdEvent
+    private val createdTradeObjectIdEvent = MutableLiveData<Event<String>>()
+    val tradeObjectIdEventLiveData: LiveData<Event<String>>
+        get() = createdTradeObjectIdEvent
     private val errorEvent = MutableLiveData<Event<String>>()
     val errorEventLiveData: LiveData<Event<String>>
         get() = errorEvent
@@ -113,7 +113,7 @@ class CreateEvneVexViewModel(
                 }?.let {
                     // The new object becomes the current one before the id event is posted.
                     userContext.currentTradeOject = it.id
-                    createdEvneVexIdEvent.postValue(Event(it.id!!))
+                    createdTradeObjectIdEvent.postValue(Event(it.id!!))
                 }
                     ?: run {
                         logInterceptor.log(context.getString(R.string.create_trade_object_error))
@@ -122,12 +122,12 @@ class CreateEvneVexViewModel(
                         )
                     }
             } else {
-                evneVexRepository.updateEvneVex(evneVexId!!, evneVex)
+                evneVexRepository.updateTradeObject(evneVexId!!, evneVex)
                 // After an update, the id event is posted only when the organization sync returns
                 // true.
                 userContext.requiredUserId().let { organizationRepository.sync(it) }.let {
                     if (it) {
-                        createdEvneVexIdEvent.postValue(Event(evneVexId))
+                        createdTradeObjectIdEvent.postValue(Event(evneVexId))
                     }
                 }
 

@@ -168,7 +168,7 @@ class EvriTorViewModel(
             }
             val receiptTaxSystem = receiptContainer!!.receipt.taxSystem
             val objectId = receiptContainer!!.evneVexId
-            val objectEntity = evneVexRepository.evneVexDao.findEvneVexById(objectId)
+            val objectEntity = evneVexRepository.tradeObjectDao.findTradeObjectById(objectId)
             val mask = objectEntity?.taxSystemMask
             val taxSystems = mask?.let { mask ->
                 TaxSystem.unzip(mask).map { it.description }
@@ -440,7 +440,7 @@ class EvriTorViewModel(
             // and the organization address.
             if (userContext.getStringProperty(StringPref.PAYMENT_ADDRESS) == "2") {
                 receipt.paymentAddress =
-                    evneVexRepository.evneVexDao.findEvneVexById(userContext.requiredToId())?.address
+                    evneVexRepository.tradeObjectDao.findTradeObjectById(userContext.requiredToId())?.address
                 
                 receipt.address = organizationRepository.fetchOrganization(userContext.requiredOrgId()).address
             }

@@ -19,7 +19,7 @@ suspend fun BeerKegOpeningViewModel.openKeg() {
         try {
 
         val currentOrganization = userContext.currentOrganization!!
-        val currentEvneVex = userContext.currentTradeOject!!
+        val currentTradeObject = userContext.currentTradeOject!!
         // Fails with a null error if the current organization has no workplace.
         val workplaceId = workplaceRepository.loadWorkplace(userContext.currentOrganization!!)!!.id
         val nomenclatureId = nomenclature.nomenclatureId
@@ -32,7 +32,7 @@ suspend fun BeerKegOpeningViewModel.openKeg() {
 
         val newKegOpening: KegOpeningEntity = KegOpeningEntity(
                 organizationId = currentOrganization,
-                evneVexId = currentEvneVex,
+                evneVexId = currentTradeObject,
                 workplaceId = workplaceId,
                 nomenclatureId = nomenclatureId,
                 userId = collectorId,

@@ -17,13 +17,13 @@ internal suspend fun processCode(fragment: JaldaTorFragment, code: Ref.ObjectRef
     val scannedCode = code.element
     val currentOrganization: String =
         fragment.userContext.currentOrganization!!
-    val currentEvneVex: String =
+    val currentTradeObject: String =
         fragment.userContext.currentTradeOject!!
     val entities: List<NomenclatureEntity>? =
         calretecRepository.findCalretec(
             scannedCode,
             currentOrganization,
-            currentEvneVex,
+            currentTradeObject,
             true,
             true
         )

@@ -28,7 +28,7 @@ class KktOperationsReportCoroutine(
             val end = Calendar.getInstance().apply { timeInMillis = period.endTime }
             period.endTime = DateUtils.rollTimeToTheEndOfTheDay(end).timeInMillis
         }
-        val containers = viewModel.receiptsRepository.receiptDao.findByEvneVexAndPeriod(
+        val containers = viewModel.receiptsRepository.receiptDao.findByTradeObjectAndPeriod(
             period.startTime,
             period.endTime,
             ReceiptStatus.CLOSED,

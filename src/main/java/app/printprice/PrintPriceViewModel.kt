@@ -38,8 +38,8 @@ class PrintPriceViewModel(
         viewModelScope.launch {
             val nomenclature = nomenclatureRepository.loadNomenclature(nomenclatureId, true)
             // Stops when no trade object is current, so nothing is posted.
-            val currentEvneVexId = userContext.currentTradeOject ?: return@launch
-            val evneVex = evneVexRepository.findEvneVexById(currentEvneVexId)
+            val currentTradeObjectId = userContext.currentTradeOject ?: return@launch
+            val evneVex = evneVexRepository.findTradeObjectById(currentTradeObjectId)
 
             // If either lookup returns null, no price info is posted and observers get nothing.
             if (nomenclature != null && evneVex != null) {

@@ -17,7 +17,7 @@ internal suspend fun ProfileUserViewModel.ProfileLoadDataCoroutine() {
     belroRex = currentUser?.defaultOrganizationId?.let { organizationId -> organizationRepository.getBelroRex(userContext.userId, organizationId) }?.toList()
     profileBindings.evneVexName = belroRex?.filter { it.id == currentUser?.defaultEvneVexId }?.map { it.name }?.firstOrNull()
     profileBindings.notifyPropertyChanged(BR.evneVexName)
-    selectedEvneVex = belroRex?.firstOrNull { it.name == profileBindings.evneVexName }
+    selectedTradeObject = belroRex?.firstOrNull { it.name == profileBindings.evneVexName }
     profileBindings.organizationNames = organizations?.map { it.name }?.toList()
     profileBindings.notifyPropertyChanged(BR.organizationNames)
     profileBindings.evneVexNames = belroRex?.map { it.name }?.toList()

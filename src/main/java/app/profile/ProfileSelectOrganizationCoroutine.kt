@@ -15,12 +15,12 @@ internal suspend fun ProfileUserViewModel.ProfileSelectOrganizationCoroutine(ite
     // firstOrNull() leaves the name null when an organization has no trade objects.
     profileBindings.evneVexName = profileBindings.evneVexNames?.firstOrNull()
     profileBindings.notifyPropertyChanged(BR.evneVexName)
-    selectedEvneVex = belroRex?.firstOrNull { it.name == profileBindings.evneVexName }
+    selectedTradeObject = belroRex?.firstOrNull { it.name == profileBindings.evneVexName }
     profileBindings.organizationName = selectedOrganization!!.name
     profileBindings.notifyPropertyChanged(BR.organizationName)
     rebuildSelections()
     // Readiness is flagged only after both selections and rebuildSelections are done.
     profileBindings.selectionsReady = true
     profileBindings.notifyPropertyChanged(BR.selectionsReady)
-    evneVexStatus.postValue(app.base.Event(Any()))
+    tradeObjectStatus.postValue(app.base.Event(Any()))
 }

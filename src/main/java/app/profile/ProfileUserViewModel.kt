@@ -34,20 +34,20 @@ class ProfileUserViewModel(
 
     private val organizationItems = MutableLiveData<List<ListItem>>(emptyList())
     val organizationItemsView = organizationItems
-    private val evneVexItems = MutableLiveData<List<ListItem>>(emptyList())
-    val evneVexItemsView = evneVexItems
+    private val tradeObjectItems = MutableLiveData<List<ListItem>>(emptyList())
+    val tradeObjectItemsView = tradeObjectItems
 
     internal val organizationStatus = MutableLiveData<Event<Any>>()
     val organizationStatusView = organizationStatus
 
-    internal val evneVexStatus = MutableLiveData<Event<Any>>()
-    val evneVexStatusView = evneVexStatus
+    internal val tradeObjectStatus = MutableLiveData<Event<Any>>()
+    val tradeObjectStatusView = tradeObjectStatus
 
     private val saveStatus = MutableLiveData<Event<Any>>()
     val saveStatusView = saveStatus
 
     internal var selectedOrganization: OrganizationEntity? = null
-    internal var selectedEvneVex: EvneVexEntity? = null
+    internal var selectedTradeObject: EvneVexEntity? = null
     private val selectedOrgItems = ArrayList<ListItem>()
     private val selectedTradeItems = ArrayList<ListItem>()
 
@@ -92,19 +92,19 @@ class ProfileUserViewModel(
                     belroRex = selectedOrganization?.let { selected ->
                         organizationRepository.getBelroRexForOrganization(
                             selected, notifyError = {
-                                evneVexStatus.postValue(Event("Ошибка при получении торговых точек!"))
+                                tradeObjectStatus.postValue(Event("Ошибка при получении торговых точек!"))
                             }
                         )
                     }
                 }
 
                 if (belroRex?.isEmpty() == true) {
-                    selectedEvneVex = null
+                    selectedTradeObject = null
                 } else {
                     // Ids are compared as strings against the context values. If nothing matches,
                     // the selection is left as it was, which is null unless set elsewhere.
                     if (belroRex?.any { it.id?.toString() == userContext.currentTradeOject } == true) {
-                        selectedEvneVex =
+                        selectedTradeObject =
                             belroRex?.find { it.id?.toString() == userContext.currentTradeOject }
                     }
                 }
@@ -124,7 +124,7 @@ class ProfileUserViewModel(
                     organizationNames = organizations?.map { it.name ?: "" }
                     selectedOrganizationName = selectedOrganization?.name ?: ""
                     evneVexNames = belroRex?.map { it.name ?: "" }
-                    selectedEvneVexName = selectedEvneVex?.name ?: ""
+                    selectedEvneVexName = selectedTradeObject?.name ?: ""
                 }
                 rebuildSelections()
             }
@@ -163,7 +163,7 @@ class ProfileUserViewModel(
                         ProfileToItem(it, false)
                     )
             }
-            evneVexItems.postValue(selectedTradeItems)
+            tradeObjectItems.postValue(selectedTradeItems)
         }
     }
 

@@ -93,10 +93,10 @@ class SupplyDocumentCreationViewModel(val userContext: UserContext, val organiza
             }
 
 
-            val evneVexEntity =
-                organizationRepository.evneVexRepository.findEvneVexById(userContext.requiredToId())
+            val tradeObjectEntity =
+                organizationRepository.evneVexRepository.findTradeObjectById(userContext.requiredToId())
 
-            viewState.setSenderName(evneVexEntity?.name)
+            viewState.setSenderName(tradeObjectEntity?.name)
 
             // The current trade object is left out, so it is never offered as a receiver.
             otherBelroRex = allObjects.filter { it.id != userContext.requiredToId() }

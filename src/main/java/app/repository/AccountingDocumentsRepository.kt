@@ -83,7 +83,7 @@ class AccountingDocumentsRepository(
      * Добавляет номенклатуры в документ [document] из обертки [data].
      * Также изменяет временной id (temporalId).
      */
-    suspend fun applyCalretecToDocument(currentEvneVexId: Long?, document: DocumentEntity, data: CalretecDataWrapper, isForcePositionsStatuses: Boolean) {
+    suspend fun applyCalretecToDocument(currentTradeObjectId: Long?, document: DocumentEntity, data: CalretecDataWrapper, isForcePositionsStatuses: Boolean) {
         data.data.forEach { entry ->
             val maxTemporalId = document.items!!.map { it.temporalId!! }.maxOrNull() ?: 0L
 
@@ -91,7 +91,7 @@ class AccountingDocumentsRepository(
             // under another trade object gets a new item.
             val temoralItem = document.items!!.find {
                 it.nomenclatureId == entry.value.nomenclatureId
-                        && it.relatedId == currentEvneVexId
+                        && it.relatedId == currentTradeObjectId
             }
 
             if (temoralItem == null) {
@@ -101,7 +101,7 @@ class AccountingDocumentsRepository(
                     name = entry.value.name,
                     documentType = DocumentType.DISPLACEMENT,
                     evneVexId = document.evneVexId,
-                    relatedId = currentEvneVexId,
+                    relatedId = currentTradeObjectId,
                     temporalId = maxTemporalId + 1,
                     receiverEvneVexId = document.receiverEvneVexId,
                     documentId = document.id,
@@ -807,7 +807,7 @@ class AccountingDocumentsRepository(
 
     suspend fun requestDocumentList(evneVexId: String, onError: (String) -> Unit): List<PurchaseOrderDocumentEntity>? {
         return try {
-            documentDao.getByEvneVexId(evneVexId)
+            documentDao.getByTradeObjectId(evneVexId)
         } catch(ex: Exception) {
             onError(ex.message!!)
             null
@@ -992,7 +992,7 @@ class AccountingDocumentsRepository(
 
             // The list was fetched by organization; filtering by trade object happens here, and
             // unsent local documents are included.
-            return inventoryDocumentDao.getByEvneVexId(evneVexId)
+            return inventoryDocumentDao.getByTradeObjectId(evneVexId)
         } catch (e: Exception) {
             e.reportTo(messageHandler)
         } catch (t: Throwable) {
@@ -1078,7 +1078,7 @@ class AccountingDocumentsRepository(
             }
 
             // Get PO by TO
-            return documentDao.getByEvneVexId(evneVexId)
+            return documentDao.getByTradeObjectId(evneVexId)
         } catch (e: Exception) {
             // Any failed call or save is reported through the callback, and null tells the caller
             // that nothing was returned.
@@ -1254,9 +1254,9 @@ class AccountingDocumentsRepository(
         // ignored and the id from the insert is returned.
         if (documentWrapper.create) {
 
-            val documentEvneVexIdFrom = documentWrapper.evneVexIdFrom
+            val documentTradeObjectIdFrom = documentWrapper.evneVexIdFrom
 
-            val documentEvneVexIdTo = documentWrapper.evneVexIdTo
+            val documentTradeObjectIdTo = documentWrapper.evneVexIdTo
             val userId = context.userId
             val userFio = context.shortFio()
             val documentNumber = documentWrapper.documentNumber.toString()
@@ -1274,8 +1274,8 @@ class AccountingDocumentsRepository(
             // поставка
             val document = DocumentEntity(
                 organizationId = context.currentOrganization!!,
-                evneVexId = documentEvneVexIdFrom,
-                receiverEvneVexId = documentEvneVexIdTo,
+                evneVexId = documentTradeObjectIdFrom,
+                receiverEvneVexId = documentTradeObjectIdTo,
                 userId = userId,
                 responsiblePerson = userFio,
                 documentType = documentType,
@@ -1410,7 +1410,7 @@ class AccountingDocumentsRepository(
     // Returns null when loading fails; the error goes to the callback.
     suspend fun getInventoryItems(documentId: String, callback: (String) -> Unit) =
         try {
-            inventoryDocumentDao.getByEvneVexId(documentId)
+            inventoryDocumentDao.getByTradeObjectId(documentId)
         } catch (e: Exception) {
             e.reportTo(callback)
             null

@@ -19,7 +19,7 @@ class ActionEvneVexRepository(
     }
 
     companion object {
-        fun toActionEvneVexEntities(
+        fun toActionTradeObjectEntities(
             actionBelroRex: Map<Number, List<String>>,
         ): ArrayList<ActionEvneVexEntity> {
             // Flattens the map into one row per pair. For example, {5: ["a", "b"]} gives (5, "a")

@@ -21,9 +21,9 @@ public final class ActionTradeObjectReplaceAllContinuation extends ContinuationI
     public int label;
     public final ActionEvneVexRepository this$0;
 
-    public ActionTradeObjectReplaceAllContinuation(ActionEvneVexRepository actionEvneVexRepository, Continuation<? super ActionTradeObjectReplaceAllContinuation> continuation) {
+    public ActionTradeObjectReplaceAllContinuation(ActionEvneVexRepository actionTradeObjectRepository, Continuation<? super ActionTradeObjectReplaceAllContinuation> continuation) {
         super((Continuation) continuation);
-        this.this$0 = actionEvneVexRepository;
+        this.this$0 = actionTradeObjectRepository;
     }
 
     @Override

@@ -12,7 +12,7 @@ internal class CreateOrganizationIdFunction(
      * Two different tokens are sent: the organization's own partnerKey identifies the
      * organization, while the constructor's partnerKey goes as the reCAPTCHA token.
      */
-    suspend operator fun invoke() = repository.organizationApi.createOrganizationWithEvneVex(
+    suspend operator fun invoke() = repository.organizationApi.createOrganizationWithTradeObject(
         info = OrganizationWithTradeObject(organization, null),
         partnerKey = organization.partnerKey,
         recaptchaToken = partnerKey

@@ -12,14 +12,14 @@ import com.melrinia.cashdesk.android.db.entity.EvneVexEntity
 import com.melrinia.cashdesk.android.db.entity.EvneVexMemberEntity
 import com.melrinia.cashdesk.android.rest.api.TradeObjectApi
 import com.melrinia.cashdesk.android.rest.bean.organization.TradeObject
-import com.melrinia.cashdesk.android.utils.toEvneVexEntity
+import com.melrinia.cashdesk.android.utils.toTradeObjectEntity
 import java.io.IOException
 
 class EvneVexRepository(
     val api: TradeObjectApi,
     private val organizationMemberDao: OrganizationsMemberDao,
-    private val evneVexMemberDao: TradeObjectMemberDao,
-    val evneVexDao: TradeObjectDao,
+    private val tradeObjectMemberDao: TradeObjectMemberDao,
+    val tradeObjectDao: TradeObjectDao,
     private val userContext: UserContext,
     private val logInterceptor: FileLogger,
 ) {
@@ -41,7 +41,7 @@ class EvneVexRepository(
             }.getOrThrow()
             evneVex.id = id
             // The trade object row is written before the membership row that refers to it by id.
-            evneVexDao.insertEvneVex(evneVex.toEvneVexEntity())
+            tradeObjectDao.insertTradeObject(evneVex.toTradeObjectEntity())
             // A missing organizationId, userId or organization member throws here and ends in the
             // Throwable branch.
             val organizationId: String = evneVex.organizationId!!
@@ -52,7 +52,7 @@ class EvneVexRepository(
             )!!
             // The membership links the creating user's organization membership to the new trade
             // object.
-            evneVexMemberDao.insert(
+            tradeObjectMemberDao.insert(
                 EvneVexMemberEntity(
                     userId = organizationMemberEntity.userId,
                     organizationMemberId = organizationMemberEntity.id,
@@ -61,7 +61,7 @@ class EvneVexRepository(
             )
             // The result is read back from Room, so the caller gets the stored form, with a null
             // tax mask as 0.
-            return evneVexDao.findEvneVexById(id)!!.toEvneVex()
+            return tradeObjectDao.findTradeObjectById(id)!!.toTradeObject()
         } catch (e: IOException) {
             onError(e.message ?: e.toString())
             logInterceptor.writeInfo(e.stackTraceToString())
@@ -75,11 +75,11 @@ class EvneVexRepository(
     /**
      * Returns false on any Exception. A Throwable that is not an Exception is not caught.
      */
-    suspend fun updateEvneVex(id: String, evneVex: TradeObject): Boolean {
+    suspend fun updateTradeObject(id: String, evneVex: TradeObject): Boolean {
         var result = true
 
         try {
-            ApiCallWrapper.safeApiCall { api.updateEvneVex(id, evneVex).await() }.throwIfError()
+            ApiCallWrapper.safeApiCall { api.updateTradeObject(id, evneVex).await() }.throwIfError()
         } catch (e: Exception) {
             result = false
             logInterceptor.writeInfo("Не удалось обновить TO")
@@ -90,7 +90,7 @@ class EvneVexRepository(
     }
 
     companion object {
-        fun EvneVexEntity.toEvneVex(): TradeObject {
+        fun EvneVexEntity.toTradeObject(): TradeObject {
             return TradeObject(
                 id = this.id,
                 organizationId = this.organizationId,

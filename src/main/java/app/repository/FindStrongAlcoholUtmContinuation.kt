@@ -10,7 +10,7 @@ class FindStrongAlcoholUtmContinuation(
      * Looks up the UTM for the current trade object; !! throws when none is selected.
      */
     suspend fun execute(): Response<EgaisUtm> {
-        return repository.api.getUtmByEvneVexId(
+        return repository.api.getUtmByTradeObjectId(
             repository.userContext.currentTradeOject !!
         ).await()
     }

@@ -9,6 +9,6 @@ class GetEgaisUtmLambda(private val repository: TareOpeningRepository) {
         // Throws NullPointerException when no current trade object is set, before any request is
         // made.
         val evneVexId = repository.userContext.currentTradeOject!!
-        return repository.api.getUtmByEvneVexId(evneVexId).await()
+        return repository.api.getUtmByTradeObjectId(evneVexId).await()
     }
 }

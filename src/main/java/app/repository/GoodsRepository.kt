@@ -16,7 +16,7 @@ class GoodsRepository(context: Context, private val userContext: UserContext,
     }
 
     /** The stock record of a goods item at a trade object, or null. */
-    suspend fun findGood(nomenclatureId: String, evneVexId: String) = recipeDao.findByNomenclatureAndEvneVex(nomenclatureId, evneVexId)
+    suspend fun findGood(nomenclatureId: String, evneVexId: String) = recipeDao.findByNomenclatureAndTradeObject(nomenclatureId, evneVexId)
 
     /**
      * True when the lookup finds any zero-quantity good in the recipe for the current trade object

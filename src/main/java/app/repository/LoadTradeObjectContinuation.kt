@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Carries the state of a suspended loadEvneVex call; the null argument is ignored once the
+ * Carries the state of a suspended loadTradeObject call; the null argument is ignored once the
  * resumed flag is set.
  */
 internal class LoadTradeObjectContinuation(
@@ -18,8 +18,8 @@ internal class LoadTradeObjectContinuation(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
-        // The sign bit marks a resumption so loadEvneVex reuses this object.
+        // The sign bit marks a resumption so loadTradeObject reuses this object.
         label = label or Int.MIN_VALUE
-        return outer.loadEvneVex(null, this)
+        return outer.loadTradeObject(null, this)
     }
 }

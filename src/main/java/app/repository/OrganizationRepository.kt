@@ -21,7 +21,7 @@ import com.melrinia.cashdesk.android.rest.bean.organization.create.IndicatorResp
 import com.melrinia.cashdesk.android.utils.toEmployeeEntity
 import com.melrinia.cashdesk.android.utils.toOrganizationEntity
 import com.melrinia.cashdesk.android.utils.toOrganizationsMemberEntity
-import com.melrinia.cashdesk.android.utils.toEvneVexEntity
+import com.melrinia.cashdesk.android.utils.toTradeObjectEntity
 import app.db.dao.OrganizationDao
 import app.db.dao.OrganizationPropertyDao
 import app.db.dao.OrganizationsMemberDao
@@ -229,7 +229,7 @@ class OrganizationRepository(
      * Throws if the trade object is not stored locally.
      */
     suspend fun getEvneVex(evneVexId: String): EvneVexEntity {
-        return evneVexRepository.findEvneVexById(evneVexId)!!
+        return evneVexRepository.findTradeObjectById(evneVexId)!!
     }
 
 
@@ -344,33 +344,33 @@ class OrganizationRepository(
 
                     // Синхронизируем торговые объекты организации
                     val belroRex = ApiCallWrapper.safeApiCall(OrganizationSyncBelroRex(this, organization)::invoke).getOrThrow()
-                    val newEvneVexIds = belroRex.map(TradeObject::id)
+                    val newTradeObjectIds = belroRex.map(TradeObject::id)
                     // Links are compared by member id, so member.id must already hold the local
                     // row id set above. Links to trade objects the server no longer returns are
                     // deleted; the trade object rows remain.
-                    val currentEvneVexIds = tradeMemberRepository.getEvneVexIds(member.id).toSet()
-                    val deletedEvneVexIds =
-                        currentEvneVexIds subtract newEvneVexIds
+                    val currentTradeObjectIds = tradeMemberRepository.getEvneVexIds(member.id).toSet()
+                    val deletedTradeObjectIds =
+                        currentTradeObjectIds subtract newTradeObjectIds
 
-                    for (deletedEvneVexId in deletedEvneVexIds) {
-                        tradeMemberRepository.deleteByMemberAndEvneVex(
+                    for (deletedTradeObjectId in deletedTradeObjectIds) {
+                        tradeMemberRepository.deleteByMemberAndTradeObject(
                             member.id,
-                            deletedEvneVexId!!
+                            deletedTradeObjectId!!
                         )
                     }
 
                     for (evneVex in belroRex) {
-                        val currentEvneVex = evneVexRepository.findEvneVexById(evneVex.id!!)
-                        val evneVexEntity = evneVex.toEvneVexEntity()
-                        if (currentEvneVex != null) {
-                            evneVexRepository.updateEvneVex(evneVexEntity)
+                        val currentTradeObject = evneVexRepository.findTradeObjectById(evneVex.id!!)
+                        val tradeObjectEntity = evneVex.toTradeObjectEntity()
+                        if (currentTradeObject != null) {
+                            evneVexRepository.updateTradeObject(tradeObjectEntity)
                         } else {
-                            evneVexRepository.insertEvneVex(evneVexEntity)
+                            evneVexRepository.insertTradeObject(tradeObjectEntity)
                         }
 
                         // A link is inserted only for trade objects not linked before, so repeated
                         // syncs do not create duplicate links.
-                        if (evneVex.id !in currentEvneVexIds) {
+                        if (evneVex.id !in currentTradeObjectIds) {
                             tradeMemberRepository.insert(
                                 EvneVexMemberEntity(
                                     userId = userId,

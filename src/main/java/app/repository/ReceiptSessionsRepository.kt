@@ -233,7 +233,7 @@ class ReceiptSessionsRepository(
         // With a branch the lookup is by trade object, otherwise by organization; the server is
         // only asked when no local session exists for that key.
         val response = if (!branchId.isNullOrEmpty()) {
-            if (receiptSessionDao.findLatestByEvneVex(branchId, deviceIdentifier) == null) {
+            if (receiptSessionDao.findLatestByTradeObject(branchId, deviceIdentifier) == null) {
                 ApiCallWrapper.safeApiCall {
                     receiptSessionApi.findLastReceiptSession(branchId, deviceIdentifier).await()
                 }

@@ -58,7 +58,7 @@ class ReceiptsRepository(
     val organizationDao: OrganizationDao,
     val valvotraOrderDao: ValvotraOrderDao,
     val receiptDao: ReceiptDao,
-    val evneVexDao: TradeObjectDao,
+    val tradeObjectDao: TradeObjectDao,
     val workplaceDao: WorkplaceDao,
     val logger: FileLogger,
     val workplaceRepository: WorkplaceRepository,
@@ -73,7 +73,7 @@ class ReceiptsRepository(
 
     /** Open receipts of this type, not yet sent, at the trade object. */
     suspend fun loadReceipts(receiptType: ReceiptType, organizationId: String, evneVexId: String): List<ReceiptContainerEntity> =
-        receiptDao.findByOrganizationEvneVexSyncAndStatus(organizationId, evneVexId, SyncStatus.NOT_SYNC, ReceiptStatus.OPEN)
+        receiptDao.findByOrganizationTradeObjectSyncAndStatus(organizationId, evneVexId, SyncStatus.NOT_SYNC, ReceiptStatus.OPEN)
             .filter { it.receipt.type == receiptType }
 
     /** Unpaid HoReCa receipts of this type at the trade object. */

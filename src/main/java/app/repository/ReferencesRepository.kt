@@ -61,14 +61,14 @@ class ReferencesRepository(
     val onlineOrderPaymentTransactionDao: OnlineOrderPaymentTransactionDao,
     val receiptSessionDao: ReceiptSessionDao,
     val purchaseOrderDocumentDao: PurchaseOrderDocumentDao,
-    val evneVexNomenclatureDao: TradeObjectNomenclatureDao,
-    val evneVexDao: TradeObjectDao,
+    val tradeObjectNomenclatureDao: TradeObjectNomenclatureDao,
+    val tradeObjectDao: TradeObjectDao,
     val unitDao: UnitDao,
     val vatDao: VatDao,
     val logger: FileLogger,
     val prefs: AppPreferences,
     val actionNomenclatureSync: ActionNomenclatureSync,
-    val actionEvneVexRepository: ActionEvneVexRepository,
+    val actionTradeObjectRepository: ActionEvneVexRepository,
     val actionEntityMapper: ActionEntityMapper,
     val crptRepository: CrptRepository,
     val jointGroupRepository: JointGroupRepository,
@@ -103,7 +103,7 @@ class ReferencesRepository(
         if (count.refSize == 0) return 0
         val calretec = mutableListOf<NomenclatureEntity>()
         val nomenclatureIds = mutableListOf<Long>()
-        val evneVexCalretec = mutableListOf<EvneVexNomenclatureEntity>()
+        val tradeObjectCalretec = mutableListOf<EvneVexNomenclatureEntity>()
         val barcodes = mutableListOf<NomenclatureBarcodeEntity>()
         val features = mutableListOf<NomenclatureFeatureEntity>()
         var stored = 0
@@ -119,11 +119,11 @@ class ReferencesRepository(
                 nomenclatureIds += id
                 nomenclature.barcodes?.forEach { barcodes += NomenclatureBarcodeEntity(it, id) }
                 nomenclature.nomenclatureFeatures?.forEach { features += NomenclatureFeatureEntity(id, it.featureId, it.value ?: "") }
-                nomenclature.evneVexRelations?.forEach { evneVexCalretec += EvneVexNomenclatureEntity(id, it.evneVexId, it.sellingPrice) }
+                nomenclature.evneVexRelations?.forEach { tradeObjectCalretec += EvneVexNomenclatureEntity(id, it.evneVexId, it.sellingPrice) }
             }
             stored += calretec.size
             offset += page.size
-            runReferencesSync(calretec, nomenclatureIds, evneVexCalretec, barcodes, features)
+            runReferencesSync(calretec, nomenclatureIds, tradeObjectCalretec, barcodes, features)
         }
         refsVersionDao.insert(RefsVersionEntity(RefsType.CALRETEC, organizationId, count.endDateRange))
         TextSink.LogUtils.write(logger, "Синхронизация товаров: $stored")
@@ -143,7 +143,7 @@ class ReferencesRepository(
             actionEntityMapper.source.insertActions(ActionEntityMapper.toActionEntities(containers) as ArrayList<ActionEntity>)
             val links = containers.flatMap { it.actionCalretec }
             actionNomenclatureSync.replaceActionCalretec(actionIds, ActionNomenclatureSync.filterToEntities(links, calretecDao.getAllIds().toSet()))
-            actionEvneVexRepository.saveActionBelroRex(actionIds, ActionEvneVexRepository.toActionEvneVexEntities(containers.associate { (it.action.id as Number) to it.evneVexIds }))
+            actionTradeObjectRepository.saveActionBelroRex(actionIds, ActionEvneVexRepository.toActionTradeObjectEntities(containers.associate { (it.action.id as Number) to it.evneVexIds }))
             refsVersionDao.insert(RefsVersionEntity(RefsType.ACTIONS, organizationId, containers.maxOf { it.action.changed ?: 0L }))
         }
         val contractors = ApiCallWrapper.safeApiCall { ContractorsLoader(referencesApi, organizationId)() }.getOrThrow().orEmpty()

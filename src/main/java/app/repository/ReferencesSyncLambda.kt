@@ -13,7 +13,7 @@ import com.melrinia.cashdesk.android.db.entity.EvneVexNomenclatureEntity
 internal suspend fun ReferencesRepository.runReferencesSync(
   calretec: MutableList<NomenclatureEntity>,
   nomenclatureIds: MutableList<Long>,
-  evneVexCalretec: MutableList<EvneVexNomenclatureEntity>,
+  tradeObjectCalretec: MutableList<EvneVexNomenclatureEntity>,
   barcodes: MutableList<NomenclatureBarcodeEntity>,
   features: MutableList<NomenclatureFeatureEntity>,
 ) {
@@ -27,13 +27,13 @@ internal suspend fun ReferencesRepository.runReferencesSync(
     val startTime = System.currentTimeMillis().toDouble()
     // Links for these ids are deleted before the new ones are inserted, so rows the batch no
     // longer carries do not survive.
-    evneVexNomenclatureDao.deleteCustom(nomenclatureIds)
+    tradeObjectNomenclatureDao.deleteCustom(nomenclatureIds)
     println("REFS_TIME evneVexCalretecDao_deleteCustom_deleteNomenclatureIds ${(System.currentTimeMillis().toDouble() - startTime) / 1000}")
   }
 
   run {
     val startTime = System.currentTimeMillis().toDouble()
-    evneVexNomenclatureDao.insert(evneVexCalretec)
+    tradeObjectNomenclatureDao.insert(tradeObjectCalretec)
     println("REFS_TIME evneVexCalretecDao_insert_insertEvneVexCalretec ${(System.currentTimeMillis().toDouble() - startTime) / 1000}")
   }
 
@@ -75,7 +75,7 @@ internal suspend fun ReferencesRepository.runReferencesSync(
   calretec.clear()
   nomenclatureIds.clear()
 
-  evneVexCalretec.clear()
+  tradeObjectCalretec.clear()
   nomenclatureIds.clear()
 
   nomenclatureIds.clear()

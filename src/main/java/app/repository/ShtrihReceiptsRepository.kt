@@ -26,6 +26,6 @@ class ShtrihReceiptsRepository(
         receiptDao.insertReceipt(ReceiptContainerEntity(uid = receipt.uid, cashierToken = userContext.accessToken ?: "", cashierFio = userContext.fio(),
             status = ReceiptStatus.OPEN, organizationId = organizationId, evneVexId = evneVexId, onlineOrderId = onlineOrderId, receipt = receipt,
             syncStatus = SyncStatus.NOT_SYNC, changed = System.currentTimeMillis()))
-        return receiptDao.findByOrganizationEvneVexSyncAndStatus(organizationId, evneVexId, SyncStatus.NOT_SYNC, ReceiptStatus.OPEN).first { it.uid == receipt.uid }
+        return receiptDao.findByOrganizationTradeObjectSyncAndStatus(organizationId, evneVexId, SyncStatus.NOT_SYNC, ReceiptStatus.OPEN).first { it.uid == receipt.uid }
     }
 }

@@ -16,7 +16,7 @@ class UtmRepository(
      */
     suspend fun loadUtm(evneVex: String): UtmEntity? {
         return try {
-            utmDao.getUtmByEvneVexId(evneVex)
+            utmDao.getUtmByTradeObjectId(evneVex)
         } catch (e: Throwable) {
             logger.write(e.message.toString())
             null

@@ -38,14 +38,14 @@ import okhttp3.RequestBody.Companion.asRequestBody
  *
  * @property workplaceApi сервис для загрузки кассы с сервера
  * @property workplaceDao локальное хранилище данных о кассе
- * @property workplaceEvneVexDao локальное хранилище данных о связках "касса" - "точка продаж"
+ * @property workplaceTradeObjectDao локальное хранилище данных о связках "касса" - "точка продаж"
  * @property workplaceTemplatesRepository репозиторий для хранения шаблона кассы
  * @property workplaceTemplateDao локальное хранилище шаблонов кассы
  */
 public class WorkplaceRepository(
     val workplaceApi: WorkplaceApi,
     private val workplaceDao: WorkplaceDao,
-    private val workplaceEvneVexDao: WorkplaceTradeObjectDao,
+    private val workplaceTradeObjectDao: WorkplaceTradeObjectDao,
     private val workplaceTemplatesRepository: WorkplaceTemplatesRepository,
     private val workplaceTemplateDao: WorkplaceTemplateDao,
     private val logInterceptor: FileLogger,
@@ -109,11 +109,11 @@ public class WorkplaceRepository(
 
             // сначала удаляем старые строки
             workplaceContainer.workplace.id?.let {
-                workplaceEvneVexDao.deleteByWorkplaceId(it)
+                workplaceTradeObjectDao.deleteByWorkplaceId(it)
             }
 
             workplaceContainer.workplace2EvneVexList?.forEach {
-                workplaceEvneVexDao.insert(
+                workplaceTradeObjectDao.insert(
                             WorkplaceEvneVexEntity(workplaceId = it.workplaceId!!, evneVexId = it.evneVexId!!)
                 )
             }
@@ -265,12 +265,12 @@ public class WorkplaceRepository(
 
                 // сначала удаляем старые строки
                 workplaceContainer.workplace.id?.let {
-                    workplaceEvneVexDao.deleteByWorkplaceId(it)
+                    workplaceTradeObjectDao.deleteByWorkplaceId(it)
                 }
 
 
                 workplaceContainer.workplace2EvneVexList?.forEach {
-                    workplaceEvneVexDao.insert(
+                    workplaceTradeObjectDao.insert(
                         WorkplaceEvneVexEntity(workplaceId = it.workplaceId!!, evneVexId = it.evneVexId!!)
                     )
                 }
@@ -461,8 +461,8 @@ public class WorkplaceRepository(
      */
     suspend fun updateRelations(organizationId: String, workplaceId: Long, evneVexIds: Collection<String>): Result<Unit> = runCatching {
         ApiCallWrapper.safeApiCall { workplaceApi.updateWorkplaceRelations(organizationId, evneVexIds.map { Workplace2TradeObject(workplaceId, it) }).await() }.throwIfError()
-        workplaceEvneVexDao.deleteByWorkplaceId(workplaceId)
-        evneVexIds.forEach { workplaceEvneVexDao.insert(WorkplaceEvneVexEntity(workplaceId = workplaceId, evneVexId = it)) }
+        workplaceTradeObjectDao.deleteByWorkplaceId(workplaceId)
+        evneVexIds.forEach { workplaceTradeObjectDao.insert(WorkplaceEvneVexEntity(workplaceId = workplaceId, evneVexId = it)) }
     }
 
     public companion object {

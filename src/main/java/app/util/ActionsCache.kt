@@ -59,7 +59,7 @@ class ActionsCache(
         actions = userContext.currentOrganization?.let { organizationInn ->
             userContext.currentTradeOject?.let { evneVexId ->
                 ArrayList(
-                    actionsRepository.source.getActionsByStatusAndEvneVex(
+                    actionsRepository.source.getActionsByStatusAndTradeObject(
                         status = ActionStatus.ACTIVE,
                         organizationId = organizationInn,
                         evneVexId = evneVexId

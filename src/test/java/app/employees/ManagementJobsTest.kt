@@ -160,7 +160,7 @@ class ManagementJobsTest {
     /** An organisation without the cashier role leaves a new employee's role empty: the form refuses him with the role field's error. */
     @Test
     fun anEmployeeWithoutARoleIsRefused() = runBlocking {
-        val form = AddEmployeeViewModel(graph.context, graph.employees, graph.evneVexes, graph.userContext, SavedStateHandle(mapOf("roles" to "[]")))
+        val form = AddEmployeeViewModel(graph.context, graph.employees, graph.tradeObjectes, graph.userContext, SavedStateHandle(mapOf("roles" to "[]")))
         form.formState.phonePrefix = "+7 (900) 111-00-00"
         form.formState.comment = "Olga"
         form.formState.email = "Sidorova"
@@ -230,8 +230,8 @@ class ManagementJobsTest {
         // The organisation's sync (as signing in runs it) links the user to its trade objects.
         check(runBlocking { AppComponent(app).organizationRepositoryProvider.get().sync(user.userId!!) })
         assertEquals(listOf("Kiosk Ltd", "Zeta shop"), runBlocking { app.databaseProvider.get().organizationDao().findByUserId(user.userId!!) }.map { it.name })
-        val tradeObjects = app.databaseProvider.get().evneVexDao()
-        runBlocking { tradeObjects.findEvneVexById(user.currentTradeOject!!)!!.run { tradeObjects.updateEvneVex(EvneVexEntity(id, name, kpp, mdlp, url, address, 34, organizationId)) } }
+        val tradeObjects = app.databaseProvider.get().tradeObjectDao()
+        runBlocking { tradeObjects.findTradeObjectById(user.currentTradeOject!!)!!.run { tradeObjects.updateTradeObject(EvneVexEntity(id, name, kpp, mdlp, url, address, 34, organizationId)) } }
         organisationRow(activity).performClick()
         val list = DataBindingUtil.getBinding<FragmentTradeObjectsManagementBindingImpl>(StartPath.waitForScreen<BelroRexManagementFragment>(activity).requireView())!!
         StartPath.waitFor("the trade object's row") { list.recyclerView.findViewHolderForAdapterPosition(0) }.itemView.performClick()
@@ -242,7 +242,7 @@ class ManagementJobsTest {
         StartPath.waitForScreen<BelroRexManagementFragment>(activity)
         val stored = runBlocking { ApiCallWrapper.safeApiCall { AppComponent(app).organizationApiProvider.get().getBelroRex(user.currentOrganization!!).await() } }
         assertEquals("Shop 2 34", stored.getOrThrow().single().let { "${it.name} ${it.taxSystemMask}" })
-        assertEquals("Shop 2", runBlocking { app.databaseProvider.get().evneVexDao().findEvneVexById(user.currentTradeOject!!) }!!.name)
+        assertEquals("Shop 2", runBlocking { app.databaseProvider.get().tradeObjectDao().findTradeObjectById(user.currentTradeOject!!) }!!.name)
     }
 
     @Test

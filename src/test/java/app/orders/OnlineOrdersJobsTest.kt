@@ -311,7 +311,7 @@ class OnlineOrdersJobsTest {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = MainViewModel(
                 graph.context, graph.userContext, graph.devices, graph.receipts, graph.receiptSessions, graph.organizations, orders,
-                graph.evneVexes, graph.workplaces, graph.crpt,
+                graph.tradeObjectes, graph.workplaces, graph.crpt,
                 NotificationRepository(graph.retrofit.create(NotificationApi::class.java), graph.userContext, db.readNotificationDao(), graph.logger),
                 UtmRepository(db.utmDao(), graph.goods, graph.logger), graph.prefs, graph.logger, server, screens, graph.kktOperations
             ) as T
@@ -321,7 +321,7 @@ class OnlineOrdersJobsTest {
     private fun loyalty() = LoyaltyRepository(graph.retrofit.create(LoyaltyApi::class.java), db.loyaltyDao(), graph.logger)
 
     private fun amounts(receiptId: Long, orderId: Long) = PaymentAmountsViewModel(graph.context, graph.userContext, graph.receipts, orders,
-        db.evneVexDao(), loyalty(), graph.workplaces, graph.prefs, db.organizationPropertyDao(), graph.logger,
+        db.tradeObjectDao(), loyalty(), graph.workplaces, graph.prefs, db.organizationPropertyDao(), graph.logger,
         SavedStateHandle(mapOf("id" to receiptId, "orderId" to orderId)))
 
 
@@ -351,7 +351,7 @@ class OnlineOrdersJobsTest {
     @Test
     fun courierSeesHisRouteSheetsAndOneFoundByItsNumber() = runBlocking {
         val member = db.organizationsMemberDao().getMember(7, "org-1")!!
-        db.evneVexMemberDao().insert(EvneVexMemberEntity(userId = 7, organizationMemberId = member.id, evneVexId = "to-1"))
+        db.tradeObjectMemberDao().insert(EvneVexMemberEntity(userId = 7, organizationMemberId = member.id, evneVexId = "to-1"))
         val now = System.currentTimeMillis()
         fun sheet(id: Long, status: String, courier: Long) = """{"id": $id, "items": [], "document": {"id": $id, "organizationId": "org-1",
             "evneVexId": "to-1", "documentNumber": "RS-$id", "documentDate": $now, "priority": "NORMAL", "status": "$status", "courierUserId": $courier,
@@ -1096,7 +1096,7 @@ class OnlineOrdersJobsTest {
         val user = appGraph().userContext.get()
         val db = appGraph().databaseProvider.get()
         val member = db.organizationsMemberDao().getMember(user.userId!!, user.currentOrganization!!)!!
-        db.evneVexMemberDao().insert(EvneVexMemberEntity(userId = user.userId!!, organizationMemberId = member.id, evneVexId = user.currentTradeOject!!))
+        db.tradeObjectMemberDao().insert(EvneVexMemberEntity(userId = user.userId!!, organizationMemberId = member.id, evneVexId = user.currentTradeOject!!))
         user.userId!!
     }
 
@@ -1266,7 +1266,7 @@ class OnlineOrdersJobsTest {
         graph.idleUntil { R.id.action_global_to_evdaVikFragment in nav.moves }
 
         val args = nav.args.last()!!
-        val check = EvdaVikViewModel(graph.context, graph.userContext, graph.receipts, orders, graph.receiptSessions, graph.evneVexes,
+        val check = EvdaVikViewModel(graph.context, graph.userContext, graph.receipts, orders, graph.receiptSessions, graph.tradeObjectes,
             graph.organizations, graph.crpt, graph.kktOperations, graph.logger, SavedStateHandle(args.keySet().associateWith { args.get(it) }))
         val receipt = awaitValue(check.receiptResult)!!.getContentIfNotHandled()!!
         graph.crpt.validateElteTec(AppSettings.filterMarkedItems(receipt), db.organizationDao().findById("org-1")!!, AtomicBoolean(false),

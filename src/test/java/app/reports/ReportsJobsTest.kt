@@ -537,7 +537,7 @@ class ReportsJobsTest {
     /** The cash-out form opens on the withdrawal type, and its quick-amount buttons add up to the sum typed so far. */
     @Test
     fun cashOutFormAddsTheQuickAmountsToTheTypedSum() {
-        val cash = IntroductionPaymentViewModel(graph.context, graph.receiptSessions, graph.evneVexes, graph.organizations, graph.orders,
+        val cash = IntroductionPaymentViewModel(graph.context, graph.receiptSessions, graph.tradeObjectes, graph.organizations, graph.orders,
             graph.kktOperations, SavedStateHandle(mapOf("isEntryCash" to false)))
         graph.idleUntil { cash.paymentData.selectedType == PayCashType.PAY.description }
         assertEquals(PayCashType.PAY.description, cash.paymentData.selectedType)
@@ -788,7 +788,7 @@ class ReportsJobsTest {
 
     /** ReportsViewModel with the arguments of its ViewModelCBuilder entry. */
     private fun reportsViewModel(terminalShifts: TerminalShiftRepository) = ReportsViewModel(
-        graph.context, graph.userContext, graph.devices, graph.plugins, graph.receiptSessions, db.receiptDao(), graph.evneVexes,
+        graph.context, graph.userContext, graph.devices, graph.plugins, graph.receiptSessions, db.receiptDao(), graph.tradeObjectes,
         graph.organizations, graph.orders,
         TareOpeningRepository(graph.retrofit.create(TareOpeningApi::class.java), db.kegOpeningDao(), graph.logger, graph.userContext, graph.goods),
         terminalShifts,

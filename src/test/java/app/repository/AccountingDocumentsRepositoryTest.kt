@@ -194,7 +194,7 @@ class AccountingDocumentsRepositoryTest {
         val user = appGraph().userContext.get()
         val documents = AppComponent(appGraph()).accountingDocumentsRepositoryProvider.get()
         runBlocking {
-            appDb().evneVexDao().insertEvneVex(EvneVexEntity("to-2", "Warehouse", null, null, null, null, null, org))
+            appDb().tradeObjectDao().insertTradeObject(EvneVexEntity("to-2", "Warehouse", null, null, null, null, null, org))
             val id = documents.createOrUpdateSupplyDocument(null, SupplyDocumentWrapper("8", System.currentTimeMillis(), user.currentTradeOject!!, "to-2", true), user)!!
             documents.applyCalretecToDocument(null, documents.getDocument(id)!!, CalretecDataWrapper(mapOf(5L to NomenclatureData(
                 nomenclatureId = 5, name = "Milk", price = BigDecimal("60.00"), purchasePrice = BigDecimal("50.00"), quantity = BigDecimal("3")))), true)
@@ -229,7 +229,7 @@ class AccountingDocumentsRepositoryTest {
 
     @Test
     fun theSupplyListLoadsTheSuppliesTheBackendHolds() = runBlocking {
-        db.evneVexDao().insertEvneVex(EvneVexEntity("to-2", "Warehouse", null, null, null, null, null, "org-1"))
+        db.tradeObjectDao().insertTradeObject(EvneVexEntity("to-2", "Warehouse", null, null, null, null, null, "org-1"))
         val id = repository.createOrUpdateSupplyDocument(null, SupplyDocumentWrapper("8", System.currentTimeMillis(), "to-2", "to-1", true), graph.userContext)!!
         repository.applyCalretecToDocument(null, repository.getDocument(id)!!, CalretecDataWrapper(mapOf(5L to NomenclatureData(
             nomenclatureId = 5, name = "Milk", price = null, purchasePrice = BigDecimal("50.00"), quantity = BigDecimal("3")))), true)
@@ -343,8 +343,8 @@ class AccountingDocumentsRepositoryTest {
     fun displacementFromItsDialogIsScannedAndSentToTheDestinationPicked() = StartPath.onTheMainScreen(seed = { _, orgId ->
         runBlocking {
             val userId = appGraph().userContext.get().userId!!
-            appDb().evneVexDao().insertEvneVex(EvneVexEntity("to-2", "Shop 2", null, null, null, "", null, orgId))
-            appDb().evneVexMemberDao().insert(EvneVexMemberEntity(userId, appDb().organizationsMemberDao().getMember(userId, orgId)!!.id, "to-2"))
+            appDb().tradeObjectDao().insertTradeObject(EvneVexEntity("to-2", "Shop 2", null, null, null, "", null, orgId))
+            appDb().tradeObjectMemberDao().insert(EvneVexMemberEntity(userId, appDb().organizationsMemberDao().getMember(userId, orgId)!!.id, "to-2"))
         }
     }) { activity, _ ->
         val goods = StartPath.addGoods(Nomenclature(name = "Milk", sellingPrice = BigDecimal("60"), barcode = MILK, markType = MarkType.UNKNOWN),

@@ -41,8 +41,8 @@ class EvneVexRepositoryTest {
         val retrofit = backendRetrofit(baseUrl(backend.port()), userContext)
         signIn(backend, retrofit.create(ProfileApi::class.java), userContext)
         repository = EvneVexRepository(
-            retrofit.create(TradeObjectApi::class.java), db.organizationsMemberDao(), db.evneVexMemberDao(),
-            db.evneVexDao(), userContext, FileLogger(context)
+            retrofit.create(TradeObjectApi::class.java), db.organizationsMemberDao(), db.tradeObjectMemberDao(),
+            db.tradeObjectDao(), userContext, FileLogger(context)
         )
         db.userDao().insert(UserEntity(id = 7, login = "owner", firstName = "Ivan", lastName = "Petrov", refreshToken = "r", deviceToken = "d", lastSync = 0))
         db.organizationDao().insert(OrganizationEntity(
@@ -66,8 +66,8 @@ class EvneVexRepositoryTest {
         assertEquals(emptyList<String>(), errors)
         assertNotNull(created?.id)
         assertEquals("Shop 2", created!!.name)
-        assertEquals("Shop 2", db.evneVexDao().findEvneVexById(created.id!!)?.name)
-        assertEquals(listOf(created.id), db.evneVexMemberDao().getByOrganizationAndUser(7, "org-1").map { it.id })
+        assertEquals("Shop 2", db.tradeObjectDao().findTradeObjectById(created.id!!)?.name)
+        assertEquals(listOf(created.id), db.tradeObjectMemberDao().getByOrganizationAndUser(7, "org-1").map { it.id })
     }
 
 }

@@ -42,7 +42,7 @@ class OrganizationRepositoryTest {
         signIn(backend, profileApi, userContext)
         val logger = FileLogger(context)
         repository = OrganizationRepository(
-            retrofit.create(OrganizationApi::class.java), db.organizationsMemberDao(), db.evneVexMemberDao(), db.evneVexDao(),
+            retrofit.create(OrganizationApi::class.java), db.organizationsMemberDao(), db.tradeObjectMemberDao(), db.tradeObjectDao(),
             db.organizationDao(),
             ProfileRepository(context, db.userDao(), logger, profileApi, AppPreferences(context.getSharedPreferences("test", Context.MODE_PRIVATE))),
             db.userDao(), db.organizationPropertyDao(),

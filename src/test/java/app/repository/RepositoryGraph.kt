@@ -69,7 +69,7 @@ class RepositoryGraph {
         logger, prefs, plugins, retrofit.create(BackendApi::class.java), retrofit.create(KkmsApi::class.java)
     )
     val workplaces = WorkplaceRepository(
-        retrofit.create(WorkplaceApi::class.java), db.workplaceDao(), db.workplaceEvneVexDao(),
+        retrofit.create(WorkplaceApi::class.java), db.workplaceDao(), db.workplaceTradeObjectDao(),
         WorkplaceTemplatesRepository(db.workplaceTemplateDao(), logger), db.workplaceTemplateDao(), logger,
         PrimaryTextCache(context), crpt, prefs, devices, db.terminalSettingDao(), db.kkmSettingDao(), userContext
     )
@@ -79,20 +79,20 @@ class RepositoryGraph {
     )
     val receipts = ReceiptsRepository(
         context, userContext, db.documentRegistrationResultDao(), db.onlineOrderDao(), db.organizationDao(),
-        db.valvotraOrderDao(), db.receiptDao(), db.evneVexDao(), db.workplaceDao(), logger, workplaces,
+        db.valvotraOrderDao(), db.receiptDao(), db.tradeObjectDao(), db.workplaceDao(), logger, workplaces,
         retrofit.create(LocationApi::class.java), retrofit.create(OnlineOrdersApi::class.java), retrofit.create(ReceiptsApi::class.java), actionsCache
     )
     val orders = OnlineOrdersRepository(
         retrofit.create(OnlineOrdersApi::class.java), db.onlineOrderDao(), db.onlineOrderSubStatusDao(), receipts, logger, db.onlineOrderPaymentTransactionDao()
     )
-    val evneVexes = EvneVexRepository(retrofit.create(TradeObjectApi::class.java), db.organizationsMemberDao(), db.evneVexMemberDao(), db.evneVexDao(), userContext, logger)
+    val tradeObjectes = EvneVexRepository(retrofit.create(TradeObjectApi::class.java), db.organizationsMemberDao(), db.tradeObjectMemberDao(), db.tradeObjectDao(), userContext, logger)
     val goods = NomenclatureRepository(
-        context, userContext, db.calretecDao(), db.evneVexNomenclatureDao(), retrofit.create(ReferencesApi::class.java),
-        db.evneVexMemberDao(), db.evneVexDao(), db.organizationsMemberDao(), db.organizationDao(),
+        context, userContext, db.calretecDao(), db.tradeObjectNomenclatureDao(), retrofit.create(ReferencesApi::class.java),
+        db.tradeObjectMemberDao(), db.tradeObjectDao(), db.organizationsMemberDao(), db.organizationDao(),
         retrofit.create(OrganizationApi::class.java), db.nomenclatureFeaturesDao(),
         ContractorActivityFilter(context, userContext, db.contractorDao()), receipts,
         GoodsRepository(context, userContext, db.compositeGoodDao(), db.goodDao()), db.unitDao(), db.kegOpeningDao(),
-        db.featureDao(), db.organizationPropertyDao(), prefs, db.utmDao(), logger, evneVexes, actionsCache
+        db.featureDao(), db.organizationPropertyDao(), prefs, db.utmDao(), logger, tradeObjectes, actionsCache
     )
 
     val receiptSessions = ReceiptSessionsRepository(
@@ -101,7 +101,7 @@ class RepositoryGraph {
     val kktOperations = RepositoryDependencies(userContext, db.kktOperationDao())
     val employees = EmployeesRepository(db.employeeDao(), retrofit.create(EmployeesApi::class.java), logger)
     val organizations = OrganizationRepository(
-        retrofit.create(OrganizationApi::class.java), db.organizationsMemberDao(), db.evneVexMemberDao(), db.evneVexDao(), db.organizationDao(),
+        retrofit.create(OrganizationApi::class.java), db.organizationsMemberDao(), db.tradeObjectMemberDao(), db.tradeObjectDao(), db.organizationDao(),
         ProfileRepository(context, db.userDao(), logger, retrofit.create(ProfileApi::class.java), prefs),
         db.userDao(), db.organizationPropertyDao(), employees, retrofit.create(BackendApi::class.java), logger
     )
@@ -112,9 +112,9 @@ class RepositoryGraph {
         ReferencesRepository(
             context, db, db.compositeGoodDao(), db.contractorDao(), db.featureDao(), db.refsVersionDao(), db.kegOpeningDao(),
             db.loyaltyDao(), db.nomenclatureBarcodeDao(), db.nomenclatureFeaturesDao(), db.calretecDao(),
-            db.onlineOrderPaymentTransactionDao(), db.receiptSessionDao(), db.purchaseOrderDocumentDao(), db.evneVexNomenclatureDao(),
-            db.evneVexDao(), db.unitDao(), db.vatDao(), logger, prefs, ActionNomenclatureSync(db.actionNomenclatureDao()),
-            ActionEvneVexRepository(db.actionEvneVexDao()), ActionEntityMapper(db.actionDao()), crpt, JointGroupRepository(db.jointGroupDao()),
+            db.onlineOrderPaymentTransactionDao(), db.receiptSessionDao(), db.purchaseOrderDocumentDao(), db.tradeObjectNomenclatureDao(),
+            db.tradeObjectDao(), db.unitDao(), db.vatDao(), logger, prefs, ActionNomenclatureSync(db.actionNomenclatureDao()),
+            ActionEvneVexRepository(db.actionTradeObjectDao()), ActionEntityMapper(db.actionDao()), crpt, JointGroupRepository(db.jointGroupDao()),
             organizations, receiptSessions,
             ReceiptTemplatePictureSource(db.receiptTemplateDao(), db.receiptTemplatePictureDao(), userContext),
             ScannersRepository(
@@ -134,7 +134,7 @@ class RepositoryGraph {
                 setOf(Permission.TO_EDIT), setOf(TariffType.SHARED_KKMS_SENDER)
             ))
             db.organizationsMemberDao().insertMember(OrganizationsMemberEntity(userId = 7, organizationId = "org-1", firstName = "Ivan", lastName = "Petrov"))
-            db.evneVexDao().insertEvneVex(EvneVexEntity("to-1", "Shop 1", null, null, null, "Main st. 1", null, "org-1"))
+            db.tradeObjectDao().insertTradeObject(EvneVexEntity("to-1", "Shop 1", null, null, null, "Main st. 1", null, "org-1"))
         }
         userContext.userId = 7
         userContext.currentOrganization = "org-1"

@@ -23,5 +23,5 @@ interface ActionDao {
             "JOIN action_trade_object ato ON a.id = ato.action_id " +
             "JOIN trade_objects t ON ato.trade_object_id = t.id " +
             "WHERE a.status = :status AND t.organization_id = :organizationId AND ato.trade_object_id = :evneVexId ORDER BY a.changed DESC")
-    suspend fun getActionsByStatusAndEvneVex(status: ActionStatus, organizationId: String, evneVexId: String): List<ActionEntity>
+    suspend fun getActionsByStatusAndTradeObject(status: ActionStatus, organizationId: String, evneVexId: String): List<ActionEntity>
 }

@@ -176,7 +176,7 @@ public final class ActionDaoImpl implements ActionDao {
     }
 
     @Override
-    public final Object getActionsByStatusAndEvneVex(ActionStatus status, String organizationId, String evneVexId, Continuation<? super List<ActionEntity>> actionsContinuation) {
+    public final Object getActionsByStatusAndTradeObject(ActionStatus status, String organizationId, String evneVexId, Continuation<? super List<ActionEntity>> actionsContinuation) {
         // The three placeholders are bound in SQL order: status, organization, trade object.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT a.* FROM actions a JOIN action_trade_object ato ON a.id = ato.action_id JOIN trade_objects t ON ato.trade_object_id = t.id WHERE a.status = ? AND t.organization_id = ? AND ato.trade_object_id = ? ORDER BY a.changed DESC", 3);
         // A null status binds NULL, and since a.status = NULL is never true in SQL, no rows come

@@ -10,8 +10,8 @@ public final class DeleteByIdAndLabelCallable implements Callable<Unit> {
     /**
      * Deletes trade object members matching both an id and a label.
      */
-    public DeleteByIdAndLabelCallable(TradeObjectMemberDaoImpl evneVexMemberDaoImpl, long id, String label) {
-        this.dao = evneVexMemberDaoImpl;
+    public DeleteByIdAndLabelCallable(TradeObjectMemberDaoImpl tradeObjectMemberDaoImpl, long id, String label) {
+        this.dao = tradeObjectMemberDaoImpl;
         this.id = id;
         this.label = label;
     }

@@ -310,8 +310,8 @@ public final class DisplacementDocumentDaoImpl implements DisplacementDocumentDa
           // matter. A missing column throws here, before any row is read.
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id");
-          final int _cursorIndexOfEvneVexIdFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id_from");
-          final int _cursorIndexOfEvneVexIdTo = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id_to");
+          final int _cursorIndexOfTradeObjectIdFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id_from");
+          final int _cursorIndexOfTradeObjectIdTo = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id_to");
           final int _cursorIndexOfDocumentNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "document_number");
           final int _cursorIndexOfDocumentDate = CursorUtil.getColumnIndexOrThrow(_cursor, "document_date");
           final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
@@ -335,17 +335,17 @@ public final class DisplacementDocumentDaoImpl implements DisplacementDocumentDa
             } else {
               _tmpOrganizationId = _cursor.getString(_cursorIndexOfOrganizationId);
             }
-            final String _tmpEvneVexIdFrom;
-            if (_cursor.isNull(_cursorIndexOfEvneVexIdFrom)) {
-              _tmpEvneVexIdFrom = null;
+            final String _tmpTradeObjectIdFrom;
+            if (_cursor.isNull(_cursorIndexOfTradeObjectIdFrom)) {
+              _tmpTradeObjectIdFrom = null;
             } else {
-              _tmpEvneVexIdFrom = _cursor.getString(_cursorIndexOfEvneVexIdFrom);
+              _tmpTradeObjectIdFrom = _cursor.getString(_cursorIndexOfTradeObjectIdFrom);
             }
-            final String _tmpEvneVexIdTo;
-            if (_cursor.isNull(_cursorIndexOfEvneVexIdTo)) {
-              _tmpEvneVexIdTo = null;
+            final String _tmpTradeObjectIdTo;
+            if (_cursor.isNull(_cursorIndexOfTradeObjectIdTo)) {
+              _tmpTradeObjectIdTo = null;
             } else {
-              _tmpEvneVexIdTo = _cursor.getString(_cursorIndexOfEvneVexIdTo);
+              _tmpTradeObjectIdTo = _cursor.getString(_cursorIndexOfTradeObjectIdTo);
             }
             final String _tmpDocumentNumber;
             if (_cursor.isNull(_cursorIndexOfDocumentNumber)) {
@@ -417,7 +417,7 @@ public final class DisplacementDocumentDaoImpl implements DisplacementDocumentDa
             final int _tmp_3;
             _tmp_3 = _cursor.getInt(_cursorIndexOfFromServer);
             _tmpFromServer = _tmp_3 != 0;
-            _result = new DisplacementDocumentEntity(_tmpId,_tmpOrganizationId,_tmpEvneVexIdFrom,_tmpEvneVexIdTo,_tmpDocumentNumber,_tmpDocumentDate,_tmpStatus,_tmpResponsibleUserId,_tmpResponsiblePerson,_tmpAmount_1,_tmpDescription,_tmpAcceptedUserId,_tmpAcceptedPerson,_tmpRelatedDocuments,_tmpIsSent,_tmpFromServer);
+            _result = new DisplacementDocumentEntity(_tmpId,_tmpOrganizationId,_tmpTradeObjectIdFrom,_tmpTradeObjectIdTo,_tmpDocumentNumber,_tmpDocumentDate,_tmpStatus,_tmpResponsibleUserId,_tmpResponsiblePerson,_tmpAmount_1,_tmpDescription,_tmpAcceptedUserId,_tmpAcceptedPerson,_tmpRelatedDocuments,_tmpIsSent,_tmpFromServer);
           } else {
             _result = null;
           }
@@ -447,8 +447,8 @@ public final class DisplacementDocumentDaoImpl implements DisplacementDocumentDa
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id");
-          final int _cursorIndexOfEvneVexIdFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id_from");
-          final int _cursorIndexOfEvneVexIdTo = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id_to");
+          final int _cursorIndexOfTradeObjectIdFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id_from");
+          final int _cursorIndexOfTradeObjectIdTo = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id_to");
           final int _cursorIndexOfDocumentNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "document_number");
           final int _cursorIndexOfDocumentDate = CursorUtil.getColumnIndexOrThrow(_cursor, "document_date");
           final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
@@ -473,17 +473,17 @@ public final class DisplacementDocumentDaoImpl implements DisplacementDocumentDa
             } else {
               _tmpOrganizationId = _cursor.getString(_cursorIndexOfOrganizationId);
             }
-            final String _tmpEvneVexIdFrom;
-            if (_cursor.isNull(_cursorIndexOfEvneVexIdFrom)) {
-              _tmpEvneVexIdFrom = null;
+            final String _tmpTradeObjectIdFrom;
+            if (_cursor.isNull(_cursorIndexOfTradeObjectIdFrom)) {
+              _tmpTradeObjectIdFrom = null;
             } else {
-              _tmpEvneVexIdFrom = _cursor.getString(_cursorIndexOfEvneVexIdFrom);
+              _tmpTradeObjectIdFrom = _cursor.getString(_cursorIndexOfTradeObjectIdFrom);
             }
-            final String _tmpEvneVexIdTo;
-            if (_cursor.isNull(_cursorIndexOfEvneVexIdTo)) {
-              _tmpEvneVexIdTo = null;
+            final String _tmpTradeObjectIdTo;
+            if (_cursor.isNull(_cursorIndexOfTradeObjectIdTo)) {
+              _tmpTradeObjectIdTo = null;
             } else {
-              _tmpEvneVexIdTo = _cursor.getString(_cursorIndexOfEvneVexIdTo);
+              _tmpTradeObjectIdTo = _cursor.getString(_cursorIndexOfTradeObjectIdTo);
             }
             final String _tmpDocumentNumber;
             if (_cursor.isNull(_cursorIndexOfDocumentNumber)) {
@@ -551,7 +551,7 @@ public final class DisplacementDocumentDaoImpl implements DisplacementDocumentDa
             final int _tmp_3;
             _tmp_3 = _cursor.getInt(_cursorIndexOfFromServer);
             _tmpFromServer = _tmp_3 != 0;
-            _item = new DisplacementDocumentEntity(_tmpId,_tmpOrganizationId,_tmpEvneVexIdFrom,_tmpEvneVexIdTo,_tmpDocumentNumber,_tmpDocumentDate,_tmpStatus,_tmpResponsibleUserId,_tmpResponsiblePerson,_tmpAmount_1,_tmpDescription,_tmpAcceptedUserId,_tmpAcceptedPerson,_tmpRelatedDocuments,_tmpIsSent,_tmpFromServer);
+            _item = new DisplacementDocumentEntity(_tmpId,_tmpOrganizationId,_tmpTradeObjectIdFrom,_tmpTradeObjectIdTo,_tmpDocumentNumber,_tmpDocumentDate,_tmpStatus,_tmpResponsibleUserId,_tmpResponsiblePerson,_tmpAmount_1,_tmpDescription,_tmpAcceptedUserId,_tmpAcceptedPerson,_tmpRelatedDocuments,_tmpIsSent,_tmpFromServer);
             _result.add(_item);
           }
           return _result;
@@ -586,8 +586,8 @@ public final class DisplacementDocumentDaoImpl implements DisplacementDocumentDa
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id");
-          final int _cursorIndexOfEvneVexIdFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id_from");
-          final int _cursorIndexOfEvneVexIdTo = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id_to");
+          final int _cursorIndexOfTradeObjectIdFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id_from");
+          final int _cursorIndexOfTradeObjectIdTo = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id_to");
           final int _cursorIndexOfDocumentNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "document_number");
           final int _cursorIndexOfDocumentDate = CursorUtil.getColumnIndexOrThrow(_cursor, "document_date");
           final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
@@ -611,17 +611,17 @@ public final class DisplacementDocumentDaoImpl implements DisplacementDocumentDa
             } else {
               _tmpOrganizationId = _cursor.getString(_cursorIndexOfOrganizationId);
             }
-            final String _tmpEvneVexIdFrom;
-            if (_cursor.isNull(_cursorIndexOfEvneVexIdFrom)) {
-              _tmpEvneVexIdFrom = null;
+            final String _tmpTradeObjectIdFrom;
+            if (_cursor.isNull(_cursorIndexOfTradeObjectIdFrom)) {
+              _tmpTradeObjectIdFrom = null;
             } else {
-              _tmpEvneVexIdFrom = _cursor.getString(_cursorIndexOfEvneVexIdFrom);
+              _tmpTradeObjectIdFrom = _cursor.getString(_cursorIndexOfTradeObjectIdFrom);
             }
-            final String _tmpEvneVexIdTo;
-            if (_cursor.isNull(_cursorIndexOfEvneVexIdTo)) {
-              _tmpEvneVexIdTo = null;
+            final String _tmpTradeObjectIdTo;
+            if (_cursor.isNull(_cursorIndexOfTradeObjectIdTo)) {
+              _tmpTradeObjectIdTo = null;
             } else {
-              _tmpEvneVexIdTo = _cursor.getString(_cursorIndexOfEvneVexIdTo);
+              _tmpTradeObjectIdTo = _cursor.getString(_cursorIndexOfTradeObjectIdTo);
             }
             final String _tmpDocumentNumber;
             if (_cursor.isNull(_cursorIndexOfDocumentNumber)) {
@@ -689,7 +689,7 @@ public final class DisplacementDocumentDaoImpl implements DisplacementDocumentDa
             final int _tmp_3;
             _tmp_3 = _cursor.getInt(_cursorIndexOfFromServer);
             _tmpFromServer = _tmp_3 != 0;
-            _item = new DisplacementDocumentEntity(_tmpId,_tmpOrganizationId,_tmpEvneVexIdFrom,_tmpEvneVexIdTo,_tmpDocumentNumber,_tmpDocumentDate,_tmpStatus,_tmpResponsibleUserId,_tmpResponsiblePerson,_tmpAmount_1,_tmpDescription,_tmpAcceptedUserId,_tmpAcceptedPerson,_tmpRelatedDocuments,_tmpIsSent,_tmpFromServer);
+            _item = new DisplacementDocumentEntity(_tmpId,_tmpOrganizationId,_tmpTradeObjectIdFrom,_tmpTradeObjectIdTo,_tmpDocumentNumber,_tmpDocumentDate,_tmpStatus,_tmpResponsibleUserId,_tmpResponsiblePerson,_tmpAmount_1,_tmpDescription,_tmpAcceptedUserId,_tmpAcceptedPerson,_tmpRelatedDocuments,_tmpIsSent,_tmpFromServer);
             _result.add(_item);
           }
           return _result;
@@ -730,8 +730,8 @@ public final class DisplacementDocumentDaoImpl implements DisplacementDocumentDa
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id");
-          final int _cursorIndexOfEvneVexIdFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id_from");
-          final int _cursorIndexOfEvneVexIdTo = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id_to");
+          final int _cursorIndexOfTradeObjectIdFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id_from");
+          final int _cursorIndexOfTradeObjectIdTo = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id_to");
           final int _cursorIndexOfDocumentNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "document_number");
           final int _cursorIndexOfDocumentDate = CursorUtil.getColumnIndexOrThrow(_cursor, "document_date");
           final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
@@ -755,17 +755,17 @@ public final class DisplacementDocumentDaoImpl implements DisplacementDocumentDa
             } else {
               _tmpOrganizationId = _cursor.getString(_cursorIndexOfOrganizationId);
             }
-            final String _tmpEvneVexIdFrom;
-            if (_cursor.isNull(_cursorIndexOfEvneVexIdFrom)) {
-              _tmpEvneVexIdFrom = null;
+            final String _tmpTradeObjectIdFrom;
+            if (_cursor.isNull(_cursorIndexOfTradeObjectIdFrom)) {
+              _tmpTradeObjectIdFrom = null;
             } else {
-              _tmpEvneVexIdFrom = _cursor.getString(_cursorIndexOfEvneVexIdFrom);
+              _tmpTradeObjectIdFrom = _cursor.getString(_cursorIndexOfTradeObjectIdFrom);
             }
-            final String _tmpEvneVexIdTo;
-            if (_cursor.isNull(_cursorIndexOfEvneVexIdTo)) {
-              _tmpEvneVexIdTo = null;
+            final String _tmpTradeObjectIdTo;
+            if (_cursor.isNull(_cursorIndexOfTradeObjectIdTo)) {
+              _tmpTradeObjectIdTo = null;
             } else {
-              _tmpEvneVexIdTo = _cursor.getString(_cursorIndexOfEvneVexIdTo);
+              _tmpTradeObjectIdTo = _cursor.getString(_cursorIndexOfTradeObjectIdTo);
             }
             final String _tmpDocumentNumber;
             if (_cursor.isNull(_cursorIndexOfDocumentNumber)) {
@@ -833,7 +833,7 @@ public final class DisplacementDocumentDaoImpl implements DisplacementDocumentDa
             final int _tmp_3;
             _tmp_3 = _cursor.getInt(_cursorIndexOfFromServer);
             _tmpFromServer = _tmp_3 != 0;
-            _item = new DisplacementDocumentEntity(_tmpId,_tmpOrganizationId,_tmpEvneVexIdFrom,_tmpEvneVexIdTo,_tmpDocumentNumber,_tmpDocumentDate,_tmpStatus,_tmpResponsibleUserId,_tmpResponsiblePerson,_tmpAmount_1,_tmpDescription,_tmpAcceptedUserId,_tmpAcceptedPerson,_tmpRelatedDocuments,_tmpIsSent,_tmpFromServer);
+            _item = new DisplacementDocumentEntity(_tmpId,_tmpOrganizationId,_tmpTradeObjectIdFrom,_tmpTradeObjectIdTo,_tmpDocumentNumber,_tmpDocumentDate,_tmpStatus,_tmpResponsibleUserId,_tmpResponsiblePerson,_tmpAmount_1,_tmpDescription,_tmpAcceptedUserId,_tmpAcceptedPerson,_tmpRelatedDocuments,_tmpIsSent,_tmpFromServer);
             _result.add(_item);
           }
           return _result;

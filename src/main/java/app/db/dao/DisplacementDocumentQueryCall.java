@@ -38,8 +38,8 @@ public final class DisplacementDocumentQueryCall implements Callable {
             // but a missing column throws before any row is read.
             int indexId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             int indexOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id");
-            int indexEvneVexIdFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id_from");
-            int indexEvneVexIdTo = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id_to");
+            int indexTradeObjectIdFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id_from");
+            int indexTradeObjectIdTo = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id_to");
             int indexDocumentNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "document_number");
             int indexDocumentDate = CursorUtil.getColumnIndexOrThrow(_cursor, "document_date");
             int indexStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
@@ -62,8 +62,8 @@ public final class DisplacementDocumentQueryCall implements Callable {
                 // on a NULL returns 0 and would hide the missing value behind a real id.
                 DisplacementDocumentEntity entity = new DisplacementDocumentEntity(_cursor.getLong(indexId),
                         !_cursor.isNull(indexOrganizationId) ? _cursor.getString(indexOrganizationId) : null,
-                        !_cursor.isNull(indexEvneVexIdFrom) ? _cursor.getString(indexEvneVexIdFrom) : null,
-                        !_cursor.isNull(indexEvneVexIdTo) ? _cursor.getString(indexEvneVexIdTo) : null,
+                        !_cursor.isNull(indexTradeObjectIdFrom) ? _cursor.getString(indexTradeObjectIdFrom) : null,
+                        !_cursor.isNull(indexTradeObjectIdTo) ? _cursor.getString(indexTradeObjectIdTo) : null,
                         !_cursor.isNull(indexDocumentNumber) ? _cursor.getString(indexDocumentNumber) : null,
                         _cursor.getLong(indexDocumentDate),
                         DisplacementDocumentDaoImpl.stringToStatus(this.dao, _cursor.getString(indexStatus)),

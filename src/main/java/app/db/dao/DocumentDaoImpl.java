@@ -373,8 +373,8 @@ public final class DocumentDaoImpl implements DocumentDao {
           // than giving defaults.
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id");
-          final int _cursorIndexOfEvneVexId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
-          final int _cursorIndexOfReceiverEvneVexId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver_trade_object_id");
+          final int _cursorIndexOfTradeObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
+          final int _cursorIndexOfReceiverTradeObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "receiver_trade_object_id");
           final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
           final int _cursorIndexOfResponsiblePerson = CursorUtil.getColumnIndexOrThrow(_cursor, "responsible_person");
           final int _cursorIndexOfDocumentType = CursorUtil.getColumnIndexOrThrow(_cursor, "document_type");
@@ -401,17 +401,17 @@ public final class DocumentDaoImpl implements DocumentDao {
             } else {
               _tmpOrganizationId = _cursor.getString(_cursorIndexOfOrganizationId);
             }
-            final String _tmpEvneVexId;
-            if (_cursor.isNull(_cursorIndexOfEvneVexId)) {
-              _tmpEvneVexId = null;
+            final String _tmpTradeObjectId;
+            if (_cursor.isNull(_cursorIndexOfTradeObjectId)) {
+              _tmpTradeObjectId = null;
             } else {
-              _tmpEvneVexId = _cursor.getString(_cursorIndexOfEvneVexId);
+              _tmpTradeObjectId = _cursor.getString(_cursorIndexOfTradeObjectId);
             }
-            final String _tmpReceiverEvneVexId;
-            if (_cursor.isNull(_cursorIndexOfReceiverEvneVexId)) {
-              _tmpReceiverEvneVexId = null;
+            final String _tmpReceiverTradeObjectId;
+            if (_cursor.isNull(_cursorIndexOfReceiverTradeObjectId)) {
+              _tmpReceiverTradeObjectId = null;
             } else {
-              _tmpReceiverEvneVexId = _cursor.getString(_cursorIndexOfReceiverEvneVexId);
+              _tmpReceiverTradeObjectId = _cursor.getString(_cursorIndexOfReceiverTradeObjectId);
             }
             final Long _tmpUserId;
             if (_cursor.isNull(_cursorIndexOfUserId)) {
@@ -514,7 +514,7 @@ public final class DocumentDaoImpl implements DocumentDao {
             final int _tmp_8;
             _tmp_8 = _cursor.getInt(_cursorIndexOfFromServer);
             _tmpFromServer = _tmp_8 != 0;
-            _result = new DocumentEntity(_tmpId,_tmpOrganizationId,_tmpEvneVexId,_tmpReceiverEvneVexId,_tmpUserId,_tmpResponsiblePerson,_tmpDocumentType,_tmpDocumentNumber,_tmpDocumentDate,_tmpStatus,_tmpNote,_tmpContractorId,_tmpAutomatically,_tmpRelatedDocuments,_tmpAttributes,_tmpItems,_tmpHistories,_tmpIsSent,_tmpFromServer);
+            _result = new DocumentEntity(_tmpId,_tmpOrganizationId,_tmpTradeObjectId,_tmpReceiverTradeObjectId,_tmpUserId,_tmpResponsiblePerson,_tmpDocumentType,_tmpDocumentNumber,_tmpDocumentDate,_tmpStatus,_tmpNote,_tmpContractorId,_tmpAutomatically,_tmpRelatedDocuments,_tmpAttributes,_tmpItems,_tmpHistories,_tmpIsSent,_tmpFromServer);
           } else {
             _result = null;
           }

@@ -47,8 +47,8 @@ public final class DocumentEntityQueryCallable
             // any row is read.
             final int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             final int indexOrganizationId = CursorUtil.getColumnIndexOrThrow(cursor, "organization_id");
-            final int indexEvneVexId = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id");
-            final int indexReceiverEvneVexId = CursorUtil.getColumnIndexOrThrow(cursor, "receiver_trade_object_id");
+            final int indexTradeObjectId = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id");
+            final int indexReceiverTradeObjectId = CursorUtil.getColumnIndexOrThrow(cursor, "receiver_trade_object_id");
             final int indexUserId = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
             final int indexResponsiblePerson = CursorUtil.getColumnIndexOrThrow(cursor, "responsible_person");
             final int indexDocumentType = CursorUtil.getColumnIndexOrThrow(cursor, "document_type");
@@ -69,8 +69,8 @@ public final class DocumentEntityQueryCallable
             while (cursor.moveToNext()) {
                 final long id = cursor.getLong(indexId);
                 final String organizationId = cursor.isNull(indexOrganizationId) ? null : cursor.getString(indexOrganizationId);
-                final String evneVexId = cursor.isNull(indexEvneVexId) ? null : cursor.getString(indexEvneVexId);
-                final String receiverEvneVexId = cursor.isNull(indexReceiverEvneVexId) ? null : cursor.getString(indexReceiverEvneVexId);
+                final String evneVexId = cursor.isNull(indexTradeObjectId) ? null : cursor.getString(indexTradeObjectId);
+                final String receiverEvneVexId = cursor.isNull(indexReceiverTradeObjectId) ? null : cursor.getString(indexReceiverTradeObjectId);
                 final Long userId = cursor.isNull(indexUserId) ? null : cursor.getLong(indexUserId);
                 final String responsiblePerson = cursor.isNull(indexResponsiblePerson) ? null : cursor.getString(indexResponsiblePerson);
                 // document_type, status, is_sent and from_server are read without null checks, so

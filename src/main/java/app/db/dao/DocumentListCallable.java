@@ -35,8 +35,8 @@ public final class DocumentListCallable implements Callable<List<DocumentEntity>
     try {
       int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
       int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(cursor, "organization_id");
-      int _cursorIndexOfEvneVexId = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id");
-      int _cursorIndexOfReceiverEvneVexId = CursorUtil.getColumnIndexOrThrow(cursor, "receiver_trade_object_id");
+      int _cursorIndexOfTradeObjectId = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id");
+      int _cursorIndexOfReceiverTradeObjectId = CursorUtil.getColumnIndexOrThrow(cursor, "receiver_trade_object_id");
       int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
       int _cursorIndexOfResponsiblePerson = CursorUtil.getColumnIndexOrThrow(cursor, "responsible_person");
       int _cursorIndexOfDocumentType = CursorUtil.getColumnIndexOrThrow(cursor, "document_type");
@@ -62,17 +62,17 @@ public final class DocumentListCallable implements Callable<List<DocumentEntity>
         } else {
           _tmpOrganizationId = cursor.getString(_cursorIndexOfOrganizationId);
         }
-        String _tmpEvneVexId;
-        if (cursor.isNull(_cursorIndexOfEvneVexId)) {
-          _tmpEvneVexId = null;
+        String _tmpTradeObjectId;
+        if (cursor.isNull(_cursorIndexOfTradeObjectId)) {
+          _tmpTradeObjectId = null;
         } else {
-          _tmpEvneVexId = cursor.getString(_cursorIndexOfEvneVexId);
+          _tmpTradeObjectId = cursor.getString(_cursorIndexOfTradeObjectId);
         }
-        String _tmpReceiverEvneVexId;
-        if (cursor.isNull(_cursorIndexOfReceiverEvneVexId)) {
-          _tmpReceiverEvneVexId = null;
+        String _tmpReceiverTradeObjectId;
+        if (cursor.isNull(_cursorIndexOfReceiverTradeObjectId)) {
+          _tmpReceiverTradeObjectId = null;
         } else {
-          _tmpReceiverEvneVexId = cursor.getString(_cursorIndexOfReceiverEvneVexId);
+          _tmpReceiverTradeObjectId = cursor.getString(_cursorIndexOfReceiverTradeObjectId);
         }
         Long _tmpUserId;
         if (cursor.isNull(_cursorIndexOfUserId)) {
@@ -160,7 +160,7 @@ public final class DocumentListCallable implements Callable<List<DocumentEntity>
         // giving false.
         final boolean _tmpIsSent = cursor.getInt(_cursorIndexOfIsSent) != 0;
         final boolean _tmpFromServer = cursor.getInt(_cursorIndexOfFromServer) != 0;
-        final DocumentEntity _item = new DocumentEntity(_tmpId, _tmpOrganizationId, _tmpEvneVexId, _tmpReceiverEvneVexId, _tmpUserId, _tmpResponsiblePerson, _tmpDocumentType, _tmpDocumentNumber, _tmpDocumentDate, _tmpStatus, _tmpNote, _tmpContractorId, _tmpAutomatically, _tmpRelatedDocuments, _tmpAttributes, _tmpItems, _tmpHistories, _tmpIsSent, _tmpFromServer);
+        final DocumentEntity _item = new DocumentEntity(_tmpId, _tmpOrganizationId, _tmpTradeObjectId, _tmpReceiverTradeObjectId, _tmpUserId, _tmpResponsiblePerson, _tmpDocumentType, _tmpDocumentNumber, _tmpDocumentDate, _tmpStatus, _tmpNote, _tmpContractorId, _tmpAutomatically, _tmpRelatedDocuments, _tmpAttributes, _tmpItems, _tmpHistories, _tmpIsSent, _tmpFromServer);
         _result.add(_item);
       }
       return _result;

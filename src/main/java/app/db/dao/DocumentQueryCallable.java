@@ -43,8 +43,8 @@ public final class DocumentQueryCallable implements Callable<List<? extends Docu
             // these names missing from the result throws before a single row is read.
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
             int organizationIdIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "organization_id");
-            int evneVexIdIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "trade_object_id");
-            int receiverEvneVexIdIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "receiver_trade_object_id");
+            int tradeObjectIdIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "trade_object_id");
+            int receiverTradeObjectIdIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "receiver_trade_object_id");
             int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "user_id");
             int responsiblePersonIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "responsible_person");
             int documentTypeIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "document_type");
@@ -65,8 +65,8 @@ public final class DocumentQueryCallable implements Callable<List<? extends Docu
             while (cursorQuery.moveToNext()) {
                 long id = cursorQuery.getLong(idIndex);
                 String organizationId = cursorQuery.isNull(organizationIdIndex) ? null : cursorQuery.getString(organizationIdIndex);
-                String evneVexId = cursorQuery.isNull(evneVexIdIndex) ? null : cursorQuery.getString(evneVexIdIndex);
-                String receiverEvneVexId = cursorQuery.isNull(receiverEvneVexIdIndex) ? null : cursorQuery.getString(receiverEvneVexIdIndex);
+                String evneVexId = cursorQuery.isNull(tradeObjectIdIndex) ? null : cursorQuery.getString(tradeObjectIdIndex);
+                String receiverEvneVexId = cursorQuery.isNull(receiverTradeObjectIdIndex) ? null : cursorQuery.getString(receiverTradeObjectIdIndex);
                 Long userId = cursorQuery.isNull(userIdIndex) ? null : Long.valueOf(cursorQuery.getLong(userIdIndex));
                 String responsiblePerson = cursorQuery.isNull(responsiblePersonIndex) ? null : cursorQuery.getString(responsiblePersonIndex);
                 // document_type and status are read without a null check, so the converters

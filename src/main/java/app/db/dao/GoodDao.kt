@@ -18,7 +18,7 @@ interface GoodDao {
             "        SELECT * FROM good\n" +
             "        WHERE NOMENCLATURE_ID = :nomenclatureId AND TRADE_OBJECT_ID = :evneVexId\n" +
             "    ")
-    suspend fun findByNomenclatureAndEvneVex(
+    suspend fun findByNomenclatureAndTradeObject(
         nomenclatureId: String, evneVexId: String
     ): GoodEntity?
 

@@ -90,7 +90,7 @@ public final class GoodDaoImpl implements GoodDao {
     }
 
     @Override
-    public Object findByNomenclatureAndEvneVex(final String nomenclatureId,
+    public Object findByNomenclatureAndTradeObject(final String nomenclatureId,
                                                    final String evneVexId, final kotlin.coroutines.Continuation<? super GoodEntity> continuation) {
         final String _sql = "\n" +
                 "        SELECT * FROM good\n" +
@@ -122,7 +122,7 @@ public final class GoodDaoImpl implements GoodDao {
                 final Cursor cursor = DBUtil.query(database, sqlQuery, false, null);
                 try {
                     final int nomenclaturedIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nomenclature_id");
-                    final int evneVexIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id");
+                    final int tradeObjectIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id");
                     final int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
                     final int changedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "changed");
                     final GoodEntity _result;
@@ -131,11 +131,11 @@ public final class GoodDaoImpl implements GoodDao {
                     if(cursor.moveToFirst()) {
                         final long _tmpNomenclatureId;
                         _tmpNomenclatureId = cursor.getLong(nomenclaturedIdIndex);
-                        final String _tmpEvneVexId;
-                        if (cursor.isNull(evneVexIdIndex)) {
-                            _tmpEvneVexId = null;
+                        final String _tmpTradeObjectId;
+                        if (cursor.isNull(tradeObjectIdIndex)) {
+                            _tmpTradeObjectId = null;
                         } else {
-                            _tmpEvneVexId = cursor.getString(evneVexIdIndex);
+                            _tmpTradeObjectId = cursor.getString(tradeObjectIdIndex);
                         }
                         final BigDecimal _tmpQuantity;
                         final String _tmp;
@@ -151,7 +151,7 @@ public final class GoodDaoImpl implements GoodDao {
                         } else {
                             _tmpChanged = cursor.getLong(changedIndex);
                         }
-                        _result = new GoodEntity(_tmpNomenclatureId,_tmpEvneVexId,_tmpQuantity,_tmpChanged);
+                        _result = new GoodEntity(_tmpNomenclatureId,_tmpTradeObjectId,_tmpQuantity,_tmpChanged);
                     } else {
                         _result = null;
                     }
@@ -229,14 +229,14 @@ public final class GoodDaoImpl implements GoodDao {
                 final Cursor cursor = DBUtil.query(database, sqlQuery, false, null);
                 try {
                     final int nomenclatureIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nomenclature_id");
-                    final int evneVexIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id");
+                    final int tradeObjectIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id");
                     final int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
                     final int changedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "changed");
                     final List<GoodEntity> _result = new java.util.ArrayList<GoodEntity>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         _result.add(new GoodEntity(
                                 cursor.getLong(nomenclatureIdIndex),
-                                cursor.isNull(evneVexIdIndex) ? null : cursor.getString(evneVexIdIndex),
+                                cursor.isNull(tradeObjectIdIndex) ? null : cursor.getString(tradeObjectIdIndex),
                                 DatabaseConverters.stringToDecimal(cursor.isNull(quantityIndex) ? null : cursor.getString(quantityIndex)),
                                 cursor.isNull(changedIndex) ? null : cursor.getLong(changedIndex)));
                     }

@@ -33,13 +33,13 @@ public final class GoodQuery implements Callable {
         Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             int indexNomenclatureId = CursorUtil.getColumnIndexOrThrow(cursor, "nomenclature_id");
-            int indexEvneVexId = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id");
+            int indexTradeObjectId = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id");
             int indexQuantity = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
             int indexChanged = CursorUtil.getColumnIndexOrThrow(cursor, "changed");
             // Only the first row is read; further matches are ignored.
             if (cursor.moveToFirst()) {
                 long nomenclatureId = cursor.getLong(indexNomenclatureId);
-                String evneVexId = cursor.isNull(indexEvneVexId) ? null : cursor.getString(indexEvneVexId);
+                String evneVexId = cursor.isNull(indexTradeObjectId) ? null : cursor.getString(indexTradeObjectId);
                 String quantity = cursor.isNull(indexQuantity) ? null : cursor.getString(indexQuantity);
                 // Null check on the converter only; decimal conversion is static.
                 dao.converter.getClass();

@@ -12,9 +12,9 @@ import kotlin.Unit;
 public final class InsertWorkplaceTradeObjectCallable implements Callable<Unit> {
     public final WorkplaceEvneVexEntity entity;
 
-    public InsertWorkplaceTradeObjectCallable(WorkplaceTradeObjectDaoImpl workplaceEvneVexDaoImpl, WorkplaceEvneVexEntity entity) {
+    public InsertWorkplaceTradeObjectCallable(WorkplaceTradeObjectDaoImpl workplaceTradeObjectDaoImpl, WorkplaceEvneVexEntity entity) {
         this.entity = entity;
-        this.dao = workplaceEvneVexDaoImpl;
+        this.dao = workplaceTradeObjectDaoImpl;
     }
 
     public final WorkplaceTradeObjectDaoImpl dao;

@@ -21,7 +21,7 @@ interface InventoryDocumentDao {
      * Newest documents first by document_date.
      */
     @Query("SELECT * FROM inventory_documents WHERE trade_object_id = :evneVexId ORDER BY document_date DESC")
-    suspend fun getByEvneVexId(evneVexId: String): List<InventoryDocumentEntity>
+    suspend fun getByTradeObjectId(evneVexId: String): List<InventoryDocumentEntity>
 
     @Update
     suspend fun update(document: InventoryDocumentEntity)

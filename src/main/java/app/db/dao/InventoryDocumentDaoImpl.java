@@ -238,7 +238,7 @@ public final class InventoryDocumentDaoImpl implements InventoryDocumentDao {
                 // instead of reading a wrong index.
                 final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                 final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id");
-                final int _cursorIndexOfEvneVexId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
+                final int _cursorIndexOfTradeObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
                 final int _cursorIndexOfDocumentNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "document_number");
                 final int _cursorIndexOfDocumentDate = CursorUtil.getColumnIndexOrThrow(_cursor, "document_date");
                 final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
@@ -260,11 +260,11 @@ public final class InventoryDocumentDaoImpl implements InventoryDocumentDao {
                     } else {
                         _tmpOrganizationId = _cursor.getString(_cursorIndexOfOrganizationId);
                     }
-                    final String _tmpEvneVexId;
-                    if (_cursor.isNull(_cursorIndexOfEvneVexId)) {
-                        _tmpEvneVexId = null;
+                    final String _tmpTradeObjectId;
+                    if (_cursor.isNull(_cursorIndexOfTradeObjectId)) {
+                        _tmpTradeObjectId = null;
                     } else {
-                        _tmpEvneVexId = _cursor.getString(_cursorIndexOfEvneVexId);
+                        _tmpTradeObjectId = _cursor.getString(_cursorIndexOfTradeObjectId);
                     }
                     final String _tmpDocumentNumber;
                     if (_cursor.isNull(_cursorIndexOfDocumentNumber)) {
@@ -329,7 +329,7 @@ public final class InventoryDocumentDaoImpl implements InventoryDocumentDao {
                     final int _tmp_3;
                     _tmp_3 = _cursor.getInt(_cursorIndexOfIsSent);
                     _tmpIsSent = _tmp_3 != 0;
-                    _result = new InventoryDocumentEntity(_tmpId, _tmpOrganizationId, _tmpEvneVexId, _tmpDocumentNumber, _tmpDocumentDate, _tmpStatus, _tmpResponsibleUserId, _tmpResponsiblePerson, _tmpAmount, _tmpVisible, _tmpDescription, _tmpCreated, _tmpChanged, _tmpIsSent);
+                    _result = new InventoryDocumentEntity(_tmpId, _tmpOrganizationId, _tmpTradeObjectId, _tmpDocumentNumber, _tmpDocumentDate, _tmpStatus, _tmpResponsibleUserId, _tmpResponsiblePerson, _tmpAmount, _tmpVisible, _tmpDescription, _tmpCreated, _tmpChanged, _tmpIsSent);
                 } else {
                     // A missing id yields null rather than an exception.
                     _result = null;
@@ -370,7 +370,7 @@ public final class InventoryDocumentDaoImpl implements InventoryDocumentDao {
     }
 
     @Override
-    public Object getByEvneVexId(final String evneVexId,
+    public Object getByTradeObjectId(final String evneVexId,
             final Continuation<? super List<InventoryDocumentEntity>> continuation) {
         // Rows come newest first by document_date.
         final String _sql = "SELECT * FROM inventory_documents WHERE trade_object_id = ? ORDER BY document_date DESC";
@@ -392,7 +392,7 @@ public final class InventoryDocumentDaoImpl implements InventoryDocumentDao {
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id");
-                    final int _cursorIndexOfEvneVexId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
+                    final int _cursorIndexOfTradeObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
                     final int _cursorIndexOfDocumentNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "document_number");
                     final int _cursorIndexOfDocumentDate = CursorUtil.getColumnIndexOrThrow(_cursor, "document_date");
                     final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
@@ -417,11 +417,11 @@ public final class InventoryDocumentDaoImpl implements InventoryDocumentDao {
                         } else {
                             _tmpOrganizationId = _cursor.getString(_cursorIndexOfOrganizationId);
                         }
-                        final String _tmpEvneVexId;
-                        if (_cursor.isNull(_cursorIndexOfEvneVexId)) {
-                            _tmpEvneVexId = null;
+                        final String _tmpTradeObjectId;
+                        if (_cursor.isNull(_cursorIndexOfTradeObjectId)) {
+                            _tmpTradeObjectId = null;
                         } else {
-                            _tmpEvneVexId = _cursor.getString(_cursorIndexOfEvneVexId);
+                            _tmpTradeObjectId = _cursor.getString(_cursorIndexOfTradeObjectId);
                         }
                         final String _tmpDocumentNumber;
                         if (_cursor.isNull(_cursorIndexOfDocumentNumber)) {
@@ -483,7 +483,7 @@ public final class InventoryDocumentDaoImpl implements InventoryDocumentDao {
                         final int _tmp_3;
                         _tmp_3 = _cursor.getInt(_cursorIndexOfIsSent);
                         _tmpIsSent = _tmp_3 != 0;
-                        _item = new InventoryDocumentEntity(_tmpId, _tmpOrganizationId, _tmpEvneVexId, _tmpDocumentNumber, _tmpDocumentDate, _tmpStatus, _tmpResponsibleUserId, _tmpResponsiblePerson, _tmpAmount, _tmpVisible, _tmpDescription, _tmpCreated, _tmpChanged, _tmpIsSent);
+                        _item = new InventoryDocumentEntity(_tmpId, _tmpOrganizationId, _tmpTradeObjectId, _tmpDocumentNumber, _tmpDocumentDate, _tmpStatus, _tmpResponsibleUserId, _tmpResponsiblePerson, _tmpAmount, _tmpVisible, _tmpDescription, _tmpCreated, _tmpChanged, _tmpIsSent);
                         _result.add(_item);
                     }
                     return _result;
@@ -529,7 +529,7 @@ public final class InventoryDocumentDaoImpl implements InventoryDocumentDao {
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id");
-                    final int _cursorIndexOfEvneVexId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
+                    final int _cursorIndexOfTradeObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
                     final int _cursorIndexOfDocumentNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "document_number");
                     final int _cursorIndexOfDocumentDate = CursorUtil.getColumnIndexOrThrow(_cursor, "document_date");
                     final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
@@ -553,11 +553,11 @@ public final class InventoryDocumentDaoImpl implements InventoryDocumentDao {
                         } else {
                             _tmpOrganizationId = _cursor.getString(_cursorIndexOfOrganizationId);
                         }
-                        final String _tmpEvneVexId;
-                        if (_cursor.isNull(_cursorIndexOfEvneVexId)) {
-                            _tmpEvneVexId = null;
+                        final String _tmpTradeObjectId;
+                        if (_cursor.isNull(_cursorIndexOfTradeObjectId)) {
+                            _tmpTradeObjectId = null;
                         } else {
-                            _tmpEvneVexId = _cursor.getString(_cursorIndexOfEvneVexId);
+                            _tmpTradeObjectId = _cursor.getString(_cursorIndexOfTradeObjectId);
                         }
                         final String _tmpDocumentNumber;
                         if (_cursor.isNull(_cursorIndexOfDocumentNumber)) {
@@ -617,7 +617,7 @@ public final class InventoryDocumentDaoImpl implements InventoryDocumentDao {
                         final int _tmp_3;
                         _tmp_3 = _cursor.getInt(_cursorIndexOfIsSent);
                         _tmpIsSent = _tmp_3 != 0;
-                        _item = new InventoryDocumentEntity(_tmpId, _tmpOrganizationId, _tmpEvneVexId, _tmpDocumentNumber, _tmpDocumentDate, _tmpStatus, _tmpResponsibleUserId, _tmpResponsiblePerson, _tmpAmount, _tmpVisible, _tmpDescription, _tmpCreated, _tmpChanged, _tmpIsSent);
+                        _item = new InventoryDocumentEntity(_tmpId, _tmpOrganizationId, _tmpTradeObjectId, _tmpDocumentNumber, _tmpDocumentDate, _tmpStatus, _tmpResponsibleUserId, _tmpResponsiblePerson, _tmpAmount, _tmpVisible, _tmpDescription, _tmpCreated, _tmpChanged, _tmpIsSent);
                         _result.add(_item);
                     }
                     return _result;

@@ -42,7 +42,7 @@ public final class InventoryDocumentListCallable implements Callable {
 
       int organizationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "organization_id");
 
-      int evneVexIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id");
+      int tradeObjectIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id");
 
       int documentNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "document_number");
 
@@ -72,7 +72,7 @@ public final class InventoryDocumentListCallable implements Callable {
         long id = cursor.getLong(idIndex);
         String organizationId = cursor.isNull(organizationIdIndex) ? null : cursor.getString(organizationIdIndex);
 
-        String evneVexId = cursor.isNull(evneVexIdIndex) ? null : cursor.getString(evneVexIdIndex);
+        String evneVexId = cursor.isNull(tradeObjectIdIndex) ? null : cursor.getString(tradeObjectIdIndex);
 
         String documentNumber = cursor.isNull(documentNumberIndex) ? null : cursor.getString(documentNumberIndex);
 

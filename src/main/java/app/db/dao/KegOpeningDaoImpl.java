@@ -338,7 +338,7 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                             final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(
                                     (Cursor) _cursor, "organization_id"
                             );
-                            final int _cursorIndexOfEvneVexId = CursorUtil.getColumnIndexOrThrow(
+                            final int _cursorIndexOfTradeObjectId = CursorUtil.getColumnIndexOrThrow(
                                     (Cursor) _cursor, "trade_object_id"
                             );
                             final int _cursorIndexOfWorkplaceId = CursorUtil.getColumnIndexOrThrow(
@@ -399,11 +399,11 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                                 } else {
                                     _tmpOrganizationId = _cursor.getString(_cursorIndexOfOrganizationId);
                                 }
-                                final String _tmpEvneVexId;
-                                if (_cursor.isNull(_cursorIndexOfEvneVexId)) {
-                                    _tmpEvneVexId = null;
+                                final String _tmpTradeObjectId;
+                                if (_cursor.isNull(_cursorIndexOfTradeObjectId)) {
+                                    _tmpTradeObjectId = null;
                                 } else {
-                                    _tmpEvneVexId = _cursor.getString(_cursorIndexOfEvneVexId);
+                                    _tmpTradeObjectId = _cursor.getString(_cursorIndexOfTradeObjectId);
                                 }
                                 final long _tmpWorkplaceId;
                                 // For a NULL in these columns, getLong returns 0. A NULL cannot
@@ -474,7 +474,7 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                                 _tmp_3 = _cursor.getInt(_cursorIndexOfClosedOnServer);
                                 _tmpClosedOnServer = _tmp_3 != 0;
                                 _item = new KegOpeningEntity(
-                                        _tmpId, _tmpOrganizationId, _tmpEvneVexId, _tmpWorkplaceId, _tmpNomenclatureId, _tmpUserId, _tmpTapName, _tmpVolume, _tmpExpirationDate, _tmpMark, _tmpOpened, _tmpStatus, _tmpCzConnectTapId, _tmpLocalId, _tmpOpenedOnServer, _tmpClosedOnServer
+                                        _tmpId, _tmpOrganizationId, _tmpTradeObjectId, _tmpWorkplaceId, _tmpNomenclatureId, _tmpUserId, _tmpTapName, _tmpVolume, _tmpExpirationDate, _tmpMark, _tmpOpened, _tmpStatus, _tmpCzConnectTapId, _tmpLocalId, _tmpOpenedOnServer, _tmpClosedOnServer
                                 );
                                 _result.add(_item);
                             }
@@ -525,7 +525,7 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                             final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(
                                     _cursor, "organization_id"
                             );
-                            final int _cursorIndexOfEvneVexId = CursorUtil.getColumnIndexOrThrow(
+                            final int _cursorIndexOfTradeObjectId = CursorUtil.getColumnIndexOrThrow(
                                     _cursor, "trade_object_id"
                             );
                             final int _cursorIndexOfWorkplaceId = CursorUtil.getColumnIndexOrThrow(
@@ -582,11 +582,11 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                                 } else {
                                     _tmpOrganizationId = _cursor.getString(_cursorIndexOfOrganizationId);
                                 }
-                                final String _tmpEvneVexId;
-                                if (_cursor.isNull(_cursorIndexOfEvneVexId)) {
-                                    _tmpEvneVexId = null;
+                                final String _tmpTradeObjectId;
+                                if (_cursor.isNull(_cursorIndexOfTradeObjectId)) {
+                                    _tmpTradeObjectId = null;
                                 } else {
-                                    _tmpEvneVexId = _cursor.getString(_cursorIndexOfEvneVexId);
+                                    _tmpTradeObjectId = _cursor.getString(_cursorIndexOfTradeObjectId);
                                 }
                                 final long _tmpWorkplaceId;
                                 _tmpWorkplaceId = _cursor.getLong(_cursorIndexOfWorkplaceId);
@@ -647,7 +647,7 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                                 _tmp_3 = _cursor.getInt(_cursorIndexOfClosedOnServer);
                                 _tmpClosedOnServer = _tmp_3 != 0;
                                 _result = new KegOpeningEntity(
-                                        _tmpId, _tmpOrganizationId, _tmpEvneVexId, _tmpWorkplaceId, _tmpNomenclatureId, _tmpUserId, _tmpTapName, _tmpVolume, _tmpExpirationDate, _tmpMark, _tmpOpened, _tmpStatus, _tmpCzConnectTapId, _tmpLocalId, _tmpOpenedOnServer, _tmpClosedOnServer
+                                        _tmpId, _tmpOrganizationId, _tmpTradeObjectId, _tmpWorkplaceId, _tmpNomenclatureId, _tmpUserId, _tmpTapName, _tmpVolume, _tmpExpirationDate, _tmpMark, _tmpOpened, _tmpStatus, _tmpCzConnectTapId, _tmpLocalId, _tmpOpenedOnServer, _tmpClosedOnServer
                                 );
                             } else {
                                 _result = null;
@@ -695,7 +695,7 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                             final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(
                                     _cursor, "organization_id"
                             );
-                            final int _cursorIndexOfEvneVexId = CursorUtil.getColumnIndexOrThrow(
+                            final int _cursorIndexOfTradeObjectId = CursorUtil.getColumnIndexOrThrow(
                                     _cursor, "trade_object_id"
                             );
                             final int _cursorIndexOfWorkplaceId = CursorUtil.getColumnIndexOrThrow(
@@ -751,11 +751,11 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                                 } else {
                                     _tmpOrganizationId = _cursor.getString(_cursorIndexOfOrganizationId);
                                 }
-                                final String _tmpEvneVexId;
-                                if (_cursor.isNull(_cursorIndexOfEvneVexId)) {
-                                    _tmpEvneVexId = null;
+                                final String _tmpTradeObjectId;
+                                if (_cursor.isNull(_cursorIndexOfTradeObjectId)) {
+                                    _tmpTradeObjectId = null;
                                 } else {
-                                    _tmpEvneVexId = _cursor.getString(_cursorIndexOfEvneVexId);
+                                    _tmpTradeObjectId = _cursor.getString(_cursorIndexOfTradeObjectId);
                                 }
                                 final long _tmpWorkplaceId;
                                 _tmpWorkplaceId = _cursor.getLong(_cursorIndexOfWorkplaceId);
@@ -816,7 +816,7 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                                 _tmp_3 = _cursor.getInt(_cursorIndexOfClosedOnServer);
                                 _tmpClosedOnServer = _tmp_3 != 0;
                                 _result = new KegOpeningEntity(
-                                        _tmpId, _tmpOrganizationId, _tmpEvneVexId, _tmpWorkplaceId, _tmpNomenclatureId, _tmpUserId, _tmpTapName, _tmpVolume, _tmpExpirationDate, _tmpMark, _tmpOpened, _tmpStatus, _tmpCzConnectTapId, _tmpLocalId, _tmpOpenedOnServer, _tmpClosedOnServer
+                                        _tmpId, _tmpOrganizationId, _tmpTradeObjectId, _tmpWorkplaceId, _tmpNomenclatureId, _tmpUserId, _tmpTapName, _tmpVolume, _tmpExpirationDate, _tmpMark, _tmpOpened, _tmpStatus, _tmpCzConnectTapId, _tmpLocalId, _tmpOpenedOnServer, _tmpClosedOnServer
                                 );
                             } else {
                                 _result = null;
@@ -864,7 +864,7 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                             final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(
                                     _cursor, "organization_id"
                             );
-                            final int _cursorIndexOfEvneVexId = CursorUtil.getColumnIndexOrThrow(
+                            final int _cursorIndexOfTradeObjectId = CursorUtil.getColumnIndexOrThrow(
                                     _cursor, "trade_object_id"
                             );
                             final int _cursorIndexOfWorkplaceId = CursorUtil.getColumnIndexOrThrow(
@@ -923,11 +923,11 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                                 } else {
                                     _tmpOrganizationId = _cursor.getString(_cursorIndexOfOrganizationId);
                                 }
-                                final String _tmpEvneVexId;
-                                if (_cursor.isNull(_cursorIndexOfEvneVexId)) {
-                                    _tmpEvneVexId = null;
+                                final String _tmpTradeObjectId;
+                                if (_cursor.isNull(_cursorIndexOfTradeObjectId)) {
+                                    _tmpTradeObjectId = null;
                                 } else {
-                                    _tmpEvneVexId = _cursor.getString(_cursorIndexOfEvneVexId);
+                                    _tmpTradeObjectId = _cursor.getString(_cursorIndexOfTradeObjectId);
                                 }
                                 final long _tmpWorkplaceId;
                                 _tmpWorkplaceId = _cursor.getLong(_cursorIndexOfWorkplaceId);
@@ -988,7 +988,7 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                                 _tmp_3 = _cursor.getInt(_cursorIndexOfClosedOnServer);
                                 _tmpClosedOnServer = _tmp_3 != 0;
                                 _item = new KegOpeningEntity(
-                                        _tmpId, _tmpOrganizationId, _tmpEvneVexId, _tmpWorkplaceId, _tmpNomenclatureId, _tmpUserId, _tmpTapName, _tmpVolume, _tmpExpirationDate, _tmpMark, _tmpOpened, _tmpStatus, _tmpCzConnectTapId, _tmpLocalId, _tmpOpenedOnServer, _tmpClosedOnServer
+                                        _tmpId, _tmpOrganizationId, _tmpTradeObjectId, _tmpWorkplaceId, _tmpNomenclatureId, _tmpUserId, _tmpTapName, _tmpVolume, _tmpExpirationDate, _tmpMark, _tmpOpened, _tmpStatus, _tmpCzConnectTapId, _tmpLocalId, _tmpOpenedOnServer, _tmpClosedOnServer
                                 );
                                 _result.add(_item);
                             }
@@ -1041,7 +1041,7 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                             final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(
                                     (Cursor) _cursor, "organization_id"
                             );
-                            final int _cursorIndexOfEvneVexId = CursorUtil.getColumnIndexOrThrow(
+                            final int _cursorIndexOfTradeObjectId = CursorUtil.getColumnIndexOrThrow(
                                     (Cursor) _cursor, "trade_object_id"
                             );
                             final int _cursorIndexOfWorkplaceId = CursorUtil.getColumnIndexOrThrow(
@@ -1100,11 +1100,11 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                                 } else {
                                     _tmpOrganizationId = _cursor.getString(_cursorIndexOfOrganizationId);
                                 }
-                                final String _tmpEvneVexId;
-                                if (_cursor.isNull(_cursorIndexOfEvneVexId)) {
-                                    _tmpEvneVexId = null;
+                                final String _tmpTradeObjectId;
+                                if (_cursor.isNull(_cursorIndexOfTradeObjectId)) {
+                                    _tmpTradeObjectId = null;
                                 } else {
-                                    _tmpEvneVexId = _cursor.getString(_cursorIndexOfEvneVexId);
+                                    _tmpTradeObjectId = _cursor.getString(_cursorIndexOfTradeObjectId);
                                 }
                                 final long _tmpWorkplaceId;
                                 _tmpWorkplaceId = _cursor.getLong(_cursorIndexOfWorkplaceId);
@@ -1165,7 +1165,7 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                                 _tmp_3 = _cursor.getInt(_cursorIndexOfClosedOnServer);
                                 _tmpClosedOnServer = _tmp_3 != 0;
                                 _item = new KegOpeningEntity(
-                                        _tmpId, _tmpOrganizationId, _tmpEvneVexId, _tmpWorkplaceId, _tmpNomenclatureId, _tmpUserId, _tmpTapName, _tmpVolume, _tmpExpirationDate, _tmpMark, _tmpOpened, _tmpStatus, _tmpCzConnectTapId, _tmpLocalId, _tmpOpenedOnServer, _tmpClosedOnServer
+                                        _tmpId, _tmpOrganizationId, _tmpTradeObjectId, _tmpWorkplaceId, _tmpNomenclatureId, _tmpUserId, _tmpTapName, _tmpVolume, _tmpExpirationDate, _tmpMark, _tmpOpened, _tmpStatus, _tmpCzConnectTapId, _tmpLocalId, _tmpOpenedOnServer, _tmpClosedOnServer
                                 );
                                 _result.add(_item);
                             }
@@ -1205,7 +1205,7 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                             final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(
                                     (Cursor) _cursor, "organization_id"
                             );
-                            final int _cursorIndexOfEvneVexId = CursorUtil.getColumnIndexOrThrow(
+                            final int _cursorIndexOfTradeObjectId = CursorUtil.getColumnIndexOrThrow(
                                     (Cursor) _cursor, "trade_object_id"
                             );
                             final int _cursorIndexOfWorkplaceId = CursorUtil.getColumnIndexOrThrow(
@@ -1264,11 +1264,11 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                                 } else {
                                     _tmpOrganizationId = _cursor.getString(_cursorIndexOfOrganizationId);
                                 }
-                                final String _tmpEvneVexId;
-                                if (_cursor.isNull(_cursorIndexOfEvneVexId)) {
-                                    _tmpEvneVexId = null;
+                                final String _tmpTradeObjectId;
+                                if (_cursor.isNull(_cursorIndexOfTradeObjectId)) {
+                                    _tmpTradeObjectId = null;
                                 } else {
-                                    _tmpEvneVexId = _cursor.getString(_cursorIndexOfEvneVexId);
+                                    _tmpTradeObjectId = _cursor.getString(_cursorIndexOfTradeObjectId);
                                 }
                                 final long _tmpWorkplaceId;
                                 _tmpWorkplaceId = _cursor.getLong(_cursorIndexOfWorkplaceId);
@@ -1329,7 +1329,7 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                                 _tmp_3 = _cursor.getInt(_cursorIndexOfClosedOnServer);
                                 _tmpClosedOnServer = _tmp_3 != 0;
                                 _item = new KegOpeningEntity(
-                                        _tmpId, _tmpOrganizationId, _tmpEvneVexId, _tmpWorkplaceId, _tmpNomenclatureId, _tmpUserId, _tmpTapName, _tmpVolume, _tmpExpirationDate, _tmpMark, _tmpOpened, _tmpStatus, _tmpCzConnectTapId, _tmpLocalId, _tmpOpenedOnServer, _tmpClosedOnServer
+                                        _tmpId, _tmpOrganizationId, _tmpTradeObjectId, _tmpWorkplaceId, _tmpNomenclatureId, _tmpUserId, _tmpTapName, _tmpVolume, _tmpExpirationDate, _tmpMark, _tmpOpened, _tmpStatus, _tmpCzConnectTapId, _tmpLocalId, _tmpOpenedOnServer, _tmpClosedOnServer
                                 );
                                 _result.add(_item);
                             }
@@ -1367,7 +1367,7 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                             final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(
                                     (Cursor) _cursor, "organization_id"
                             );
-                            final int _cursorIndexOfEvneVexId = CursorUtil.getColumnIndexOrThrow(
+                            final int _cursorIndexOfTradeObjectId = CursorUtil.getColumnIndexOrThrow(
                                     (Cursor) _cursor, "trade_object_id"
                             );
                             final int _cursorIndexOfWorkplaceId = CursorUtil.getColumnIndexOrThrow(
@@ -1426,11 +1426,11 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                                 } else {
                                     _tmpOrganizationId = _cursor.getString(_cursorIndexOfOrganizationId);
                                 }
-                                final String _tmpEvneVexId;
-                                if (_cursor.isNull(_cursorIndexOfEvneVexId)) {
-                                    _tmpEvneVexId = null;
+                                final String _tmpTradeObjectId;
+                                if (_cursor.isNull(_cursorIndexOfTradeObjectId)) {
+                                    _tmpTradeObjectId = null;
                                 } else {
-                                    _tmpEvneVexId = _cursor.getString(_cursorIndexOfEvneVexId);
+                                    _tmpTradeObjectId = _cursor.getString(_cursorIndexOfTradeObjectId);
                                 }
                                 final long _tmpWorkplaceId;
                                 _tmpWorkplaceId = _cursor.getLong(_cursorIndexOfWorkplaceId);
@@ -1491,7 +1491,7 @@ public final class KegOpeningDaoImpl implements KegOpeningDao {
                                 _tmp_3 = _cursor.getInt(_cursorIndexOfClosedOnServer);
                                 _tmpClosedOnServer = _tmp_3 != 0;
                                 _item = new KegOpeningEntity(
-                                        _tmpId, _tmpOrganizationId, _tmpEvneVexId, _tmpWorkplaceId, _tmpNomenclatureId, _tmpUserId, _tmpTapName, _tmpVolume, _tmpExpirationDate, _tmpMark, _tmpOpened, _tmpStatus, _tmpCzConnectTapId, _tmpLocalId, _tmpOpenedOnServer, _tmpClosedOnServer
+                                        _tmpId, _tmpOrganizationId, _tmpTradeObjectId, _tmpWorkplaceId, _tmpNomenclatureId, _tmpUserId, _tmpTapName, _tmpVolume, _tmpExpirationDate, _tmpMark, _tmpOpened, _tmpStatus, _tmpCzConnectTapId, _tmpLocalId, _tmpOpenedOnServer, _tmpClosedOnServer
                                 );
                                 _result.add(_item);
                             }

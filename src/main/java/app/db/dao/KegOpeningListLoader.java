@@ -34,7 +34,7 @@ public final class KegOpeningListLoader implements Callable<List<KegOpeningEntit
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id");
-      final int _cursorIndexOfEvneVexId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
+      final int _cursorIndexOfTradeObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
       final int _cursorIndexOfWorkplaceId = CursorUtil.getColumnIndexOrThrow(_cursor, "workplace_id");
       final int _cursorIndexOfNomenclatureId = CursorUtil.getColumnIndexOrThrow(_cursor, "nomenclature_id");
       final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
@@ -67,11 +67,11 @@ public final class KegOpeningListLoader implements Callable<List<KegOpeningEntit
         } else {
           _tmpOrganizationId = _cursor.getString(_cursorIndexOfOrganizationId);
         }
-        final String _tmpEvneVexId;
-        if (_cursor.isNull(_cursorIndexOfEvneVexId)) {
-          _tmpEvneVexId = null;
+        final String _tmpTradeObjectId;
+        if (_cursor.isNull(_cursorIndexOfTradeObjectId)) {
+          _tmpTradeObjectId = null;
         } else {
-          _tmpEvneVexId = _cursor.getString(_cursorIndexOfEvneVexId);
+          _tmpTradeObjectId = _cursor.getString(_cursorIndexOfTradeObjectId);
         }
         final long _tmpWorkplaceId;
         _tmpWorkplaceId = _cursor.getLong(_cursorIndexOfWorkplaceId);
@@ -137,7 +137,7 @@ public final class KegOpeningListLoader implements Callable<List<KegOpeningEntit
         _tmpClosedOnServer = _tmp_2 != 0;
         // The constructor argument order must match KegOpeningEntity exactly; several neighbours
         // share types, so a swap would still compile.
-        _item = new KegOpeningEntity(_tmpId,_tmpOrganizationId,_tmpEvneVexId,_tmpWorkplaceId,_tmpNomenclatureId,_tmpUserId,_tmpTapName,_tmpVolume,_tmpExpirationDate,_tmpMark,_tmpOpened,_tmpStatus,_tmpCzConnectTapId,_tmpLocalId,_tmpOpenedOnServer,_tmpClosedOnServer);
+        _item = new KegOpeningEntity(_tmpId,_tmpOrganizationId,_tmpTradeObjectId,_tmpWorkplaceId,_tmpNomenclatureId,_tmpUserId,_tmpTapName,_tmpVolume,_tmpExpirationDate,_tmpMark,_tmpOpened,_tmpStatus,_tmpCzConnectTapId,_tmpLocalId,_tmpOpenedOnServer,_tmpClosedOnServer);
         _result.add(_item);
       }
       return _result;

@@ -40,7 +40,7 @@ public final class KegOpeningLoader implements Callable {
             // missing column throws before any row is read.
             final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             final int organizationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "organization_id");
-            final int evneVexIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id");
+            final int tradeObjectIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id");
             final int workplaceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "workplace_id");
             final int nomenclatureIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nomenclature_id");
             final int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
@@ -60,7 +60,7 @@ public final class KegOpeningLoader implements Callable {
             while (cursor.moveToNext()) {
                 Long id = cursor.isNull(idIndex) ? null : Long.valueOf(cursor.getLong(idIndex));
                 String organizationId = cursor.isNull(organizationIdIndex) ? null : cursor.getString(organizationIdIndex);
-                String evneVexId = cursor.isNull(evneVexIdIndex) ? null : cursor.getString(evneVexIdIndex);
+                String evneVexId = cursor.isNull(tradeObjectIdIndex) ? null : cursor.getString(tradeObjectIdIndex);
                 // Workplace, nomenclature and user ids are read without a null check, so a SQL
                 // NULL in these columns becomes 0.
                 long workplaceId = cursor.getLong(workplaceIdIndex);

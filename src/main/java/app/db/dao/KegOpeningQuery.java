@@ -40,7 +40,7 @@ public final class KegOpeningQuery implements Callable {
          // read.
          int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
          int indexOrganizationId = CursorUtil.getColumnIndexOrThrow(cursor, "organization_id");
-         int indexEvneVexId = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id");
+         int indexTradeObjectId = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id");
          int indexWorkplaceId = CursorUtil.getColumnIndexOrThrow(cursor, "workplace_id");
          int indexNomenclatureId = CursorUtil.getColumnIndexOrThrow(cursor, "nomenclature_id");
          int indexUserId = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
@@ -61,7 +61,7 @@ public final class KegOpeningQuery implements Callable {
             // id is nullable, so rows not yet assigned a key still map.
             Long id = cursor.isNull(indexId) ? null : Long.valueOf(cursor.getLong(indexId));
             String organizationId = cursor.isNull(indexOrganizationId) ? null : cursor.getString(indexOrganizationId);
-            String evneVexId = cursor.isNull(indexEvneVexId) ? null : cursor.getString(indexEvneVexId);
+            String evneVexId = cursor.isNull(indexTradeObjectId) ? null : cursor.getString(indexTradeObjectId);
             // Non-null numeric columns read directly; a NULL there would come back as 0.
             long workplaceId = cursor.getLong(indexWorkplaceId);
             long nomenclatureId = cursor.getLong(indexNomenclatureId);

@@ -35,7 +35,7 @@ public final class KegOpeningsCallable implements Callable<List<KegOpeningEntity
         try {
             int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int organizationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "organization_id");
-            int evneVexIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id");
+            int tradeObjectIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id");
             int workplaceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "workplace_id");
             int nomenclatureIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nomenclature_id");
             int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
@@ -54,7 +54,7 @@ public final class KegOpeningsCallable implements Callable<List<KegOpeningEntity
             while (cursor.moveToNext()) {
                 Long id = cursor.isNull(idIndex) ? null : Long.valueOf(cursor.getLong(idIndex));
                 String organizationId = cursor.isNull(organizationIdIndex) ? null : cursor.getString(organizationIdIndex);
-                String evneVexId = cursor.isNull(evneVexIdIndex) ? null : cursor.getString(evneVexIdIndex);
+                String evneVexId = cursor.isNull(tradeObjectIdIndex) ? null : cursor.getString(tradeObjectIdIndex);
                 // These columns are read without a null check; a NULL in SQLite comes back as 0.
                 long workplaceId = cursor.getLong(workplaceIdIndex);
                 long nomenclatureId = cursor.getLong(nomenclatureIdIndex);

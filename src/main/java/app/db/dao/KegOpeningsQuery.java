@@ -42,7 +42,7 @@ public final class KegOpeningsQuery implements Callable<Object> {
       // A missing column throws before any row is read, rather than yielding a partial list.
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id");
-      final int _cursorIndexOfEvneVexId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
+      final int _cursorIndexOfTradeObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
       final int _cursorIndexOfWorkplaceId = CursorUtil.getColumnIndexOrThrow(_cursor, "workplace_id");
       final int _cursorIndexOfNomenclatureId = CursorUtil.getColumnIndexOrThrow(_cursor, "nomenclature_id");
       final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
@@ -74,11 +74,11 @@ public final class KegOpeningsQuery implements Callable<Object> {
         } else {
           _tmpOrganizationId = _cursor.getString(_cursorIndexOfOrganizationId);
         }
-        final String _tmpEvneVexId;
-        if (_cursor.isNull(_cursorIndexOfEvneVexId)) {
-          _tmpEvneVexId = null;
+        final String _tmpTradeObjectId;
+        if (_cursor.isNull(_cursorIndexOfTradeObjectId)) {
+          _tmpTradeObjectId = null;
         } else {
-          _tmpEvneVexId = _cursor.getString(_cursorIndexOfEvneVexId);
+          _tmpTradeObjectId = _cursor.getString(_cursorIndexOfTradeObjectId);
         }
         final long _tmpWorkplaceId;
         // workplace_id, nomenclature_id and user_id are read with no null check into primitive
@@ -150,7 +150,7 @@ public final class KegOpeningsQuery implements Callable<Object> {
         // Argument order must match the KegOpeningEntity constructor exactly. Several neighbours
         // share a type (the String and long runs), so a swap would compile but put values in the
         // wrong fields.
-        _item = new KegOpeningEntity(_tmpId,_tmpOrganizationId,_tmpEvneVexId,_tmpWorkplaceId,_tmpNomenclatureId,_tmpUserId,_tmpTapName,_tmpVolume,_tmpExpirationDate,_tmpMark,_tmpOpened,_tmpStatus,_tmpCzConnectTapId,_tmpLocalId,_tmpOpenedOnServer,_tmpClosedOnServer);
+        _item = new KegOpeningEntity(_tmpId,_tmpOrganizationId,_tmpTradeObjectId,_tmpWorkplaceId,_tmpNomenclatureId,_tmpUserId,_tmpTapName,_tmpVolume,_tmpExpirationDate,_tmpMark,_tmpOpened,_tmpStatus,_tmpCzConnectTapId,_tmpLocalId,_tmpOpenedOnServer,_tmpClosedOnServer);
         _result.add(_item);
       }
       return _result;

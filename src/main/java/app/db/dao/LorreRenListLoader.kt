@@ -27,7 +27,7 @@ class LorreRenListLoader(
             // SELECT must return all seven columns.
             val columnIndexId = getColumnIndexOrThrow(cursor, "id")
             val columnIndexOrganizationId = getColumnIndexOrThrow(cursor, "organization_id")
-            val columnIndexEvneVexId = getColumnIndexOrThrow(cursor, "trade_object_id")
+            val columnIndexTradeObjectId = getColumnIndexOrThrow(cursor, "trade_object_id")
             val columnIndexDocumentNumber = getColumnIndexOrThrow(cursor, "document_number")
             val columnIndexDocument = getColumnIndexOrThrow(cursor, "document")
             val columnIndexItems = getColumnIndexOrThrow(cursor, "items")
@@ -39,7 +39,7 @@ class LorreRenListLoader(
                 while (cursor.moveToNext()) {
                     val id = cursor.getLong(columnIndexId)
                     val organizationId = if (cursor.isNull(columnIndexOrganizationId)) null else cursor.getString(columnIndexOrganizationId)
-                    val evneVexId = if (cursor.isNull(columnIndexEvneVexId)) null else cursor.getString(columnIndexEvneVexId)
+                    val evneVexId = if (cursor.isNull(columnIndexTradeObjectId)) null else cursor.getString(columnIndexTradeObjectId)
                     val documentNumber = if (cursor.isNull(columnIndexDocumentNumber)) null else cursor.getString(columnIndexDocumentNumber)
                     val documentJson = if (cursor.isNull(columnIndexDocument)) null else cursor.getString(columnIndexDocument)
                     // A NULL document column is passed to Gson as null, and Gson returns null for

@@ -32,7 +32,7 @@ public final class NomenclatureInsertCallable implements Callable {
         // reached. Otherwise it rolls back, for example when the insert throws.
         dbEntity.beginTransaction();
         try {
-            dao.__insertAdapterOfEvneVexNomenclatureEntity.insert(entity);
+            dao.__insertAdapterOfTradeObjectNomenclatureEntity.insert(entity);
             dbEntity.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -256,7 +256,7 @@ class OnlineOrderDaoImpl(
                     // matter. A missing column throws instead of reading the wrong field.
                     val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
                     val _cursorIndexOfOrganizationId: Int = getColumnIndexOrThrow(_cursor, "organization_id")
-                    val _cursorIndexOfEvneVexId: Int = getColumnIndexOrThrow(_cursor, "trade_object_id")
+                    val _cursorIndexOfTradeObjectId: Int = getColumnIndexOrThrow(_cursor, "trade_object_id")
                     val _cursorIndexOfExternalId: Int = getColumnIndexOrThrow(_cursor, "external_id")
                     val _cursorIndexOfDocument: Int = getColumnIndexOrThrow(_cursor, "document")
                     val _cursorIndexOfEdited: Int = getColumnIndexOrThrow(_cursor, "edited")
@@ -270,11 +270,11 @@ class OnlineOrderDaoImpl(
                         } else {
                             _tmpOrganizationId = _cursor.getString(_cursorIndexOfOrganizationId)
                         }
-                        val _tmpEvneVexId: String?
-                        if (_cursor.isNull(_cursorIndexOfEvneVexId)) {
-                            _tmpEvneVexId = null
+                        val _tmpTradeObjectId: String?
+                        if (_cursor.isNull(_cursorIndexOfTradeObjectId)) {
+                            _tmpTradeObjectId = null
                         } else {
-                            _tmpEvneVexId = _cursor.getString(_cursorIndexOfEvneVexId)
+                            _tmpTradeObjectId = _cursor.getString(_cursorIndexOfTradeObjectId)
                         }
                         val _tmpExternalId: String?
                         if (_cursor.isNull(_cursorIndexOfExternalId)) {
@@ -295,7 +295,7 @@ class OnlineOrderDaoImpl(
                         val _tmp_1: Int
                         _tmp_1 = _cursor.getInt(_cursorIndexOfEdited)
                         _tmpEdited = _tmp_1 != 0
-                        _result = OnlineOrderEntity(_tmpId, _tmpOrganizationId!!, _tmpEvneVexId, _tmpExternalId!!,
+                        _result = OnlineOrderEntity(_tmpId, _tmpOrganizationId!!, _tmpTradeObjectId, _tmpExternalId!!,
                                 _tmpDocument, _tmpEdited)
                     } else {
                         _result = null

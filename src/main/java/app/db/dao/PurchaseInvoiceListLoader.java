@@ -37,7 +37,7 @@ public final class PurchaseInvoiceListLoader implements Callable {
       // these exact names.
       final int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
       final int cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(cursor, "organization_id");
-      final int cursorIndexOfEvneVexId = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id");
+      final int cursorIndexOfTradeObjectId = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id");
       final int cursorIndexOfDocumentDate = CursorUtil.getColumnIndexOrThrow(cursor, "document_date");
       final int cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
       final int cursorIndexOfDocumentNumber = CursorUtil.getColumnIndexOrThrow(cursor, "document_number");
@@ -63,11 +63,11 @@ public final class PurchaseInvoiceListLoader implements Callable {
         } else {
           _tmpOrganizationId = cursor.getString(cursorIndexOfOrganizationId);
         }
-        final String _tmpEvneVexId;
-        if (cursor.isNull(cursorIndexOfEvneVexId)) {
-          _tmpEvneVexId = null;
+        final String _tmpTradeObjectId;
+        if (cursor.isNull(cursorIndexOfTradeObjectId)) {
+          _tmpTradeObjectId = null;
         } else {
-          _tmpEvneVexId = cursor.getString(cursorIndexOfEvneVexId);
+          _tmpTradeObjectId = cursor.getString(cursorIndexOfTradeObjectId);
         }
         final long _tmpDocumentDate;
         _tmpDocumentDate = cursor.getLong(cursorIndexOfDocumentDate);
@@ -143,7 +143,7 @@ public final class PurchaseInvoiceListLoader implements Callable {
         final int _tmp_7;
         _tmp_7 = cursor.getInt(cursorIndexOfIsSent);
         _tmpIsSent = _tmp_7 != 0;
-        _item = new PurchaseInvoiceEntity(_tmpId,_tmpOrganizationId,_tmpEvneVexId,_tmpDocumentDate,_tmpStatus,_tmpDocumentNumber,_tmpResponsiblePerson,_tmpDescription,_tmpRelatedDocuments,_tmpContractorId,_tmpAcceptedWithDifference,_tmpPurchaseAmount,_tmpSellingAmount,_tmpAutomatically,_tmpIsSent);
+        _item = new PurchaseInvoiceEntity(_tmpId,_tmpOrganizationId,_tmpTradeObjectId,_tmpDocumentDate,_tmpStatus,_tmpDocumentNumber,_tmpResponsiblePerson,_tmpDescription,_tmpRelatedDocuments,_tmpContractorId,_tmpAcceptedWithDifference,_tmpPurchaseAmount,_tmpSellingAmount,_tmpAutomatically,_tmpIsSent);
         _result.add(_item);
       }
       return _result;

@@ -17,7 +17,7 @@ interface PurchaseOrderDocumentDao {
      * Returns the newest documents first, ordered by document_date descending.
      */
     @Query("SELECT * FROM purchase_order_documents WHERE trade_object_id = :evneVexId ORDER BY document_date DESC")
-    suspend fun getByEvneVexId(evneVexId: String): List<PurchaseOrderDocumentEntity>
+    suspend fun getByTradeObjectId(evneVexId: String): List<PurchaseOrderDocumentEntity>
 
     @Query("SELECT * FROM purchase_order_documents")
     suspend fun getAll(): List<PurchaseOrderDocumentEntity>

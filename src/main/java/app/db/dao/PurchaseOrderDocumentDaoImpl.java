@@ -258,7 +258,7 @@ public final class PurchaseOrderDocumentDaoImpl implements PurchaseOrderDocument
      * there are none.
      */
     @Override
-    public Object getByEvneVexId(final String evneVexId,
+    public Object getByTradeObjectId(final String evneVexId,
             final Continuation<? super List<PurchaseOrderDocumentEntity>> $completion) {
         final String _sql = "SELECT * FROM purchase_order_documents WHERE trade_object_id = ? ORDER BY document_date DESC";
         // RoomSQLiteQuery objects come from a shared pool. Each acquire here is matched by release
@@ -284,7 +284,7 @@ public final class PurchaseOrderDocumentDaoImpl implements PurchaseOrderDocument
                     // any row is read.
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id");
-                    final int _cursorIndexOfEvneVexId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
+                    final int _cursorIndexOfTradeObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
                     final int _cursorIndexOfDocumentNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "document_number");
                     final int _cursorIndexOfDocumentDate = CursorUtil.getColumnIndexOrThrow(_cursor, "document_date");
                     final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
@@ -308,11 +308,11 @@ public final class PurchaseOrderDocumentDaoImpl implements PurchaseOrderDocument
                         } else {
                             _tmpOrganizationId = _cursor.getString(_cursorIndexOfOrganizationId);
                         }
-                        final String _tmpEvneVexId;
-                        if (_cursor.isNull(_cursorIndexOfEvneVexId)) {
-                            _tmpEvneVexId = null;
+                        final String _tmpTradeObjectId;
+                        if (_cursor.isNull(_cursorIndexOfTradeObjectId)) {
+                            _tmpTradeObjectId = null;
                         } else {
-                            _tmpEvneVexId = _cursor.getString(_cursorIndexOfEvneVexId);
+                            _tmpTradeObjectId = _cursor.getString(_cursorIndexOfTradeObjectId);
                         }
                         final String _tmpDocumentNumber;
                         if (_cursor.isNull(_cursorIndexOfDocumentNumber)) {
@@ -382,7 +382,7 @@ public final class PurchaseOrderDocumentDaoImpl implements PurchaseOrderDocument
                         // is_sent is read as a primitive, so a NULL cell reads as false.
                         _tmp_2 = _cursor.getInt(_cursorIndexOfIsSent);
                         _tmpIsSent = _tmp_2 != 0;
-                        _item = new PurchaseOrderDocumentEntity(_tmpId,_tmpOrganizationId,_tmpEvneVexId,_tmpDocumentNumber,_tmpDocumentDate,_tmpStatus,_tmpResponsibleUserId,_tmpResponsiblePerson,_tmpAmount,_tmpVisible,_tmpDescription,_tmpCreated,_tmpChanged,_tmpIsSent);
+                        _item = new PurchaseOrderDocumentEntity(_tmpId,_tmpOrganizationId,_tmpTradeObjectId,_tmpDocumentNumber,_tmpDocumentDate,_tmpStatus,_tmpResponsibleUserId,_tmpResponsiblePerson,_tmpAmount,_tmpVisible,_tmpDescription,_tmpCreated,_tmpChanged,_tmpIsSent);
                         _result.add(_item);
                     }
                     return _result;
@@ -414,7 +414,7 @@ public final class PurchaseOrderDocumentDaoImpl implements PurchaseOrderDocument
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id");
-                    final int _cursorIndexOfEvneVexId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
+                    final int _cursorIndexOfTradeObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
                     final int _cursorIndexOfDocumentNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "document_number");
                     final int _cursorIndexOfDocumentDate = CursorUtil.getColumnIndexOrThrow(_cursor, "document_date");
                     final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
@@ -437,11 +437,11 @@ public final class PurchaseOrderDocumentDaoImpl implements PurchaseOrderDocument
                         } else {
                             _tmpOrganizationId = _cursor.getString(_cursorIndexOfOrganizationId);
                         }
-                        final String _tmpEvneVexId;
-                        if (_cursor.isNull(_cursorIndexOfEvneVexId)) {
-                            _tmpEvneVexId = null;
+                        final String _tmpTradeObjectId;
+                        if (_cursor.isNull(_cursorIndexOfTradeObjectId)) {
+                            _tmpTradeObjectId = null;
                         } else {
-                            _tmpEvneVexId = _cursor.getString(_cursorIndexOfEvneVexId);
+                            _tmpTradeObjectId = _cursor.getString(_cursorIndexOfTradeObjectId);
                         }
                         final String _tmpDocumentNumber;
                         if (_cursor.isNull(_cursorIndexOfDocumentNumber)) {
@@ -503,7 +503,7 @@ public final class PurchaseOrderDocumentDaoImpl implements PurchaseOrderDocument
                         final int _tmp_2;
                         _tmp_2 = _cursor.getInt(_cursorIndexOfIsSent);
                         _tmpIsSent = _tmp_2 != 0;
-                        _result = new PurchaseOrderDocumentEntity(_tmpId,_tmpOrganizationId,_tmpEvneVexId,_tmpDocumentNumber,_tmpDocumentDate,_tmpStatus,_tmpResponsibleUserId,_tmpResponsiblePerson,_tmpAmount,_tmpVisible,_tmpDescription,_tmpCreated,_tmpChanged,_tmpIsSent);
+                        _result = new PurchaseOrderDocumentEntity(_tmpId,_tmpOrganizationId,_tmpTradeObjectId,_tmpDocumentNumber,_tmpDocumentDate,_tmpStatus,_tmpResponsibleUserId,_tmpResponsiblePerson,_tmpAmount,_tmpVisible,_tmpDescription,_tmpCreated,_tmpChanged,_tmpIsSent);
                     } else {
                         _result = null;
                     }
@@ -585,7 +585,7 @@ public final class PurchaseOrderDocumentDaoImpl implements PurchaseOrderDocument
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id");
-                    final int _cursorIndexOfEvneVexId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
+                    final int _cursorIndexOfTradeObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
                     final int _cursorIndexOfDocumentNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "document_number");
                     final int _cursorIndexOfDocumentDate = CursorUtil.getColumnIndexOrThrow(_cursor, "document_date");
                     final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
@@ -608,11 +608,11 @@ public final class PurchaseOrderDocumentDaoImpl implements PurchaseOrderDocument
                         } else {
                             _tmpOrganizationId = _cursor.getString(_cursorIndexOfOrganizationId);
                         }
-                        final String _tmpEvneVexId;
-                        if (_cursor.isNull(_cursorIndexOfEvneVexId)) {
-                            _tmpEvneVexId = null;
+                        final String _tmpTradeObjectId;
+                        if (_cursor.isNull(_cursorIndexOfTradeObjectId)) {
+                            _tmpTradeObjectId = null;
                         } else {
-                            _tmpEvneVexId = _cursor.getString(_cursorIndexOfEvneVexId);
+                            _tmpTradeObjectId = _cursor.getString(_cursorIndexOfTradeObjectId);
                         }
                         final String _tmpDocumentNumber;
                         if (_cursor.isNull(_cursorIndexOfDocumentNumber)) {
@@ -674,7 +674,7 @@ public final class PurchaseOrderDocumentDaoImpl implements PurchaseOrderDocument
                         final int _tmp_2;
                         _tmp_2 = _cursor.getInt(_cursorIndexOfIsSent);
                         _tmpIsSent = _tmp_2 != 0;
-                        _item = new PurchaseOrderDocumentEntity(_tmpId,_tmpOrganizationId,_tmpEvneVexId,_tmpDocumentNumber,_tmpDocumentDate,_tmpStatus,_tmpResponsibleUserId,_tmpResponsiblePerson,_tmpAmount,_tmpVisible,_tmpDescription,_tmpCreated,_tmpChanged,_tmpIsSent);
+                        _item = new PurchaseOrderDocumentEntity(_tmpId,_tmpOrganizationId,_tmpTradeObjectId,_tmpDocumentNumber,_tmpDocumentDate,_tmpStatus,_tmpResponsibleUserId,_tmpResponsiblePerson,_tmpAmount,_tmpVisible,_tmpDescription,_tmpCreated,_tmpChanged,_tmpIsSent);
                         _result.add(_item);
                     }
                     return _result;

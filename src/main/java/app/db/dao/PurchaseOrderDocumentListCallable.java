@@ -31,7 +31,7 @@ public final class PurchaseOrderDocumentListCallable implements Callable {
     public final Object call() throws Exception {
         int idIndex;
         int organizationIdIndex;
-        int evneVexIdIndex;
+        int tradeObjectIdIndex;
         int docNumberIndex;
         int docDateIndex;
         int statusIndex;
@@ -52,7 +52,7 @@ public final class PurchaseOrderDocumentListCallable implements Callable {
             // SELECT or the table must keep all fourteen columns.
             idIndex = CursorUtil.getColumnIndexOrThrow(c, "id");
             organizationIdIndex = CursorUtil.getColumnIndexOrThrow(c, "organization_id");
-            evneVexIdIndex = CursorUtil.getColumnIndexOrThrow(c, "trade_object_id");
+            tradeObjectIdIndex = CursorUtil.getColumnIndexOrThrow(c, "trade_object_id");
             docNumberIndex = CursorUtil.getColumnIndexOrThrow(c, "document_number");
             docDateIndex = CursorUtil.getColumnIndexOrThrow(c, "document_date");
             statusIndex = CursorUtil.getColumnIndexOrThrow(c, "status");
@@ -73,7 +73,7 @@ public final class PurchaseOrderDocumentListCallable implements Callable {
                 }
                 long id = c.getLong(idIndex);
                 String organizationIdArg = c.isNull(organizationIdIndex) ? null : c.getString(organizationIdIndex);
-                String evneVexIdArg = c.isNull(evneVexIdIndex) ? null : c.getString(evneVexIdIndex);
+                String tradeObjectIdArg = c.isNull(tradeObjectIdIndex) ? null : c.getString(tradeObjectIdIndex);
                 String documentNumberArg = c.isNull(docNumberIndex) ? null : c.getString(docNumberIndex);
                 long documentDateArg = c.getLong(docDateIndex);
                 // The status column is read without a null check, so a NULL status reaches the
@@ -98,7 +98,7 @@ public final class PurchaseOrderDocumentListCallable implements Callable {
                 Long changedTimeArg = c.isNull(changedTimeIndex) ? null : c.getLong(changedTimeIndex);
                 // Unlike visible, is_sent is read as a plain int, so a NULL there reads as 0 and
                 // becomes false.
-                list.add(new PurchaseOrderDocumentEntity(id, organizationIdArg, evneVexIdArg, documentNumberArg, documentDateArg, statusArg, salesmanIdArg, salesmanNameArg, totalSumArg, visibleArg, descriptionArg, createTimeArg, changedTimeArg, c.getInt(isSentIndex) == 0 ? false : true));
+                list.add(new PurchaseOrderDocumentEntity(id, organizationIdArg, tradeObjectIdArg, documentNumberArg, documentDateArg, statusArg, salesmanIdArg, salesmanNameArg, totalSumArg, visibleArg, descriptionArg, createTimeArg, changedTimeArg, c.getInt(isSentIndex) == 0 ? false : true));
             }
         } finally {
             c.close();

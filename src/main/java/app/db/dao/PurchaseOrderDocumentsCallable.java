@@ -34,7 +34,7 @@ public final class PurchaseOrderDocumentsCallable implements Callable<List<Purch
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id");
-      final int _cursorIndexOfEvneVexId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
+      final int _cursorIndexOfTradeObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
       final int _cursorIndexOfDocumentNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "document_number");
       final int _cursorIndexOfDocumentDate = CursorUtil.getColumnIndexOrThrow(_cursor, "document_date");
       final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
@@ -58,11 +58,11 @@ public final class PurchaseOrderDocumentsCallable implements Callable<List<Purch
         } else {
           _tmpOrganizationId = _cursor.getString(_cursorIndexOfOrganizationId);
         }
-        final String _tmpEvneVexId;
-        if (_cursor.isNull(_cursorIndexOfEvneVexId)) {
-          _tmpEvneVexId = null;
+        final String _tmpTradeObjectId;
+        if (_cursor.isNull(_cursorIndexOfTradeObjectId)) {
+          _tmpTradeObjectId = null;
         } else {
-          _tmpEvneVexId = _cursor.getString(_cursorIndexOfEvneVexId);
+          _tmpTradeObjectId = _cursor.getString(_cursorIndexOfTradeObjectId);
         }
         final String _tmpDocumentNumber;
         if (_cursor.isNull(_cursorIndexOfDocumentNumber)) {
@@ -129,7 +129,7 @@ public final class PurchaseOrderDocumentsCallable implements Callable<List<Purch
         _tmp_2 = _cursor.getInt(_cursorIndexOfIsSent);
         // SQLite has no boolean type; any nonzero integer counts as true.
         _tmpIsSent = _tmp_2 != 0;
-        _item = new PurchaseOrderDocumentEntity(_tmpId, _tmpOrganizationId, _tmpEvneVexId, _tmpDocumentNumber, _tmpDocumentDate, _tmpStatus, _tmpResponsibleUserId, _tmpResponsiblePerson, _tmpAmount, _tmpVisible, _tmpDescription, _tmpCreated, _tmpChanged, _tmpIsSent);
+        _item = new PurchaseOrderDocumentEntity(_tmpId, _tmpOrganizationId, _tmpTradeObjectId, _tmpDocumentNumber, _tmpDocumentDate, _tmpStatus, _tmpResponsibleUserId, _tmpResponsiblePerson, _tmpAmount, _tmpVisible, _tmpDescription, _tmpCreated, _tmpChanged, _tmpIsSent);
         _result.add(_item);
       }
       return _result;

@@ -54,7 +54,7 @@ public final class ReceiptContainerQuery implements Callable<ReceiptContainerEnt
             final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
             final int _cursorIndexOfOriginalId = CursorUtil.getColumnIndexOrThrow(_cursor, "original_id");
             final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id");
-            final int _cursorIndexOfEvneVexId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
+            final int _cursorIndexOfTradeObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
             final int _cursorIndexOfOnlineOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "online_order_id");
             final int _cursorIndexOfReceipt = CursorUtil.getColumnIndexOrThrow(_cursor, "receipt");
             final int _cursorIndexOfReceiptHistory = CursorUtil.getColumnIndexOrThrow(_cursor, "receipt_history");
@@ -125,11 +125,11 @@ public final class ReceiptContainerQuery implements Callable<ReceiptContainerEnt
                 } else {
                     _tmpOrganizationId = _cursor.getString(_cursorIndexOfOrganizationId);
                 }
-                final String _tmpEvneVexId;
-                if (_cursor.isNull(_cursorIndexOfEvneVexId)) {
-                    _tmpEvneVexId = null;
+                final String _tmpTradeObjectId;
+                if (_cursor.isNull(_cursorIndexOfTradeObjectId)) {
+                    _tmpTradeObjectId = null;
                 } else {
-                    _tmpEvneVexId = _cursor.getString(_cursorIndexOfEvneVexId);
+                    _tmpTradeObjectId = _cursor.getString(_cursorIndexOfTradeObjectId);
                 }
                 final Long _tmpOnlineOrderId;
                 if (_cursor.isNull(_cursorIndexOfOnlineOrderId)) {
@@ -298,7 +298,7 @@ public final class ReceiptContainerQuery implements Callable<ReceiptContainerEnt
                 _tmpReturnedPaymentForRejected = _tmp_17 != 0;
                 // Argument order must match the entity constructor exactly; several neighbouring
                 // fields share a type, so a swap would still compile.
-                _result = new ReceiptContainerEntity(_tmpId,_tmpUid,_tmpCashierToken,_tmpCashierFIO,_tmpStatus,_tmpOriginalId,_tmpOrganizationId,_tmpEvneVexId,_tmpOnlineOrderId,_tmpReceipt,_tmpReceiptHistory,_tmpObvimexInfo,_tmpTransactionInfo,_tmpLoyaltyInfo,_tmpLoyaltyForPrint,_tmpInternalSession,_tmpUtmInfo,_tmpUtm,_tmpOrderAction,_tmpSyncId,_tmpSyncStatus,_tmpExternalId,_tmpMainPaymentId,_tmpMainReceiptId,_tmpComment,_tmpCreated,_tmpChanged,_tmpPrintReceipt,_tmpFailedMarks,_tmpValvotraOrderId,_tmpIsFiscalizedForHoReCa,_tmpIsPaidForHoReCa,_tmpCreatedForHoReCa,_tmpIsFiscalizedWithoutChangeForHoReCa,_tmpReturnedPaymentForRejected);
+                _result = new ReceiptContainerEntity(_tmpId,_tmpUid,_tmpCashierToken,_tmpCashierFIO,_tmpStatus,_tmpOriginalId,_tmpOrganizationId,_tmpTradeObjectId,_tmpOnlineOrderId,_tmpReceipt,_tmpReceiptHistory,_tmpObvimexInfo,_tmpTransactionInfo,_tmpLoyaltyInfo,_tmpLoyaltyForPrint,_tmpInternalSession,_tmpUtmInfo,_tmpUtm,_tmpOrderAction,_tmpSyncId,_tmpSyncStatus,_tmpExternalId,_tmpMainPaymentId,_tmpMainReceiptId,_tmpComment,_tmpCreated,_tmpChanged,_tmpPrintReceipt,_tmpFailedMarks,_tmpValvotraOrderId,_tmpIsFiscalizedForHoReCa,_tmpIsPaidForHoReCa,_tmpCreatedForHoReCa,_tmpIsFiscalizedWithoutChangeForHoReCa,_tmpReturnedPaymentForRejected);
             } else {
                 _result = null;
             }

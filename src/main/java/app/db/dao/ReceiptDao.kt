@@ -37,7 +37,7 @@ interface ReceiptDao {
      * never touched.
      */
     @Query("DELETE FROM receipts WHERE trade_object_id = :toId AND status = 'OPEN'")
-    suspend fun deleteOpenByEvneVex(str: String)
+    suspend fun deleteOpenByTradeObject(str: String)
 
     /**
      * Unpaid HoReCa receipts: open ones, or closed ones fiscalized for HoReCa that are not yet
@@ -47,14 +47,14 @@ interface ReceiptDao {
     suspend fun findUnpaidHoReCaReceipts(str: String, str2: String, syncStatus: SyncStatus): List<ReceiptContainerEntity>
 
     @Query("SELECT * FROM receipts WHERE organization_id = :orgId AND trade_object_id = :evneVexId AND sync_status = :syncStatus AND status = :receiptStatus")
-    suspend fun findByOrganizationEvneVexSyncAndStatus(str: String, str2: String, syncStatus: SyncStatus, receiptStatus: ReceiptStatus): List<ReceiptContainerEntity>
+    suspend fun findByOrganizationTradeObjectSyncAndStatus(str: String, str2: String, syncStatus: SyncStatus, receiptStatus: ReceiptStatus): List<ReceiptContainerEntity>
 
     /**
      * Bounds are half-open: beginDate is included and endDate is excluded, so adjacent periods do
      * not overlap. Newest changes come first.
      */
     @Query("SELECT * FROM receipts WHERE trade_object_id = :toId AND changed >= :beginDate AND changed < :endDate AND status = :receiptStatus ORDER BY changed DESC")
-    suspend fun findByEvneVexAndPeriod(j: Long, j2: Long, receiptStatus: ReceiptStatus, str: String): List<ReceiptContainerEntity>
+    suspend fun findByTradeObjectAndPeriod(j: Long, j2: Long, receiptStatus: ReceiptStatus, str: String): List<ReceiptContainerEntity>
 
     @Query("SELECT * FROM receipts WHERE organization_id = :orgId AND changed >= :beginDate AND changed < :endDate AND status = :receiptStatus ORDER BY changed DESC")
     suspend fun findByOrganizationAndPeriodAndStatus(j: Long, j2: Long, status: ReceiptStatus, orgId: String): List<ReceiptContainerEntity>
@@ -116,7 +116,7 @@ interface ReceiptDao {
             "  AND r.internal_session = :internalSession " +
             "  AND rs.open = max_session.max_open " +
             "  AND r.changed > rs.open")
-    suspend fun findLastSessionReceiptsByEvneVex(str: String, str2: String): List<ReceiptContainerEntity>
+    suspend fun findLastSessionReceiptsByTradeObject(str: String, str2: String): List<ReceiptContainerEntity>
 
     /**
      * Same latest-session filter as above, but scoped by organization instead of trade object.

@@ -60,7 +60,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
 
   public final ReceiptDeleteOpenByOnlineOrderStatement __preparedStmtOfDeleteOpenByOnlineOrder;
 
-  public final ReceiptDeleteOpenByTradeObjectStatement __preparedStmtOfDeleteOpenByEvneVex;
+  public final ReceiptDeleteOpenByTradeObjectStatement __preparedStmtOfDeleteOpenByTradeObject;
 
   public final ReceiptDeleteSyncedStatement __preparedStmtOfDeleteSynced;
 
@@ -442,7 +442,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
     this.__preparedStmtOfUpdateSyncStatusAndId = new ReceiptUpdateSyncStatusAndIdStatement(__db);
     this.__preparedStmtOfDeleteById = new ReceiptDeleteByIdStatement(__db);
     this.__preparedStmtOfDeleteOpenByOnlineOrder = new ReceiptDeleteOpenByOnlineOrderStatement(__db);
-    this.__preparedStmtOfDeleteOpenByEvneVex = new ReceiptDeleteOpenByTradeObjectStatement(__db);
+    this.__preparedStmtOfDeleteOpenByTradeObject = new ReceiptDeleteOpenByTradeObjectStatement(__db);
     this.__preparedStmtOfDeleteSynced = new ReceiptDeleteSyncedStatement(__db);
   }
 
@@ -528,12 +528,12 @@ public final class ReceiptDaoImpl implements ReceiptDao {
   }
 
   @Override
-  public Object deleteOpenByEvneVex(final String evneVexId,
+  public Object deleteOpenByTradeObject(final String evneVexId,
       kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
       public kotlin.Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOpenByEvneVex.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOpenByTradeObject.acquire();
         int _argIndex = 1;
         // A null trade object binds NULL, and "= NULL" never matches, so nothing is deleted.
         if (evneVexId == null) {
@@ -548,7 +548,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
           return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
-          __preparedStmtOfDeleteOpenByEvneVex.release(_stmt);
+          __preparedStmtOfDeleteOpenByTradeObject.release(_stmt);
         }
       }
     }, $completion);
@@ -625,7 +625,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
           final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
           final int _cursorIndexOfOriginalId = CursorUtil.getColumnIndexOrThrow(_cursor, "original_id");
           final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id");
-          final int _cursorIndexOfEvneVexId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
+          final int _cursorIndexOfTradeObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
           final int _cursorIndexOfOnlineOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "online_order_id");
           final int _cursorIndexOfReceipt = CursorUtil.getColumnIndexOrThrow(_cursor, "receipt");
           final int _cursorIndexOfReceiptHistory = CursorUtil.getColumnIndexOrThrow(_cursor, "receipt_history");
@@ -693,11 +693,11 @@ public final class ReceiptDaoImpl implements ReceiptDao {
             } else {
               _tmpOrganizationId = _cursor.getString(_cursorIndexOfOrganizationId);
             }
-            final String _tmpEvneVexId;
-            if (_cursor.isNull(_cursorIndexOfEvneVexId)) {
-              _tmpEvneVexId = null;
+            final String _tmpTradeObjectId;
+            if (_cursor.isNull(_cursorIndexOfTradeObjectId)) {
+              _tmpTradeObjectId = null;
             } else {
-              _tmpEvneVexId = _cursor.getString(_cursorIndexOfEvneVexId);
+              _tmpTradeObjectId = _cursor.getString(_cursorIndexOfTradeObjectId);
             }
             final Long _tmpOnlineOrderId;
             if (_cursor.isNull(_cursorIndexOfOnlineOrderId)) {
@@ -853,7 +853,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
             final int _tmp_14;
             _tmp_14 = _cursor.getInt(_cursorIndexOfReturnedPaymentForRejected);
             _tmpReturnedPaymentForRejected = _tmp_14 != 0;
-            _item = new ReceiptContainerEntity(_tmpId,_tmpUid,_tmpCashierToken,_tmpCashierFio,_tmpStatus,_tmpOriginalId,_tmpOrganizationId,_tmpEvneVexId,_tmpOnlineOrderId,_tmpReceipt,_tmpReceiptHistory,_tmpObvimexInfo,_tmpTransactionInfo,_tmpLoyaltyInfo,_tmpLoyaltyForPrint,_tmpInternalSession,_tmpUtmInfo,_tmpUtm,_tmpOrderAction,_tmpSyncId,_tmpSyncStatus,_tmpExternalId,_tmpMainPaymentId,_tmpMainReceiptId,_tmpComment,_tmpCreated,_tmpChanged,_tmpPrintReceipt,_tmpFailedMarks,_tmpValvotraOrderId,_tmpIsFiscalizedForHoreca,_tmpIsPaidForHoreca,_tmpCreatedForHoreca,_tmpIsFiscalizedWithoutChangeForHoreca,_tmpReturnedPaymentForRejected);
+            _item = new ReceiptContainerEntity(_tmpId,_tmpUid,_tmpCashierToken,_tmpCashierFio,_tmpStatus,_tmpOriginalId,_tmpOrganizationId,_tmpTradeObjectId,_tmpOnlineOrderId,_tmpReceipt,_tmpReceiptHistory,_tmpObvimexInfo,_tmpTransactionInfo,_tmpLoyaltyInfo,_tmpLoyaltyForPrint,_tmpInternalSession,_tmpUtmInfo,_tmpUtm,_tmpOrderAction,_tmpSyncId,_tmpSyncStatus,_tmpExternalId,_tmpMainPaymentId,_tmpMainReceiptId,_tmpComment,_tmpCreated,_tmpChanged,_tmpPrintReceipt,_tmpFailedMarks,_tmpValvotraOrderId,_tmpIsFiscalizedForHoreca,_tmpIsPaidForHoreca,_tmpCreatedForHoreca,_tmpIsFiscalizedWithoutChangeForHoreca,_tmpReturnedPaymentForRejected);
             _result.add(_item);
           }
           return _result;
@@ -866,7 +866,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
   }
 
   @Override
-  public Object findLastSessionReceiptsByEvneVex(final String internalSessionId,
+  public Object findLastSessionReceiptsByTradeObject(final String internalSessionId,
       final String evneVexId, kotlin.coroutines.Continuation<? super List<ReceiptContainerEntity>> $completion) {
     // This is the same query as the organization variant, filtered by trade object instead. Keep
     // the two in step when either changes.
@@ -895,7 +895,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
           final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
           final int _cursorIndexOfOriginalId = CursorUtil.getColumnIndexOrThrow(_cursor, "original_id");
           final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id");
-          final int _cursorIndexOfEvneVexId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
+          final int _cursorIndexOfTradeObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
           final int _cursorIndexOfOnlineOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "online_order_id");
           final int _cursorIndexOfReceipt = CursorUtil.getColumnIndexOrThrow(_cursor, "receipt");
           final int _cursorIndexOfReceiptHistory = CursorUtil.getColumnIndexOrThrow(_cursor, "receipt_history");
@@ -960,11 +960,11 @@ public final class ReceiptDaoImpl implements ReceiptDao {
             } else {
               _tmpOrganizationId = _cursor.getString(_cursorIndexOfOrganizationId);
             }
-            final String _tmpEvneVexId;
-            if (_cursor.isNull(_cursorIndexOfEvneVexId)) {
-              _tmpEvneVexId = null;
+            final String _tmpTradeObjectId;
+            if (_cursor.isNull(_cursorIndexOfTradeObjectId)) {
+              _tmpTradeObjectId = null;
             } else {
-              _tmpEvneVexId = _cursor.getString(_cursorIndexOfEvneVexId);
+              _tmpTradeObjectId = _cursor.getString(_cursorIndexOfTradeObjectId);
             }
             final Long _tmpOnlineOrderId;
             if (_cursor.isNull(_cursorIndexOfOnlineOrderId)) {
@@ -1118,7 +1118,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
             final int _tmp_14;
             _tmp_14 = _cursor.getInt(_cursorIndexOfReturnedPaymentForRejected);
             _tmpReturnedPaymentForRejected = _tmp_14 != 0;
-            _item = new ReceiptContainerEntity(_tmpId,_tmpUid,_tmpCashierToken,_tmpCashierFio,_tmpStatus,_tmpOriginalId,_tmpOrganizationId,_tmpEvneVexId,_tmpOnlineOrderId,_tmpReceipt,_tmpReceiptHistory,_tmpObvimexInfo,_tmpTransactionInfo,_tmpLoyaltyInfo,_tmpLoyaltyForPrint,_tmpInternalSession,_tmpUtmInfo,_tmpUtm,_tmpOrderAction,_tmpSyncId,_tmpSyncStatus,_tmpExternalId,_tmpMainPaymentId,_tmpMainReceiptId,_tmpComment,_tmpCreated,_tmpChanged,_tmpPrintReceipt,_tmpFailedMarks,_tmpValvotraOrderId,_tmpIsFiscalizedForHoreca,_tmpIsPaidForHoreca,_tmpCreatedForHoreca,_tmpIsFiscalizedWithoutChangeForHoreca,_tmpReturnedPaymentForRejected);
+            _item = new ReceiptContainerEntity(_tmpId,_tmpUid,_tmpCashierToken,_tmpCashierFio,_tmpStatus,_tmpOriginalId,_tmpOrganizationId,_tmpTradeObjectId,_tmpOnlineOrderId,_tmpReceipt,_tmpReceiptHistory,_tmpObvimexInfo,_tmpTransactionInfo,_tmpLoyaltyInfo,_tmpLoyaltyForPrint,_tmpInternalSession,_tmpUtmInfo,_tmpUtm,_tmpOrderAction,_tmpSyncId,_tmpSyncStatus,_tmpExternalId,_tmpMainPaymentId,_tmpMainReceiptId,_tmpComment,_tmpCreated,_tmpChanged,_tmpPrintReceipt,_tmpFailedMarks,_tmpValvotraOrderId,_tmpIsFiscalizedForHoreca,_tmpIsPaidForHoreca,_tmpCreatedForHoreca,_tmpIsFiscalizedWithoutChangeForHoreca,_tmpReturnedPaymentForRejected);
             _result.add(_item);
           }
           return _result;
@@ -1206,7 +1206,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
           final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
           final int _cursorIndexOfOriginalId = CursorUtil.getColumnIndexOrThrow(_cursor, "original_id");
           final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id");
-          final int _cursorIndexOfEvneVexId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
+          final int _cursorIndexOfTradeObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
           final int _cursorIndexOfOnlineOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "online_order_id");
           final int _cursorIndexOfReceipt = CursorUtil.getColumnIndexOrThrow(_cursor, "receipt");
           final int _cursorIndexOfReceiptHistory = CursorUtil.getColumnIndexOrThrow(_cursor, "receipt_history");
@@ -1271,11 +1271,11 @@ public final class ReceiptDaoImpl implements ReceiptDao {
             } else {
               _tmpOrganizationId = _cursor.getString(_cursorIndexOfOrganizationId);
             }
-            final String _tmpEvneVexId;
-            if (_cursor.isNull(_cursorIndexOfEvneVexId)) {
-              _tmpEvneVexId = null;
+            final String _tmpTradeObjectId;
+            if (_cursor.isNull(_cursorIndexOfTradeObjectId)) {
+              _tmpTradeObjectId = null;
             } else {
-              _tmpEvneVexId = _cursor.getString(_cursorIndexOfEvneVexId);
+              _tmpTradeObjectId = _cursor.getString(_cursorIndexOfTradeObjectId);
             }
             final Long _tmpOnlineOrderId;
             if (_cursor.isNull(_cursorIndexOfOnlineOrderId)) {
@@ -1429,7 +1429,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
             final int _tmp_14;
             _tmp_14 = _cursor.getInt(_cursorIndexOfReturnedPaymentForRejected);
             _tmpReturnedPaymentForRejected = _tmp_14 != 0;
-            _result = new ReceiptContainerEntity(_tmpId,_tmpUid,_tmpCashierToken,_tmpCashierFio,_tmpStatus,_tmpOriginalId,_tmpOrganizationId,_tmpEvneVexId,_tmpOnlineOrderId,_tmpReceipt,_tmpReceiptHistory,_tmpObvimexInfo,_tmpTransactionInfo,_tmpLoyaltyInfo,_tmpLoyaltyForPrint,_tmpInternalSession,_tmpUtmInfo,_tmpUtm,_tmpOrderAction,_tmpSyncId,_tmpSyncStatus,_tmpExternalId,_tmpMainPaymentId,_tmpMainReceiptId,_tmpComment,_tmpCreated,_tmpChanged,_tmpPrintReceipt,_tmpFailedMarks,_tmpValvotraOrderId,_tmpIsFiscalizedForHoreca,_tmpIsPaidForHoreca,_tmpCreatedForHoreca,_tmpIsFiscalizedWithoutChangeForHoreca,_tmpReturnedPaymentForRejected);
+            _result = new ReceiptContainerEntity(_tmpId,_tmpUid,_tmpCashierToken,_tmpCashierFio,_tmpStatus,_tmpOriginalId,_tmpOrganizationId,_tmpTradeObjectId,_tmpOnlineOrderId,_tmpReceipt,_tmpReceiptHistory,_tmpObvimexInfo,_tmpTransactionInfo,_tmpLoyaltyInfo,_tmpLoyaltyForPrint,_tmpInternalSession,_tmpUtmInfo,_tmpUtm,_tmpOrderAction,_tmpSyncId,_tmpSyncStatus,_tmpExternalId,_tmpMainPaymentId,_tmpMainReceiptId,_tmpComment,_tmpCreated,_tmpChanged,_tmpPrintReceipt,_tmpFailedMarks,_tmpValvotraOrderId,_tmpIsFiscalizedForHoreca,_tmpIsPaidForHoreca,_tmpCreatedForHoreca,_tmpIsFiscalizedWithoutChangeForHoreca,_tmpReturnedPaymentForRejected);
           } else {
             _result = null;
           }
@@ -1483,7 +1483,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
           final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
           final int _cursorIndexOfOriginalId = CursorUtil.getColumnIndexOrThrow(_cursor, "original_id");
           final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id");
-          final int _cursorIndexOfEvneVexId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
+          final int _cursorIndexOfTradeObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
           final int _cursorIndexOfOnlineOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "online_order_id");
           final int _cursorIndexOfReceipt = CursorUtil.getColumnIndexOrThrow(_cursor, "receipt");
           final int _cursorIndexOfReceiptHistory = CursorUtil.getColumnIndexOrThrow(_cursor, "receipt_history");
@@ -1549,11 +1549,11 @@ public final class ReceiptDaoImpl implements ReceiptDao {
             } else {
               _tmpOrganizationId = _cursor.getString(_cursorIndexOfOrganizationId);
             }
-            final String _tmpEvneVexId;
-            if (_cursor.isNull(_cursorIndexOfEvneVexId)) {
-              _tmpEvneVexId = null;
+            final String _tmpTradeObjectId;
+            if (_cursor.isNull(_cursorIndexOfTradeObjectId)) {
+              _tmpTradeObjectId = null;
             } else {
-              _tmpEvneVexId = _cursor.getString(_cursorIndexOfEvneVexId);
+              _tmpTradeObjectId = _cursor.getString(_cursorIndexOfTradeObjectId);
             }
             final Long _tmpOnlineOrderId;
             if (_cursor.isNull(_cursorIndexOfOnlineOrderId)) {
@@ -1707,7 +1707,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
             final int _tmp_14;
             _tmp_14 = _cursor.getInt(_cursorIndexOfReturnedPaymentForRejected);
             _tmpReturnedPaymentForRejected = _tmp_14 != 0;
-            _result = new ReceiptContainerEntity(_tmpId,_tmpUid,_tmpCashierToken,_tmpCashierFio,_tmpStatus,_tmpOriginalId,_tmpOrganizationId,_tmpEvneVexId,_tmpOnlineOrderId,_tmpReceipt,_tmpReceiptHistory,_tmpObvimexInfo,_tmpTransactionInfo,_tmpLoyaltyInfo,_tmpLoyaltyForPrint,_tmpInternalSession,_tmpUtmInfo,_tmpUtm,_tmpOrderAction,_tmpSyncId,_tmpSyncStatus,_tmpExternalId,_tmpMainPaymentId,_tmpMainReceiptId,_tmpComment,_tmpCreated,_tmpChanged,_tmpPrintReceipt,_tmpFailedMarks,_tmpValvotraOrderId,_tmpIsFiscalizedForHoreca,_tmpIsPaidForHoreca,_tmpCreatedForHoreca,_tmpIsFiscalizedWithoutChangeForHoreca,_tmpReturnedPaymentForRejected);
+            _result = new ReceiptContainerEntity(_tmpId,_tmpUid,_tmpCashierToken,_tmpCashierFio,_tmpStatus,_tmpOriginalId,_tmpOrganizationId,_tmpTradeObjectId,_tmpOnlineOrderId,_tmpReceipt,_tmpReceiptHistory,_tmpObvimexInfo,_tmpTransactionInfo,_tmpLoyaltyInfo,_tmpLoyaltyForPrint,_tmpInternalSession,_tmpUtmInfo,_tmpUtm,_tmpOrderAction,_tmpSyncId,_tmpSyncStatus,_tmpExternalId,_tmpMainPaymentId,_tmpMainReceiptId,_tmpComment,_tmpCreated,_tmpChanged,_tmpPrintReceipt,_tmpFailedMarks,_tmpValvotraOrderId,_tmpIsFiscalizedForHoreca,_tmpIsPaidForHoreca,_tmpCreatedForHoreca,_tmpIsFiscalizedWithoutChangeForHoreca,_tmpReturnedPaymentForRejected);
           } else {
             _result = null;
           }
@@ -1787,7 +1787,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
   }
 
   @Override
-  public Object findByEvneVexAndPeriod(final long startTime, final long endTime,
+  public Object findByTradeObjectAndPeriod(final long startTime, final long endTime,
       final ReceiptStatus status, final String evneVexId, Continuation<? super List<ReceiptContainerEntity>> $completion) {
     // The period is half-open: changed may equal startTime but must be below endTime, so
     // back-to-back periods never share a receipt.
@@ -1892,7 +1892,7 @@ public final class ReceiptDaoImpl implements ReceiptDao {
   }
 
   @Override
-  public Object findByOrganizationEvneVexSyncAndStatus(final String organizationId,
+  public Object findByOrganizationTradeObjectSyncAndStatus(final String organizationId,
       final String evneVexId, final SyncStatus syncStatus, final ReceiptStatus status,
       Continuation<? super List<ReceiptContainerEntity>> $completion) {
     final String _sql = "SELECT * FROM receipts WHERE organization_id = ? AND trade_object_id = ? AND sync_status = ? AND status = ?";

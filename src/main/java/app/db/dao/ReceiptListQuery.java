@@ -58,7 +58,7 @@ public final class ReceiptListQuery implements Callable {
             int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
             int originalIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "original_id");
             int organizationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "organization_id");
-            int evneVexIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id");
+            int tradeObjectIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id");
             int onlineOrderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "online_order_id");
             int receiptIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receipt");
             int receiptHistoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receipt_history");
@@ -134,10 +134,10 @@ public final class ReceiptListQuery implements Callable {
                 }
 
                 String evneVexId;
-                if (cursor.isNull(evneVexIdIndex)) {
+                if (cursor.isNull(tradeObjectIdIndex)) {
                     evneVexId = null;
                 } else {
-                    evneVexId = cursor.getString(evneVexIdIndex);
+                    evneVexId = cursor.getString(tradeObjectIdIndex);
                 }
 
                 Long onlineOrderId;

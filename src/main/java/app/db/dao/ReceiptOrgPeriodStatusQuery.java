@@ -57,7 +57,7 @@ public final class ReceiptOrgPeriodStatusQuery implements Callable {
             int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
             int originalIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "original_id");
             int organizationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "organization_id");
-            int evneVexIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id");
+            int tradeObjectIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id");
             int onlineOrderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "online_order_id");
             int receiptIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receipt");
             int receiptHistoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "receipt_history");
@@ -104,7 +104,7 @@ public final class ReceiptOrgPeriodStatusQuery implements Callable {
                 Long originalId = cursor.isNull(originalIdIndex)
                         ? null : Long.valueOf(cursor.getLong(originalIdIndex));
                 String organizationId = cursor.isNull(organizationIdIndex) ? null : cursor.getString(organizationIdIndex);
-                String evneVexId = cursor.isNull(evneVexIdIndex) ? null : cursor.getString(evneVexIdIndex);
+                String evneVexId = cursor.isNull(tradeObjectIdIndex) ? null : cursor.getString(tradeObjectIdIndex);
                 Long onlineOrderId = cursor.isNull(onlineOrderIdIndex) ? null : Long.valueOf(cursor.getLong(onlineOrderIdIndex));
                 String receiptJson = cursor.isNull(receiptIndex) ? null : cursor.getString(receiptIndex);
                 // The raw JSON text is handed to the converter as it is, and a null column value

@@ -56,7 +56,7 @@ public final class ReceiptOrgSyncStatusQuery implements Callable<List<? extends 
             int statusIndex = CursorUtil.getColumnIndexOrThrow(query, "status");
             int originalIdIndex = CursorUtil.getColumnIndexOrThrow(query, "original_id");
             int organizationIdIndex = CursorUtil.getColumnIndexOrThrow(query, "organization_id");
-            int evneVexIdIndex = CursorUtil.getColumnIndexOrThrow(query, "trade_object_id");
+            int tradeObjectIdIndex = CursorUtil.getColumnIndexOrThrow(query, "trade_object_id");
             int onlineOrderIdIndex = CursorUtil.getColumnIndexOrThrow(query, "online_order_id");
             int receiptIndex = CursorUtil.getColumnIndexOrThrow(query, "receipt");
             int receiptHistoryIndex = CursorUtil.getColumnIndexOrThrow(query, "receipt_history");
@@ -97,7 +97,7 @@ public final class ReceiptOrgSyncStatusQuery implements Callable<List<? extends 
                 ReceiptStatus status = ReceiptDaoImpl.__ReceiptStatus_stringToEnum(dao, query.getString(statusIndex));
                 Long originalId = query.isNull(originalIdIndex) ? null : Long.valueOf(query.getLong(originalIdIndex));
                 String organizationId = query.isNull(organizationIdIndex) ? null : query.getString(organizationIdIndex);
-                String evneVexId = query.isNull(evneVexIdIndex) ? null : query.getString(evneVexIdIndex);
+                String evneVexId = query.isNull(tradeObjectIdIndex) ? null : query.getString(tradeObjectIdIndex);
                 Long onlineOrderId = query.isNull(onlineOrderIdIndex) ? null : Long.valueOf(query.getLong(onlineOrderIdIndex));
                 String receiptJson = query.isNull(receiptIndex) ? null : query.getString(receiptIndex);
                 // Only forces a null check on the converter instance; the conversion itself goes

@@ -26,7 +26,7 @@ interface ReceiptSessionDao {
      * binds NULL, and `= NULL` never matches, so the result is null.
      */
     @Query("SELECT * FROM receipt_sessions WHERE trade_object_id = :evneVexId AND device_identifier = :deviceIdentifier ORDER BY open DESC LIMIT 1")
-    suspend fun findLatestByEvneVex(evneVexId: String, deviceIdentifier: String?): ReceiptSessionEntity?
+    suspend fun findLatestByTradeObject(evneVexId: String, deviceIdentifier: String?): ReceiptSessionEntity?
 
     /**
      * Same as above but keyed by organization: the newest session only, none when there is no

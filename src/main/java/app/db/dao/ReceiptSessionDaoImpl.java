@@ -76,7 +76,7 @@ public final class ReceiptSessionDaoImpl implements ReceiptSessionDao {
     }
 
     @Override
-    public final Object findLatestByEvneVex(String evneVexId, String deviceIdentifier, Continuation<? super ReceiptSessionEntity> completion) {
+    public final Object findLatestByTradeObject(String evneVexId, String deviceIdentifier, Continuation<? super ReceiptSessionEntity> completion) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM receipt_sessions WHERE trade_object_id = ? AND device_identifier = ? ORDER BY open DESC LIMIT 1", 2);
         // As above, a null trade object or device id binds NULL and can never match.
         if (evneVexId == null) {
@@ -105,7 +105,7 @@ public final class ReceiptSessionDaoImpl implements ReceiptSessionDao {
                     // stay exactly as in the schema, or the lookup throws.
                     int _cursorIndexOfUserCloseId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_\u0441lose_id");
                     int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id");
-                    int _cursorIndexOfEvneVexId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
+                    int _cursorIndexOfTradeObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
                     int _cursorIndexOfDeviceIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "device_identifier");
                     int _cursorIndexOfInternalSession = CursorUtil.getColumnIndexOrThrow(_cursor, "internal_session");
                     int _cursorIndexOfExternalSession = CursorUtil.getColumnIndexOrThrow(_cursor, "external_session");
@@ -122,14 +122,14 @@ public final class ReceiptSessionDaoImpl implements ReceiptSessionDao {
                         long _tmpUserOpenId = _cursor.getLong(_cursorIndexOfUserOpenId);
                         Long _tmpUserCloseId = _cursor.isNull(_cursorIndexOfUserCloseId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfUserCloseId));
                         String _tmpOrganizationId = _cursor.isNull(_cursorIndexOfOrganizationId) ? null : _cursor.getString(_cursorIndexOfOrganizationId);
-                        String _tmpEvneVexId = _cursor.isNull(_cursorIndexOfEvneVexId) ? null : _cursor.getString(_cursorIndexOfEvneVexId);
+                        String _tmpTradeObjectId = _cursor.isNull(_cursorIndexOfTradeObjectId) ? null : _cursor.getString(_cursorIndexOfTradeObjectId);
                         String _tmpDeviceIdentifier = _cursor.isNull(_cursorIndexOfDeviceIdentifier) ? null : _cursor.getString(_cursorIndexOfDeviceIdentifier);
                         long _tmpInternalSession = _cursor.getLong(_cursorIndexOfInternalSession);
                         Long _tmpExternalSession = _cursor.isNull(_cursorIndexOfExternalSession) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfExternalSession));
                         long _tmpOpen = _cursor.getLong(_cursorIndexOfOpen);
                         Long _tmpClosed = _cursor.isNull(_cursorIndexOfClosed) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfClosed));
                         Integer _tmpSyncStatus = _cursor.isNull(_cursorIndexOfSyncStatus) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfSyncStatus));
-                        _result = new ReceiptSessionEntity(_tmpId, _tmpExternalId, _tmpUserOpenId, _tmpUserCloseId, _tmpOrganizationId, _tmpEvneVexId, _tmpDeviceIdentifier, _tmpInternalSession, _tmpExternalSession, _tmpOpen, _tmpClosed, _tmpSyncStatus);
+                        _result = new ReceiptSessionEntity(_tmpId, _tmpExternalId, _tmpUserOpenId, _tmpUserCloseId, _tmpOrganizationId, _tmpTradeObjectId, _tmpDeviceIdentifier, _tmpInternalSession, _tmpExternalSession, _tmpOpen, _tmpClosed, _tmpSyncStatus);
                     }
                 } finally {
                     _cursor.close();

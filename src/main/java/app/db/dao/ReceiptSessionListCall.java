@@ -38,7 +38,7 @@ public final class ReceiptSessionListCall implements Callable {
             // stored schema exactly, or the lookup throws.
             int userCloseIdIndex = CursorUtil.getColumnIndexOrThrow(query, "user_\u0441lose_id");
             int organizationIdIndex = CursorUtil.getColumnIndexOrThrow(query, "organization_id");
-            int evneVexIdIndex = CursorUtil.getColumnIndexOrThrow(query, "trade_object_id");
+            int tradeObjectIdIndex = CursorUtil.getColumnIndexOrThrow(query, "trade_object_id");
             int deviceIdentifierIndex = CursorUtil.getColumnIndexOrThrow(query, "device_identifier");
             int internalSessionIndex = CursorUtil.getColumnIndexOrThrow(query, "internal_session");
             int externalSessionIndex = CursorUtil.getColumnIndexOrThrow(query, "external_session");
@@ -54,7 +54,7 @@ public final class ReceiptSessionListCall implements Callable {
                 long userOpenId = query.getLong(userOpenIdIndex);
                 Long userCloseId = query.isNull(userCloseIdIndex) ? null : Long.valueOf(query.getLong(userCloseIdIndex));
                 String organizationId = query.isNull(organizationIdIndex) ? null : query.getString(organizationIdIndex);
-                String evneVexId = query.isNull(evneVexIdIndex) ? null : query.getString(evneVexIdIndex);
+                String evneVexId = query.isNull(tradeObjectIdIndex) ? null : query.getString(tradeObjectIdIndex);
                 String deviceIdentifier = query.isNull(deviceIdentifierIndex) ? null : query.getString(deviceIdentifierIndex);
                 long internalSession = query.getLong(internalSessionIndex);
                 Long externalSession = query.isNull(externalSessionIndex) ? null : Long.valueOf(query.getLong(externalSessionIndex));

@@ -44,7 +44,7 @@ public final class ReceiptTradeObjectQuery implements Callable {
       final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       final int _cursorIndexOfOriginalId = CursorUtil.getColumnIndexOrThrow(_cursor, "original_id");
       final int _cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(_cursor, "organization_id");
-      final int _cursorIndexOfEvneVexId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
+      final int _cursorIndexOfTradeObjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "trade_object_id");
       final int _cursorIndexOfOnlineOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "online_order_id");
       final int _cursorIndexOfReceipt = CursorUtil.getColumnIndexOrThrow(_cursor, "receipt");
       final int _cursorIndexOfReceiptHistory = CursorUtil.getColumnIndexOrThrow(_cursor, "receipt_history");
@@ -114,11 +114,11 @@ public final class ReceiptTradeObjectQuery implements Callable {
         } else {
           _tmpOrganizationId = _cursor.getString(_cursorIndexOfOrganizationId);
         }
-        final java.lang.String _tmpEvneVexId;
-        if (_cursor.isNull(_cursorIndexOfEvneVexId)) {
-          _tmpEvneVexId = null;
+        final java.lang.String _tmpTradeObjectId;
+        if (_cursor.isNull(_cursorIndexOfTradeObjectId)) {
+          _tmpTradeObjectId = null;
         } else {
-          _tmpEvneVexId = _cursor.getString(_cursorIndexOfEvneVexId);
+          _tmpTradeObjectId = _cursor.getString(_cursorIndexOfTradeObjectId);
         }
         final java.lang.Long _tmpOnlineOrderId;
         if (_cursor.isNull(_cursorIndexOfOnlineOrderId)) {
@@ -288,7 +288,7 @@ public final class ReceiptTradeObjectQuery implements Callable {
         _tmpReturnedPaymentForRejected = _tmp_14 != 0;
         // Constructor argument order must match the entity's constructor exactly; several
         // neighbouring arguments share a type, so a swap compiles without error.
-        _item = new com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity(_tmpId,_tmpUid,_tmpCashierToken,_tmpCashierFio,_tmpStatus,_tmpOriginalId,_tmpOrganizationId,_tmpEvneVexId,_tmpOnlineOrderId,_tmpReceipt,_tmpReceiptHistory,_tmpObvimexInfo,_tmpTransactionInfo,_tmpLoyalty,_tmpLoyaltyForPrint,_tmpInternalSession,_tmpUtmInfo,_tmpUtm,_tmpOrderAction,_tmpSyncId,_tmpSyncStatus,_tmpExternalId,_tmpMainPaymentId,_tmpMainReceiptId,_tmpComment,_tmpCreated,_tmpChanged,_tmpPrintReceipt,_tmpFailedMarks,_tmpValvotraOrderId,_tmpIsFiscalizedForHoReCa,_tmpIsPaidForHoReCa,_tmpCreatedForHoReCa,_tmpIsFiscalizedWithoutChangeForHoReCa,_tmpReturnedPaymentForRejected);
+        _item = new com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity(_tmpId,_tmpUid,_tmpCashierToken,_tmpCashierFio,_tmpStatus,_tmpOriginalId,_tmpOrganizationId,_tmpTradeObjectId,_tmpOnlineOrderId,_tmpReceipt,_tmpReceiptHistory,_tmpObvimexInfo,_tmpTransactionInfo,_tmpLoyalty,_tmpLoyaltyForPrint,_tmpInternalSession,_tmpUtmInfo,_tmpUtm,_tmpOrderAction,_tmpSyncId,_tmpSyncStatus,_tmpExternalId,_tmpMainPaymentId,_tmpMainReceiptId,_tmpComment,_tmpCreated,_tmpChanged,_tmpPrintReceipt,_tmpFailedMarks,_tmpValvotraOrderId,_tmpIsFiscalizedForHoReCa,_tmpIsPaidForHoReCa,_tmpCreatedForHoReCa,_tmpIsFiscalizedWithoutChangeForHoReCa,_tmpReturnedPaymentForRejected);
         _result.add(_item);
       }
       return _result;

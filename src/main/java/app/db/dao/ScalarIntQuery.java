@@ -20,8 +20,8 @@ public final class ScalarIntQuery implements Callable<Integer> {
      * The query is a SimpleSQLiteQuery built by the caller, so its arguments must already be
      * bound.
      */
-    public ScalarIntQuery(TradeObjectNomenclatureDaoImpl evneVexNomenclatureDaoImpl, SimpleSQLiteQuery simpleSQLiteQuery) {
-        this.dao = evneVexNomenclatureDaoImpl;
+    public ScalarIntQuery(TradeObjectNomenclatureDaoImpl tradeObjectNomenclatureDaoImpl, SimpleSQLiteQuery simpleSQLiteQuery) {
+        this.dao = tradeObjectNomenclatureDaoImpl;
         this.query = simpleSQLiteQuery;
     }
 

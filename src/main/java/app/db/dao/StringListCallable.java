@@ -15,17 +15,17 @@ import java.util.concurrent.Callable;
  * released after one call.
  */
 public final class StringListCallable implements Callable<List<? extends String>> {
-    public final TradeObjectMemberDaoImpl evneVexMemberDao;
+    public final TradeObjectMemberDaoImpl tradeObjectMemberDao;
     public final RoomSQLiteQuery query;
 
-    public StringListCallable(TradeObjectMemberDaoImpl evneVexMemberDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
-        this.evneVexMemberDao = evneVexMemberDaoImpl;
+    public StringListCallable(TradeObjectMemberDaoImpl tradeObjectMemberDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+        this.tradeObjectMemberDao = tradeObjectMemberDaoImpl;
         this.query = roomSQLiteQuery;
     }
 
     @Override
     public final List<String> call() throws Exception {
-        RoomDatabase database = evneVexMemberDao.__db;
+        RoomDatabase database = tradeObjectMemberDao.__db;
         RoomSQLiteQuery query = this.query;
         Cursor cursor = DBUtil.query(database, query, false, null);
         ArrayList<String> list;

@@ -29,18 +29,18 @@ interface TradeObjectDao {
      * The id parameter is bound as a string even though it is compared with the id column.
      */
     @Query("SELECT * FROM trade_objects WHERE id = :id")
-    suspend fun findEvneVexById(id: String): EvneVexEntity?
+    suspend fun findTradeObjectById(id: String): EvneVexEntity?
 
     /**
      * Plain insert uses Room's default abort strategy, so a duplicate key fails instead of
      * replacing the row.
      */
     @Insert
-    suspend fun insertEvneVex(evneVexEntity: EvneVexEntity)
+    suspend fun insertTradeObject(tradeObjectEntity: EvneVexEntity)
 
     @Query("SELECT * FROM trade_objects")
     suspend fun getAllBelroRex(): List<EvneVexEntity>
 
     @Update
-    suspend fun updateEvneVex(evneVexEntity: EvneVexEntity)
+    suspend fun updateTradeObject(tradeObjectEntity: EvneVexEntity)
 }

@@ -39,7 +39,7 @@ public final class TradeObjectDaoImpl implements TradeObjectDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, EvneVexEntity entity) {
-                bindEvneVex(statement, entity);
+                bindTradeObject(statement, entity);
             }
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<EvneVexEntity>(database) {
@@ -50,14 +50,14 @@ public final class TradeObjectDaoImpl implements TradeObjectDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, EvneVexEntity entity) {
-                bindEvneVex(statement, entity);
+                bindTradeObject(statement, entity);
                 statement.bindString(9, entity.getId());
             }
         };
     }
 
     /** Binds the eight columns in table order; nullable ones bind NULL. */
-    public static void bindEvneVex(SupportSQLiteStatement statement, EvneVexEntity entity) {
+    public static void bindTradeObject(SupportSQLiteStatement statement, EvneVexEntity entity) {
         statement.bindString(1, entity.getId());
         statement.bindString(2, entity.getName());
         String[] texts = {entity.getKpp(), entity.getMdlp(), entity.getUrl(), entity.getAddress()};
@@ -140,7 +140,7 @@ public final class TradeObjectDaoImpl implements TradeObjectDao {
     }
 
     @Override
-    public Object findEvneVexById(String id, Continuation<? super EvneVexEntity> continuation) {
+    public Object findTradeObjectById(String id, Continuation<? super EvneVexEntity> continuation) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM trade_objects WHERE id = ?", 1);
         statement.bindString(1, id);
         final Callable<List<EvneVexEntity>> rows = listQuery(statement);
@@ -154,8 +154,8 @@ public final class TradeObjectDaoImpl implements TradeObjectDao {
     }
 
     @Override
-    public Object insertEvneVex(EvneVexEntity evneVexEntity, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, true, new TradeObjectInsertCallable(this, evneVexEntity), continuation);
+    public Object insertTradeObject(EvneVexEntity tradeObjectEntity, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new TradeObjectInsertCallable(this, tradeObjectEntity), continuation);
     }
 
     @Override
@@ -165,7 +165,7 @@ public final class TradeObjectDaoImpl implements TradeObjectDao {
     }
 
     @Override
-    public Object updateEvneVex(EvneVexEntity evneVexEntity, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, true, new TradeObjectDeleteTask(this, evneVexEntity), (kotlin.coroutines.Continuation) continuation);
+    public Object updateTradeObject(EvneVexEntity tradeObjectEntity, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new TradeObjectDeleteTask(this, tradeObjectEntity), (kotlin.coroutines.Continuation) continuation);
     }
 }

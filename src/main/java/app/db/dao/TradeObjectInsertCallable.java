@@ -15,18 +15,18 @@ public final class TradeObjectInsertCallable implements Callable {
     public final TradeObjectDaoImpl dao;
     public final EvneVexEntity entity;
 
-    public TradeObjectInsertCallable( TradeObjectDaoImpl evneVexDaoImpl, EvneVexEntity evneVexEntity ) {
-        this.dao = evneVexDaoImpl;
-        this.entity = evneVexEntity;
+    public TradeObjectInsertCallable( TradeObjectDaoImpl tradeObjectDaoImpl, EvneVexEntity tradeObjectEntity ) {
+        this.dao = tradeObjectDaoImpl;
+        this.entity = tradeObjectEntity;
     }
 
     @Override
     public final Object call() throws Exception {
-        TradeObjectDaoImpl evneVexDaoImpl = this.dao;
-        RoomDatabase roomDatabase = evneVexDaoImpl.database;
+        TradeObjectDaoImpl tradeObjectDaoImpl = this.dao;
+        RoomDatabase roomDatabase = tradeObjectDaoImpl.database;
         roomDatabase.beginTransaction();
         try {
-            evneVexDaoImpl.insertAdapter.insert(this.entity);
+            tradeObjectDaoImpl.insertAdapter.insert(this.entity);
             // A failure in insert skips this mark, so endTransaction rolls the insert back.
             roomDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;

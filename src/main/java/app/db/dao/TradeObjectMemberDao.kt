@@ -13,13 +13,13 @@ interface TradeObjectMemberDao {
      * A repeated member and trade object pair replaces the stored link instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(evneVexMemberEntity: EvneVexMemberEntity)
+    suspend fun insert(tradeObjectMemberEntity: EvneVexMemberEntity)
 
     /**
      * Both ids must match, so other links of the same member stay.
      */
     @Query("DELETE FROM trade_objects_members WHERE organization_member_id = :organizationMemberId AND trade_object_id = :evneVexId")
-    suspend fun deleteByMemberAndEvneVex(organizationMemberId: Long, evneVexId: String)
+    suspend fun deleteByMemberAndTradeObject(organizationMemberId: Long, evneVexId: String)
 
     @Query("SELECT trade_object_id FROM trade_objects_members WHERE organization_member_id = :organizationMemberId")
     suspend fun getEvneVexIds(organizationMemberId: Long): List<String>

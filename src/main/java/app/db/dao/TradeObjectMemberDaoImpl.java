@@ -24,13 +24,13 @@ import java.util.concurrent.Callable;
 public final class TradeObjectMemberDaoImpl implements TradeObjectMemberDao {
     public final RoomDatabase __db;
 
-    public final TradeObjectMemberInsertAdapter __insertionAdapterOfEvneVexMemberEntity;
+    public final TradeObjectMemberInsertAdapter __insertionAdapterOfTradeObjectMemberEntity;
 
     public final DeleteByMemberAndTradeObjectStatement __preparedStmtOfDeleteMember;
 
     public TradeObjectMemberDaoImpl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfEvneVexMemberEntity = new TradeObjectMemberInsertAdapter(database);
+        this.__insertionAdapterOfTradeObjectMemberEntity = new TradeObjectMemberInsertAdapter(database);
         // This statement is built but never stored, so nothing here can run the delete-by-member
         // query it holds.
         new DeleteByOrganizationMemberStatement(database);
@@ -38,7 +38,7 @@ public final class TradeObjectMemberDaoImpl implements TradeObjectMemberDao {
     }
 
     @Override // app.db.dao.TradeObjectMemberDao
-    public final Object deleteByMemberAndEvneVex(final long organizationMemberId, final String evneVexId, Continuation<? super Unit> $completion) {
+    public final Object deleteByMemberAndTradeObject(final long organizationMemberId, final String evneVexId, Continuation<? super Unit> $completion) {
         // The true flag runs the delete in a Room transaction; the member id and trade object id
         // must both match for a row to be removed.
         return CoroutinesRoom.execute(this.__db, true, new DeleteByIdAndLabelCallable(this, organizationMemberId, evneVexId), $completion);

@@ -29,7 +29,7 @@ public final class TradeObjectMemberInsertTask implements Callable<Unit> {
         readDb.beginTransaction();
 
         try {
-            this.owner.__insertionAdapterOfEvneVexMemberEntity.insert(this.entity);
+            this.owner.__insertionAdapterOfTradeObjectMemberEntity.insert(this.entity);
             readDb.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

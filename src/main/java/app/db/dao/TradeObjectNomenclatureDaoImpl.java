@@ -29,7 +29,7 @@ public final class TradeObjectNomenclatureDaoImpl
 
     public final RoomDatabase __db;
 
-    public final EntityInsertionAdapter __insertAdapterOfEvneVexNomenclatureEntity;
+    public final EntityInsertionAdapter __insertAdapterOfTradeObjectNomenclatureEntity;
 
     public final TradeObjectNomenclatureDeleteStatement __deleteStatement;
 
@@ -40,7 +40,7 @@ public final class TradeObjectNomenclatureDaoImpl
         // The argument 0 is passed to DatabaseConverters as it stands.
         this.converter = new DatabaseConverters(0);
 
-        this.__insertAdapterOfEvneVexNomenclatureEntity = new EntityInsertionAdapter<EvneVexNomenclatureEntity>(__db) {
+        this.__insertAdapterOfTradeObjectNomenclatureEntity = new EntityInsertionAdapter<EvneVexNomenclatureEntity>(__db) {
             @Override
             public final String createQuery() {
                 // ABORT makes a duplicate key fail the insert, unlike REPLACE in the other

@@ -22,8 +22,8 @@ public final class TradeObjectNomenclatureListCallable implements Callable {
 
     public final RoomSQLiteQuery query;
 
-    public TradeObjectNomenclatureListCallable(TradeObjectNomenclatureDaoImpl evneVexNomenclatureDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
-        this.dao = evneVexNomenclatureDaoImpl;
+    public TradeObjectNomenclatureListCallable(TradeObjectNomenclatureDaoImpl tradeObjectNomenclatureDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
+        this.dao = tradeObjectNomenclatureDaoImpl;
         this.query = roomSQLiteQuery;
     }
 
@@ -32,13 +32,13 @@ public final class TradeObjectNomenclatureListCallable implements Callable {
         Cursor c = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             int nomenclatureIdIndex = CursorUtil.getColumnIndexOrThrow(c, "nomenclature_id");
-            int evneVexIdIndex = CursorUtil.getColumnIndexOrThrow(c, "trade_object_id");
+            int tradeObjectIdIndex = CursorUtil.getColumnIndexOrThrow(c, "trade_object_id");
             int sellingPriceIndex = CursorUtil.getColumnIndexOrThrow(c, "selling_price");
             int blockedIndex = CursorUtil.getColumnIndexOrThrow(c, "blocked");
             ArrayList list = new ArrayList(c.getCount());
             while (c.moveToNext()) {
                 long nomenclatureId = c.getLong(nomenclatureIdIndex);
-                String evneVexId = c.isNull(evneVexIdIndex) ? null : c.getString(evneVexIdIndex);
+                String evneVexId = c.isNull(tradeObjectIdIndex) ? null : c.getString(tradeObjectIdIndex);
                 String sellingPriceValue = c.isNull(sellingPriceIndex) ? null : c.getString(sellingPriceIndex);
                 // Price is stored as text and converted to BigDecimal so no precision is lost;
                 // NULL is passed to the converter as null.

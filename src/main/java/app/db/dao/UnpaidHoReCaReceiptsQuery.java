@@ -92,7 +92,7 @@ public final class UnpaidHoReCaReceiptsQuery implements Callable {
             int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
             int originalIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "original_id");
             int organizationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "organization_id");
-            int evneVexIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id");
+            int tradeObjectIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "trade_object_id");
             int onlineOrderIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "online_order_id");
             int receiptColumn = CursorUtil.getColumnIndexOrThrow(cursor, "receipt");
             int receiptHistoryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "receipt_history");
@@ -132,7 +132,7 @@ public final class UnpaidHoReCaReceiptsQuery implements Callable {
                 ReceiptStatus status = ReceiptDaoImpl.__ReceiptStatus_stringToEnum(this.receiptDao, cursor.getString(statusColumn));
                 Long originalIdValue = cursor.isNull(originalIdColumn) ? null : Long.valueOf(cursor.getLong(originalIdColumn));
                 String organizationIdValue = cursor.isNull(organizationIdColumn) ? null : cursor.getString(organizationIdColumn);
-                String evneVexIdValue = cursor.isNull(evneVexIdColumn) ? null : cursor.getString(evneVexIdColumn);
+                String tradeObjectIdValue = cursor.isNull(tradeObjectIdColumn) ? null : cursor.getString(tradeObjectIdColumn);
                 Long onlineOrderIdValue = cursor.isNull(onlineOrderIdColumn) ? null : Long.valueOf(cursor.getLong(onlineOrderIdColumn));
                 if (cursor.isNull(receiptColumn)) {
                     receiptJson = null;
@@ -177,7 +177,7 @@ public final class UnpaidHoReCaReceiptsQuery implements Callable {
                 // Both arms set the same final values apart from loyaltyJson. The order of
                 // assignments does not matter.
                 if (cursor.isNull(loyaltyInfoColumn)) {
-                    evneVexId = evneVexIdValue;
+                    evneVexId = tradeObjectIdValue;
                     transactionInfo = parsedTransactionInfo;
                     organizationId = organizationIdValue;
                     receipt = parsedReceipt;
@@ -190,7 +190,7 @@ public final class UnpaidHoReCaReceiptsQuery implements Callable {
                     history = parsedHistory;
                     obvimexInfo = parsedObvimexInfo;
                     organizationId = organizationIdValue;
-                    evneVexId = evneVexIdValue;
+                    evneVexId = tradeObjectIdValue;
                     loyaltyJson = cursor.getString(loyaltyInfoColumn);
                 }
                 AppliedLoyalty parsedLoyalty = ReceiptConverter.appliedLoyaltyFromString(loyaltyJson);

@@ -37,7 +37,7 @@ public final class UtmCallable implements Callable {
             int kppIndex = CursorUtil.getColumnIndexOrThrow(c, "kpp");
             int nameIndex = CursorUtil.getColumnIndexOrThrow(c, "name");
             int addressIndex = CursorUtil.getColumnIndexOrThrow(c, "address");
-            int evneVexIdIndex = CursorUtil.getColumnIndexOrThrow(c, "trade_object_id");
+            int tradeObjectIdIndex = CursorUtil.getColumnIndexOrThrow(c, "trade_object_id");
             int usageIndex = CursorUtil.getColumnIndexOrThrow(c, "usage");
             // moveToFirst fails on an empty cursor, which leaves result null rather than throwing.
             if (c.moveToFirst()) {
@@ -48,7 +48,7 @@ public final class UtmCallable implements Callable {
                 String kpp = c.isNull(kppIndex) ? null : c.getString(kppIndex);
                 String name = c.isNull(nameIndex) ? null : c.getString(nameIndex);
                 String address = c.isNull(addressIndex) ? null : c.getString(addressIndex);
-                String evneVexId = c.isNull(evneVexIdIndex) ? null : c.getString(evneVexIdIndex);
+                String evneVexId = c.isNull(tradeObjectIdIndex) ? null : c.getString(tradeObjectIdIndex);
                 // Usage may be NULL and then stays null; any text besides the three known names
                 // throws, so adding a UtmUsage constant needs a case here too.
                 String usageString = c.getString(usageIndex);

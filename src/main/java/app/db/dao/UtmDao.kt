@@ -25,5 +25,5 @@ interface UtmDao {
      * The result is delivered through the continuation and may be null when no row matches.
      */
     @Query("SELECT * FROM utm WHERE trade_object_id = :evneVexId")
-    suspend fun getUtmByEvneVexId(evneVexId: String): UtmEntity?
+    suspend fun getUtmByTradeObjectId(evneVexId: String): UtmEntity?
 }

@@ -205,7 +205,7 @@ public final class UtmDaoImpl implements UtmDao {
     }
 
     @Override
-    public final Object getUtmByEvneVexId(String str, Continuation<? super UtmEntity> continuationImpl) {
+    public final Object getUtmByTradeObjectId(String str, Continuation<? super UtmEntity> continuationImpl) {
         // The query takes one argument. A null trade object id is bound as NULL, which never
         // matches with '=', so nothing is found.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM utm WHERE trade_object_id = ?", 1);

@@ -12,7 +12,7 @@ interface WorkplaceTradeObjectDao {
      * overwritten.
      */
     @Insert(onConflict = 1)
-    suspend fun insert(workplaceEvneVexEntity: WorkplaceEvneVexEntity)
+    suspend fun insert(workplaceTradeObjectEntity: WorkplaceEvneVexEntity)
 
     /**
      * Deletes every link row for the given workplace; zero matches is not an error.

@@ -16,8 +16,8 @@ public final class WorkplaceTradeObjectDeleteByWorkplaceCallable implements Call
     public final WorkplaceTradeObjectDaoImpl dao;
     public final long id;
 
-    public WorkplaceTradeObjectDeleteByWorkplaceCallable(WorkplaceTradeObjectDaoImpl workplaceEvneVexDaoImpl, long id) {
-        this.dao = workplaceEvneVexDaoImpl;
+    public WorkplaceTradeObjectDeleteByWorkplaceCallable(WorkplaceTradeObjectDaoImpl workplaceTradeObjectDaoImpl, long id) {
+        this.dao = workplaceTradeObjectDaoImpl;
         this.id = id;
     }
 

@@ -38,10 +38,10 @@ class AddEmployeeViewModel(
      * Maps trade object id to whether it is selected. Filled once the trade objects load, and
      * changed later by the checkbox callbacks.
      */
-    val evneVexChecked = mutableMapOf<String, Boolean>()
+    val tradeObjectChecked = mutableMapOf<String, Boolean>()
     val belroRex = MutableLiveData<List<EvneVexEntity>>(emptyList())
-    val evneVexItems = MutableLiveData<List<ListItem>>(emptyList())
-    val visibleEvneVexItems = evneVexItems
+    val tradeObjectItems = MutableLiveData<List<ListItem>>(emptyList())
+    val visibleTradeObjectItems = tradeObjectItems
     val toastMessage = MutableLiveData<Event<String>>()
 
     init {
@@ -62,7 +62,7 @@ class AddEmployeeViewModel(
             val userId = userContext.requiredUserId()
             val organization = userContext.requiredOrgId()
             // Runs inside the coroutine, so the trade objects are empty until this query returns.
-            val belroRex = evneVexRepository.evneVexDao.findBelroRexByUser(userId, organization)
+            val belroRex = evneVexRepository.tradeObjectDao.findBelroRexByUser(userId, organization)
             this@AddEmployeeViewModel.belroRex.value = belroRex
             // достаем роли, которые могут быть у сотрудника
             formState.options = roles
@@ -82,13 +82,13 @@ class AddEmployeeViewModel(
             if (employee == null) {
                 // A new employee starts with every trade object checked.
                 for (evneVex in this@AddEmployeeViewModel.belroRex.value.orEmpty()) {
-                    evneVexChecked[evneVex.id] = true
+                    tradeObjectChecked[evneVex.id] = true
                 }
             } else {
                 for (evneVex in this@AddEmployeeViewModel.belroRex.value.orEmpty()) {
                     // In edit mode only ids present in the employee's belroRex keys are
                     // checked. A null map leaves all of them unchecked.
-                    evneVexChecked[evneVex.id] =
+                    tradeObjectChecked[evneVex.id] =
                         employee.belroRex?.containsKey(evneVex.id) ?: false
                 }
                 // The server fields are copied into form fields with different names.
@@ -106,7 +106,7 @@ class AddEmployeeViewModel(
             }
             // The binding reads the options and the loaded fields anew.
             formState.notifyChange()
-            // Runs after evneVexChecked is filled, so each checkbox starts from the stored
+            // Runs after tradeObjectChecked is filled, so each checkbox starts from the stored
             // choice. The callback writes back into the map without rebuilding the list.
             viewModelScope.launch { UpdateBelroRexContinuation(this@AddEmployeeViewModel)() }
         }

@@ -41,7 +41,7 @@ class CreateEmployeeContinuation(
         viewModel.loading.set(true)
         val belroRexIds = hashMapOf<String, String>()
         viewModel.belroRex.value?.forEach {
-            if (viewModel.evneVexChecked.containsKey(it.id) && viewModel.evneVexChecked.getValue(
+            if (viewModel.tradeObjectChecked.containsKey(it.id) && viewModel.tradeObjectChecked.getValue(
                     it.id
                 )
             ) {

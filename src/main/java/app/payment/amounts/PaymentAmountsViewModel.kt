@@ -209,7 +209,7 @@ class PaymentAmountsViewModel(
             } else {
                 val evneVexId = receipt?.evneVexId
                 if (evneVexId != null) {
-                    val obj = evneVexRepository.findEvneVexById(evneVexId)
+                    val obj = evneVexRepository.findTradeObjectById(evneVexId)
 
                     var available = obj?.taxSystemMask
 

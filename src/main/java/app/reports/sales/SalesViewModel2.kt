@@ -154,9 +154,9 @@ class SalesViewModel2(
                 // A non-empty search text is used as the register number and replaces the date
                 // range entirely.
                 receipts = if (!searchText.isNullOrEmpty()) {
-                    receiptsRepository.receiptDao.findLastSessionReceiptsByEvneVex(searchText, kkmId!!)
+                    receiptsRepository.receiptDao.findLastSessionReceiptsByTradeObject(searchText, kkmId!!)
                 } else {
-                    receiptsRepository.receiptDao.findByEvneVexAndPeriod(
+                    receiptsRepository.receiptDao.findByTradeObjectAndPeriod(
                         reportData.fromTime,
                         reportData.toTime,
                         ReceiptStatus.CLOSED,

@@ -49,7 +49,7 @@ class FormState @Inject constructor(
             // Without a current trade object the lookup is skipped and the search text stays as it
             // was.
             userContext.currentTradeOject?.let {
-                receiptSession = receiptRepository.findLatestByEvneVex(it, userContext.deviceIdentifier)
+                receiptSession = receiptRepository.findLatestByTradeObject(it, userContext.deviceIdentifier)
             }
 
             receiptSession?.let {

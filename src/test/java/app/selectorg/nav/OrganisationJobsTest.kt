@@ -154,7 +154,7 @@ class OrganisationJobsTest {
         val shop = tradeObjects.createEvneVex(TradeObject(organizationId = orgId, name = "Shop 1", address = "Main st. 1")) { fail(it) }!!
         userContext.currentOrganization = orgId
         userContext.deviceToken = db.userDao().getById(userContext.userId!!)!!.deviceToken
-        val select = selectEvneVex()
+        val select = selectTradeObject()
         assertEquals(orgId, awaitValue(select.errorMessageLiveData)?.getContentIfNotHandled())
         assertEquals(shop.id, userContext.currentTradeOject)
         assertEquals(1, select.belroRexLiveData.value!!.size)
@@ -165,7 +165,7 @@ class OrganisationJobsTest {
         tradeObjects.createEvneVex(TradeObject(organizationId = orgId, name = "Shop 1", address = "Main st. 1")) { fail(it) }
         userContext.currentOrganization = orgId
         userContext.deviceToken = "not-registered"
-        val select = selectEvneVex()
+        val select = selectTradeObject()
         assertEquals("Device not registered", awaitValue(select.errorMessage)?.getContentIfNotHandled())
         assertNull(select.errorMessageLiveData.value)
     }
@@ -177,7 +177,7 @@ class OrganisationJobsTest {
             "organization_promotions":[{"id":501,"promotionId":61,"organizationId":"$orgId"}],
             "promotions":[{"id":61,"name":"Kiosk","mobileButtonText":"Join","mobileButtonTextColor":"#ffffff","mobileButtonColor":"#000000"}]}}"""))
         userContext.currentOrganization = orgId
-        val select = selectEvneVex()
+        val select = selectTradeObject()
         select.checkOrganizationPromotions()
         val offered = awaitValue(select.promotionsEventLiveData)!!.getContentIfNotHandled()!!
         assertEquals(listOf(61L), offered.organizationPromotions.map { it.promotionId })
@@ -226,7 +226,7 @@ class OrganisationJobsTest {
         context, userContext, db.userDao(), organizations, workplaces(), prefs, retrofit.create(ProfileApi::class.java), logger
     )
 
-    private fun selectEvneVex() = SelectEvneVexViewModel(
+    private fun selectTradeObject() = SelectEvneVexViewModel(
         context, userContext, organizations, promotions(), SessionAuthenticator(retrofit.create(SessionApi::class.java), logger),
         ScreenContentRepository(prefs, retrofit.create(BackendApi::class.java), devices, logger),
         SettingsRepository(prefs, db.placeholderDao(), logger), db.userDao(), prefs
@@ -237,13 +237,13 @@ class OrganisationJobsTest {
     /** The repositories with the arguments AppComponent passes (as CentralRepositoriesTest builds them). */
     private fun build() {
         organizations = OrganizationRepository(
-            retrofit.create(OrganizationApi::class.java), db.organizationsMemberDao(), db.evneVexMemberDao(), db.evneVexDao(),
+            retrofit.create(OrganizationApi::class.java), db.organizationsMemberDao(), db.tradeObjectMemberDao(), db.tradeObjectDao(),
             db.organizationDao(), profiles, db.userDao(), db.organizationPropertyDao(),
             EmployeesRepository(db.employeeDao(), retrofit.create(EmployeesApi::class.java), logger),
             retrofit.create(BackendApi::class.java), logger
         )
         tradeObjects = EvneVexRepository(
-            retrofit.create(TradeObjectApi::class.java), db.organizationsMemberDao(), db.evneVexMemberDao(), db.evneVexDao(), userContext, logger
+            retrofit.create(TradeObjectApi::class.java), db.organizationsMemberDao(), db.tradeObjectMemberDao(), db.tradeObjectDao(), userContext, logger
         )
         val plugins = PluginsRepository(retrofit.create(PluginsApi::class.java), logger)
         crpt = CrptRepository(
@@ -258,7 +258,7 @@ class OrganisationJobsTest {
     }
 
     private fun workplaces() = WorkplaceRepository(
-        retrofit.create(WorkplaceApi::class.java), db.workplaceDao(), db.workplaceEvneVexDao(),
+        retrofit.create(WorkplaceApi::class.java), db.workplaceDao(), db.workplaceTradeObjectDao(),
         WorkplaceTemplatesRepository(db.workplaceTemplateDao(), logger), db.workplaceTemplateDao(), logger,
         PrimaryTextCache(context), crpt, prefs, devices, db.terminalSettingDao(), db.kkmSettingDao(), userContext
     )
@@ -273,9 +273,9 @@ class OrganisationJobsTest {
         return ReferencesRepository(
             context, db, db.compositeGoodDao(), db.contractorDao(), db.featureDao(), db.refsVersionDao(), db.kegOpeningDao(),
             db.loyaltyDao(), db.nomenclatureBarcodeDao(), db.nomenclatureFeaturesDao(), db.calretecDao(),
-            db.onlineOrderPaymentTransactionDao(), db.receiptSessionDao(), db.purchaseOrderDocumentDao(), db.evneVexNomenclatureDao(),
-            db.evneVexDao(), db.unitDao(), db.vatDao(), logger, prefs, ActionNomenclatureSync(db.actionNomenclatureDao()),
-            ActionEvneVexRepository(db.actionEvneVexDao()), ActionEntityMapper(db.actionDao()), crpt, JointGroupRepository(db.jointGroupDao()),
+            db.onlineOrderPaymentTransactionDao(), db.receiptSessionDao(), db.purchaseOrderDocumentDao(), db.tradeObjectNomenclatureDao(),
+            db.tradeObjectDao(), db.unitDao(), db.vatDao(), logger, prefs, ActionNomenclatureSync(db.actionNomenclatureDao()),
+            ActionEvneVexRepository(db.actionTradeObjectDao()), ActionEntityMapper(db.actionDao()), crpt, JointGroupRepository(db.jointGroupDao()),
             organizations,
             ReceiptSessionsRepository(userContext, db.receiptSessionDao(), logger, prefs, receiptSessionApi, retrofit.create(VisitApi::class.java)),
             ReceiptTemplatePictureSource(db.receiptTemplateDao(), db.receiptTemplatePictureDao(), userContext),

@@ -74,7 +74,7 @@ import app.db.dao.WorkplaceTemplateDao
  */
 abstract class AppDatabase : RoomDatabase() {
     abstract fun actionDao(): ActionDao
-    abstract fun actionEvneVexDao(): ActionTradeObjectDao
+    abstract fun actionTradeObjectDao(): ActionTradeObjectDao
     abstract fun actionNomenclatureDao(): ActionNomenclatureDao
     abstract fun calretecDao(): CalretecDao
     abstract fun compositeGoodDao(): CompositeGoodDao
@@ -86,9 +86,9 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun documentDao(): DocumentDao
     abstract fun documentRegistrationResultDao(): DocumentRegistrationResultDao
     abstract fun employeeDao(): EmployeeDao
-    abstract fun evneVexDao(): TradeObjectDao
-    abstract fun evneVexMemberDao(): TradeObjectMemberDao
-    abstract fun evneVexNomenclatureDao(): TradeObjectNomenclatureDao
+    abstract fun tradeObjectDao(): TradeObjectDao
+    abstract fun tradeObjectMemberDao(): TradeObjectMemberDao
+    abstract fun tradeObjectNomenclatureDao(): TradeObjectNomenclatureDao
     abstract fun featureDao(): FeatureDao
     abstract fun goodDao(): GoodDao
     abstract fun inventoryDocumentDao(): InventoryDocumentDao
@@ -136,7 +136,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun valvotraOrderDao(): ValvotraOrderDao
     abstract fun vatDao(): VatDao
     abstract fun workplaceDao(): WorkplaceDao
-    abstract fun workplaceEvneVexDao(): WorkplaceTradeObjectDao
+    abstract fun workplaceTradeObjectDao(): WorkplaceTradeObjectDao
     abstract fun workplaceTemplateDao(): WorkplaceTemplateDao
 
     /** Hook run after the 7 -> 8 migration. */

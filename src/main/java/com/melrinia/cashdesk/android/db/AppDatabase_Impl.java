@@ -162,7 +162,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * constructed DAOs. Without volatile, another thread could observe a non-null reference before
    * the constructor's writes are visible.
    */
-  public volatile WorkplaceTradeObjectDaoImpl workplaceEvneVexDao;
+  public volatile WorkplaceTradeObjectDaoImpl workplaceTradeObjectDao;
 
   public volatile WorkplaceTemplateDaoImpl workplaceTemplateDao;
 
@@ -226,13 +226,13 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile ScannerDaoImpl scannerDao;
 
-  public volatile TradeObjectDaoImpl evneVexDao;
+  public volatile TradeObjectDaoImpl tradeObjectDao;
 
   public volatile OrganizationPropertyDaoImpl organizationPropertyDao;
 
   public volatile ValvotraOrderDao_Impl valvotraOrderDao;
 
-  public volatile TradeObjectMemberDaoImpl evneVexMemberDao;
+  public volatile TradeObjectMemberDaoImpl tradeObjectMemberDao;
 
   public volatile EmployeeDaoImpl employeeDao;
 
@@ -242,7 +242,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile KkmSettingDaoImpl kkmSettingDao;
 
-  public volatile ActionTradeObjectDaoImpl actionEvneVexDao;
+  public volatile ActionTradeObjectDaoImpl actionTradeObjectDao;
 
   public volatile PrinterSettingDaoImpl printerSettingDao;
 
@@ -274,7 +274,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile CompositeGoodDaoImpl compositeGoodDao;
 
-  public volatile TradeObjectNomenclatureDaoImpl evneVexNomenclatureDao;
+  public volatile TradeObjectNomenclatureDaoImpl tradeObjectNomenclatureDao;
 
   public volatile NomenclatureFeatureDaoImpl nomenclatureFeatureDao;
 
@@ -744,29 +744,29 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final ActionTradeObjectDao actionEvneVexDao() {
-    if (actionEvneVexDao != null) {
-      return actionEvneVexDao;
+  public final ActionTradeObjectDao actionTradeObjectDao() {
+    if (actionTradeObjectDao != null) {
+      return actionTradeObjectDao;
     } else {
       synchronized(this) {
-        if(actionEvneVexDao == null) {
-          actionEvneVexDao = new ActionTradeObjectDaoImpl(this);
+        if(actionTradeObjectDao == null) {
+          actionTradeObjectDao = new ActionTradeObjectDaoImpl(this);
         }
-        return actionEvneVexDao;
+        return actionTradeObjectDao;
       }
     }
   }
 
   @Override
-  public final TradeObjectNomenclatureDao evneVexNomenclatureDao() {
-    if (evneVexNomenclatureDao != null) {
-      return evneVexNomenclatureDao;
+  public final TradeObjectNomenclatureDao tradeObjectNomenclatureDao() {
+    if (tradeObjectNomenclatureDao != null) {
+      return tradeObjectNomenclatureDao;
     } else {
       synchronized(this) {
-        if(evneVexNomenclatureDao == null) {
-          evneVexNomenclatureDao = new TradeObjectNomenclatureDaoImpl(this);
+        if(tradeObjectNomenclatureDao == null) {
+          tradeObjectNomenclatureDao = new TradeObjectNomenclatureDaoImpl(this);
         }
-        return evneVexNomenclatureDao;
+        return tradeObjectNomenclatureDao;
       }
     }
   }
@@ -1493,24 +1493,24 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoSolvaNex + "\n"
                   + " Found:\n" + _existingSolvaNex);
         }
-        final HashMap<String, TableInfo.Column> _columnsEvneVexNomenclature = new HashMap<String, TableInfo.Column>(4);
-        _columnsEvneVexNomenclature.put("nomenclature_id", new TableInfo.Column("nomenclature_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsEvneVexNomenclature.put("trade_object_id", new TableInfo.Column("trade_object_id", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsEvneVexNomenclature.put("selling_price", new TableInfo.Column("selling_price", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashMap<String, TableInfo.Column> _columnsTradeObjectNomenclature = new HashMap<String, TableInfo.Column>(4);
+        _columnsTradeObjectNomenclature.put("nomenclature_id", new TableInfo.Column("nomenclature_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTradeObjectNomenclature.put("trade_object_id", new TableInfo.Column("trade_object_id", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTradeObjectNomenclature.put("selling_price", new TableInfo.Column("selling_price", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         // The default text "false" mirrors the DDL literal.
-        _columnsEvneVexNomenclature.put("blocked", new TableInfo.Column("blocked", "INTEGER", true, 0, "false", TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysEvneVexNomenclature = new HashSet<TableInfo.ForeignKey>(2);
-        _foreignKeysEvneVexNomenclature.add(new TableInfo.ForeignKey("calretec", "CASCADE", "NO ACTION", Arrays.asList("nomenclature_id"), Arrays.asList("id")));
-        _foreignKeysEvneVexNomenclature.add(new TableInfo.ForeignKey("trade_objects", "CASCADE", "NO ACTION", Arrays.asList("trade_object_id"), Arrays.asList("id")));
-        final HashSet<TableInfo.Index> _indicesEvneVexNomenclature = new HashSet<TableInfo.Index>(2);
-        _indicesEvneVexNomenclature.add(new TableInfo.Index("index_trade_object_nomenclature_nomenclature_id", false, Arrays.asList("nomenclature_id"), Arrays.asList("ASC")));
-        _indicesEvneVexNomenclature.add(new TableInfo.Index("index_trade_object_nomenclature_trade_object_id", false, Arrays.asList("trade_object_id"), Arrays.asList("ASC")));
-        final TableInfo _infoEvneVexNomenclature = new TableInfo("trade_object_nomenclature", _columnsEvneVexNomenclature, _foreignKeysEvneVexNomenclature, _indicesEvneVexNomenclature);
-        final TableInfo _existingEvneVexNomenclature = TableInfo.read(_db, "trade_object_nomenclature");
-        if (!_infoEvneVexNomenclature.equals(_existingEvneVexNomenclature)) {
+        _columnsTradeObjectNomenclature.put("blocked", new TableInfo.Column("blocked", "INTEGER", true, 0, "false", TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTradeObjectNomenclature = new HashSet<TableInfo.ForeignKey>(2);
+        _foreignKeysTradeObjectNomenclature.add(new TableInfo.ForeignKey("calretec", "CASCADE", "NO ACTION", Arrays.asList("nomenclature_id"), Arrays.asList("id")));
+        _foreignKeysTradeObjectNomenclature.add(new TableInfo.ForeignKey("trade_objects", "CASCADE", "NO ACTION", Arrays.asList("trade_object_id"), Arrays.asList("id")));
+        final HashSet<TableInfo.Index> _indicesTradeObjectNomenclature = new HashSet<TableInfo.Index>(2);
+        _indicesTradeObjectNomenclature.add(new TableInfo.Index("index_trade_object_nomenclature_nomenclature_id", false, Arrays.asList("nomenclature_id"), Arrays.asList("ASC")));
+        _indicesTradeObjectNomenclature.add(new TableInfo.Index("index_trade_object_nomenclature_trade_object_id", false, Arrays.asList("trade_object_id"), Arrays.asList("ASC")));
+        final TableInfo _infoTradeObjectNomenclature = new TableInfo("trade_object_nomenclature", _columnsTradeObjectNomenclature, _foreignKeysTradeObjectNomenclature, _indicesTradeObjectNomenclature);
+        final TableInfo _existingTradeObjectNomenclature = TableInfo.read(_db, "trade_object_nomenclature");
+        if (!_infoTradeObjectNomenclature.equals(_existingTradeObjectNomenclature)) {
           return new RoomOpenHelper.ValidationResult(false, "trade_object_nomenclature(com.melrinia.cashdesk.android.db.entity.EvneVexNomenclatureEntity).\n"
-                  + " Expected:\n" + _infoEvneVexNomenclature + "\n"
-                  + " Found:\n" + _existingEvneVexNomenclature);
+                  + " Expected:\n" + _infoTradeObjectNomenclature + "\n"
+                  + " Found:\n" + _existingTradeObjectNomenclature);
         }
         final HashMap<String, TableInfo.Column> _columnsNomenclatureFeatures = new HashMap<String, TableInfo.Column>(3);
         _columnsNomenclatureFeatures.put("nomenclature_id", new TableInfo.Column("nomenclature_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -1714,21 +1714,21 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoWorkplaceTemplates + "\n"
                   + " Found:\n" + _existingWorkplaceTemplates);
         }
-        final HashMap<String, TableInfo.Column> _columnsWorkplaceEvneVex = new HashMap<String, TableInfo.Column>(3);
-        _columnsWorkplaceEvneVex.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsWorkplaceEvneVex.put("workplace_id", new TableInfo.Column("workplace_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsWorkplaceEvneVex.put("trade_object_id", new TableInfo.Column("trade_object_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysWorkplaceEvneVex = new HashSet<TableInfo.ForeignKey>(1);
-        _foreignKeysWorkplaceEvneVex.add(new TableInfo.ForeignKey("workplaces", "CASCADE", "NO ACTION", Arrays.asList("workplace_id"), Arrays.asList("id")));
-        final HashSet<TableInfo.Index> _indicesWorkplaceEvneVex = new HashSet<TableInfo.Index>(2);
-        _indicesWorkplaceEvneVex.add(new TableInfo.Index("index_workplace_trade_object_trade_object_id", false, Arrays.asList("trade_object_id"), Arrays.asList("ASC")));
-        _indicesWorkplaceEvneVex.add(new TableInfo.Index("index_workplace_trade_object_workplace_id", false, Arrays.asList("workplace_id"), Arrays.asList("ASC")));
-        final TableInfo _infoWorkplaceEvneVex = new TableInfo("workplace_trade_object", _columnsWorkplaceEvneVex, _foreignKeysWorkplaceEvneVex, _indicesWorkplaceEvneVex);
-        final TableInfo _existingWorkplaceEvneVex = TableInfo.read(_db, "workplace_trade_object");
-        if (!_infoWorkplaceEvneVex.equals(_existingWorkplaceEvneVex)) {
+        final HashMap<String, TableInfo.Column> _columnsWorkplaceTradeObject = new HashMap<String, TableInfo.Column>(3);
+        _columnsWorkplaceTradeObject.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsWorkplaceTradeObject.put("workplace_id", new TableInfo.Column("workplace_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsWorkplaceTradeObject.put("trade_object_id", new TableInfo.Column("trade_object_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysWorkplaceTradeObject = new HashSet<TableInfo.ForeignKey>(1);
+        _foreignKeysWorkplaceTradeObject.add(new TableInfo.ForeignKey("workplaces", "CASCADE", "NO ACTION", Arrays.asList("workplace_id"), Arrays.asList("id")));
+        final HashSet<TableInfo.Index> _indicesWorkplaceTradeObject = new HashSet<TableInfo.Index>(2);
+        _indicesWorkplaceTradeObject.add(new TableInfo.Index("index_workplace_trade_object_trade_object_id", false, Arrays.asList("trade_object_id"), Arrays.asList("ASC")));
+        _indicesWorkplaceTradeObject.add(new TableInfo.Index("index_workplace_trade_object_workplace_id", false, Arrays.asList("workplace_id"), Arrays.asList("ASC")));
+        final TableInfo _infoWorkplaceTradeObject = new TableInfo("workplace_trade_object", _columnsWorkplaceTradeObject, _foreignKeysWorkplaceTradeObject, _indicesWorkplaceTradeObject);
+        final TableInfo _existingWorkplaceTradeObject = TableInfo.read(_db, "workplace_trade_object");
+        if (!_infoWorkplaceTradeObject.equals(_existingWorkplaceTradeObject)) {
           return new RoomOpenHelper.ValidationResult(false, "workplace_trade_object(com.melrinia.cashdesk.android.db.entity.WorkplaceEvneVexEntity).\n"
-                  + " Expected:\n" + _infoWorkplaceEvneVex + "\n"
-                  + " Found:\n" + _existingWorkplaceEvneVex);
+                  + " Expected:\n" + _infoWorkplaceTradeObject + "\n"
+                  + " Found:\n" + _existingWorkplaceTradeObject);
         }
         final HashMap<String, TableInfo.Column> _columnsScaleSettings = new HashMap<String, TableInfo.Column>(5);
         _columnsScaleSettings.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -2459,19 +2459,19 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoActions + "\n"
                   + " Found:\n" + _existingActions);
         }
-        final HashMap<String, TableInfo.Column> _columnsActionEvneVex = new HashMap<String, TableInfo.Column>(2);
-        _columnsActionEvneVex.put("action_id", new TableInfo.Column("action_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsActionEvneVex.put("trade_object_id", new TableInfo.Column("trade_object_id", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashMap<String, TableInfo.Column> _columnsActionTradeObject = new HashMap<String, TableInfo.Column>(2);
+        _columnsActionTradeObject.put("action_id", new TableInfo.Column("action_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsActionTradeObject.put("trade_object_id", new TableInfo.Column("trade_object_id", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
         // An empty foreign-key set is expected, matching the DDL, which declares none.
-        final HashSet<TableInfo.ForeignKey> _foreignKeysActionEvneVex = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesActionEvneVex = new HashSet<TableInfo.Index>(1);
-        _indicesActionEvneVex.add(new TableInfo.Index("index_action_trade_object_action_id", false, Arrays.asList("action_id"), Arrays.asList("ASC")));
-        final TableInfo _infoActionEvneVex = new TableInfo("action_trade_object", _columnsActionEvneVex, _foreignKeysActionEvneVex, _indicesActionEvneVex);
-        final TableInfo _existingActionEvneVex = TableInfo.read(_db, "action_trade_object");
-        if (!_infoActionEvneVex.equals(_existingActionEvneVex)) {
+        final HashSet<TableInfo.ForeignKey> _foreignKeysActionTradeObject = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesActionTradeObject = new HashSet<TableInfo.Index>(1);
+        _indicesActionTradeObject.add(new TableInfo.Index("index_action_trade_object_action_id", false, Arrays.asList("action_id"), Arrays.asList("ASC")));
+        final TableInfo _infoActionTradeObject = new TableInfo("action_trade_object", _columnsActionTradeObject, _foreignKeysActionTradeObject, _indicesActionTradeObject);
+        final TableInfo _existingActionTradeObject = TableInfo.read(_db, "action_trade_object");
+        if (!_infoActionTradeObject.equals(_existingActionTradeObject)) {
           return new RoomOpenHelper.ValidationResult(false, "action_trade_object(com.melrinia.cashdesk.android.db.entity.ActionEvneVexEntity).\n"
-                  + " Expected:\n" + _infoActionEvneVex + "\n"
-                  + " Found:\n" + _existingActionEvneVex);
+                  + " Expected:\n" + _infoActionTradeObject + "\n"
+                  + " Found:\n" + _existingActionTradeObject);
         }
         final HashMap<String, TableInfo.Column> _columnsTerminalShift = new HashMap<String, TableInfo.Column>(7);
         _columnsTerminalShift.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -2574,29 +2574,29 @@ public final class AppDatabase_Impl extends AppDatabase {
   * and differ only in the field and the implementation class.
   */
   @Override
-  public final TradeObjectDao evneVexDao() {
-    if (evneVexDao != null) {
-      return evneVexDao;
+  public final TradeObjectDao tradeObjectDao() {
+    if (tradeObjectDao != null) {
+      return tradeObjectDao;
     } else {
       synchronized (this) {
-        if (evneVexDao == null) {
-          evneVexDao = new TradeObjectDaoImpl(this);
+        if (tradeObjectDao == null) {
+          tradeObjectDao = new TradeObjectDaoImpl(this);
         }
-        return evneVexDao;
+        return tradeObjectDao;
       }
     }
   }
 
   @Override
-  public final TradeObjectMemberDao evneVexMemberDao() {
-    if (evneVexMemberDao != null) {
-      return evneVexMemberDao;
+  public final TradeObjectMemberDao tradeObjectMemberDao() {
+    if (tradeObjectMemberDao != null) {
+      return tradeObjectMemberDao;
     } else {
       synchronized (this) {
-        if (evneVexMemberDao == null) {
-          evneVexMemberDao = new TradeObjectMemberDaoImpl(this);
+        if (tradeObjectMemberDao == null) {
+          tradeObjectMemberDao = new TradeObjectMemberDaoImpl(this);
         }
-        return evneVexMemberDao;
+        return tradeObjectMemberDao;
       }
     }
   }
@@ -2942,15 +2942,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final WorkplaceTradeObjectDao workplaceEvneVexDao() {
-    if (workplaceEvneVexDao != null) {
-      return workplaceEvneVexDao;
+  public final WorkplaceTradeObjectDao workplaceTradeObjectDao() {
+    if (workplaceTradeObjectDao != null) {
+      return workplaceTradeObjectDao;
     } else {
       synchronized (this) {
-        if (workplaceEvneVexDao == null) {
-          workplaceEvneVexDao = new WorkplaceTradeObjectDaoImpl(this);
+        if (workplaceTradeObjectDao == null) {
+          workplaceTradeObjectDao = new WorkplaceTradeObjectDaoImpl(this);
         }
-        return workplaceEvneVexDao;
+        return workplaceTradeObjectDao;
       }
     }
   }

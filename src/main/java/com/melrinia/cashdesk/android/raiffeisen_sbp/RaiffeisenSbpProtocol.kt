@@ -46,7 +46,7 @@ class RaiffeisenSbpProtocol : TerminalInterface {
     private var transactionId: String? = null
     private var refund: Boolean = false
 
-    private var addEvneVexName = true
+    private var addTradeObjectName = true
     private var addPaymentMethod = true
     private var addVendor = true
     private var addPaymentDate = true
@@ -352,7 +352,7 @@ class RaiffeisenSbpProtocol : TerminalInterface {
         this.onStatusUpdated = onStatusUpdated
         // A value that is present but is not "true" (ignoring case) reads as false; only an absent
         // key uses the default.
-        this.addEvneVexName = settings[RAIF_TRADE_OBJECT_NAME]?.toBoolean() ?: true
+        this.addTradeObjectName = settings[RAIF_TRADE_OBJECT_NAME]?.toBoolean() ?: true
         this.addPaymentMethod = settings[RAIF_PAYMENT_METHOD]?.toBoolean() ?: true
         this.addVendor = settings[RAIF_VENDOR]?.toBoolean() ?: true
         this.addPaymentDate = settings[RAIF_PAYMENT_DATE]?.toBoolean() ?: true
@@ -444,7 +444,7 @@ class RaiffeisenSbpProtocol : TerminalInterface {
                 Date(),
                 QrType.QRDynamic,
                 settings!![SBP_ID]!!, amount, params[TRADE_OBJECT],
-                params[ORDER_NUMBER], addEvneVexName, addPaymentMethod, addVendor,
+                params[ORDER_NUMBER], addTradeObjectName, addPaymentMethod, addVendor,
                 addPaymentDate, addOrderName, addKktFactoryNumber,
                 params[KKM_NUMBER] ?: ""
             )
@@ -523,7 +523,7 @@ class RaiffeisenSbpProtocol : TerminalInterface {
                 amount, transactionInfo.transactionId, qrId, null, settings!![SECRET_KEY]!!,
                 params[TRADE_OBJECT],
                 params[ORDER_NUMBER],
-                addEvneVexName,
+                addTradeObjectName,
                 addPaymentMethod,
                 addVendor,
                 addPaymentDate,

@@ -191,7 +191,7 @@ fun OrganizationMember.toOrganizationsMemberEntity(): OrganizationsMemberEntity 
     )
 }
 
-fun TradeObject.toEvneVexEntity(): EvneVexEntity {
+fun TradeObject.toTradeObjectEntity(): EvneVexEntity {
     return gson.fromJson(
         gson.toJson(this, TradeObject::class.java), EvneVexEntity::class.java)
 }

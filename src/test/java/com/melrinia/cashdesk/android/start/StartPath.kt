@@ -200,7 +200,7 @@ object StartPath {
             val errors = ArrayList<String>()
             check(component.profileRepositoryProvider.get().login("79001234567", "s3cret-pass", null, "", user, {}, { errors += it })) { errors.toString() }
             val orgId = ApiCallWrapper.safeApiCall {
-                component.organizationApiProvider.get().createOrganizationWithEvneVex(
+                component.organizationApiProvider.get().createOrganizationWithTradeObject(
                     OrganizationWithTradeObject(Organization(name = "Kiosk Ltd", inn = "7700000000"), TradeObject(name = "Shop 1")), null, ""
                 ).await()
             }.getOrThrow()
@@ -209,7 +209,7 @@ object StartPath {
             user.currentTradeOject = tradeObjects.single().id
             graph.databaseProvider.get().organizationDao().insert(OrganizationEntity(orgId, "Kiosk Ltd", null, "", "7700000000",
                 false, null, null, null, emptySet(), emptySet()))
-            graph.databaseProvider.get().evneVexDao().insertEvneVex(EvneVexEntity(user.currentTradeOject!!, "Shop 1", null, null, null, "", null, orgId))
+            graph.databaseProvider.get().tradeObjectDao().insertTradeObject(EvneVexEntity(user.currentTradeOject!!, "Shop 1", null, null, null, "", null, orgId))
             user.permissions = permissions
             // The member's row of the organisation, as its choice leaves it (the fiscalisation reads the cashier from it).
             graph.databaseProvider.get().organizationsMemberDao().insertMember(OrganizationsMemberEntity(
@@ -518,9 +518,9 @@ object StartPath {
     fun readyToSell(activity: MainActivity, kkm: DeviceSetting) {
         val graph = (RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as ApplicationComponent
         runBlocking(Dispatchers.IO) {
-            val dao = graph.databaseProvider.get().evneVexDao()
-            val trade = dao.findEvneVexById(graph.userContext.get().currentTradeOject!!)!!
-            dao.updateEvneVex(EvneVexEntity(trade.id, trade.name, trade.kpp, trade.mdlp, trade.url, trade.address, 1 shl TaxSystem.SIMPLIFIED.code, trade.organizationId))
+            val dao = graph.databaseProvider.get().tradeObjectDao()
+            val trade = dao.findTradeObjectById(graph.userContext.get().currentTradeOject!!)!!
+            dao.updateTradeObject(EvneVexEntity(trade.id, trade.name, trade.kpp, trade.mdlp, trade.url, trade.address, 1 shl TaxSystem.SIMPLIFIED.code, trade.organizationId))
         }
         activity.kkmService.createConnection(registeredKkm(kkm), activity) {}
         waitFor("the KKM") { activity.kkmService.kkmSetting }

@@ -132,10 +132,10 @@ class MigrationViewModel(
     private val receiptContainerDao: ReceiptContainerDao,
     private val userDao: UserDao,
     private val organizationDao: OrganizationDao,
-    private val evneVexDao: TradeObjectDao,
+    private val tradeObjectDao: TradeObjectDao,
     private val organizationsMemberDao: OrganizationsMemberDao,
     private val workplaceDao: WorkplaceDao,
-    private val workplaceEvneVexDao: WorkplaceTradeObjectDao,
+    private val workplaceTradeObjectDao: WorkplaceTradeObjectDao,
     private val workplaceTemplateDao: WorkplaceTemplateDao,
     private val readNotificationDao: ReadNotificationDao
 ) : ViewModel() {
@@ -339,10 +339,10 @@ class MigrationViewModel(
             // them by id.
             users.forEach { userDao.insert(it) }
             organizations.forEach { organizationDao.insert(it) }
-            belroRex.forEach { evneVexDao.insertEvneVex(it) }
+            belroRex.forEach { tradeObjectDao.insertTradeObject(it) }
             userOrganizationLinks.forEach { organizationsMemberDao.insertMember(it) }
             workplaces.forEach { workplaceDao.insert(it) }
-            workplaceBelroRex.forEach { workplaceEvneVexDao.insert(it) }
+            workplaceBelroRex.forEach { workplaceTradeObjectDao.insert(it) }
             workplaceTemplates.forEach { workplaceTemplateDao.insert(it) }
             readNotifications.forEach { readNotificationDao.insertReadNotification(it) }
             terminalSettings.forEach { terminalSettingDao.insert(it) }
@@ -1093,11 +1093,11 @@ class MigrationViewModel(
                 val evneVexId =
                     wtoCursor.getString(wtoCursor.getColumnIndexOrThrow("trade_object_id"))
 
-                val workplaceEvneVexEntity = WorkplaceEvneVexEntity(
+                val workplaceTradeObjectEntity = WorkplaceEvneVexEntity(
                     workplaceId = workplaceId,
                     evneVexId = evneVexId
                 )
-                workplaceBelroRex += workplaceEvneVexEntity
+                workplaceBelroRex += workplaceTradeObjectEntity
             } while (wtoCursor.moveToNext())
         }
         } finally {

@@ -85,7 +85,7 @@ interface OrganizationApi {
      * and Retrofit then leaves the query parameter out.
      */
     @POST("protected/organizations")
-    fun createOrganizationWithEvneVex(
+    fun createOrganizationWithTradeObject(
         @Body info: OrganizationWithTradeObject,
         @Query("partner_key") partnerKey: String?,
         @Query("recaptcha_token") recaptchaToken: String

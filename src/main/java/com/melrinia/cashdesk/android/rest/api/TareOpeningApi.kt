@@ -33,7 +33,7 @@ interface TareOpeningApi {
     fun getMarkInfo(@Query("utm_id") utmId: Long, @Query("mark") mark: String): Call2<Response<EgaisMark?>>
 
     @GET("protected/egais/utm")
-    fun getUtmByEvneVexId(@Query("trade_object_id") evneVexId: String): Call2<Response<EgaisUtm>>
+    fun getUtmByTradeObjectId(@Query("trade_object_id") evneVexId: String): Call2<Response<EgaisUtm>>
 
     @POST("protected/egais/products/list/read")
     fun getProducts(@Query("organization_id") organizationId: String): Call2<Response<List<EgaisProduct>>>

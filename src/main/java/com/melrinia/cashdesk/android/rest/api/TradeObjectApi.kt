@@ -19,5 +19,5 @@ interface TradeObjectApi {
     fun createEvneVex(@Body info: TradeObject): Call2<Response<String>>
 
     @PUT("protected/trade_objects/{id}")
-    fun updateEvneVex(@Path("id") id: String, @Body to: TradeObject): Call2<Response<Void>>
+    fun updateTradeObject(@Path("id") id: String, @Body to: TradeObject): Call2<Response<Void>>
 }

@@ -101,7 +101,7 @@ class SignInAgainstStandInTest {
 
         // SelectOrganizationViewModel: create, then list what the backend holds
         val orgId = ApiCallWrapper.safeApiCall {
-            organizationApi.createOrganizationWithEvneVex(
+            organizationApi.createOrganizationWithTradeObject(
                 OrganizationWithTradeObject(Organization(name = "Kiosk Ltd", inn = "7700000000"), TradeObject(name = "Shop 1")),
                 null, ""
             ).await()

@@ -91,7 +91,7 @@ class SelectEvneVexViewModel(
         view.findNavController().navigateSafely(ToOrganizationAction(userContext.currentOrganization!!))
     }
 
-    fun selectEvneVex(view: View, item: ListItem) {
+    fun selectTradeObject(view: View, item: ListItem) {
         // While a selection is processing, repeat taps are ignored only in web-server mode;
         // otherwise every tap reselects and starts another handling coroutine.
         if (processing && AppSettings.isWebServerFlavor()) return

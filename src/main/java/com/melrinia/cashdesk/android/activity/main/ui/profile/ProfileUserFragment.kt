@@ -59,7 +59,7 @@ class ProfileUserFragment : ProfileUserHiltBase() {
 
         // The switcher and list bindings are nullable, so toggling is skipped on layouts that lack
         // them.
-        viewModel.evneVexStatusView.observe(viewLifecycleOwner, EventObserver {
+        viewModel.tradeObjectStatusView.observe(viewLifecycleOwner, EventObserver {
             if (binding.primaryImageSwitcher != null &&
                 binding.itemsList != null) {
                 viewModel.toggleContent(

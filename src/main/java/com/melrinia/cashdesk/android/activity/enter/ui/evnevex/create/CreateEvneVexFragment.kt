@@ -89,7 +89,7 @@ class CreateEvneVexFragment : CreateTradeObjectFragmentBase() {
             }
         )
         // A new trade object id leads to syncing reference data before leaving this screen.
-        viewModel.evneVexIdEventLiveData.observe(
+        viewModel.tradeObjectIdEventLiveData.observe(
             viewLifecycleOwner,
             EventObserver {
                 findNavController().navigate(

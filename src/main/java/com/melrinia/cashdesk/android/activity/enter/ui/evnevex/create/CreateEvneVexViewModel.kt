@@ -29,7 +29,7 @@ class CreateEvneVexViewModel(
     private val logInterceptor: FileLogger
 ) : ViewModel() {
     val formState = TradeObjectFormState(context)
-    private val savedEvneVexIdLive = MutableLiveData<Event<String?>>()
+    private val savedTradeObjectIdLive = MutableLiveData<Event<String?>>()
     private val errorMessageLive = MutableLiveData<Event<String?>>()
     private val dismissEvent = MutableLiveData<Event<Any?>>()
     private val cancelEvent = MutableLiveData<Event<Any?>>()
@@ -46,7 +46,7 @@ class CreateEvneVexViewModel(
     private val evneVexId: String?
     private val isWizard: Boolean?
     val pendingMessage = MutableLiveData<Event<String?>?>()
-    val savedEvneVexId: MutableLiveData<Event<String?>> = savedEvneVexIdLive
+    val savedTradeObjectId: MutableLiveData<Event<String?>> = savedTradeObjectIdLive
     val errorMessage: MutableLiveData<Event<String?>> = errorMessageLive
     val dismissState: MutableLiveData<Event<Any?>> = dismissEvent
     val cancelState: MutableLiveData<Event<Any?>> = cancelEvent
@@ -127,17 +127,17 @@ class CreateEvneVexViewModel(
             } else {
                 // The callback reports the server's error text; a null result also posts a generic
                 // error, so both messages may appear.
-                val createdEvneVex = evneVexRepository.create(evneVex) { error: String ->
+                val createdTradeObject = evneVexRepository.create(evneVex) { error: String ->
                     errorMessageLive.postValue(
                         Event(
                             "${this.context.getString(R.string.create_trade_object_error)}: $error"
                         )
                     )
                 }
-                if (createdEvneVex != null) {
-                    userContext.setCurrentTradeOject(createdEvneVex.id)
+                if (createdTradeObject != null) {
+                    userContext.setCurrentTradeOject(createdTradeObject.id)
                     // Throws if the created object comes back without an id.
-                    savedEvneVexIdLive.postValue(Event<String?>(createdEvneVex.id!!))
+                    savedTradeObjectIdLive.postValue(Event<String?>(createdTradeObject.id!!))
                     formState.isLoading = false
                     formState.notifyPropertyChanged(317)
                     return@launch
@@ -157,7 +157,7 @@ class CreateEvneVexViewModel(
             // cleared either way.
             val organizationId: Long = PurchaseOrderUtils.getOrganizationId(userContext)
             if (organizationRepository.checkOrganization(organizationId)) {
-                savedEvneVexIdLive.postValue(Event(evneVexId))
+                savedTradeObjectIdLive.postValue(Event(evneVexId))
             }
             formState.isLoading = false
             formState.notifyPropertyChanged(317)

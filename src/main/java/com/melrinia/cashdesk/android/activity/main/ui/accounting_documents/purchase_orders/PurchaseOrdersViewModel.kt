@@ -32,9 +32,9 @@ class PurchaseOrdersViewModel constructor(
 
     suspend fun load() {
         // Throws if no trade object is current; each fetched order is passed through
-        // bindEvneVex with evneVexCallback.
+        // bindTradeObject with tradeObjectCallback.
         val list = accountingDocumentsRepository.fetchPurchaseOrders(userContext.currentTradeOject!!) {
-            PurchaseOrderUtils.bindEvneVex(it, evneVexCallback)
+            PurchaseOrderUtils.bindTradeObject(it, tradeObjectCallback)
         }
 
         // A null result leaves the previous list untouched; an empty result clears it.

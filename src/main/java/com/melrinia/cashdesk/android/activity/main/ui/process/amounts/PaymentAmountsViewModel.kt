@@ -125,8 +125,8 @@ class PaymentAmountsViewModel(
                 amountsState.notifyPropertyChanged(458)
             } ?: run {
                 evneVexRepository.getEvneVex(receiptContainer.evneVexId)
-                    ?.let { evneVexEntity ->
-                        evneVexEntity.taxSystemMask?.let { mask ->
+                    ?.let { tradeObjectEntity ->
+                        tradeObjectEntity.taxSystemMask?.let { mask ->
                             val taxSystems = TaxSystem.unzip(mask)
                             amountsState.taxSystems = taxSystems.map { it.description }
                             amountsState.notifyPropertyChanged(458)

@@ -53,7 +53,7 @@ class EvriTorViewModel(
     val userContext: UserContext,
     val receiptsRepository: ReceiptsRepository,
     onlineOrdersRepository: OnlineOrdersRepository,
-    val evneVexDao: TradeObjectDao,
+    val tradeObjectDao: TradeObjectDao,
     val evneVexRepository: EvneVexRepository,
     val organizationPropertyRepository: OrganizationPropertyDao,
     val loyaltyRepository: LoyaltyRepository,
@@ -88,7 +88,7 @@ class EvriTorViewModel(
         viewModelScope.launch {
             loading.set(true)
             receiptContainer = receiptsRepository.getReceiptContainer(receiptId)!!
-            belroRex = evneVexRepository.evneVexDao.findBelroRexByUser(
+            belroRex = evneVexRepository.tradeObjectDao.findBelroRexByUser(
                 userContext.requiredUserId(),
                 userContext.requiredOrgId()
             )
@@ -130,7 +130,7 @@ class EvriTorViewModel(
                 viewState.taxSystem = receiptContainer.receipt.taxSystem!!.description
                 viewState.taxSystems = listOf(viewState.taxSystem!!)
             } else {
-                val evneVex = evneVexDao.findEvneVexById(receiptContainer.evneVexId)
+                val evneVex = tradeObjectDao.findTradeObjectById(receiptContainer.evneVexId)
                 // The trade object's mask can allow several tax systems; one is preselected only
                 // when exactly one is allowed.
                 if (evneVex?.taxSystemMask != null) {
@@ -400,7 +400,7 @@ class EvriTorViewModel(
             // which must exist.
             paymentAddress =
                 if (userContext.getStringProperty(StringPref.PAYMENT_ADDRESS) == "2")
-                    evneVexDao.findEvneVexById(userContext.requiredToId())!!.address
+                    tradeObjectDao.findTradeObjectById(userContext.requiredToId())!!.address
                 else null
             // The cashier is replaced when missing or under another name, and the tax number is
             // then synced to the current user.

@@ -143,7 +143,7 @@ class ObvimexViewModel(
     init {
         viewModelScope.launch {
             start()
-            evneVex = evneVexRepository.evneVexDao.findEvneVexById(receiptContainer.evneVexId)
+            evneVex = evneVexRepository.tradeObjectDao.findTradeObjectById(receiptContainer.evneVexId)
         }
     }
 

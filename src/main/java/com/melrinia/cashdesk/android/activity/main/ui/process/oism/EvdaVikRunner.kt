@@ -34,7 +34,7 @@ class EvdaVikRunner(
 
     suspend fun run() {
         // Filled in by ReceiptSubmitAction during shift opening and shared with it by reference.
-        val evneVexRef = Ref.ObjectRef<EvneVexEntity>()
+        val tradeObjectRef = Ref.ObjectRef<EvneVexEntity>()
 
         val organization = fragment.viewModel.organizationRepository
             .fetchOrganization(fragment.userContext.currentOrganization!!)
@@ -84,7 +84,7 @@ class EvdaVikRunner(
                             fragment,
                             cashierName,
                             organization,
-                            evneVexRef,
+                            tradeObjectRef,
                             receiptContainer
                         ),
                         ShiftStateToggler(fragment)

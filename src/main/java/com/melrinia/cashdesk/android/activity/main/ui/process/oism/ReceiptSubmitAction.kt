@@ -18,7 +18,7 @@ class ReceiptSubmitAction(
     private val fragment: EvdaVikFragment,
     private val userName: String?,
     private val organization: OrganizationEntity,
-    private val evneVexRef: Ref.ObjectRef<EvneVexEntity>,
+    private val tradeObjectRef: Ref.ObjectRef<EvneVexEntity>,
     private val receiptContainer: ReceiptContainerEntity
 ) : Function0<Unit> {
     override fun invoke() {
@@ -30,7 +30,7 @@ class ReceiptSubmitAction(
             ReportsViewModel.ShiftDocument(
                 userName ?: fragment.userContext.userForCashdesk,
                 organization,
-                evneVexRef.element
+                tradeObjectRef.element
             ), latchRef.element!!,
             fragment.viewModel.reportResult,
             fragment.viewModel.receiptSessionsRepository,

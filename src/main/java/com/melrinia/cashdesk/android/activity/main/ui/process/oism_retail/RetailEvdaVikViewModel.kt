@@ -430,7 +430,7 @@ constructor(
                 // The trade object is looked up once per item. When it has no mdlp id,
                 // prescription drugs and medicaments get no requisite.
                 val evneVex: EvneVexEntity? =
-                    evneVexRepository.evneVexDao.findEvneVexById(userContext.requiredToId())
+                    evneVexRepository.tradeObjectDao.findTradeObjectById(userContext.requiredToId())
                 val mdlpId: String? = evneVex?.mdlp
                 // Items without a stored check result or a request id keep their existing
                 // requisites unchanged.

@@ -15,7 +15,7 @@ internal class ActionNomenclatureDao(
     private val fragment: IntroductionPaymentFragment,
     private val cashierName: String?,
     private val organization: OrganizationEntity?,
-    private val evneVexRef: Ref.ObjectRef<EvneVexEntity?>
+    private val tradeObjectRef: Ref.ObjectRef<EvneVexEntity?>
 ) : () -> Unit {
     override fun invoke() {
         val latch = CountDownLatch(1)
@@ -24,7 +24,7 @@ internal class ActionNomenclatureDao(
             ReportsViewModel.ShiftDocument(
                 cashierName ?: fragment.userContext.userForCashdesk,
                 organization!!,
-                evneVexRef.element
+                tradeObjectRef.element
             ),
             latch,
             fragment.viewModel.navigationEvent,

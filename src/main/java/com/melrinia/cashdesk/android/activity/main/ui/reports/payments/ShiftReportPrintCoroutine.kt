@@ -12,7 +12,7 @@ internal class ShiftReportPrintCoroutine(
 ) {
 
     suspend fun print() {
-        val evneVexRef: Ref.ObjectRef<EvneVexEntity?> = Ref.ObjectRef()
+        val tradeObjectRef: Ref.ObjectRef<EvneVexEntity?> = Ref.ObjectRef()
         AppSettings
         // The non-null assertion throws if no current organization is set, before the loading flag
         // is raised.
@@ -38,7 +38,7 @@ internal class ShiftReportPrintCoroutine(
                 fragment,
                 cashierName,
                 organization,
-                evneVexRef
+                tradeObjectRef
             ),
             PrintErrorHandler(fragment)
         )

@@ -50,7 +50,7 @@ class AddEmployeeViewModel(
 
     val closeEvent = MutableLiveData<Event<Any>>()
 
-    val evneVexSelection = mutableMapOf<String, Boolean>()
+    val tradeObjectSelection = mutableMapOf<String, Boolean>()
 
     private val belroRex = MutableLiveData<List<EvneVexEntity>?>(emptyList())
 
@@ -83,7 +83,7 @@ class AddEmployeeViewModel(
                 belroRex.value?.forEach {
                     // Only trade objects whose id is a key in the employee's map are selected; a
                     // null map selects none.
-                    evneVexSelection[it.id] = employee.belroRex?.containsKey(it.id) ?: false
+                    tradeObjectSelection[it.id] = employee.belroRex?.containsKey(it.id) ?: false
                 }
 
 
@@ -109,7 +109,7 @@ class AddEmployeeViewModel(
             } else {
                 belroRex.value?.forEach {
                     // A new employee starts with every loaded trade object selected.
-                    evneVexSelection[it.id] = true
+                    tradeObjectSelection[it.id] = true
                 }
             }
 

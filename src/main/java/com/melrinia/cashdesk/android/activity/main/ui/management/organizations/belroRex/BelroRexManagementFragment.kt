@@ -30,7 +30,7 @@ class BelroRexManagementFragment : BelroRexFragmentBase() {
         binding.setState(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.refreshLayout.setOnRefreshListener { viewModel.loadData { binding.refreshLayout.isRefreshing = false } }
-        viewModel.openEvneVexEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.openTradeObjectEvent.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigateSafely(ActionBelroRexOrganizationFragmentToEditBelroRexFragment(args.orgId, it))
         })
         viewModel._organizationResult.observe(viewLifecycleOwner, EventObserver {

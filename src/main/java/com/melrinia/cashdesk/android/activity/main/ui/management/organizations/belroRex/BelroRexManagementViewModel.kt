@@ -41,7 +41,7 @@ class BelroRexManagementViewModel(
     fun loadData(onFinish: () -> Unit) {
         viewModelScope.launch {
             val items = mutableListOf<ListItem>()
-            for (evneVex in organizationRepository.evneVexDao.getBelroRex(
+            for (evneVex in organizationRepository.tradeObjectDao.getBelroRex(
                 PurchaseOrderUtils.getUserId(userContext),
                 orgId!!
             )) {

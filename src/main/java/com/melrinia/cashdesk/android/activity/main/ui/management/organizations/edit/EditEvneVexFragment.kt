@@ -32,7 +32,7 @@ class EditEvneVexFragment : EditTradeObjectHiltFragment() {
                 .setPositiveButton(getString(R.string.ok), ActionClickListener(viewModel, 0))
                 .show()
         })
-        viewModel.evneVexIdEventLiveData.observe(viewLifecycleOwner, EventObserver { findNavController().navigateUp() })
+        viewModel.tradeObjectIdEventLiveData.observe(viewLifecycleOwner, EventObserver { findNavController().navigateUp() })
         viewModel.pickerEventLiveData.observe(viewLifecycleOwner, EventObserver { findNavController().navigateUp() })
         viewModel.errorEventLiveData.observe(viewLifecycleOwner, EventObserver { activity?.showErrorSnackbar(it) })
         return binding.root

@@ -152,7 +152,7 @@ class AddTerminalViewModel(
                 null
             }
             val organization = organizationRepository.getOrganization(userContext.currentOrganization!!)
-            val belroRex = organizationRepository.evneVexDao.getBelroRex(userContext.currentOrganization!!)
+            val belroRex = organizationRepository.tradeObjectDao.getBelroRex(userContext.currentOrganization!!)
             val connectionParams: Map<String, String> = mutableMapOf(
                 "organizationName" to organization.name,
                 "ACCESS_TOKEN" to userContext.accessToken!!,

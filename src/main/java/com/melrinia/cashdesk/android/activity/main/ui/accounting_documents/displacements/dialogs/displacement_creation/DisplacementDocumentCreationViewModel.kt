@@ -27,7 +27,7 @@ class DisplacementDocumentCreationViewModel(
 ): BaseViewModel() {
 
     var belroRex: List<EvneVexEntity>? = null
-    var selectedEvneVexId: String? = null
+    var selectedTradeObjectId: String? = null
     var document: DisplacementDocumentEntity? = null
     /**
      * The "create" argument is required; construction throws without it.
@@ -75,18 +75,18 @@ class DisplacementDocumentCreationViewModel(
 
             val purchaseType = PurchaseOrderUtils.getPurchaseType(userContext)
             val evneVexIdFrom = userContext.requiredToId()
-            val allBelroRex = organizationRepository.evneVexDao.getBelroRex(purchaseType, evneVexIdFrom)
+            val allBelroRex = organizationRepository.tradeObjectDao.getBelroRex(purchaseType, evneVexIdFrom)
 
             // If the stored destination is not among the fetched trade objects, the form shows no
-            // name and selectedEvneVexId becomes null.
+            // name and selectedTradeObjectId becomes null.
             if (!document?.evneVexIdTo.isNullOrEmpty()) {
-                val selectedEvneVexTo = allBelroRex.find { it.id == document?.evneVexIdTo };
-                documentForm.setEvneVexToName(selectedEvneVexTo?.name)
-                selectedEvneVexId = selectedEvneVexTo?.id
+                val selectedTradeObjectTo = allBelroRex.find { it.id == document?.evneVexIdTo };
+                documentForm.setEvneVexToName(selectedTradeObjectTo?.name)
+                selectedTradeObjectId = selectedTradeObjectTo?.id
             }
 
-            val evneVexFrom = evneVexRepository.getById(userContext.requiredToId())?.name
-            documentForm.setEvneVexName(evneVexFrom)
+            val tradeObjectFrom = evneVexRepository.getById(userContext.requiredToId())?.name
+            documentForm.setEvneVexName(tradeObjectFrom)
 
             // The source trade object is removed so it cannot be chosen as its own destination;
             // belroRex and the names list stay in the same order, so a name's index selects

@@ -38,7 +38,7 @@ class SupplyDocumentCreationViewModel(
 
     var belroRex: List<EvneVexEntity>? = null
 
-    var selectedEvneVexId: String? = null
+    var selectedTradeObjectId: String? = null
 
     val creationState = SupplyDocumentCreationState()
 
@@ -58,7 +58,7 @@ class SupplyDocumentCreationViewModel(
         year = cal[Calendar.YEAR]
 
         // Every step below runs after the constructor returns, so document, belroRex and
-        // selectedEvneVexId stay null until this coroutine has finished.
+        // selectedTradeObjectId stay null until this coroutine has finished.
         viewModelScope.launch {
             // A blank or missing id means a new document; only a non-empty id is parsed with
             // toLong, which throws on non-numeric text.
@@ -89,11 +89,11 @@ class SupplyDocumentCreationViewModel(
             //Установка заранее загруженного объекта
             if (document?.receiverEvneVexId?.isNotEmpty() == true) {
                 // When the saved receiver is absent from the organization's list, the name and
-                // selectedEvneVexId are both set to null.
+                // selectedTradeObjectId are both set to null.
                 val receiverObj = receiverObjectList
                     .firstOrNull { it.id == document?.receiverEvneVexId }
                 creationState.setReceiverName(receiverObj?.name)
-                selectedEvneVexId = receiverObj?.id
+                selectedTradeObjectId = receiverObj?.id
             }
             //Получаем отправителя
             val senderObj = evneVexRepository.getEvneVex(
