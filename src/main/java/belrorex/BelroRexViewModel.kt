@@ -45,7 +45,7 @@ class BelroRexViewModel @Inject constructor(@ApplicationContext context: Context
                 val resultList = mutableListOf<ListItem>()
                 // The current user's id is passed as the first filter alongside orgId.
                 val organizationKrId = userContext.userId!!
-                val belroRex = organizationRepository.evneVexRepository.findBelroRexByUser(organizationKrId, orgId!!)
+                val belroRex = organizationRepository.tradeObjectRepository.findBelroRexByUser(organizationKrId, orgId!!)
                 val tradeObjectItemModels = belroRex.map { TradeObjectItemModel(it) }
                 resultList.addAll(tradeObjectItemModels)
                 val organizationEntity = organizationRepository.fetchOrganization(orgId)

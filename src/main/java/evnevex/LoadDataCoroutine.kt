@@ -13,7 +13,7 @@ class LoadDataCoroutine(private val viewModel: SelectEvneVexViewModel) {
 
         // belroRex is a var so that the single-object check below sees the narrowed list when
         // a default trade object applies.
-        var belroRex = viewModel.organizationRepository.evneVexRepository.findBelroRexByUser(viewModel.userContext.userId!!, orgId)
+        var belroRex = viewModel.organizationRepository.tradeObjectRepository.findBelroRexByUser(viewModel.userContext.userId!!, orgId)
         if (AppSettings.isWebServerFlavor()) {
             val userId = viewModel.userContext.userId
             viewModel.userEntity = userId?.let { id -> viewModel.userRepository.getById(id) }

@@ -20,7 +20,7 @@ import com.melrinia.cashdesk.android.prefs.AppPreferences
 class ExitViewModel(
     val userContext: UserContext,
     val receiptSessionsRepository: ReceiptSessionsRepository,
-    evneVexRepository: EvneVexRepository,
+    tradeObjectRepository: EvneVexRepository,
     val receiptsRepository: ReceiptsRepository,
     val organizationRepository: OrganizationRepository,
     val onlineOrdersRepository: OnlineOrdersRepository,

@@ -63,7 +63,7 @@ class EvriTorViewModel
         val onlineOrdersRepository: OnlineOrdersRepository,
         val tradeObjectDao: TradeObjectDao,
         val organizationRepository: OrganizationDao,
-        val evneVexRepository: EvneVexRepository,
+        val tradeObjectRepository: EvneVexRepository,
         val organizationPropertyRepository: OrganizationPropertyDao,
         val loyaltyRepository: LoyaltyRepository,
         val nomenclatureRepository: NomenclatureRepository2,
@@ -132,7 +132,7 @@ class EvriTorViewModel
                 receiptContainer = receiptsRepository.getReceiptContainer(receiptId)!!
                 val userId = userContext.requiredUserId()
                 val currentBelroRex =
-                    evneVexRepository.tradeObjectDao.findBelroRexByUser(
+                    tradeObjectRepository.tradeObjectDao.findBelroRexByUser(
                         userId,
                         userContext.requiredOrgId(),
                     )

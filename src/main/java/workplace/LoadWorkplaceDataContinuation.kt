@@ -27,7 +27,7 @@ internal class LoadWorkplaceDataContinuation(private val viewModel: WorkplaceVie
                 model.name = it.name
                 model.address = context.getString(R.string.workplace_id) + " " + it.sequenceId.toString()
             }
-            loadBelroRex(evneVexRepository.tradeObjectDao.findBelroRexByUser(userContext.requiredUserId(), userContext.requiredOrgId()))
+            loadBelroRex(tradeObjectRepository.tradeObjectDao.findBelroRexByUser(userContext.requiredUserId(), userContext.requiredOrgId()))
         }
 
 
@@ -36,10 +36,10 @@ internal class LoadWorkplaceDataContinuation(private val viewModel: WorkplaceVie
     private suspend fun loadBelroRex(objects: List<EvneVexEntity>) {
         val ids = objects.map { it.id }
         val allBelroRex = viewModel.run {
-            evneVexRepository.tradeObjectDao.getAllBelroRex()
+            tradeObjectRepository.tradeObjectDao.getAllBelroRex()
         }
         val belroRexIds = viewModel.run {
-            evneVexRepository.tradeObjectDao.findBelroRexByUserWorkplace(
+            tradeObjectRepository.tradeObjectDao.findBelroRexByUserWorkplace(
                 userContext.requiredUserId(),
                 viewModel.workplace!!.id, userContext.requiredOrgId()
             )

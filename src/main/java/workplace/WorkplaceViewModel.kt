@@ -26,7 +26,7 @@ class WorkplaceViewModel @Inject constructor(
     @ApplicationContext val context: Context,
     val userContext: UserContext,
     val workplaceRepository: WorkplaceRepository,
-    val evneVexRepository: EvneVexRepository,
+    val tradeObjectRepository: EvneVexRepository,
     val workplaceTemplateRepository: WorkplaceTemplatesRepository,
 ) : ViewModel() {
 

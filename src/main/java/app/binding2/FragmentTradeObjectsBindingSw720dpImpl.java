@@ -149,7 +149,7 @@ public final class FragmentTradeObjectsBindingSw720dpImpl extends FragmentTradeO
         }
         return false;
     }
-    private boolean onChangeTradeObjectNavigator(CounterState EvneVexNavigator, int fieldId) {
+    private boolean onChangeTradeObjectNavigator(CounterState TradeObjectNavigator, int fieldId) {
         boolean result = true;
         // Field 0 means the whole navigator changed. Fields 249 and 489 each mark only the view
         // that depends on them.

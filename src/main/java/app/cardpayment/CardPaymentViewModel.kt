@@ -77,7 +77,7 @@ class CardPaymentViewModel(
     private val organizationRepository: OrganizationRepository,
     private val pluginsRepository: PluginsRepository,
     val onlineOrdersRepository: OnlineOrdersRepository,
-    private val evneVexRepository: EvneVexRepository,
+    private val tradeObjectRepository: EvneVexRepository,
     val kktOperationsRepository: RepositoryDependencies,
     private val terminalShiftsRepository: TerminalShiftRepository,
     private val pref: AppPreferences,
@@ -404,7 +404,7 @@ class CardPaymentViewModel(
             // the receipt carries the payment kind during the transaction.
             receiptContainer?.receipt?.isSbp = paymentPending
 
-            val evneVex = evneVexRepository.tradeObjectDao.findTradeObjectById(
+            val evneVex = tradeObjectRepository.tradeObjectDao.findTradeObjectById(
                 orderContainer?.onlineOrder?.evneVexId ?: receiptContainer!!.evneVexId
             )
 

@@ -306,7 +306,7 @@ class AppComponent(
         fun createDeviceRepository(component: AppComponent): NomenclatureRepository {
             // Most arguments come from parentComponent. Only referencesApi, organizationApi,
             // contractorActivityFilter, receiptsRepository, goodsRepository and
-            // evneVexRepository come from this component's providers.
+            // tradeObjectRepository come from this component's providers.
             val parentComponent = component.parentComponent
             return NomenclatureRepository(
                 parentComponent.contextModule.context!!,

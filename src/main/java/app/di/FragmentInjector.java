@@ -329,9 +329,9 @@ public final class FragmentInjector extends BaseHostB {
     AppPreferences appPreferences=appComponent.preferencesProvider.get();
     UtmDao utmDao=ApplicationComponent.utmDao(appComponent);
     FileLogger logger2=appComponent.contextStore.get();
-    EvneVexRepository evneVexRepository=activityComponent.tradeObjectRepositoryProvider.get();
+    EvneVexRepository tradeObjectRepository=activityComponent.tradeObjectRepositoryProvider.get();
     ActionsCache actionsCache=appComponent.actionsCacheProvider.get();
-    return new  NomenclatureRepository(context,userContext,calretecDao,tradeObjectNomenclatureDao,referencesApi,tradeObjectMemberDao,tradeObjectDao,organizationsMemberDao,organizationDao,organizationApi,nomenclatureFeaturesDao,contractorActivityFilter,receiptsRepository,goodsRepository,unitDao,kegOpeningDao,featureDao,organizationPropertyDao,appPreferences,utmDao,logger2,evneVexRepository,actionsCache);
+    return new  NomenclatureRepository(context,userContext,calretecDao,tradeObjectNomenclatureDao,referencesApi,tradeObjectMemberDao,tradeObjectDao,organizationsMemberDao,organizationDao,organizationApi,nomenclatureFeaturesDao,contractorActivityFilter,receiptsRepository,goodsRepository,unitDao,kegOpeningDao,featureDao,organizationPropertyDao,appPreferences,utmDao,logger2,tradeObjectRepository,actionsCache);
   }
 
   @Override

@@ -399,7 +399,7 @@ object AppModule {
         organizationApi = organizationsApi,
         memberRepository = organizationsMemberDao,
         tradeMemberRepository = tradeObjectMemberDao,
-        evneVexRepository = tradeObjectDao,
+        tradeObjectRepository = tradeObjectDao,
         organizationDao = organizationDao,
         profileRepository = profileRepository,
         userRepository = userDao,

@@ -22,7 +22,7 @@ import java.util.Calendar
 class DisplacementCreationViewModel(
     val userContext: UserContext,
     private val organizationRepository: OrganizationRepository,
-    private val evneVexRepository: EvneVexRepository,
+    private val tradeObjectRepository: EvneVexRepository,
     private val accountingDocumentsRepository: AccountingDocumentsRepository,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
@@ -76,7 +76,7 @@ class DisplacementCreationViewModel(
             val userId = userContext.requiredUserId()
             val orgId = userContext.requiredOrgId()
             val belroRex =
-                organizationRepository.evneVexRepository.findBelroRexByUser(userId, orgId)
+                organizationRepository.tradeObjectRepository.findBelroRexByUser(userId, orgId)
             // The destination name is looked up before the list is filtered, so it is found even
             // if the stored destination is the current trade object.
             if (document?.evneVexIdTo.isNullOrEmpty().not()) {
@@ -84,7 +84,7 @@ class DisplacementCreationViewModel(
                 formState.setComment(evneVex?.name)
                 selectedTradeObjectId = evneVex?.id
             }
-            val tradeObjectFrom = organizationRepository.evneVexRepository.findTradeObjectById(userContext.requiredToId())
+            val tradeObjectFrom = organizationRepository.tradeObjectRepository.findTradeObjectById(userContext.requiredToId())
             formState.setDescription(tradeObjectFrom?.name)
 
             // The current trade object is removed from the choices, so the list index of a picked

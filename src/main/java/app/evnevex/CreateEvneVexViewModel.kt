@@ -26,7 +26,7 @@ class CreateEvneVexViewModel(
     private val context: Context,
     savedStateHandle: SavedStateHandle,
     private val userContext: UserContext,
-    private val evneVexRepository: EvneVexRepository,
+    private val tradeObjectRepository: EvneVexRepository,
     private val organizationRepository: OrganizationRepository,
     private val logInterceptor: FileLogger
 ) : ViewModel() {
@@ -104,7 +104,7 @@ class CreateEvneVexViewModel(
             // No id means create; otherwise the existing object is updated.
             if (evneVexId.isNullOrEmpty()) {
 
-                evneVexRepository.createEvneVex(evneVex) {
+                tradeObjectRepository.createEvneVex(evneVex) {
                     errorEvent.postValue(
                         Event(
                             "${context.getString(R.string.create_trade_object_error)}: $it"
@@ -122,7 +122,7 @@ class CreateEvneVexViewModel(
                         )
                     }
             } else {
-                evneVexRepository.updateTradeObject(evneVexId!!, evneVex)
+                tradeObjectRepository.updateTradeObject(evneVexId!!, evneVex)
                 // After an update, the id event is posted only when the organization sync returns
                 // true.
                 userContext.requiredUserId().let { organizationRepository.sync(it) }.let {

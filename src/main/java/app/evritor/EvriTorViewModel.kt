@@ -54,7 +54,7 @@ class EvriTorViewModel(
     val receiptsRepository: ReceiptsRepository,
     private val onlineOrdersRepository: OnlineOrdersRepository,
     private val organizationRepository: OrganizationRepository,
-    private val evneVexRepository: EvneVexRepository,
+    private val tradeObjectRepository: EvneVexRepository,
     private val valvotraRepository: ValvotraRepository,
     private val devicesRepository: DevicesRepository,
     private val workplaceRepository: WorkplaceRepository,
@@ -168,7 +168,7 @@ class EvriTorViewModel(
             }
             val receiptTaxSystem = receiptContainer!!.receipt.taxSystem
             val objectId = receiptContainer!!.evneVexId
-            val objectEntity = evneVexRepository.tradeObjectDao.findTradeObjectById(objectId)
+            val objectEntity = tradeObjectRepository.tradeObjectDao.findTradeObjectById(objectId)
             val mask = objectEntity?.taxSystemMask
             val taxSystems = mask?.let { mask ->
                 TaxSystem.unzip(mask).map { it.description }
@@ -440,7 +440,7 @@ class EvriTorViewModel(
             // and the organization address.
             if (userContext.getStringProperty(StringPref.PAYMENT_ADDRESS) == "2") {
                 receipt.paymentAddress =
-                    evneVexRepository.tradeObjectDao.findTradeObjectById(userContext.requiredToId())?.address
+                    tradeObjectRepository.tradeObjectDao.findTradeObjectById(userContext.requiredToId())?.address
                 
                 receipt.address = organizationRepository.fetchOrganization(userContext.requiredOrgId()).address
             }

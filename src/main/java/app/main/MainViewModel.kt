@@ -78,7 +78,7 @@ class MainViewModel(
     val receiptSessionsRepository: ReceiptSessionsRepository,
     val organizationRepository: OrganizationRepository,
     val onlineOrdersRepository: OnlineOrdersRepository,
-    evneVexRepository: EvneVexRepository,
+    tradeObjectRepository: EvneVexRepository,
     workplaceRepository: WorkplaceRepository,
     val crptRepository: CrptRepository,
     val notificationRepository: NotificationRepository,

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class PrintPriceViewModel(
     val userContext: UserContext,
     val nomenclatureRepository: NomenclatureRepository2,
-    val evneVexRepository: TradeObjectDao,
+    val tradeObjectRepository: TradeObjectDao,
     state: SavedStateHandle
 ) : BaseViewModel() {
 
@@ -39,7 +39,7 @@ class PrintPriceViewModel(
             val nomenclature = nomenclatureRepository.loadNomenclature(nomenclatureId, true)
             // Stops when no trade object is current, so nothing is posted.
             val currentTradeObjectId = userContext.currentTradeOject ?: return@launch
-            val evneVex = evneVexRepository.findTradeObjectById(currentTradeObjectId)
+            val evneVex = tradeObjectRepository.findTradeObjectById(currentTradeObjectId)
 
             // If either lookup returns null, no price info is posted and observers get nothing.
             if (nomenclature != null && evneVex != null) {

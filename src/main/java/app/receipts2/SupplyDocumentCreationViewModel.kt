@@ -20,7 +20,7 @@ import java.util.Calendar
  * Loads an existing document (when documentId is set) and the organization's trade objects into
  * viewState, so the form opens pre-filled for editing or empty for creation.
  */
-class SupplyDocumentCreationViewModel(val userContext: UserContext, val organizationRepository: OrganizationRepository, val evneVexRepository: EvneVexRepository, val accountingDocumentsRepository: AccountingDocumentsRepository, state: SavedStateHandle) : BaseViewModel() {
+class SupplyDocumentCreationViewModel(val userContext: UserContext, val organizationRepository: OrganizationRepository, val tradeObjectRepository: EvneVexRepository, val accountingDocumentsRepository: AccountingDocumentsRepository, state: SavedStateHandle) : BaseViewModel() {
 
     /**
      * The "create" argument is required; a missing entry throws here, while the ViewModel is being
@@ -81,7 +81,7 @@ class SupplyDocumentCreationViewModel(val userContext: UserContext, val organiza
             }
 
 
-            val allObjects = organizationRepository.evneVexRepository.findBelroRexByUser(userContext.userId!!, userContext.requiredOrgId())
+            val allObjects = organizationRepository.tradeObjectRepository.findBelroRexByUser(userContext.userId!!, userContext.requiredOrgId())
 
 
             // If no trade object matches the stored receiver id, the receiver name and receiverId
@@ -94,7 +94,7 @@ class SupplyDocumentCreationViewModel(val userContext: UserContext, val organiza
 
 
             val tradeObjectEntity =
-                organizationRepository.evneVexRepository.findTradeObjectById(userContext.requiredToId())
+                organizationRepository.tradeObjectRepository.findTradeObjectById(userContext.requiredToId())
 
             viewState.setSenderName(tradeObjectEntity?.name)
 

@@ -85,7 +85,7 @@ class NomenclatureRepository(
     val prefs: AppPreferences,
     val utmDao: UtmDao,
     val logger: FileLogger,
-    val evneVexRepository: EvneVexRepository,
+    val tradeObjectRepository: EvneVexRepository,
     val actionsCache: ActionsCache,
 ) {
 

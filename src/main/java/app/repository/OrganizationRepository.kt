@@ -42,7 +42,7 @@ class OrganizationRepository(
     val organizationApi: OrganizationApi,
     val memberRepository: OrganizationsMemberDao,
     val tradeMemberRepository: TradeObjectMemberDao,
-    val evneVexRepository: TradeObjectDao,
+    val tradeObjectRepository: TradeObjectDao,
     val organizationDao: OrganizationDao,
     val profileRepository: ProfileRepository,
     val userRepository: UserDao,
@@ -222,14 +222,14 @@ class OrganizationRepository(
     // - значение: сущность
     suspend fun getBelroRexById(id: Long, organizationId: String): Map<String, EvneVexEntity> {
         // If two trade objects share an id, the later one wins in the map.
-        return evneVexRepository.findBelroRexByUser(id, organizationId).map { trade -> trade.id to trade }.toMap()
+        return tradeObjectRepository.findBelroRexByUser(id, organizationId).map { trade -> trade.id to trade }.toMap()
     }
 
     /**
      * Throws if the trade object is not stored locally.
      */
     suspend fun getEvneVex(evneVexId: String): EvneVexEntity {
-        return evneVexRepository.findTradeObjectById(evneVexId)!!
+        return tradeObjectRepository.findTradeObjectById(evneVexId)!!
     }
 
 
@@ -360,12 +360,12 @@ class OrganizationRepository(
                     }
 
                     for (evneVex in belroRex) {
-                        val currentTradeObject = evneVexRepository.findTradeObjectById(evneVex.id!!)
+                        val currentTradeObject = tradeObjectRepository.findTradeObjectById(evneVex.id!!)
                         val tradeObjectEntity = evneVex.toTradeObjectEntity()
                         if (currentTradeObject != null) {
-                            evneVexRepository.updateTradeObject(tradeObjectEntity)
+                            tradeObjectRepository.updateTradeObject(tradeObjectEntity)
                         } else {
-                            evneVexRepository.insertTradeObject(tradeObjectEntity)
+                            tradeObjectRepository.insertTradeObject(tradeObjectEntity)
                         }
 
                         // A link is inserted only for trade objects not linked before, so repeated
@@ -516,7 +516,7 @@ class OrganizationRepository(
         notifyError: () -> Unit
     ): List<EvneVexEntity>? {
         try {
-            return evneVexRepository.findBelroRexByOrganization(organization.id)
+            return tradeObjectRepository.findBelroRexByOrganization(organization.id)
         } catch (e: Exception) {
             LogUtils.log(logInterceptor, e.stackTraceToString(), false, 6)
             notifyError()
@@ -528,5 +528,5 @@ class OrganizationRepository(
         organizationDao.findByUserId(userId!!)
 
     suspend fun getBelroRex(userId: Long?, organizationId: String): List<EvneVexEntity> =
-        evneVexRepository.findBelroRexByUser(userId!!, organizationId)
+        tradeObjectRepository.findBelroRexByUser(userId!!, organizationId)
 }

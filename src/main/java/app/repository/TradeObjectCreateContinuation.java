@@ -21,9 +21,9 @@ public final class TradeObjectCreateContinuation extends ContinuationImpl {
     public int label;
     public final EvneVexRepository this$0;
 
-    public TradeObjectCreateContinuation(EvneVexRepository evneVexRepository, Continuation<? super TradeObjectCreateContinuation> continuation) {
+    public TradeObjectCreateContinuation(EvneVexRepository tradeObjectRepository, Continuation<? super TradeObjectCreateContinuation> continuation) {
         super((Continuation) continuation);
-        this.this$0 = evneVexRepository;
+        this.this$0 = tradeObjectRepository;
     }
 
     @Override

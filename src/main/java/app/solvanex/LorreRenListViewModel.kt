@@ -69,7 +69,7 @@ class LorreRenListViewModel(
 
             val evneVexIds = ArrayList<String>()
             val orgId = userContext.requiredOrgId()
-            organizationRepository.evneVexRepository.findBelroRexByOrganization(orgId)?.forEach { evneVexIds.add(it.id) }
+            organizationRepository.tradeObjectRepository.findBelroRexByOrganization(orgId)?.forEach { evneVexIds.add(it.id) }
 
             for (rs in solvaNex) {
                 val lorreRen = rs.document as LorreRenDocument

@@ -33,7 +33,7 @@ import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import kotlinx.coroutines.launch
 
-class EvdaVikViewModel(val context: Context, val userContext: UserContext, val receiptsRepository: ReceiptsRepository, val onlineOrdersRepository: OnlineOrdersRepository, val receiptSessionsRepository: ReceiptSessionsRepository, evneVexRepository: EvneVexRepository, val organizationRepository: OrganizationRepository, val crptRepository: CrptRepository, val kktOperationsRepository: RepositoryDependencies, val logger: FileLogger,  state: SavedStateHandle) : BaseViewModel() {
+class EvdaVikViewModel(val context: Context, val userContext: UserContext, val receiptsRepository: ReceiptsRepository, val onlineOrdersRepository: OnlineOrdersRepository, val receiptSessionsRepository: ReceiptSessionsRepository, tradeObjectRepository: EvneVexRepository, val organizationRepository: OrganizationRepository, val crptRepository: CrptRepository, val kktOperationsRepository: RepositoryDependencies, val logger: FileLogger,  state: SavedStateHandle) : BaseViewModel() {
     lateinit var receiptContainer: ReceiptContainerEntity
     lateinit var orderContainer: OnlineOrderContainer
     val bindingState = EvdaVikViewState()

@@ -26,7 +26,7 @@ import workplace.WorkplaceTradeObjectItemModel
 class AddEmployeeViewModel(
     val context: Context,
     val employeesRepository: EmployeesRepository,
-    val evneVexRepository: EvneVexRepository,
+    val tradeObjectRepository: EvneVexRepository,
     val userContext: UserContext,
     state: SavedStateHandle
 ) : BaseViewModel() {
@@ -62,7 +62,7 @@ class AddEmployeeViewModel(
             val userId = userContext.requiredUserId()
             val organization = userContext.requiredOrgId()
             // Runs inside the coroutine, so the trade objects are empty until this query returns.
-            val belroRex = evneVexRepository.tradeObjectDao.findBelroRexByUser(userId, organization)
+            val belroRex = tradeObjectRepository.tradeObjectDao.findBelroRexByUser(userId, organization)
             this@AddEmployeeViewModel.belroRex.value = belroRex
             // достаем роли, которые могут быть у сотрудника
             formState.options = roles

@@ -38,7 +38,7 @@ class NomenclatureCreateViewModel(
         val nomenclatureInteractor: NomenclatureRepository,
         val unitRepository: UnitDao,
         private val contractorDao: ContractorDao,
-        private val evneVexRepository: TradeObjectNomenclatureDao,
+        private val tradeObjectRepository: TradeObjectNomenclatureDao,
         val contractorRepository: ContractorActivityFilter,
         state: SavedStateHandle) : BaseViewModel() {
 
@@ -362,7 +362,7 @@ class NomenclatureCreateViewModel(
             entity.sellingPrice = price
         } else {
             // цена меняется только у связи с текущей точкой продаж
-            val belroRex = evneVexRepository.getByNomenclatureId(entity.id!!)
+            val belroRex = tradeObjectRepository.getByNomenclatureId(entity.id!!)
             val relations: MutableList<TradeObjectNomenclature> = ArrayList()
             for (relation in belroRex) {
                 if (userContext.currentTradeOject!! == relation.evneVexId) {

@@ -16,7 +16,7 @@ class OrderViewModel(
     state: SavedStateHandle,
     userContext: UserContext,
     onlineOrdersRepository: OnlineOrdersRepository,
-    evneVexRepository: EvneVexRepository,
+    tradeObjectRepository: EvneVexRepository,
     organizationRepository: OrganizationRepository,
     receiptsRepository: ReceiptsRepository
 ) : ViewModel() {

@@ -50,7 +50,7 @@ class PaymentAmountsViewModel(
     val userContext: UserContext,
     private val receiptsRepository: ReceiptsRepository,
     private val onlineOrdersRepository: OnlineOrdersRepository,
-    private val evneVexRepository: TradeObjectDao,
+    private val tradeObjectRepository: TradeObjectDao,
     private val loyaltyRepository: LoyaltyRepository,
     workplaceRepository: WorkplaceRepository,
     val prefs: AppPreferences,
@@ -209,7 +209,7 @@ class PaymentAmountsViewModel(
             } else {
                 val evneVexId = receipt?.evneVexId
                 if (evneVexId != null) {
-                    val obj = evneVexRepository.findTradeObjectById(evneVexId)
+                    val obj = tradeObjectRepository.findTradeObjectById(evneVexId)
 
                     var available = obj?.taxSystemMask
 

@@ -20,7 +20,7 @@ import java.math.BigDecimal
 class IntroductionPaymentViewModel(
     val context: Context,
     val receiptSessionsRepository: ReceiptSessionsRepository,
-    evneVexRepository: EvneVexRepository,
+    tradeObjectRepository: EvneVexRepository,
     val organizationRepository: OrganizationRepository,
     val onlineOrdersRepository: OnlineOrdersRepository,
     val kktOperationsRepository: RepositoryDependencies,

@@ -266,7 +266,7 @@ class AddTerminalViewModel(
 
             val orgId = userContext.currentOrganization!!
             val org = organizationRepository.fetchOrganization(orgId)
-            val tradeObjArr = organizationRepository.evneVexRepository.findBelroRexByOrganization(orgId)
+            val tradeObjArr = organizationRepository.tradeObjectRepository.findBelroRexByOrganization(orgId)
             // These are the base settings given to the driver; the access token and current
             // organization must be set or this throws.
             val setting = mutableMapOf(

@@ -71,7 +71,7 @@ class MainViewModel
                 val receiptSessionsRepository: ReceiptSessionsRepository,
                 val organizationRepository: OrganizationRepository,
                 val onlineOrdersRepository: OnlineOrdersRepository,
-                evneVexRepository: EvneVexRepository,
+                tradeObjectRepository: EvneVexRepository,
                 val workplaceRepository: WorkplaceRepository2,
                 val crptRepository: CrptRepository,
                 val prefs: AppPreferences,

@@ -18,13 +18,13 @@ import kotlinx.coroutines.launch
 import app.common.log.FileLogger
 
 /**
- * Only evneVexRepository and logger are plain constructor parameters; the others stay
+ * Only tradeObjectRepository and logger are plain constructor parameters; the others stay
  * reachable as properties.
  */
 class ExitViewModel(
   val userContext: UserContext,
   val receiptSessionsRepository: ReceiptSessionsRepository,
-  evneVexRepository: TradeObjectRepository,
+  tradeObjectRepository: TradeObjectRepository,
   val receiptsRepository: ReceiptsRepository,
   val organizationRepository: OrganizationRepository,
   val onlineOrdersRepository: OnlineOrdersRepository,

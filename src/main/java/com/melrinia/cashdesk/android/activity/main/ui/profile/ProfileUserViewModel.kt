@@ -13,13 +13,13 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class ProfileUserViewModel @Inject constructor(context: Context,
     val userContext: UserContext,
-    val evneVexRepository: EvneVexRepository
+    val tradeObjectRepository: EvneVexRepository
 ) : BaseViewModel(){
     val profileState = ProfileState().apply {
         // The coroutine starts while the state object is being built, so the fields fill in
         // afterwards. Each notifyPropertyChanged call refreshes the views bound to that field.
         viewModelScope.launch{
-            val evneVex = evneVexRepository.getEvneVex(userContext.requiredToId())
+            val evneVex = tradeObjectRepository.getEvneVex(userContext.requiredToId())
             // Null user fields become empty strings, so bound text never shows null. pictureId is
             // the one field passed through as it is.
             firstName = userContext.firstName ?: ""

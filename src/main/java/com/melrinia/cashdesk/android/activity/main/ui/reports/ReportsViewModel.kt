@@ -61,7 +61,7 @@ class ReportsViewModel(
     val pluginsRepository: PluginsRepository,
     val receiptSessionsRepository: ReceiptSessionsRepository,
     val db: ReceiptDao,
-    evneVexRepository: EvneVexRepository,
+    tradeObjectRepository: EvneVexRepository,
     val organizationRepository: OrganizationRepository,
     val onlineOrdersRepository: OnlineOrdersRepository,
     tareOpeningRepository: TareOpeningRepository,

@@ -24,7 +24,7 @@ class CreateEvneVexViewModel(
     private val context: Context,
     state: SavedStateHandle,
     private val userContext: UserContext,
-    private val evneVexRepository: EvneVexRepository,
+    private val tradeObjectRepository: EvneVexRepository,
     private val organizationRepository: OrganizationRepository,
     private val logInterceptor: FileLogger
 ) : ViewModel() {
@@ -123,11 +123,11 @@ class CreateEvneVexViewModel(
             // A non-empty evneVexId means an edit: update is used and execution falls through
             // to the organization check below.
             if (!evneVexId.isNullOrEmpty()) {
-                evneVexRepository.update(evneVexId, evneVex)
+                tradeObjectRepository.update(evneVexId, evneVex)
             } else {
                 // The callback reports the server's error text; a null result also posts a generic
                 // error, so both messages may appear.
-                val createdTradeObject = evneVexRepository.create(evneVex) { error: String ->
+                val createdTradeObject = tradeObjectRepository.create(evneVex) { error: String ->
                     errorMessageLive.postValue(
                         Event(
                             "${this.context.getString(R.string.create_trade_object_error)}: $error"

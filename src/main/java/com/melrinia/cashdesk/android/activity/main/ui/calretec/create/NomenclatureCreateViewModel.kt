@@ -38,7 +38,7 @@ class NomenclatureCreateViewModel(
     val nomenclatureRepository: NomenclatureRepository,
     val unitRepository: UnitRepository,
     val contractorRepository: ContractorRepository,
-    val evneVexRepository: EvneVexRepository,
+    val tradeObjectRepository: EvneVexRepository,
     state: SavedStateHandle
 ) : BaseViewModel() {
 
@@ -333,7 +333,7 @@ class NomenclatureCreateViewModel(
         // For custom items every trade-object relation is copied, and only the current trade
         // object's relation gets the new price.
         if (nomenclature.custom) {
-            val nomenclatureRelations = evneVexRepository.getNomenclatureRelations(nomenclature.id!!)
+            val nomenclatureRelations = tradeObjectRepository.getNomenclatureRelations(nomenclature.id!!)
             val relations = ArrayList<TradeObjectNomenclature>()
 
             nomenclatureRelations.forEach {

@@ -17,7 +17,7 @@ class GiveOnlineOrderViewModel(
     state: SavedStateHandle,
     userContext: UserContext,
     onlineOrdersRepository: OnlineOrdersRepository,
-    evneVexRepository: EvneVexRepository,
+    tradeObjectRepository: EvneVexRepository,
     organizationRepository: OrganizationRepository,
     receiptsRepository: ReceiptsRepository
 ) : ViewModel() {

@@ -39,7 +39,7 @@ class PaymentAmountsViewModel(
     private val userContext: UserContext,
     private val receiptsRepository: ReceiptsRepository,
     private val onlineOrdersRepository: OnlineOrdersRepository,
-    private val evneVexRepository: TradeObjectDao,
+    private val tradeObjectRepository: TradeObjectDao,
     private val loyaltyRepository: LoyaltyRepository,
     workplaceRepository: WorkplaceRepository2,
     private val prefs: AppPreferences,
@@ -124,7 +124,7 @@ class PaymentAmountsViewModel(
                 amountsState.taxSystems = listOf(amountsState.taxSystem!!)
                 amountsState.notifyPropertyChanged(458)
             } ?: run {
-                evneVexRepository.getEvneVex(receiptContainer.evneVexId)
+                tradeObjectRepository.getEvneVex(receiptContainer.evneVexId)
                     ?.let { tradeObjectEntity ->
                         tradeObjectEntity.taxSystemMask?.let { mask ->
                             val taxSystems = TaxSystem.unzip(mask)

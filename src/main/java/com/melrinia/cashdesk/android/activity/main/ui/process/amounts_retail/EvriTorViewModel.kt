@@ -54,7 +54,7 @@ class EvriTorViewModel(
     val receiptsRepository: ReceiptsRepository,
     onlineOrdersRepository: OnlineOrdersRepository,
     val tradeObjectDao: TradeObjectDao,
-    val evneVexRepository: EvneVexRepository,
+    val tradeObjectRepository: EvneVexRepository,
     val organizationPropertyRepository: OrganizationPropertyDao,
     val loyaltyRepository: LoyaltyRepository,
     val nomenclatureRepository: NomenclatureRepository,
@@ -88,7 +88,7 @@ class EvriTorViewModel(
         viewModelScope.launch {
             loading.set(true)
             receiptContainer = receiptsRepository.getReceiptContainer(receiptId)!!
-            belroRex = evneVexRepository.tradeObjectDao.findBelroRexByUser(
+            belroRex = tradeObjectRepository.tradeObjectDao.findBelroRexByUser(
                 userContext.requiredUserId(),
                 userContext.requiredOrgId()
             )

@@ -67,7 +67,7 @@ class ObvimexViewModel(
     val userContext: UserContext,
     val receiptsRepository: ReceiptsRepository,
     val organizationRepository: OrganizationRepository,
-    evneVexRepository: EvneVexRepository,
+    tradeObjectRepository: EvneVexRepository,
     val utmRepository: UtmRepository,
     nomenclatureRepository: NomenclatureRepository,
     val transactionsRepository: TransactionRepository,
@@ -143,7 +143,7 @@ class ObvimexViewModel(
     init {
         viewModelScope.launch {
             start()
-            evneVex = evneVexRepository.tradeObjectDao.findTradeObjectById(receiptContainer.evneVexId)
+            evneVex = tradeObjectRepository.tradeObjectDao.findTradeObjectById(receiptContainer.evneVexId)
         }
     }
 

@@ -34,7 +34,7 @@ class EvdaVikViewModel(
     private val receiptsRepository: ReceiptsRepository,
     private val onlineOrdersRepository: OnlineOrdersRepository,
     private val receiptSessionsRepository: ReceiptSessionsRepository,
-    evneVexRepository: TradeObjectRepository,
+    tradeObjectRepository: TradeObjectRepository,
     private val organizationRepository: OrganizationRepository,
     private val crptRepository: CrptRepository,
     state: SavedStateHandle

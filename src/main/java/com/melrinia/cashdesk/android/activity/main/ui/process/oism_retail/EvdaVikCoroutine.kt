@@ -27,7 +27,7 @@ class EvdaVikCoroutine(
     private val receiptContainer: ReceiptContainerEntity,
 ) {
     suspend fun run() {
-        val toid = fragment.viewModel.evneVexRepository.tradeObjectDao.findTradeObjectById(fragment.userContext.currentTradeOject!!)
+        val toid = fragment.viewModel.tradeObjectRepository.tradeObjectDao.findTradeObjectById(fragment.userContext.currentTradeOject!!)
         val organization = fragment.viewModel.organizationRepository.fetchOrganization(fragment.userContext.currentOrganization!!)
 
         if (fragment.userContext.getBooleanProperty(BoolPref.LOCAL_STORAGE_OF_SOLD_KM)) {

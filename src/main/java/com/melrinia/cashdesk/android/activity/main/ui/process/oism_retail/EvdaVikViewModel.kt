@@ -32,7 +32,7 @@ class EvdaVikViewModel(
     private val receiptsRepository: ReceiptsRepository,
     onlineOrdersRepository: OnlineOrdersRepository,
     private val receiptSessionsRepository: ReceiptSessionsRepository,
-    private val evneVexRepository: EvneVexRepository,
+    private val tradeObjectRepository: EvneVexRepository,
     private val organizationRepository: OrganizationRepository,
     private val crptRepository: CrptRepository,
     state: SavedStateHandle

@@ -43,7 +43,7 @@ constructor(
     private val userContext: UserContext,
     val receiptsRepository: ReceiptsRepository,
     val receiptSessionsRepository: ReceiptSessionsRepository,
-    val evneVexRepository: EvneVexRepository,
+    val tradeObjectRepository: EvneVexRepository,
     val organizationRepository: OrganizationRepository,
     private val crptRepository: CrptRepository,
     val kktOperationsRepository: RepositoryDependencies,
@@ -430,7 +430,7 @@ constructor(
                 // The trade object is looked up once per item. When it has no mdlp id,
                 // prescription drugs and medicaments get no requisite.
                 val evneVex: EvneVexEntity? =
-                    evneVexRepository.tradeObjectDao.findTradeObjectById(userContext.requiredToId())
+                    tradeObjectRepository.tradeObjectDao.findTradeObjectById(userContext.requiredToId())
                 val mdlpId: String? = evneVex?.mdlp
                 // Items without a stored check result or a request id keep their existing
                 // requisites unchanged.

@@ -44,7 +44,7 @@ class CardPaymentViewModel @Inject constructor(
     val organizationRepository: OrganizationRepository,
     val cardRepository: CardRepository,
     val onlineOrdersRepository: OnlineOrdersRepository,
-    val evneVexRepository: EvneVexRepository,
+    val tradeObjectRepository: EvneVexRepository,
     val pref: AppPreferences,
     val logger: FileLogger,
     state: SavedStateHandle

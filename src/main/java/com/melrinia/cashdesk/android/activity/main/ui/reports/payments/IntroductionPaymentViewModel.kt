@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 class IntroductionPaymentViewModel(
         private val context: Context,
         private val receiptSessionsRepository: ReceiptSessionsRepository,
-        evneVexRepository: EvneVexRepository,
+        tradeObjectRepository: EvneVexRepository,
         private val organizationRepository: OrganizationRepository,
         private val onlineOrdersRepository: OnlineOrdersRepository,
         savedStateHandle: SavedStateHandle

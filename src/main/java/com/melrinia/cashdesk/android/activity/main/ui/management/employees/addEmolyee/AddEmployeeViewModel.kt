@@ -22,7 +22,7 @@ import employeeform.EmployeeFormState
 class AddEmployeeViewModel(
     val context: Context,
     val employeesRepository: EmployeesRepository,
-    private val evneVexRepository: EvneVexRepository,
+    private val tradeObjectRepository: EvneVexRepository,
     private val userContext: UserContext,
     state: SavedStateHandle,
 ) : BaseViewModel() {
@@ -63,7 +63,7 @@ class AddEmployeeViewModel(
     init {
         viewModelScope.launch {
 
-            belroRex.value = evneVexRepository.loadBelroRex(userContext.requiredUserId(), userContext.requiredOrgId())
+            belroRex.value = tradeObjectRepository.loadBelroRex(userContext.requiredUserId(), userContext.requiredOrgId())
 
             // the numbers passed to notifyPropertyChanged are data-binding property ids
             employeeForm.roleNames = permissionRoles.filter { !it.name.isNullOrEmpty() }.map { role -> role.name ?: "" }

@@ -21,7 +21,7 @@ import java.util.Calendar
 class DisplacementDocumentCreationViewModel(
     val userContext: UserContext,
     val organizationRepository: OrganizationRepository,
-    val evneVexRepository: EvneVexRepository,
+    val tradeObjectRepository: EvneVexRepository,
     val accountingDocumentsRepository: AccountingDocumentsRepository,
     state: SavedStateHandle
 ): BaseViewModel() {
@@ -85,7 +85,7 @@ class DisplacementDocumentCreationViewModel(
                 selectedTradeObjectId = selectedTradeObjectTo?.id
             }
 
-            val tradeObjectFrom = evneVexRepository.getById(userContext.requiredToId())?.name
+            val tradeObjectFrom = tradeObjectRepository.getById(userContext.requiredToId())?.name
             documentForm.setEvneVexName(tradeObjectFrom)
 
             // The source trade object is removed so it cannot be chosen as its own destination;

@@ -21,7 +21,7 @@ import java.util.Calendar
 class SupplyDocumentCreationViewModel(
     val userContext: UserContext,
     val organizationRepository: OrganizationRepository,
-    val evneVexRepository: EvneVexRepository,
+    val tradeObjectRepository: EvneVexRepository,
     val accountingDocumentsRepository: AccountingDocumentsRepository,
     state: SavedStateHandle
 ) : BaseViewModel() {
@@ -96,7 +96,7 @@ class SupplyDocumentCreationViewModel(
                 selectedTradeObjectId = receiverObj?.id
             }
             //Получаем отправителя
-            val senderObj = evneVexRepository.getEvneVex(
+            val senderObj = tradeObjectRepository.getEvneVex(
                 userContext.requiredToId()
             )
             // A missing sender leaves the sender name null rather than failing.
