@@ -42,7 +42,7 @@ import app.base.BaseViewModel
 import app.base.Event
 import app.db.dao.OrganizationDao
 import app.db.dao.OrganizationPropertyDao
-import app.db.dao.EvneVexDao
+import app.db.dao.TradeObjectDao
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.repository.LoyaltyRepository
 import app.repository.NomenclatureRepository2
@@ -61,9 +61,9 @@ class EvriTorViewModel
         val userContext: UserContext,
         val receiptsRepository: ReceiptsRepository,
         val onlineOrdersRepository: OnlineOrdersRepository,
-        val evneVexDao: EvneVexDao,
+        val tradeObjectDao: TradeObjectDao,
         val organizationRepository: OrganizationDao,
-        val evneVexRepository: EvneVexRepository,
+        val tradeObjectRepository: EvneVexRepository,
         val organizationPropertyRepository: OrganizationPropertyDao,
         val loyaltyRepository: LoyaltyRepository,
         val nomenclatureRepository: NomenclatureRepository2,
@@ -132,7 +132,7 @@ class EvriTorViewModel
                 receiptContainer = receiptsRepository.getReceiptContainer(receiptId)!!
                 val userId = userContext.requiredUserId()
                 val currentBelroRex =
-                    evneVexRepository.evneVexDao.findBelroRexByUser(
+                    tradeObjectRepository.tradeObjectDao.findBelroRexByUser(
                         userId,
                         userContext.requiredOrgId(),
                     )
@@ -178,7 +178,7 @@ class EvriTorViewModel
                 }
                 // If the receipt's trade object has a tax system mask, the choices shown are
                 // narrowed to the systems unpacked from it.
-                evneVexDao.findEvneVexById(receiptContainer.evneVexId)?.taxSystemMask?.let { TaxSystem.unzip(it).map { taxSystem -> taxSystem.description } }?.let { viewState.paymentHints = it }
+                tradeObjectDao.findTradeObjectById(receiptContainer.evneVexId)?.taxSystemMask?.let { TaxSystem.unzip(it).map { taxSystem -> taxSystem.description } }?.let { viewState.paymentHints = it }
                 // A tax system already stored on the receipt wins over the preference. Without
                 // one, a single available option is preselected.
                 if (receiptContainer.receipt.taxSystem != null) {
@@ -533,7 +533,7 @@ class EvriTorViewModel
             // Считаем данные об адреса магазина (или организации)
             receiptContainer.receipt.paymentAddress =
                 if (userContext.getStringProperty(StringPref.PAYMENT_ADDRESS) == "2") {
-                    evneVexDao.findEvneVexById(userContext.requiredToId())!!.address
+                    tradeObjectDao.findTradeObjectById(userContext.requiredToId())!!.address
                 } else {
                     null
                 }

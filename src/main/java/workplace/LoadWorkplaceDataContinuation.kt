@@ -27,7 +27,7 @@ internal class LoadWorkplaceDataContinuation(private val viewModel: WorkplaceVie
                 model.name = it.name
                 model.address = context.getString(R.string.workplace_id) + " " + it.sequenceId.toString()
             }
-            loadBelroRex(evneVexRepository.evneVexDao.findBelroRexByUser(userContext.requiredUserId(), userContext.requiredOrgId()))
+            loadBelroRex(tradeObjectRepository.tradeObjectDao.findBelroRexByUser(userContext.requiredUserId(), userContext.requiredOrgId()))
         }
 
 
@@ -36,10 +36,10 @@ internal class LoadWorkplaceDataContinuation(private val viewModel: WorkplaceVie
     private suspend fun loadBelroRex(objects: List<EvneVexEntity>) {
         val ids = objects.map { it.id }
         val allBelroRex = viewModel.run {
-            evneVexRepository.evneVexDao.getAllBelroRex()
+            tradeObjectRepository.tradeObjectDao.getAllBelroRex()
         }
         val belroRexIds = viewModel.run {
-            evneVexRepository.evneVexDao.findBelroRexByUserWorkplace(
+            tradeObjectRepository.tradeObjectDao.findBelroRexByUserWorkplace(
                 userContext.requiredUserId(),
                 viewModel.workplace!!.id, userContext.requiredOrgId()
             )
@@ -51,7 +51,7 @@ internal class LoadWorkplaceDataContinuation(private val viewModel: WorkplaceVie
             // The checked map is seeded from the workplace's current assignment. Taps then update
             // only the map.
             viewModel.checkedBelroRex[it.id] = belroRexIds.contains(it.id)
-            WorkplaceEvneVexItemModel(it.name, viewModel.checkedBelroRex[it.id]!!, true) { me ->
+            WorkplaceTradeObjectItemModel(it.name, viewModel.checkedBelroRex[it.id]!!, true) { me ->
                 viewModel.checkedBelroRex[it.id] = me
             }
         }.apply { viewModel.items.postValue(this) }

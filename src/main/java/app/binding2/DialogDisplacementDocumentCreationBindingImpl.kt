@@ -42,7 +42,7 @@ class DialogDisplacementDocumentCreationBindingImpl private constructor(
         bindings[5] as EditText,
         bindings[4] as TextInputLayout
 ) {
-    var evneVexListener: EvneVexChangeListener? = null
+    var tradeObjectListener: TradeObjectChangeListener? = null
 
     var dateClickListener: DatePickerClickListener? = null
 
@@ -117,7 +117,7 @@ class DialogDisplacementDocumentCreationBindingImpl private constructor(
             dirtyFlags
         }
         val viewModel = this.viewModel
-        var tradeListener: EvneVexChangeListener? = null
+        var tradeListener: TradeObjectChangeListener? = null
         var dateListener: DatePickerClickListener? = null
         var resetListener: ResetClickListener? = null
         var saveListener: SaveClickListener? = null
@@ -132,10 +132,10 @@ class DialogDisplacementDocumentCreationBindingImpl private constructor(
             // rebind.
             val tradeFlags = flags and 0x123L
             if (tradeFlags != 0L && viewModel != null) {
-                tradeListener = this.evneVexListener
+                tradeListener = this.tradeObjectListener
                 if (tradeListener == null) {
-                    tradeListener = EvneVexChangeListener()
-                    this.evneVexListener = tradeListener
+                    tradeListener = TradeObjectChangeListener()
+                    this.tradeObjectListener = tradeListener
                 }
                 tradeListener.viewModel = viewModel
             }
@@ -283,7 +283,7 @@ class DialogDisplacementDocumentCreationBindingImpl private constructor(
         return z
     }
 
-    class EvneVexChangeListener : ValueCallback<Any> {
+    class TradeObjectChangeListener : ValueCallback<Any> {
         var viewModel: DisplacementCreationViewModel? = null
             set(viewModel) {
                 field = viewModel
@@ -295,7 +295,7 @@ class DialogDisplacementDocumentCreationBindingImpl private constructor(
                     val name = value as String
                     // Maps the chosen name back to an id; an unmatched name sets the id to null
                     // and a null value leaves it unchanged.
-                    selectedEvneVexId = this.belroRex?.firstOrNull { it.name == name }?.id
+                    selectedTradeObjectId = this.belroRex?.firstOrNull { it.name == name }?.id
                 }
             }
         }
@@ -345,7 +345,7 @@ class DialogDisplacementDocumentCreationBindingImpl private constructor(
                 // submit button's valid flag must guard this.
                 resultState.postValue(Event(
                         DataWrapper(formState.title!!, formState.createdAt
-                                , userContext.requiredToId(), selectedEvneVexId!!, isCreate)))
+                                , userContext.requiredToId(), selectedTradeObjectId!!, isCreate)))
             }
         }
     }

@@ -34,9 +34,9 @@ import app.db.dao.RouteSheetDao
 import app.db.dao.ScaleSettingDao
 import app.db.dao.ScannerSettingDao
 import app.db.dao.TerminalSettingDao
-import app.db.dao.EvneVexDao
-import app.db.dao.EvneVexMemberDao
-import app.db.dao.EvneVexNomenclatureDao
+import app.db.dao.TradeObjectDao
+import app.db.dao.TradeObjectMemberDao
+import app.db.dao.TradeObjectNomenclatureDao
 import app.db.dao.UnitDao
 import app.db.dao.UserDao
 import app.db.dao.UtmDao
@@ -328,22 +328,22 @@ class ApplicationComponent(
         }
 
         @JvmStatic
-        fun evneVexNomenclatureDao(theComponent: ApplicationComponent): EvneVexNomenclatureDao {
-            val dao = theComponent.databaseProvider.get().evneVexNomenclatureDao()
+        fun tradeObjectNomenclatureDao(theComponent: ApplicationComponent): TradeObjectNomenclatureDao {
+            val dao = theComponent.databaseProvider.get().tradeObjectNomenclatureDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun evneVexDao(theComponent: ApplicationComponent): EvneVexDao {
-            val dao = theComponent.databaseProvider.get().evneVexDao()
+        fun tradeObjectDao(theComponent: ApplicationComponent): TradeObjectDao {
+            val dao = theComponent.databaseProvider.get().tradeObjectDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }
 
         @JvmStatic
-        fun evneVexMemberDao(theComponent: ApplicationComponent): EvneVexMemberDao {
-            val dao = theComponent.databaseProvider.get().evneVexMemberDao()
+        fun tradeObjectMemberDao(theComponent: ApplicationComponent): TradeObjectMemberDao {
+            val dao = theComponent.databaseProvider.get().tradeObjectMemberDao()
             ProvisionChecks.checkNotNull(dao)
             return dao
         }

@@ -22,12 +22,12 @@ import java.util.Calendar
 class DisplacementCreationViewModel(
     val userContext: UserContext,
     private val organizationRepository: OrganizationRepository,
-    private val evneVexRepository: EvneVexRepository,
+    private val tradeObjectRepository: EvneVexRepository,
     private val accountingDocumentsRepository: AccountingDocumentsRepository,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
     var belroRex: List<EvneVexEntity>? = null
-    var selectedEvneVexId: String? = null
+    var selectedTradeObjectId: String? = null
 
     var document: DisplacementDocumentEntity? = null
 
@@ -76,16 +76,16 @@ class DisplacementCreationViewModel(
             val userId = userContext.requiredUserId()
             val orgId = userContext.requiredOrgId()
             val belroRex =
-                organizationRepository.evneVexRepository.findBelroRexByUser(userId, orgId)
+                organizationRepository.tradeObjectRepository.findBelroRexByUser(userId, orgId)
             // The destination name is looked up before the list is filtered, so it is found even
             // if the stored destination is the current trade object.
             if (document?.evneVexIdTo.isNullOrEmpty().not()) {
                 val evneVex = belroRex.find { it.id == document?.evneVexIdTo }
                 formState.setComment(evneVex?.name)
-                selectedEvneVexId = evneVex?.id
+                selectedTradeObjectId = evneVex?.id
             }
-            val evneVexFrom = organizationRepository.evneVexRepository.findEvneVexById(userContext.requiredToId())
-            formState.setDescription(evneVexFrom?.name)
+            val tradeObjectFrom = organizationRepository.tradeObjectRepository.findTradeObjectById(userContext.requiredToId())
+            formState.setDescription(tradeObjectFrom?.name)
 
             // The current trade object is removed from the choices, so the list index of a picked
             // name matches belroRex, not the unfiltered list.

@@ -15,7 +15,7 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.kkm.receipt.TaxSystem
 import com.melrinia.cashdesk.android.core.utils.ByteUtil
-import com.melrinia.cashdesk.android.rest.bean.organization.EvneVex
+import com.melrinia.cashdesk.android.rest.bean.organization.TradeObject
 import kotlinx.coroutines.launch
 
 /**
@@ -26,14 +26,14 @@ class CreateEvneVexViewModel(
     private val context: Context,
     savedStateHandle: SavedStateHandle,
     private val userContext: UserContext,
-    private val evneVexRepository: EvneVexRepository,
+    private val tradeObjectRepository: EvneVexRepository,
     private val organizationRepository: OrganizationRepository,
     private val logInterceptor: FileLogger
 ) : ViewModel() {
-    val form = EvneVexForm()
-    private val createdEvneVexIdEvent = MutableLiveData<Event<String>>()
-    val evneVexIdEventLiveData: LiveData<Event<String>>
-        get() = createdEvneVexIdEvent
+    val form = TradeObjectForm()
+    private val createdTradeObjectIdEvent = MutableLiveData<Event<String>>()
+    val tradeObjectIdEventLiveData: LiveData<Event<String>>
+        get() = createdTradeObjectIdEvent
     private val errorEvent = MutableLiveData<Event<String>>()
     val errorEventLiveData: LiveData<Event<String>>
         get() = errorEvent
@@ -97,14 +97,14 @@ class CreateEvneVexViewModel(
             selectedTaxSystems.forEach {
                 mask += ByteUtil.setBit(0, it.code)
             }
-            val evneVex = EvneVex(
+            val evneVex = TradeObject(
                 null, organizationId, form.name, form.address,
                 mask, null, null, null
             )
             // No id means create; otherwise the existing object is updated.
             if (evneVexId.isNullOrEmpty()) {
 
-                evneVexRepository.createEvneVex(evneVex) {
+                tradeObjectRepository.createEvneVex(evneVex) {
                     errorEvent.postValue(
                         Event(
                             "${context.getString(R.string.create_trade_object_error)}: $it"
@@ -113,7 +113,7 @@ class CreateEvneVexViewModel(
                 }?.let {
                     // The new object becomes the current one before the id event is posted.
                     userContext.currentTradeOject = it.id
-                    createdEvneVexIdEvent.postValue(Event(it.id!!))
+                    createdTradeObjectIdEvent.postValue(Event(it.id!!))
                 }
                     ?: run {
                         logInterceptor.log(context.getString(R.string.create_trade_object_error))
@@ -122,12 +122,12 @@ class CreateEvneVexViewModel(
                         )
                     }
             } else {
-                evneVexRepository.updateEvneVex(evneVexId!!, evneVex)
+                tradeObjectRepository.updateTradeObject(evneVexId!!, evneVex)
                 // After an update, the id event is posted only when the organization sync returns
                 // true.
                 userContext.requiredUserId().let { organizationRepository.sync(it) }.let {
                     if (it) {
-                        createdEvneVexIdEvent.postValue(Event(evneVexId))
+                        createdTradeObjectIdEvent.postValue(Event(evneVexId))
                     }
                 }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.base.Event
-import app.db.dao.EvneVexDao
+import app.db.dao.TradeObjectDao
 import app.repository.NomenclatureRepository2
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.beans.BarcodeLine
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class PrintPriceViewModel(
     val userContext: UserContext,
     val nomenclatureRepository: NomenclatureRepository2,
-    val evneVexRepository: EvneVexDao,
+    val tradeObjectRepository: TradeObjectDao,
     state: SavedStateHandle
 ) : BaseViewModel() {
 
@@ -38,8 +38,8 @@ class PrintPriceViewModel(
         viewModelScope.launch {
             val nomenclature = nomenclatureRepository.loadNomenclature(nomenclatureId, true)
             // Stops when no trade object is current, so nothing is posted.
-            val currentEvneVexId = userContext.currentTradeOject ?: return@launch
-            val evneVex = evneVexRepository.findEvneVexById(currentEvneVexId)
+            val currentTradeObjectId = userContext.currentTradeOject ?: return@launch
+            val evneVex = tradeObjectRepository.findTradeObjectById(currentTradeObjectId)
 
             // If either lookup returns null, no price info is posted and observers get nothing.
             if (nomenclature != null && evneVex != null) {

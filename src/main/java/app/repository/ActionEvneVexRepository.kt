@@ -1,11 +1,11 @@
 package app.repository
 
 import androidx.room.Transaction
-import app.db.dao.ActionEvneVexDao
+import app.db.dao.ActionTradeObjectDao
 import com.melrinia.cashdesk.android.db.entity.ActionEvneVexEntity
 
 class ActionEvneVexRepository(
-    private val database: ActionEvneVexDao,
+    private val database: ActionTradeObjectDao,
 ) {
     @Transaction
     suspend fun saveActionBelroRex(
@@ -19,7 +19,7 @@ class ActionEvneVexRepository(
     }
 
     companion object {
-        fun toActionEvneVexEntities(
+        fun toActionTradeObjectEntities(
             actionBelroRex: Map<Number, List<String>>,
         ): ArrayList<ActionEvneVexEntity> {
             // Flattens the map into one row per pair. For example, {5: ["a", "b"]} gives (5, "a")

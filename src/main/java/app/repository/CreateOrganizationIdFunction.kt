@@ -1,7 +1,7 @@
 package app.repository
 
 import com.melrinia.cashdesk.android.rest.bean.organization.Organization
-import com.melrinia.cashdesk.android.rest.bean.organization.create.OrganizationWithEvneVex
+import com.melrinia.cashdesk.android.rest.bean.organization.create.OrganizationWithTradeObject
 
 internal class CreateOrganizationIdFunction(
     private val repository: OrganizationRepository,
@@ -12,8 +12,8 @@ internal class CreateOrganizationIdFunction(
      * Two different tokens are sent: the organization's own partnerKey identifies the
      * organization, while the constructor's partnerKey goes as the reCAPTCHA token.
      */
-    suspend operator fun invoke() = repository.organizationApi.createOrganizationWithEvneVex(
-        info = OrganizationWithEvneVex(organization, null),
+    suspend operator fun invoke() = repository.organizationApi.createOrganizationWithTradeObject(
+        info = OrganizationWithTradeObject(organization, null),
         partnerKey = organization.partnerKey,
         recaptchaToken = partnerKey
     ).await()

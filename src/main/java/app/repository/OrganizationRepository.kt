@@ -16,17 +16,17 @@ import com.melrinia.cashdesk.android.rest.api.OrganizationApi
 import com.melrinia.cashdesk.android.rest.bean.organization.GetExpirationOrganizationTariffInfoResponse
 import com.melrinia.cashdesk.android.rest.bean.organization.Organization
 import com.melrinia.cashdesk.android.rest.bean.organization.OrganizationMember
-import com.melrinia.cashdesk.android.rest.bean.organization.EvneVex
+import com.melrinia.cashdesk.android.rest.bean.organization.TradeObject
 import com.melrinia.cashdesk.android.rest.bean.organization.create.IndicatorResponse
 import com.melrinia.cashdesk.android.utils.toEmployeeEntity
 import com.melrinia.cashdesk.android.utils.toOrganizationEntity
 import com.melrinia.cashdesk.android.utils.toOrganizationsMemberEntity
-import com.melrinia.cashdesk.android.utils.toEvneVexEntity
+import com.melrinia.cashdesk.android.utils.toTradeObjectEntity
 import app.db.dao.OrganizationDao
 import app.db.dao.OrganizationPropertyDao
 import app.db.dao.OrganizationsMemberDao
-import app.db.dao.EvneVexDao
-import app.db.dao.EvneVexMemberDao
+import app.db.dao.TradeObjectDao
+import app.db.dao.TradeObjectMemberDao
 import app.db.dao.UserDao
 import app.util.ApiCallWrapper
 import app.util.BuildConfig
@@ -41,8 +41,8 @@ import java.math.BigInteger
 class OrganizationRepository(
     val organizationApi: OrganizationApi,
     val memberRepository: OrganizationsMemberDao,
-    val tradeMemberRepository: EvneVexMemberDao,
-    val evneVexRepository: EvneVexDao,
+    val tradeMemberRepository: TradeObjectMemberDao,
+    val tradeObjectRepository: TradeObjectDao,
     val organizationDao: OrganizationDao,
     val profileRepository: ProfileRepository,
     val userRepository: UserDao,
@@ -222,14 +222,14 @@ class OrganizationRepository(
     // - значение: сущность
     suspend fun getBelroRexById(id: Long, organizationId: String): Map<String, EvneVexEntity> {
         // If two trade objects share an id, the later one wins in the map.
-        return evneVexRepository.findBelroRexByUser(id, organizationId).map { trade -> trade.id to trade }.toMap()
+        return tradeObjectRepository.findBelroRexByUser(id, organizationId).map { trade -> trade.id to trade }.toMap()
     }
 
     /**
      * Throws if the trade object is not stored locally.
      */
     suspend fun getEvneVex(evneVexId: String): EvneVexEntity {
-        return evneVexRepository.findEvneVexById(evneVexId)!!
+        return tradeObjectRepository.findTradeObjectById(evneVexId)!!
     }
 
 
@@ -344,33 +344,33 @@ class OrganizationRepository(
 
                     // Синхронизируем торговые объекты организации
                     val belroRex = ApiCallWrapper.safeApiCall(OrganizationSyncBelroRex(this, organization)::invoke).getOrThrow()
-                    val newEvneVexIds = belroRex.map(EvneVex::id)
+                    val newTradeObjectIds = belroRex.map(TradeObject::id)
                     // Links are compared by member id, so member.id must already hold the local
                     // row id set above. Links to trade objects the server no longer returns are
                     // deleted; the trade object rows remain.
-                    val currentEvneVexIds = tradeMemberRepository.getEvneVexIds(member.id).toSet()
-                    val deletedEvneVexIds =
-                        currentEvneVexIds subtract newEvneVexIds
+                    val currentTradeObjectIds = tradeMemberRepository.getEvneVexIds(member.id).toSet()
+                    val deletedTradeObjectIds =
+                        currentTradeObjectIds subtract newTradeObjectIds
 
-                    for (deletedEvneVexId in deletedEvneVexIds) {
-                        tradeMemberRepository.deleteByMemberAndEvneVex(
+                    for (deletedTradeObjectId in deletedTradeObjectIds) {
+                        tradeMemberRepository.deleteByMemberAndTradeObject(
                             member.id,
-                            deletedEvneVexId!!
+                            deletedTradeObjectId!!
                         )
                     }
 
                     for (evneVex in belroRex) {
-                        val currentEvneVex = evneVexRepository.findEvneVexById(evneVex.id!!)
-                        val evneVexEntity = evneVex.toEvneVexEntity()
-                        if (currentEvneVex != null) {
-                            evneVexRepository.updateEvneVex(evneVexEntity)
+                        val currentTradeObject = tradeObjectRepository.findTradeObjectById(evneVex.id!!)
+                        val tradeObjectEntity = evneVex.toTradeObjectEntity()
+                        if (currentTradeObject != null) {
+                            tradeObjectRepository.updateTradeObject(tradeObjectEntity)
                         } else {
-                            evneVexRepository.insertEvneVex(evneVexEntity)
+                            tradeObjectRepository.insertTradeObject(tradeObjectEntity)
                         }
 
                         // A link is inserted only for trade objects not linked before, so repeated
                         // syncs do not create duplicate links.
-                        if (evneVex.id !in currentEvneVexIds) {
+                        if (evneVex.id !in currentTradeObjectIds) {
                             tradeMemberRepository.insert(
                                 EvneVexMemberEntity(
                                     userId = userId,
@@ -516,7 +516,7 @@ class OrganizationRepository(
         notifyError: () -> Unit
     ): List<EvneVexEntity>? {
         try {
-            return evneVexRepository.findBelroRexByOrganization(organization.id)
+            return tradeObjectRepository.findBelroRexByOrganization(organization.id)
         } catch (e: Exception) {
             LogUtils.log(logInterceptor, e.stackTraceToString(), false, 6)
             notifyError()
@@ -528,5 +528,5 @@ class OrganizationRepository(
         organizationDao.findByUserId(userId!!)
 
     suspend fun getBelroRex(userId: Long?, organizationId: String): List<EvneVexEntity> =
-        evneVexRepository.findBelroRexByUser(userId!!, organizationId)
+        tradeObjectRepository.findBelroRexByUser(userId!!, organizationId)
 }

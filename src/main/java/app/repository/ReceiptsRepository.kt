@@ -11,7 +11,7 @@ import com.melrinia.cashdesk.android.core.utils.MathUtils
 import android.content.Context
 import app.common.log.FileLogger
 import app.db.dao.DocumentRegistrationResultDao
-import app.db.dao.EvneVexDao
+import app.db.dao.TradeObjectDao
 import app.db.dao.OnlineOrderDao
 import app.db.dao.OrganizationDao
 import app.db.dao.ReceiptDao
@@ -58,7 +58,7 @@ class ReceiptsRepository(
     val organizationDao: OrganizationDao,
     val valvotraOrderDao: ValvotraOrderDao,
     val receiptDao: ReceiptDao,
-    val evneVexDao: EvneVexDao,
+    val tradeObjectDao: TradeObjectDao,
     val workplaceDao: WorkplaceDao,
     val logger: FileLogger,
     val workplaceRepository: WorkplaceRepository,
@@ -73,7 +73,7 @@ class ReceiptsRepository(
 
     /** Open receipts of this type, not yet sent, at the trade object. */
     suspend fun loadReceipts(receiptType: ReceiptType, organizationId: String, evneVexId: String): List<ReceiptContainerEntity> =
-        receiptDao.findByOrganizationEvneVexSyncAndStatus(organizationId, evneVexId, SyncStatus.NOT_SYNC, ReceiptStatus.OPEN)
+        receiptDao.findByOrganizationTradeObjectSyncAndStatus(organizationId, evneVexId, SyncStatus.NOT_SYNC, ReceiptStatus.OPEN)
             .filter { it.receipt.type == receiptType }
 
     /** Unpaid HoReCa receipts of this type at the trade object. */

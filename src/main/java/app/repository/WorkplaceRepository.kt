@@ -8,7 +8,7 @@ import app.db.dao.KkmSettingDao
 import app.db.dao.TerminalSettingDao
 import app.db.dao.WorkplaceDao
 import app.db.dao.WorkplaceTemplateDao
-import app.db.dao.WorkplaceEvneVexDao
+import app.db.dao.WorkplaceTradeObjectDao
 import app.net.result.ApiCallException
 import com.melrinia.cashdesk.android.prefs.AppPreferences
 import app.util.ApiCallWrapper
@@ -22,7 +22,7 @@ import com.melrinia.cashdesk.android.core.workplace.template.WorkplaceTemplateCo
 import com.melrinia.cashdesk.android.core.workplace.template.WorkplaceTemplateValue
 import com.melrinia.cashdesk.android.db.entity.WorkplaceEntity
 import com.melrinia.cashdesk.android.db.entity.WorkplaceEvneVexEntity
-import com.melrinia.cashdesk.android.core.workplace.Workplace2EvneVex
+import com.melrinia.cashdesk.android.core.workplace.Workplace2TradeObject
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.prefs.IntPref
 import com.melrinia.cashdesk.android.prefs.StringPref
@@ -38,14 +38,14 @@ import okhttp3.RequestBody.Companion.asRequestBody
  *
  * @property workplaceApi сервис для загрузки кассы с сервера
  * @property workplaceDao локальное хранилище данных о кассе
- * @property workplaceEvneVexDao локальное хранилище данных о связках "касса" - "точка продаж"
+ * @property workplaceTradeObjectDao локальное хранилище данных о связках "касса" - "точка продаж"
  * @property workplaceTemplatesRepository репозиторий для хранения шаблона кассы
  * @property workplaceTemplateDao локальное хранилище шаблонов кассы
  */
 public class WorkplaceRepository(
     val workplaceApi: WorkplaceApi,
     private val workplaceDao: WorkplaceDao,
-    private val workplaceEvneVexDao: WorkplaceEvneVexDao,
+    private val workplaceTradeObjectDao: WorkplaceTradeObjectDao,
     private val workplaceTemplatesRepository: WorkplaceTemplatesRepository,
     private val workplaceTemplateDao: WorkplaceTemplateDao,
     private val logInterceptor: FileLogger,
@@ -109,11 +109,11 @@ public class WorkplaceRepository(
 
             // сначала удаляем старые строки
             workplaceContainer.workplace.id?.let {
-                workplaceEvneVexDao.deleteByWorkplaceId(it)
+                workplaceTradeObjectDao.deleteByWorkplaceId(it)
             }
 
             workplaceContainer.workplace2EvneVexList?.forEach {
-                workplaceEvneVexDao.insert(
+                workplaceTradeObjectDao.insert(
                             WorkplaceEvneVexEntity(workplaceId = it.workplaceId!!, evneVexId = it.evneVexId!!)
                 )
             }
@@ -265,12 +265,12 @@ public class WorkplaceRepository(
 
                 // сначала удаляем старые строки
                 workplaceContainer.workplace.id?.let {
-                    workplaceEvneVexDao.deleteByWorkplaceId(it)
+                    workplaceTradeObjectDao.deleteByWorkplaceId(it)
                 }
 
 
                 workplaceContainer.workplace2EvneVexList?.forEach {
-                    workplaceEvneVexDao.insert(
+                    workplaceTradeObjectDao.insert(
                         WorkplaceEvneVexEntity(workplaceId = it.workplaceId!!, evneVexId = it.evneVexId!!)
                     )
                 }
@@ -460,9 +460,9 @@ public class WorkplaceRepository(
      * them.
      */
     suspend fun updateRelations(organizationId: String, workplaceId: Long, evneVexIds: Collection<String>): Result<Unit> = runCatching {
-        ApiCallWrapper.safeApiCall { workplaceApi.updateWorkplaceRelations(organizationId, evneVexIds.map { Workplace2EvneVex(workplaceId, it) }).await() }.throwIfError()
-        workplaceEvneVexDao.deleteByWorkplaceId(workplaceId)
-        evneVexIds.forEach { workplaceEvneVexDao.insert(WorkplaceEvneVexEntity(workplaceId = workplaceId, evneVexId = it)) }
+        ApiCallWrapper.safeApiCall { workplaceApi.updateWorkplaceRelations(organizationId, evneVexIds.map { Workplace2TradeObject(workplaceId, it) }).await() }.throwIfError()
+        workplaceTradeObjectDao.deleteByWorkplaceId(workplaceId)
+        evneVexIds.forEach { workplaceTradeObjectDao.insert(WorkplaceEvneVexEntity(workplaceId = workplaceId, evneVexId = it)) }
     }
 
     public companion object {

@@ -11,9 +11,9 @@ import com.melrinia.cashdesk.android.activity.R
 import com.melrinia.cashdesk.android.context.UserContext
 import com.melrinia.cashdesk.android.core.kkm.receipt.TaxSystem
 import com.melrinia.cashdesk.android.core.utils.ByteUtil
-import com.melrinia.cashdesk.android.rest.bean.organization.EvneVex
+import com.melrinia.cashdesk.android.rest.bean.organization.TradeObject
 import tradeobjectform.LoadFormCoroutine
-import tradeobjectform.EvneVexFormState
+import tradeobjectform.TradeObjectFormState
 import app.repository.OrganizationRepository
 import app.repository.EvneVexRepository
 import utils.PurchaseOrderUtils
@@ -24,12 +24,12 @@ class CreateEvneVexViewModel(
     private val context: Context,
     state: SavedStateHandle,
     private val userContext: UserContext,
-    private val evneVexRepository: EvneVexRepository,
+    private val tradeObjectRepository: EvneVexRepository,
     private val organizationRepository: OrganizationRepository,
     private val logInterceptor: FileLogger
 ) : ViewModel() {
-    val formState = EvneVexFormState(context)
-    private val savedEvneVexIdLive = MutableLiveData<Event<String?>>()
+    val formState = TradeObjectFormState(context)
+    private val savedTradeObjectIdLive = MutableLiveData<Event<String?>>()
     private val errorMessageLive = MutableLiveData<Event<String?>>()
     private val dismissEvent = MutableLiveData<Event<Any?>>()
     private val cancelEvent = MutableLiveData<Event<Any?>>()
@@ -46,7 +46,7 @@ class CreateEvneVexViewModel(
     private val evneVexId: String?
     private val isWizard: Boolean?
     val pendingMessage = MutableLiveData<Event<String?>?>()
-    val savedEvneVexId: MutableLiveData<Event<String?>> = savedEvneVexIdLive
+    val savedTradeObjectId: MutableLiveData<Event<String?>> = savedTradeObjectIdLive
     val errorMessage: MutableLiveData<Event<String?>> = errorMessageLive
     val dismissState: MutableLiveData<Event<Any?>> = dismissEvent
     val cancelState: MutableLiveData<Event<Any?>> = cancelEvent
@@ -116,28 +116,28 @@ class CreateEvneVexViewModel(
                 taxSystems += ByteUtil.setBit(0, bit).toLong()
             }
 
-            val evneVex = EvneVex(
+            val evneVex = TradeObject(
                 null,
                 this@CreateEvneVexViewModel.organizationId, formState.name, formState.description, taxSystems
             )
             // A non-empty evneVexId means an edit: update is used and execution falls through
             // to the organization check below.
             if (!evneVexId.isNullOrEmpty()) {
-                evneVexRepository.update(evneVexId, evneVex)
+                tradeObjectRepository.update(evneVexId, evneVex)
             } else {
                 // The callback reports the server's error text; a null result also posts a generic
                 // error, so both messages may appear.
-                val createdEvneVex = evneVexRepository.create(evneVex) { error: String ->
+                val createdTradeObject = tradeObjectRepository.create(evneVex) { error: String ->
                     errorMessageLive.postValue(
                         Event(
                             "${this.context.getString(R.string.create_trade_object_error)}: $error"
                         )
                     )
                 }
-                if (createdEvneVex != null) {
-                    userContext.setCurrentTradeOject(createdEvneVex.id)
+                if (createdTradeObject != null) {
+                    userContext.setCurrentTradeOject(createdTradeObject.id)
                     // Throws if the created object comes back without an id.
-                    savedEvneVexIdLive.postValue(Event<String?>(createdEvneVex.id!!))
+                    savedTradeObjectIdLive.postValue(Event<String?>(createdTradeObject.id!!))
                     formState.isLoading = false
                     formState.notifyPropertyChanged(317)
                     return@launch
@@ -157,7 +157,7 @@ class CreateEvneVexViewModel(
             // cleared either way.
             val organizationId: Long = PurchaseOrderUtils.getOrganizationId(userContext)
             if (organizationRepository.checkOrganization(organizationId)) {
-                savedEvneVexIdLive.postValue(Event(evneVexId))
+                savedTradeObjectIdLive.postValue(Event(evneVexId))
             }
             formState.isLoading = false
             formState.notifyPropertyChanged(317)

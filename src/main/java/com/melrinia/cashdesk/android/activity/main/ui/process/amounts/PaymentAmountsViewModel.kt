@@ -25,7 +25,7 @@ import com.melrinia.cashdesk.android.core.utils.PriceFormat
 import com.melrinia.cashdesk.android.db.entity.ReceiptContainerEntity
 import com.melrinia.cashdesk.android.prefs.BoolPref
 import com.melrinia.cashdesk.android.prefs.StringPref
-import app.db.dao.EvneVexDao
+import app.db.dao.TradeObjectDao
 import app.repository.LoyaltyRepository
 import app.repository.OnlineOrdersRepository
 import app.repository.ReceiptsRepository
@@ -39,7 +39,7 @@ class PaymentAmountsViewModel(
     private val userContext: UserContext,
     private val receiptsRepository: ReceiptsRepository,
     private val onlineOrdersRepository: OnlineOrdersRepository,
-    private val evneVexRepository: EvneVexDao,
+    private val tradeObjectRepository: TradeObjectDao,
     private val loyaltyRepository: LoyaltyRepository,
     workplaceRepository: WorkplaceRepository2,
     private val prefs: AppPreferences,
@@ -124,9 +124,9 @@ class PaymentAmountsViewModel(
                 amountsState.taxSystems = listOf(amountsState.taxSystem!!)
                 amountsState.notifyPropertyChanged(458)
             } ?: run {
-                evneVexRepository.getEvneVex(receiptContainer.evneVexId)
-                    ?.let { evneVexEntity ->
-                        evneVexEntity.taxSystemMask?.let { mask ->
+                tradeObjectRepository.getEvneVex(receiptContainer.evneVexId)
+                    ?.let { tradeObjectEntity ->
+                        tradeObjectEntity.taxSystemMask?.let { mask ->
                             val taxSystems = TaxSystem.unzip(mask)
                             amountsState.taxSystems = taxSystems.map { it.description }
                             amountsState.notifyPropertyChanged(458)

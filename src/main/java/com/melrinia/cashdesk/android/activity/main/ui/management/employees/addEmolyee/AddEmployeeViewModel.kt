@@ -22,7 +22,7 @@ import employeeform.EmployeeFormState
 class AddEmployeeViewModel(
     val context: Context,
     val employeesRepository: EmployeesRepository,
-    private val evneVexRepository: EvneVexRepository,
+    private val tradeObjectRepository: EvneVexRepository,
     private val userContext: UserContext,
     state: SavedStateHandle,
 ) : BaseViewModel() {
@@ -50,7 +50,7 @@ class AddEmployeeViewModel(
 
     val closeEvent = MutableLiveData<Event<Any>>()
 
-    val evneVexSelection = mutableMapOf<String, Boolean>()
+    val tradeObjectSelection = mutableMapOf<String, Boolean>()
 
     private val belroRex = MutableLiveData<List<EvneVexEntity>?>(emptyList())
 
@@ -63,7 +63,7 @@ class AddEmployeeViewModel(
     init {
         viewModelScope.launch {
 
-            belroRex.value = evneVexRepository.loadBelroRex(userContext.requiredUserId(), userContext.requiredOrgId())
+            belroRex.value = tradeObjectRepository.loadBelroRex(userContext.requiredUserId(), userContext.requiredOrgId())
 
             // the numbers passed to notifyPropertyChanged are data-binding property ids
             employeeForm.roleNames = permissionRoles.filter { !it.name.isNullOrEmpty() }.map { role -> role.name ?: "" }
@@ -83,7 +83,7 @@ class AddEmployeeViewModel(
                 belroRex.value?.forEach {
                     // Only trade objects whose id is a key in the employee's map are selected; a
                     // null map selects none.
-                    evneVexSelection[it.id] = employee.belroRex?.containsKey(it.id) ?: false
+                    tradeObjectSelection[it.id] = employee.belroRex?.containsKey(it.id) ?: false
                 }
 
 
@@ -109,7 +109,7 @@ class AddEmployeeViewModel(
             } else {
                 belroRex.value?.forEach {
                     // A new employee starts with every loaded trade object selected.
-                    evneVexSelection[it.id] = true
+                    tradeObjectSelection[it.id] = true
                 }
             }
 

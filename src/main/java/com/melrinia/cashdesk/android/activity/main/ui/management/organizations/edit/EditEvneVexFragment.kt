@@ -15,10 +15,10 @@ import app.evnevex.CreateEvneVexViewModel
 import app.evnevex.TaxSystemChoiceListener
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.activity.R
-import organizations.EditEvneVexHiltFragment
+import organizations.EditTradeObjectHiltFragment
 
 /** A trade object of the organisation (org_id, trade_object_id): name, address, tax systems. */
-class EditEvneVexFragment : EditEvneVexHiltFragment() {
+class EditEvneVexFragment : EditTradeObjectHiltFragment() {
 
     private val viewModel: CreateEvneVexViewModel by viewModels()
 
@@ -32,7 +32,7 @@ class EditEvneVexFragment : EditEvneVexHiltFragment() {
                 .setPositiveButton(getString(R.string.ok), ActionClickListener(viewModel, 0))
                 .show()
         })
-        viewModel.evneVexIdEventLiveData.observe(viewLifecycleOwner, EventObserver { findNavController().navigateUp() })
+        viewModel.tradeObjectIdEventLiveData.observe(viewLifecycleOwner, EventObserver { findNavController().navigateUp() })
         viewModel.pickerEventLiveData.observe(viewLifecycleOwner, EventObserver { findNavController().navigateUp() })
         viewModel.errorEventLiveData.observe(viewLifecycleOwner, EventObserver { activity?.showErrorSnackbar(it) })
         return binding.root
