@@ -255,11 +255,12 @@ public final class FragmentTradeObjectsBindingImpl extends FragmentTradeObjectsB
         if ((dirtyFlags & 0xfcL) != 0) {
             CounterState navigator = (TradeObject != null) ? TradeObject.getNavigator() : null;
             updateRegistration(2, navigator);
-            // The add button and summary text are hidden on every navigator change, whatever its
-            // state.
+            // The add button and summary text, like the empty icon, show only while the navigator
+            // is visible; a null navigator hides them.
             if ((dirtyFlags & 0xccL) != 0) {
-                dirtyFlags |= 0x1000L;
-                addButtonVisibility = View.GONE;
+                boolean addVisible = navigator != null && navigator.visible;
+                dirtyFlags |= addVisible ? 0x2000L : 0x1000L;
+                addButtonVisibility = addVisible ? View.VISIBLE : View.GONE;
             }
             else {
                 addButtonVisibility = 0;
@@ -274,8 +275,9 @@ public final class FragmentTradeObjectsBindingImpl extends FragmentTradeObjectsB
                 emptyIconVisibility = 0;
             }
             if ((dirtyFlags & 0xacL) != 0) {
-                dirtyFlags |= 0x4000L;
-                summaryTextVisibility = View.GONE;
+                boolean summaryVisible = navigator != null && navigator.visible;
+                dirtyFlags |= summaryVisible ? 0x8000L : 0x4000L;
+                summaryTextVisibility = summaryVisible ? View.VISIBLE : View.GONE;
             }
             else {
                 summaryTextVisibility = 0;

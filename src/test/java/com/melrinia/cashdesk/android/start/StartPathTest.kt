@@ -19,6 +19,7 @@ import app.binding2.DialogDeleteUserBindingImpl
 import app.binding2.FragmentLoginBindingImpl
 import app.binding2.FragmentNewPasswordBinding
 import app.binding2.FragmentTradeObjectsBinding
+import app.binding2.FragmentTradeObjectsBindingImpl
 import app.binding2.FragmentConfirmRegistrationBinding
 import app.binding2.DialogExpiredTariffOrganizationBinding
 import app.binding2.FragmentRegistrationBindingImpl
@@ -419,6 +420,17 @@ class StartPathTest {
         assertEquals(MainActivity::class.java.name, main.component?.className)
         val shop = (shops[1] as TradeObjectItemModel).evneVex
         assertEquals("Shop 2 ${shop.id}", "${shop.name} ${((app as HiltAppBase).generatedComponent() as ApplicationComponent).userContext.get().currentTradeOject}")
+    }
+
+    /** On a phone the trade objects' title and add button show, and the add button opens the creation form. */
+    @Test
+    fun tradeObjectsTitleAndAddButtonShowOnAPhoneAndTheButtonOpensTheCreationForm() {
+        val (activity, nav) = pickOrganisation(true, "Shop 1", "Shop 2")
+        StartPath.waitForDestination(nav, R.id.selectEvneVexFragment)
+        val list = shown<FragmentTradeObjectsBindingImpl>(activity)
+        StartPath.waitFor("the title") { list.summaryText.takeIf { it.isShown } }
+        StartPath.waitFor("the add button") { list.addButton.takeIf { it.isShown } }.performClick()
+        StartPath.waitForDestination(nav, R.id.createEvneVexFragment)
     }
 
     /** The organisation's promotion follows its only trade object; it is accepted on its page and the logo goes on to MainActivity. */
