@@ -300,12 +300,14 @@ public final class FragmentTradeObjectsBindingSw720dpImpl extends FragmentTradeO
                     emptyIconVisibility = 0;
                 }
 
-                // 0x6c is bits 4, 8, 32 and 64. Whenever this applies, the title is set to GONE.
+                // 0x6c is bits 4, 8, 32 and 64. The title, like the icon, is visible only while
+                // navigator.visible is true.
                 if ((dirtyFlags & 0x6cL) != 0) {
+                    boolean titleVisible = tradeObjectNavigator != null && tradeObjectNavigator.visible;
                     if ((dirtyFlags & 0x6cL) != 0) {
-                        dirtyFlags |= 0x800L;
+                        dirtyFlags |= titleVisible ? 0x1000L : 0x800L;
                     }
-                    titleViewVisibility = View.GONE;
+                    titleViewVisibility = titleVisible ? View.VISIBLE : View.GONE;
                 }
                 else {
                     titleViewVisibility = 0;

@@ -20,6 +20,7 @@ import app.binding2.FragmentLoginBindingImpl
 import app.binding2.FragmentNewPasswordBinding
 import app.binding2.FragmentTradeObjectsBinding
 import app.binding2.FragmentTradeObjectsBindingImpl
+import app.binding2.FragmentTradeObjectsBindingSw720dpImpl
 import app.binding2.FragmentConfirmRegistrationBinding
 import app.binding2.DialogExpiredTariffOrganizationBinding
 import app.binding2.FragmentRegistrationBindingImpl
@@ -431,6 +432,16 @@ class StartPathTest {
         StartPath.waitFor("the title") { list.summaryText.takeIf { it.isShown } }
         StartPath.waitFor("the add button") { list.addButton.takeIf { it.isShown } }.performClick()
         StartPath.waitForDestination(nav, R.id.createEvneVexFragment)
+    }
+
+    /** On a tablet the trade objects' title shows above the add button. */
+    @Test
+    @Config(qualifiers = "sw720dp")
+    fun tradeObjectsTitleShowsOnATablet() {
+        val (activity, nav) = pickOrganisation(true, "Shop 1", "Shop 2")
+        StartPath.waitForDestination(nav, R.id.selectEvneVexFragment)
+        val list = shown<FragmentTradeObjectsBindingSw720dpImpl>(activity)
+        StartPath.waitFor("the title") { list.titleView.takeIf { it.isShown } }
     }
 
     /** The organisation's promotion follows its only trade object; it is accepted on its page and the logo goes on to MainActivity. */
