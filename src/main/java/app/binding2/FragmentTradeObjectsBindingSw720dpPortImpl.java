@@ -309,9 +309,10 @@ public final class FragmentTradeObjectsBindingSw720dpPortImpl extends FragmentBe
                 }
                 // 0x6c excludes 0x10, so property 249 alone leaves the title untouched.
                 if ((dirtyFlags & 0x6cL) != 0) {
-                    dirtyFlags |= 0x800L;
-                    // the title is always hidden once the navigator is bound
-                    titleTextVisibility = View.GONE;
+                    // the title, like the empty icon, shows only while the navigator is visible
+                    boolean titleVisible = (tradeObjectNavigator != null) ? tradeObjectNavigator.visible : false;
+                    dirtyFlags |= titleVisible ? 0x1000L : 0x800L;
+                    titleTextVisibility = titleVisible ? View.VISIBLE : View.GONE;
                 } else {
                     titleTextVisibility = 0;
                 }
