@@ -454,8 +454,9 @@ public final class FragmentLoginBindingSw350dpImpl extends FragmentLoginBinding 
             if (helpButtonDirty != 0L) {
                 dirtyFlags |= 0x400000L;
             }
-            // Whenever any of its bits is dirty, the help button is set to GONE.
-            helpButtonVisibility = 8;
+            // The form state holds no flag for it (property 453): the help button stays shown, as
+            // the default layout's registration entry is.
+            helpButtonVisibility = View.VISIBLE;
         } else {
             helpButtonVisibility = 0;
         }
