@@ -311,8 +311,9 @@ public final class FragmentLoginBindingSw720dpLandImpl extends FragmentLoginBind
                 if (helpButtonFlags != 0x0L) {
                     dirtyFlags |= 0x400000L;
                 }
-                // The help button is always GONE whenever this group is recomputed.
-                helpButtonVisibility = 8;
+                // The form state holds no flag for it (property 453): the help button stays shown,
+                // as the default layout's registration entry is.
+                helpButtonVisibility = View.VISIBLE;
             }
             else {
                 helpButtonVisibility = 0;
