@@ -377,13 +377,14 @@ public final class FragmentLoginBindingSw720dpImpl extends FragmentLoginBinding 
                 notPinRequired = false;
             }
 
-            // the help button is always hidden once this flag is dirty
+            // the form state holds no flag for the help button (property 453): it stays shown, as
+            // the default layout's registration entry is
             long helpButtonFlags = dirtyFlags & 0x2043L;
             if (helpButtonFlags != 0) {
                 if (helpButtonFlags != 0) {
                     dirtyFlags |= 0x400000L;
                 }
-                helpButtonVisibility = View.GONE;
+                helpButtonVisibility = View.VISIBLE;
             } else {
                 helpButtonVisibility = 0;
             }
