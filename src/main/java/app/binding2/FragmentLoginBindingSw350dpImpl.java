@@ -277,13 +277,13 @@ public final class FragmentLoginBindingSw350dpImpl extends FragmentLoginBinding 
     }
     else if (fieldId == 337) {
       synchronized(this) {
-        mDirtyFlags |= 0x20L;
+        mDirtyFlags |= 0x200L;
       }
       return true;
     }
     else if (fieldId == 336) {
       synchronized(this) {
-        mDirtyFlags |= 0x40L;
+        mDirtyFlags |= 0x400L;
       }
       return true;
     }
@@ -301,13 +301,13 @@ public final class FragmentLoginBindingSw350dpImpl extends FragmentLoginBinding 
     }
     else if (fieldId == 284) {
       synchronized(this) {
-        mDirtyFlags |= 0x200L;
+        mDirtyFlags |= 0x20L;
       }
       return true;
     }
     else if (fieldId == 283) {
       synchronized(this) {
-        mDirtyFlags |= 0x400L;
+        mDirtyFlags |= 0x40L;
       }
       return true;
     }
