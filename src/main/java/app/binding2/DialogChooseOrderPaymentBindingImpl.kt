@@ -157,16 +157,15 @@ class DialogChooseOrderPaymentBindingImpl private constructor(
                         for (item in defaultReceiptPayment) {
                             //Здесь проставляем общую сумму и актуальное время сдачи
                             if (item.paymentMethod == OnlineOrderPaymentMethod.CASH && !isCashAdded) {
-                                // Overwrites total and changed on the source payment object
-                                // itself, so the container's data changes too; a later pass sums
-                                // already merged totals again.
-                                item.total = cashTotal
+                                // A copy takes total and changed, so the container's own
+                                // payments keep theirs and a later pass sums them alike.
+                                val cashItem = item.copy(total = cashTotal)
                                 if (onlineOrderPaymentMaxChange != null) {
                                     // The latest non-null changed value among CASH payments wins;
                                     // if none exists the first CASH entry keeps its own value.
-                                    item.changed = onlineOrderPaymentMaxChange.changed
+                                    cashItem.changed = onlineOrderPaymentMaxChange.changed
                                 }
-                                resultPayments.add(item)
+                                resultPayments.add(cashItem)
                                 isCashAdded = true
                                 continue
                             }

@@ -212,6 +212,11 @@ import com.melrinia.cashdesk.android.activity.main.ui.orders.restore_refused_ord
 import com.melrinia.cashdesk.android.activity.main.ui.orders.takeOrder.TakeOnlineOrderDialog
 import com.melrinia.cashdesk.android.activity.main.ui.process.amounts.PaymentAmountsFragment
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderPayment
+import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderPaymentMethod
+import android.view.LayoutInflater
+import app.binding2.DialogChooseOrderPaymentBindingImpl
+import app.format.ItemAdapter
+import payment.ItemList
 import com.melrinia.cashdesk.android.core.documents.orders.OnlineOrderProperties
 import com.melrinia.cashdesk.android.core.documents.receipt.CalculationMethod
 import com.melrinia.cashdesk.android.db.entity.OnlineOrderSubStatusEntity
@@ -403,6 +408,30 @@ class OnlineOrdersJobsTest {
             assertEquals(graph.context.getString(error), awaitValue(pay.errorMessage)?.getContentIfNotHandled())
             assertNull(pay.submitLiveData.value)
         }
+    }
+
+    /**
+     * The payments to choose for an order's return show its cash payments as one of their sum (100 and 50 as 150) each time the
+     * list is bound to the same order, as when the dialog's view is made again for its kept view model; the order keeps its payments.
+     */
+    @Test
+    fun cashPaymentsToChooseShowTheirSumEachTimeTheListIsBound() = runBlocking {
+        fun cash(id: Long, total: String) = OnlineOrderPayment(id = id, onlineOrderId = 72, total = BigDecimal(total),
+            paymentMethod = OnlineOrderPaymentMethod.CASH, isPaid = false, paymentCompleted = false)
+        orderOnBackend(72)
+        val order = orders.loadOrderReporting(72) {}!!
+        assertTrue(orders.updateOrders(listOf(order.copy(onlineOrderPayments = mutableListOf(cash(1, "100"), cash(2, "50"))))).isSuccessful)
+        val payments = ItemList(orders, SavedStateHandle(mapOf("id" to 72L)))
+        val loaded = awaitValue(payments.orderLiveData)!!
+        repeat(2) {
+            val binding = DataBindingUtil.inflate<DialogChooseOrderPaymentBindingImpl>(LayoutInflater.from(graph.context),
+                R.layout.dialog_choose_order_payment, null, false)
+            binding.setItems(payments)
+            binding.executePendingBindings()
+            val shown = (binding.listView.adapter as ItemAdapter).items.map { (it as payment.ItemViewModel).item }
+            assertEquals(0, BigDecimal("150").compareTo(shown.single().total))
+        }
+        assertEquals(listOf(0, 0), loaded.onlineOrderPayments!!.zip(listOf("100", "50")) { p, sum -> p.total!!.compareTo(BigDecimal(sum)) })
     }
 
     /** Goods priced 0.00 picked for an order take the price the picker hands over, as goods priced 0 do. */
