@@ -5,8 +5,9 @@ import androidx.annotation.Nullable;
 import com.melrinia.cashdesk.android.activity.main.ui.receipts.filter.ReceiptsFilterViewModel;
 
 /**
- * Data binding for the receipts filter screen: fourteen checkboxes whose checked state mirrors
- * boolean options on filter.filterState, with two-way updates for eight of them. Dirty bits: 0x1
+ * Data binding for the receipts filter screen: fourteen checkboxes, all but checkbox 13 (not
+ * synced: hidden, with no option, kept unchecked) mirroring boolean options on
+ * filter.filterState, with two-way updates for eight of them. Dirty bits: 0x1
  * is the whole filterState object, 0x2 the filter variable, 0x4 to 0x8000 single option fields,
  * and 0x10000 forces every binding after invalidateAll.
  */
