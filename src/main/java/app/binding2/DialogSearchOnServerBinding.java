@@ -19,7 +19,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Binding for an invoice form with number, date, name and amount fields and a submit button.
+ * Binding for the receipts' search-on-server dialog (ReceiptsSearchDialog): from-date, period,
+ * to-date and session-number fields and a search button.
  */
 public abstract class DialogSearchOnServerBinding extends ViewDataBinding {
     public static final int RESOURCE_INDEX = 0;
