@@ -80,6 +80,8 @@ import android.widget.Button
 import androidx.lifecycle.ViewModelProvider
 import app.ui.alcoholopening.StrongAlcoholOpeningViewModel
 import app.beer.EgaisProductViewModel
+import android.widget.EditText
+import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
 import app.binding2.FragmentTareOpeningBinding
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.TareOpeningFragment
@@ -527,6 +529,28 @@ class AccountingDocumentsRepositoryTest {
         StartPath.waitForScreen<NewUpdsFragment>(activity)
         assertEquals(listOf("Milk"), upd.document.content!!.products!!.map { it.name })
         assertTrue(runBlocking { AppComponent(appGraph()).accountingDocumentsRepositoryProvider.get().loadItemList { throw AssertionError(it) } }!!.isEmpty())
+    }
+
+    /** On the screens: an incoming UPD whose goods the user picks (one by a tap, one by typing its quantity) sends only those, with the typed quantity. */
+    @Test
+    @Config(application = App::class)
+    fun anIncomingUpdSendsOnlyThePickedGoodsWithTheirTypedQuantities() = StartPath.onTheMainScreen(seed = { backend, org ->
+        backend.seed(StringReader("""{"collections": {"$org/purchase_invoices/unrelated_upd": [{"id": 502, "content": {"numDoc": "UPD-2",
+            "products": [{"uuid": "p1", "name": "Milk", "quantity": 10}, {"uuid": "p2", "name": "Bread", "quantity": 5}, {"uuid": "p3", "name": "Cheese", "quantity": 3}]}}]}}"""))
+    }) { activity, _ ->
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigate(R.id.newUpdsFragment)
+        val list = StartPath.firstOf<RecyclerView>(StartPath.waitForScreen<NewUpdsFragment>(activity).requireView())
+        StartPath.waitFor("the UPD's row") { list.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        val screen = StartPath.waitForScreen<NewUpdFragment>(activity)
+        val rows = StartPath.firstOf<RecyclerView>(screen.requireView())
+        val milk = StartPath.firstOf<EditText>(StartPath.waitFor("Milk's row") { rows.findViewHolderForAdapterPosition(0)?.itemView })
+        milk.setText("7")
+        milk.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        StartPath.waitFor("Bread's row") { rows.findViewHolderForAdapterPosition(1)?.itemView }.performClick()
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_send_to_server, 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartPath.waitForScreen<NewUpdsFragment>(activity)
+        assertEquals(listOf("Milk" to "7", "Bread" to "5"), screen.viewModel.document.content!!.products!!.map { it.name to it.quantity!!.stripTrailingZeros().toPlainString() })
     }
 
     /** A keg opened on the keg form without the backend is kept open on the device; the list's sync sends it and the backend numbers it. */

@@ -14,14 +14,16 @@ suspend fun NewUpdViewModel.sendNewUpdCoroutine(
     loading.set(true)
     try {
         val selectedProducts = mutableListOf<EdiUniversalTransferDocumentContentProduct>()
+        // Once the user has picked products, only those are sent, each with its edited quantity.
         // Products with a quantity of exactly zero are dropped from the document before sending; a
         // null quantity is kept.
         document.content?.products?.forEach { p ->
-            val quantity = p.quantity
+            if (selectedUuids.isNotEmpty() && p.uuid !in selectedUuids) return@forEach
+            val quantity = changedQuantities[p.uuid] ?: p.quantity
             if (quantity != null && quantity.compareTo(BigDecimal.ZERO) == 0) {
                 return@forEach
             }
-            selectedProducts.add(p)
+            selectedProducts.add(p.copy(quantity = quantity))
         }
         // This replaces the products of the caller's document object itself, not a copy.
         document.content?.products = selectedProducts
