@@ -34,13 +34,13 @@ internal class ViewModelCoroutine(
             egaisOpeningInfo.egaisProduct.capacity = MathUtils.parse(bindings.capacity)
         }
 
-        // nomenclature and its sellingPrice must be non-null here; either !! throws otherwise.
+        // Without a nomenclature or its selling price the opening is sent at a price of zero.
         viewModel.tareOpeningRepository.createEgaisBottleOpening(
             egaisOpeningInfo.utm.id,
             egaisOpeningInfo.egaisProduct.alcCode,
             null,
             if (egaisOpeningInfo.egaisProduct.unitType == EgaisUnitType.Packed) BigDecimal.ONE else MathUtils.parse(bindings.capacity) ?: BigDecimal.ONE,
-            egaisOpeningInfo.nomenclature!!.sellingPrice!!,
+            egaisOpeningInfo.nomenclature?.sellingPrice ?: BigDecimal.ZERO,
             onSuccess = {
                 viewModel.infoMessage.postValue(Event(viewModel.context.getString(R.string.autopsy_performed)))
                 viewModel.messages.postValue(Event(Any()))

@@ -82,6 +82,12 @@ import app.ui.alcoholopening.StrongAlcoholOpeningViewModel
 import app.beer.EgaisProductViewModel
 import android.widget.EditText
 import android.view.inputmethod.EditorInfo
+import app.pririfen.EgaisPririFenInfo
+import com.melrinia.cashdesk.android.core.documents.egais.EgaisOrganization
+import com.melrinia.cashdesk.android.core.documents.egais.EgaisProduct
+import com.melrinia.cashdesk.android.core.documents.egais.EgaisUnitType
+import com.melrinia.cashdesk.android.core.documents.egais.EgaisUtm
+import com.melrinia.cashdesk.android.utils.gson
 import androidx.core.os.bundleOf
 import app.binding2.FragmentTareOpeningBinding
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.TareOpeningFragment
@@ -730,6 +736,18 @@ class AccountingDocumentsRepositoryTest {
         val opened = retrofit.callFactory().newCall(Request.Builder().url(retrofit.baseUrl().resolve("protected/egais/bottle_opening")!!).build()).execute()
             .use { JsonParser.parseString(it.body!!.string()).asJsonArray }.single().asJsonObject
         assertEquals(0, BigDecimal("30").compareTo(opened["quantity"].asBigDecimal))
+    }
+
+    /** Bottled beer whose card came without goods (no nomenclature) is opened from its card at a price of zero, and the card stops loading. */
+    @Test
+    fun bottledBeerWithoutGoodsIsOpenedFromItsCard() = runBlocking {
+        val tare = TareOpeningRepository(graph.retrofit.create(TareOpeningApi::class.java), db.kegOpeningDao(), graph.logger, graph.userContext, graph.goods)
+        val info = EgaisPririFenInfo(null, EgaisOrganization(shortName = "Brewery"),
+            EgaisProduct(alcCode = "0300000000000000002", unitType = EgaisUnitType.Packed, capacity = BigDecimal("0.5")), EgaisUtm(id = 4))
+        val card = EgaisProductViewModel(graph.context, tare, SavedStateHandle(mapOf("egaisOpeningBeerInfo" to gson.toJson(info))))
+        card.enter()
+        assertEquals(graph.context.getString(R.string.autopsy_performed), awaitValue(card.infoMessage)?.content)
+        assertFalse(card.loading.get())
     }
 
     /** On the screens: the tare opening's strong-alcohol screen refuses a scanned unknown mark; a mark at the trade object's UTM shows its producer, and the screen's button opens the bottle. */
