@@ -124,10 +124,10 @@ class NomenclatureSelectedCoroutine(
                 viewModel.saveNomenclatureData(viewModel.createNomenclatureData(viewHolder.item, quantity).apply { dataMatrix = code })
             },
             notFoundEvent = {
-                viewModel.beepPlayer.start()
+                viewModel.notFoundPlayer.start()
             },
             foundEvent = {
-                viewModel.notFoundPlayer.start()
+                viewModel.beepPlayer.start()
             }
         )
     }
