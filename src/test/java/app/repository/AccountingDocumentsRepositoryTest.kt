@@ -80,6 +80,14 @@ import android.widget.Button
 import androidx.lifecycle.ViewModelProvider
 import app.ui.alcoholopening.StrongAlcoholOpeningViewModel
 import app.beer.EgaisProductViewModel
+import android.widget.EditText
+import android.view.inputmethod.EditorInfo
+import app.pririfen.EgaisPririFenInfo
+import com.melrinia.cashdesk.android.core.documents.egais.EgaisOrganization
+import com.melrinia.cashdesk.android.core.documents.egais.EgaisProduct
+import com.melrinia.cashdesk.android.core.documents.egais.EgaisUnitType
+import com.melrinia.cashdesk.android.core.documents.egais.EgaisUtm
+import com.melrinia.cashdesk.android.utils.gson
 import androidx.core.os.bundleOf
 import app.binding2.FragmentTareOpeningBinding
 import com.melrinia.cashdesk.android.activity.main.ui.accounting_documents.tare_opening.TareOpeningFragment
@@ -529,6 +537,28 @@ class AccountingDocumentsRepositoryTest {
         assertTrue(runBlocking { AppComponent(appGraph()).accountingDocumentsRepositoryProvider.get().loadItemList { throw AssertionError(it) } }!!.isEmpty())
     }
 
+    /** On the screens: an incoming UPD whose goods the user picks (one by a tap, one by typing its quantity) sends only those, with the typed quantity. */
+    @Test
+    @Config(application = App::class)
+    fun anIncomingUpdSendsOnlyThePickedGoodsWithTheirTypedQuantities() = StartPath.onTheMainScreen(seed = { backend, org ->
+        backend.seed(StringReader("""{"collections": {"$org/purchase_invoices/unrelated_upd": [{"id": 502, "content": {"numDoc": "UPD-2",
+            "products": [{"uuid": "p1", "name": "Milk", "quantity": 10}, {"uuid": "p2", "name": "Bread", "quantity": 5}, {"uuid": "p3", "name": "Cheese", "quantity": 3}]}}]}}"""))
+    }) { activity, _ ->
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigate(R.id.newUpdsFragment)
+        val list = StartPath.firstOf<RecyclerView>(StartPath.waitForScreen<NewUpdsFragment>(activity).requireView())
+        StartPath.waitFor("the UPD's row") { list.findViewHolderForAdapterPosition(0)?.itemView }.performClick()
+        val screen = StartPath.waitForScreen<NewUpdFragment>(activity)
+        val rows = StartPath.firstOf<RecyclerView>(screen.requireView())
+        val milk = StartPath.firstOf<EditText>(StartPath.waitFor("Milk's row") { rows.findViewHolderForAdapterPosition(0)?.itemView })
+        milk.setText("7")
+        milk.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        StartPath.waitFor("Bread's row") { rows.findViewHolderForAdapterPosition(1)?.itemView }.performClick()
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_item_send_to_server, 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartPath.waitForScreen<NewUpdsFragment>(activity)
+        assertEquals(listOf("Milk" to "7", "Bread" to "5"), screen.viewModel.document.content!!.products!!.map { it.name to it.quantity!!.stripTrailingZeros().toPlainString() })
+    }
+
     /** A keg opened on the keg form without the backend is kept open on the device; the list's sync sends it and the backend numbers it. */
     @Test
     fun kegOpenedOfflineIsKeptAndTheListsSyncSendsIt() = runBlocking {
@@ -706,6 +736,18 @@ class AccountingDocumentsRepositoryTest {
         val opened = retrofit.callFactory().newCall(Request.Builder().url(retrofit.baseUrl().resolve("protected/egais/bottle_opening")!!).build()).execute()
             .use { JsonParser.parseString(it.body!!.string()).asJsonArray }.single().asJsonObject
         assertEquals(0, BigDecimal("30").compareTo(opened["quantity"].asBigDecimal))
+    }
+
+    /** Bottled beer whose card came without goods (no nomenclature) is opened from its card at a price of zero, and the card stops loading. */
+    @Test
+    fun bottledBeerWithoutGoodsIsOpenedFromItsCard() = runBlocking {
+        val tare = TareOpeningRepository(graph.retrofit.create(TareOpeningApi::class.java), db.kegOpeningDao(), graph.logger, graph.userContext, graph.goods)
+        val info = EgaisPririFenInfo(null, EgaisOrganization(shortName = "Brewery"),
+            EgaisProduct(alcCode = "0300000000000000002", unitType = EgaisUnitType.Packed, capacity = BigDecimal("0.5")), EgaisUtm(id = 4))
+        val card = EgaisProductViewModel(graph.context, tare, SavedStateHandle(mapOf("egaisOpeningBeerInfo" to gson.toJson(info))))
+        card.enter()
+        assertEquals(graph.context.getString(R.string.autopsy_performed), awaitValue(card.infoMessage)?.content)
+        assertFalse(card.loading.get())
     }
 
     /** On the screens: the tare opening's strong-alcohol screen refuses a scanned unknown mark; a mark at the trade object's UTM shows its producer, and the screen's button opens the bottle. */
