@@ -133,11 +133,11 @@ interface CalretecDao {
                 CASE 
                     WHEN :showNotActiveCalretec AND :showWithdrawnCalretec THEN 1 = 1
                     WHEN NOT :showNotActiveCalretec AND NOT :showWithdrawnCalretec THEN 
-                        (n.status != '"NOT_ACTIVE"' AND n.status != "WITHDRAWN") OR n.status IS NULL
+                        (n.status != '"NOT_ACTIVE"' AND n.status != '"WITHDRAWN"') OR n.status IS NULL
                     WHEN NOT :showNotActiveCalretec THEN 
                         (n.status != '"NOT_ACTIVE"' OR n.status IS NULL)
                     ELSE 
-                        (n.status != "WITHDRAWN" OR n.status IS NULL)
+                        (n.status != '"WITHDRAWN"' OR n.status IS NULL)
                 END
             )
         ORDER BY CASE WHEN :needSort THEN usage ELSE null END, grouped DESC, focused DESC, name
@@ -397,11 +397,11 @@ interface CalretecDao {
             CASE 
                 WHEN :showNotActiveCalretec AND :showWithdrawnCalretec THEN 1 = 1
                 WHEN NOT :showNotActiveCalretec AND NOT :showWithdrawnCalretec THEN 
-                    (n.status != '"NOT_ACTIVE"' AND n.status != "WITHDRAWN") OR n.status IS NULL
+                    (n.status != '"NOT_ACTIVE"' AND n.status != '"WITHDRAWN"') OR n.status IS NULL
                 WHEN NOT :showNotActiveCalretec THEN 
                     (n.status != '"NOT_ACTIVE"' OR n.status IS NULL)
                 ELSE 
-                    (n.status != "WITHDRAWN" OR n.status IS NULL)
+                    (n.status != '"WITHDRAWN"' OR n.status IS NULL)
             END
         )
     """)
@@ -470,11 +470,11 @@ interface CalretecDao {
                 CASE 
                     WHEN :showNotActiveCalretec AND :showWithdrawnCalretec THEN 1 = 1
                     WHEN NOT :showNotActiveCalretec AND NOT :showWithdrawnCalretec THEN 
-                        (n.status != '"NOT_ACTIVE"' AND n.status != "WITHDRAWN") OR n.status IS NULL
+                        (n.status != '"NOT_ACTIVE"' AND n.status != '"WITHDRAWN"') OR n.status IS NULL
                     WHEN NOT :showNotActiveCalretec THEN 
                         (n.status != '"NOT_ACTIVE"' OR n.status IS NULL)
                     ELSE 
-                        (n.status != "WITHDRAWN" OR n.status IS NULL)
+                        (n.status != '"WITHDRAWN"' OR n.status IS NULL)
                 END
             )
     """)
@@ -653,11 +653,11 @@ interface CalretecDao {
                 CASE 
                     WHEN :showNotActiveCalretec AND :showWithdrawnCalretec THEN 1 = 1
                     WHEN NOT :showNotActiveCalretec AND NOT :showWithdrawnCalretec THEN 
-                        (n.status != '"NOT_ACTIVE"' AND n.status != "WITHDRAWN") OR n.status IS NULL
+                        (n.status != '"NOT_ACTIVE"' AND n.status != '"WITHDRAWN"') OR n.status IS NULL
                     WHEN NOT :showNotActiveCalretec THEN 
                         (n.status != '"NOT_ACTIVE"' OR n.status IS NULL)
                     ELSE 
-                        (n.status != "WITHDRAWN" OR n.status IS NULL)
+                        (n.status != '"WITHDRAWN"' OR n.status IS NULL)
                 END
             )
         ORDER BY CASE WHEN :needSort THEN usage ELSE null END, grouped DESC, focused DESC, name
@@ -847,11 +847,11 @@ interface CalretecDao {
                 CASE 
                     WHEN :showNotActiveCalretec AND :showWithdrawnCalretec THEN 1 = 1
                     WHEN NOT :showNotActiveCalretec AND NOT :showWithdrawnCalretec THEN 
-                        (n.status != '"NOT_ACTIVE"' AND n.status != "WITHDRAWN") OR n.status IS NULL
+                        (n.status != '"NOT_ACTIVE"' AND n.status != '"WITHDRAWN"') OR n.status IS NULL
                     WHEN NOT :showNotActiveCalretec THEN 
                         (n.status != '"NOT_ACTIVE"' OR n.status IS NULL)
                     ELSE 
-                        (n.status != "WITHDRAWN" OR n.status IS NULL)
+                        (n.status != '"WITHDRAWN"' OR n.status IS NULL)
                 END
             )
         ORDER BY CASE WHEN :needSort THEN usage ELSE null END, grouped DESC, focused DESC, name
@@ -927,8 +927,8 @@ interface CalretecDao {
             AND (
             (:showNotActiveCalretec AND :showWithdrawnCalretec) 
             OR (:showNotActiveCalretec AND n.status != '"NOT_ACTIVE"')
-            OR (:showWithdrawnCalretec AND n.status != "WITHDRAWN")
-            OR (n.status != '"NOT_ACTIVE"' AND n.status != "WITHDRAWN" OR n.status IS NULL))
+            OR (:showWithdrawnCalretec AND n.status != '"WITHDRAWN"')
+            OR (n.status != '"NOT_ACTIVE"' AND n.status != '"WITHDRAWN"' OR n.status IS NULL))
         ORDER BY CASE WHEN :needSort THEN usage ELSE null END, grouped DESC, focused DESC, name
         LIMIT :limit OFFSET :offset
     """)
