@@ -147,6 +147,7 @@ import com.melrinia.cashdesk.android.rest.api.ValvotraApi
 import com.melrinia.cashdesk.android.activity.main.ui.calretec.scan_datamatrix.DataMatrixViewModel
 import app.receipts.retail.handleScannerResultCoroutine
 import com.melrinia.cashdesk.android.core.enums.MarkType
+import com.melrinia.cashdesk.android.core.enums.NomenclatureStatus
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import app.common.log.FileLogger
@@ -309,6 +310,17 @@ class SellingJobsTest {
         val basket = retail()
         basket.receiptContainer = receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
         basket.handleScannerResultCoroutine("4600000000000\n")
+        assertEquals(context.getString(R.string.nomenclature_not_found), awaitValue(basket.infoMessage)?.getContentIfNotHandled())
+    }
+
+    /** A scanned code that only withdrawn goods carry finds nothing. */
+    @Test
+    fun scannedCodeOfWithdrawnGoodsFindsNothing() = runBlocking {
+        db.calretecDao().insert(NomenclatureEntity(id = 6, organizationId = "org-1", name = "Coffee", sellingPrice = BigDecimal("120"), barcode = "4600000000017",
+            markType = MarkType.UNKNOWN, status = NomenclatureStatus.WITHDRAWN, weighted = false, grouped = false, adultsOnly = false, custom = false, container = false, visible = true, focused = false))
+        val basket = retail()
+        basket.receiptContainer = receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
+        basket.handleScannerResultCoroutine("4600000000017\n")
         assertEquals(context.getString(R.string.nomenclature_not_found), awaitValue(basket.infoMessage)?.getContentIfNotHandled())
     }
 
