@@ -647,6 +647,20 @@ class SellingJobsTest {
         assertEquals(0, BigDecimal("240").compareTo(receipts.getReceiptContainer(receipt.id)!!.receipt.total))
     }
 
+    /** Goods scan screen: scanned goods that carry a status (as synced) go on the receipt. */
+    @Test
+    fun scannedGoodsWithAStatusGoOnTheReceipt() = runBlocking {
+        db.calretecDao().insert(NomenclatureEntity(id = 10, organizationId = "org-1", barcode = "4601234567886", name = "Kefir",
+            sellingPrice = BigDecimal("70"), markType = MarkType.UNKNOWN, status = NomenclatureStatus.DEFAULT, weighted = false, grouped = false,
+            adultsOnly = false, custom = false, container = false, visible = true, focused = false))
+        val receipt = receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
+        val scan = ReceiptElreLiaBarcodeViewModel(context, userContext, goods, organizations, crpt, receipts, MsposRepository(context, logger),
+            SavedStateHandle(mapOf("receiptType" to ReceiptType.SALE)))
+        scan.handleScannerResult(receipt, "4601234567886\n", arrayListOf(), NavController(context))
+        assertEquals(receipt.id, awaitValue(scan.scanStateLiveData)!!.receipt.id)
+        assertEquals(listOf(10L), receipts.getReceiptContainer(receipt.id)!!.receipt.items.map { it.nomenclatureId })
+    }
+
     /** Goods scan screen: an item whose selling price is 0.00 is handed on for its price, not counted in at a zero price. */
     @Test
     fun scannedItemPricedZeroWithDecimalsIsHandedOnForItsPrice() {

@@ -35,7 +35,7 @@ import java.util.Set;
 
 /**
  * Room type converters of the local database. Values stored as text: BigDecimal as its plain string,
- * BigInteger as its decimal string, enums by name (sets of enums as comma-separated names), beans,
+ * BigInteger as its decimal string, enums by name (sets of enums as comma-separated names; the goods status as JSON), beans,
  * maps and lists as JSON through the shared Gson. Null and empty columns read as null.
  *
  * An instance is made with the number of the value type it converts ({@code new DatabaseConverters(13)} for
@@ -133,7 +133,7 @@ public final class DatabaseConverters {
     // ---- enums <-> TEXT (by name)
 
     public static NomenclatureStatus toNomenclatureStatus(String value) {
-        return value == null || value.isEmpty() ? null : NomenclatureStatus.valueOf(value);
+        return read(value, NomenclatureStatus.class);
     }
 
     public static NomenclatureStatus stringToNomenclatureStatus(String value) { return toNomenclatureStatus(value); }
