@@ -147,6 +147,7 @@ import com.melrinia.cashdesk.android.rest.api.ValvotraApi
 import com.melrinia.cashdesk.android.activity.main.ui.calretec.scan_datamatrix.DataMatrixViewModel
 import app.receipts.retail.handleScannerResultCoroutine
 import com.melrinia.cashdesk.android.core.enums.MarkType
+import com.melrinia.cashdesk.android.core.enums.NomenclatureStatus
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import app.common.log.FileLogger
@@ -309,6 +310,17 @@ class SellingJobsTest {
         val basket = retail()
         basket.receiptContainer = receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
         basket.handleScannerResultCoroutine("4600000000000\n")
+        assertEquals(context.getString(R.string.nomenclature_not_found), awaitValue(basket.infoMessage)?.getContentIfNotHandled())
+    }
+
+    /** A scanned code that only withdrawn goods carry finds nothing. */
+    @Test
+    fun scannedCodeOfWithdrawnGoodsFindsNothing() = runBlocking {
+        db.calretecDao().insert(NomenclatureEntity(id = 6, organizationId = "org-1", name = "Coffee", sellingPrice = BigDecimal("120"), barcode = "4600000000017",
+            markType = MarkType.UNKNOWN, status = NomenclatureStatus.WITHDRAWN, weighted = false, grouped = false, adultsOnly = false, custom = false, container = false, visible = true, focused = false))
+        val basket = retail()
+        basket.receiptContainer = receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
+        basket.handleScannerResultCoroutine("4600000000017\n")
         assertEquals(context.getString(R.string.nomenclature_not_found), awaitValue(basket.infoMessage)?.getContentIfNotHandled())
     }
 
@@ -633,6 +645,20 @@ class SellingJobsTest {
             StartPath.waitFor("$n milks") { runBlocking { receipts.getReceiptContainer(receipt.id) }!!.receipt.takeIf { it.items.single().quantity.toInt() == n } }
         }
         assertEquals(0, BigDecimal("240").compareTo(receipts.getReceiptContainer(receipt.id)!!.receipt.total))
+    }
+
+    /** Goods scan screen: scanned goods that carry a status (as synced) go on the receipt. */
+    @Test
+    fun scannedGoodsWithAStatusGoOnTheReceipt() = runBlocking {
+        db.calretecDao().insert(NomenclatureEntity(id = 10, organizationId = "org-1", barcode = "4601234567886", name = "Kefir",
+            sellingPrice = BigDecimal("70"), markType = MarkType.UNKNOWN, status = NomenclatureStatus.DEFAULT, weighted = false, grouped = false,
+            adultsOnly = false, custom = false, container = false, visible = true, focused = false))
+        val receipt = receipts.createReceipt(ReceiptType.SALE, "org-1", "to-1")
+        val scan = ReceiptElreLiaBarcodeViewModel(context, userContext, goods, organizations, crpt, receipts, MsposRepository(context, logger),
+            SavedStateHandle(mapOf("receiptType" to ReceiptType.SALE)))
+        scan.handleScannerResult(receipt, "4601234567886\n", arrayListOf(), NavController(context))
+        assertEquals(receipt.id, awaitValue(scan.scanStateLiveData)!!.receipt.id)
+        assertEquals(listOf(10L), receipts.getReceiptContainer(receipt.id)!!.receipt.items.map { it.nomenclatureId })
     }
 
     /** Goods scan screen: an item whose selling price is 0.00 is handed on for its price, not counted in at a zero price. */
