@@ -425,12 +425,15 @@ class StartPathTest {
 
     /** On a phone the trade objects' title and add button show, and the add button opens the creation form. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun tradeObjectsTitleAndAddButtonShowOnAPhoneAndTheButtonOpensTheCreationForm() {
         val (activity, nav) = pickOrganisation(true, "Shop 1", "Shop 2")
         StartPath.waitForDestination(nav, R.id.selectEvneVexFragment)
         val list = shown<FragmentTradeObjectsBindingImpl>(activity)
         StartPath.waitFor("the title") { list.summaryText.takeIf { it.isShown } }
-        StartPath.waitFor("the add button") { list.addButton.takeIf { it.isShown } }.performClick()
+        val add = StartPath.waitFor("the add button") { list.addButton.takeIf { it.isShown } }
+        StartPath.screenshot(activity, File("target/trade-objects-phone.png"))
+        StartPath.tap(activity, add)
         StartPath.waitForDestination(nav, R.id.createEvneVexFragment)
     }
 
