@@ -130,7 +130,7 @@ public final class DatabaseConverters {
         return value == null ? null : value.toString();
     }
 
-    // ---- enums <-> TEXT (by name)
+    // ---- enums <-> TEXT (by name; the goods status as JSON)
 
     public static NomenclatureStatus toNomenclatureStatus(String value) {
         return read(value, NomenclatureStatus.class);
