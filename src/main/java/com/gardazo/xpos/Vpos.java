@@ -557,7 +557,7 @@ public abstract class Vpos {
         resetState();
         PosResponse response = null;
         Thread receiveThread = new ReceiveThread();
-        TaskExecutor.getInstance().execute(receiveThread);
+        receiveThread.start();
         int timeOutMs = receiveTimeOutSeconds * 1000;
         commandResponded = false;
         Tip.i("the current thread = " + Thread.currentThread().getId() + " = " + Thread.currentThread().getName());
