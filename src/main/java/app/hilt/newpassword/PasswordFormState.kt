@@ -12,8 +12,8 @@ class PasswordFormState : BaseObservable() {
     var passwordVisible: Boolean = false
 
     /**
-     * Any edit to either password field first clears the shared password error, then stores the
-     * value and notifies observers, so an old error disappears as soon as the user types.
+     * An edit to either password field first clears that field's error, then stores the value and
+     * notifies observers, so an old error disappears as soon as the user types.
      */
     var password: String = ""
         @Bindable get
@@ -30,10 +30,10 @@ class PasswordFormState : BaseObservable() {
     var confirmPassword: String = ""
         @Bindable get
         set(value) {
-            passwordError = ""
-            notifyPropertyChanged(309)
+            confirmPasswordError = ""
+            notifyPropertyChanged(4)
             field = value
-            notifyPropertyChanged(308)
+            notifyPropertyChanged(3)
         }
 
     @Bindable

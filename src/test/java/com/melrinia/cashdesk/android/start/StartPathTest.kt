@@ -302,6 +302,35 @@ class StartPathTest {
         StartPath.waitForDestination(nav, R.id.pinFragment)
     }
 
+    /** On the new password screen a confirmation that differs is refused under its field; editing it takes the refusal away. */
+    @Test
+    fun newPasswordsMismatchErrorGoesWhenTheConfirmationIsEdited() {
+        val (activity, nav) = launch()
+        StartPath.waitForView(activity, R.id.loginButton)
+        activity.findViewById<EditText>(R.id.editTextLogin)!!.setText("79001234567")
+        activity.findViewById<View>(R.id.textForgotPassword)!!.performClick()
+        StartPath.waitForDestination(nav, R.id.resetPasswordFragment)
+        with((screen(activity) as ResetPasswordFragment).binding) {
+            inputField.setText("")
+            "+79001234567".forEach { inputField.text!!.append(it.toString()) }
+            submitButton.performClick()
+        }
+        StartPath.waitForDestination(nav, R.id.confirmCodeFragment)
+        with((screen(activity) as ConfirmCodeFragment).binding) {
+            secondInput.setText(backend.lastSmsCode("79001234567"))
+            submitButton.performClick()
+        }
+        StartPath.waitForDestination(nav, R.id.newPasswordFragment)
+        with(shown<FragmentNewPasswordBinding>(activity)) {
+            phoneInput.setText("n3wpass99")
+            emailInput.setText("n3wpass98")
+            avatarView.performClick()
+            StartPath.waitFor("the mismatch under the confirmation") { emailLayout.error?.takeIf { it.isNotEmpty() } }
+            emailInput.setText("n3wpass99")
+            StartPath.waitFor("the confirmation without the mismatch") { emailLayout.error.isNullOrEmpty().takeIf { it } }
+        }
+    }
+
     /**
      * The saved users at start; "add" opens the login screen, whose back arrow (drawn beside the help sign) leads back to them; one is deleted through its
      * dialog, the other enters by PIN and is synced again.
