@@ -10,14 +10,16 @@ object ServiceEventBus {
      */
     private val requests = MutableSharedFlow<Any>(replay = 1)
     /**
-     * With replay = 1, a waiter may first see the previous result: each request takes the first
-     * result of its type (the results carry no request id to match).
+     * With replay = 1, a result sent before its waiter subscribes is still seen. Each request
+     * clears the replay first, so it takes the first result of its type sent after it (the results
+     * carry no request id to match), not the previous request's.
      */
     private val results = MutableSharedFlow<Any>(replay = 1)
 
     suspend fun requestPayment(request: ReceiptPaymentRequest): String {
         // The request is emitted before subscribing to results; a result sent before first()
-        // subscribes is only seen through replay.
+        // subscribes is only seen through replay, which holds no older result.
+        results.resetReplayCache()
         requests.emit(PaymentEvent(request))
         return (
             PaymentRequestFlow(results).first() as PaymentRequestResult
@@ -32,6 +34,7 @@ object ServiceEventBus {
     }
 
     suspend fun requestPrintReceipt(request: ReceiptPrintRequest): String {
+        results.resetReplayCache()
         requests.emit(PrintReceiptDialogEvent(request))
         return (
             PrintReceiptFlow(results).first() as PrintReceiptResult
@@ -39,6 +42,7 @@ object ServiceEventBus {
     }
 
     suspend fun requestCashierInfo(request: CashierRequest): String {
+        results.resetReplayCache()
         requests.emit(CashierInfoEvent(request))
         return (
             CashierInfoFlow(results).first() as CashierInfoResult
