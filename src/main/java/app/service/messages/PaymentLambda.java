@@ -30,11 +30,11 @@ public final class PaymentLambda extends SuspendLambda implements Function2<Obje
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine resumed with a failure.
         ResultKt.throwOnFailure($result);
-        PaymentRequestResult result = (PaymentRequestResult)this.param1;
+        PaymentResult result = (PaymentResult)this.param1;
         // Throws NullPointerException when the result is null.
         result.getClass();
-        // always ends with a NullPointerException
-        throw null;
+        // The result answers this request when it carries the request's operation id.
+        return result.getOperationId().equals(this.request.getOperationId());
     }
 
     @Override
