@@ -30,11 +30,11 @@ public final class CashierInfoLambda extends SuspendLambda implements Function2<
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine resumed with a failure.
         ResultKt.throwOnFailure($result);
-        CashierInfoResult res = (CashierInfoResult)this.param1;
+        CashierResult res = (CashierResult)this.param1;
         // Throws NullPointerException when the result is null.
         res.getClass();
-        // always ends with a NullPointerException
-        throw null;
+        // The result answers this request when it carries the request's operation id.
+        return res.getOperationId().equals(this.request.getOperationId());
     }
 
     @Override
