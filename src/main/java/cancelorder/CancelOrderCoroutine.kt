@@ -11,15 +11,14 @@ import app.util.AppSettings
 suspend fun CancelOnlineOrderViewModel.cancelOrder() {
     val orderContainer = onlineOrdersRepository.loadOrderById(orderId)
 
-    // Return orders are removed from the local returns store before the cancel is attempted,
-    // whichever path is then taken.
-    if (orderContainer.onlineOrder.deliveryType == DeliveryType.RETURN) {
-        returnsRepository.deleteById(orderId)
-    }
-
     // Offline, the cancellation is only queued locally with the comment, and the order is reported
     // as cancelled straight away.
     if (!AppSettings.isNetworkAvailable(context)) {
+        // A return order is removed from the local returns store here before its queued
+        // cancellation is stored; online, only once the backend took the cancellation.
+        if (orderContainer.onlineOrder.deliveryType == DeliveryType.RETURN) {
+            returnsRepository.deleteById(orderId)
+        }
         orderContainer.offlineStatus = OfflineStatus.OFFLINE_CANCELLATION
         orderContainer.statusInfo = cancelState.comment
         val detailContainer = orderContainer.edited()
@@ -46,6 +45,9 @@ suspend fun CancelOnlineOrderViewModel.cancelOrder() {
                 notifyPropertyChanged(398)
             }
             return
+        }
+        if (orderContainer.onlineOrder.deliveryType == DeliveryType.RETURN) {
+            returnsRepository.deleteById(orderId)
         }
         receiptsRepository.cancelReceiptsForOrder(orderId)
     }

@@ -232,7 +232,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.sun.net.httpserver.HttpServer
 import java.math.BigDecimal
+import java.net.InetSocketAddress
 
 /**
  * Online-order, route-sheet and loyalty-client jobs (59-71): on the screens from MainActivity's drawer (the orders list, card,
@@ -269,9 +271,9 @@ class OnlineOrdersJobsTest {
     private suspend fun orderOnBackend(id: Long, status: OnlineOrderStatusType = OnlineOrderStatusType.DISTRIBUTED,
                                        lines: List<OnlineOrderItem> = listOf(line(id, 1, "Tea", "90")), boxes: List<String>? = null,
                                        into: OnlineOrdersRepository = orders, org: String = "org-1", trade: String = "to-1",
-                                       prepaid: OnlineOrderPayment? = null, login: String? = null, sheet: Long? = null) {
+                                       prepaid: OnlineOrderPayment? = null, login: String? = null, sheet: Long? = null, delivery: DeliveryType = DeliveryType.SELF) {
         val order = OnlineOrder(
-            id = id, organizationId = org, evneVexId = trade, externalId = "A-$id", deliveryType = DeliveryType.SELF,
+            id = id, organizationId = org, evneVexId = trade, externalId = "A-$id", deliveryType = delivery,
             clientId = 3, totalAmount = lines.fold(BigDecimal.ZERO) { sum, it -> sum + it.totalDiscounted }, currentStatusType = status,
             size = lines.size, boxNumbers = boxes, paid = prepaid != null, responsiblePersonLogin = login, lorreRenDocumentId = sheet
         )
@@ -548,10 +550,10 @@ class OnlineOrdersJobsTest {
 
     /** An order of the signed-in user's organisation and trade object on the screens' stand-in, sent through the app's repository. */
     private fun orderOnScreens(id: Long, status: OnlineOrderStatusType, prepaid: OnlineOrderPayment? = null, boxes: List<String>? = null, login: String? = null,
-                               sheet: Long? = null, lines: List<OnlineOrderItem> = listOf(line(id, 1, "Tea", "90"))) = runBlocking {
+                               sheet: Long? = null, lines: List<OnlineOrderItem> = listOf(line(id, 1, "Tea", "90")), delivery: DeliveryType = DeliveryType.SELF) = runBlocking {
         val user = appGraph().userContext.get()
         orderOnBackend(id, status, lines = lines, boxes = boxes, into = appComponent().onlineOrdersRepositoryProvider.get(), org = user.currentOrganization!!,
-            trade = user.currentTradeOject!!, prepaid = prepaid, login = login, sheet = sheet)
+            trade = user.currentTradeOject!!, prepaid = prepaid, login = login, sheet = sheet, delivery = delivery)
     }
 
     private fun orderOnScreensBackend(id: Long) = runBlocking {
@@ -849,6 +851,42 @@ class OnlineOrdersJobsTest {
             // Both tabs' loads send the queue: it is sent once.
             StartPath.backgroundWorkEnded()
             assertEquals(1, orderOnScreensBackend(47).onlineOrderStatuses.orEmpty().count { "statusType=REFUSED" in it.toString() })
+        }
+    }
+
+    /**
+     * A return order's cancellation typed in the cancel dialog opened offline, sent once the network is back, is refused by the backend:
+     * the dialog shows the error and the order stays stored on the cash desk.
+     */
+    @Test
+    @Config(application = App::class)
+    fun returnOrdersCancellationThatFailsKeepsTheStoredOrder() {
+        StartPath.onTheMainScreen(permissions(Permission.ONLINE_ORDERS_STATUS_EDIT), seed = { _, _ ->
+            orderOnScreens(48, OnlineOrderStatusType.DISTRIBUTED, delivery = DeliveryType.RETURN) }) { activity, backend ->
+            newOrderCard(activity)
+            runBlocking { appComponent().onlineOrdersRepositoryProvider.get().loadOrderById(48) }
+            network(internet = false)
+            chooseOnTheCard(activity, R.string.menu_order_cancel)
+            val offline = StartPath.waitForScreen<OfflineCancellationDialog>(activity)
+            StartPath.tap(offline, DataBindingUtil.getBinding<DialogOfflineCancellationBindingImpl>(offline.requireView())!!.messageText)
+            val cancel = StartPath.waitForScreen<CancelOnlineOrderDialog>(activity)
+            val form = DataBindingUtil.getBinding<DialogOnlineOrderCancelBindingImpl>(cancel.requireView())!!
+            form.inputField.setText("No answer")
+            network(internet = true)
+            // The backend still answers at its address (the app finds it reachable) but refuses the status change.
+            val port = backend.port()
+            backend.stop()
+            val refusing = StartPath.waitFor("the port again") { runCatching { HttpServer.create(InetSocketAddress("127.0.0.1", port), 0) }.getOrNull() }
+            val address = java.net.URI(activity.getString(R.string.base_url)).path
+            refusing.createContext("/") { it.sendResponseHeaders(if (it.requestURI.path == address) 200 else 500, -1); it.close() }
+            refusing.start()
+            try {
+                StartPath.tap(cancel, form.submitButton)
+                until("the cancel's error") { form.errorText.text.toString() == activity.getString(R.string.error_online_order_give) }
+                assertNotNull(runBlocking(Dispatchers.IO) { appGraph().databaseProvider.get().onlineOrderDao().getById(48) })
+            } finally {
+                refusing.stop(0)
+            }
         }
     }
 
