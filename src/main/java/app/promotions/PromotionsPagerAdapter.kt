@@ -21,6 +21,6 @@ class PromotionsPagerAdapter(
     override fun createFragment(position: Int): Fragment {
        // Both lists are indexed by the same position, so their entries must stay aligned one to
        // one.
-       return PromotionPictureFragment(organizationPromotions[position], promotions[position])
+       return PromotionPictureFragment.newInstance(organizationPromotions[position], promotions[position])
     }
 }

@@ -6,17 +6,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.base.EventObserver
 import app.binding2.FragmentPromotionPictureBinding
 import app.util.showErrorSnackbar
 import com.melrinia.cashdesk.android.rest.bean.organization_promotions.OrganizationPromotion
 import com.melrinia.cashdesk.android.rest.bean.organization_promotions.Promotion
+import com.melrinia.cashdesk.android.utils.gson
 
-class PromotionPictureFragment(
-    private val organizationPromotion: OrganizationPromotion,
-    private val promotion: Promotion
-) : HiltFragment() {
+/** Made by [newInstance]: the promotion travels in the arguments, so the fragment is made again after a rotation. */
+class PromotionPictureFragment : HiltFragment() {
+
+    private val organizationPromotion by lazy { gson.fromJson(requireArguments().getString("organizationPromotion"), OrganizationPromotion::class.java) }
+    private val promotion by lazy { gson.fromJson(requireArguments().getString("promotion"), Promotion::class.java) }
 
     private val viewModel: PromotionPictureViewModel by viewModels()
     private lateinit var binding: FragmentPromotionPictureBinding
@@ -68,5 +71,11 @@ class PromotionPictureFragment(
         shape.setColor(Color.parseColor(promotion.mobileButtonColor))
         shape.cornerRadius = 10f
         binding.actionButton.background = shape
+    }
+
+    companion object {
+        fun newInstance(organizationPromotion: OrganizationPromotion, promotion: Promotion) = PromotionPictureFragment().apply {
+            arguments = bundleOf("organizationPromotion" to gson.toJson(organizationPromotion), "promotion" to gson.toJson(promotion))
+        }
     }
 }

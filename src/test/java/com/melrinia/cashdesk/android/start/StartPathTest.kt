@@ -471,6 +471,19 @@ class StartPathTest {
         assertEquals(MainActivity::class.java.name, main.component?.className)
     }
 
+    /** The promotion's page comes back with its button when the activity is made again, as on a rotation. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun organisationPromotionPageComesBackWhenTheActivityIsMadeAgain() {
+        backend.seed(StringReader("""{"collections":{"organization_promotions":[{"id":501,"promotionId":61,"organizationId":"$ORG"}],
+            "promotions":[{"id":61,"name":"Kiosk","mobileButtonText":"Join","mobileButtonTextColor":"#ffffff","mobileButtonColor":"#000000"}]}}"""))
+        val (activity, nav) = pickOrganisation(true, "Shop 1")
+        StartPath.waitForDestination(nav, R.id.organizationPromotionsFragment)
+        StartPath.waitFor("the promotion's button") { StartPath.visibleTexts(activity.window.decorView).takeIf { "Join" in it } }
+        val again = launcher!!.recreate().get()
+        StartPath.waitFor("the promotion's button again") { StartPath.visibleTexts(again.window.decorView).takeIf { "Join" in it } }
+    }
+
     /**
      * The stand-in's organisation of the account, with [tradeObjects] and, when [paid], a paid tariff (the stand-in holds none of
      * itself), is picked from the list after sign-in, where a second organisation of the account shows apart from it; [before]
