@@ -909,6 +909,22 @@ class SellingJobsTest {
         StartPath.waitForScreen<ReceiptFragment>(activity)
     }
 
+    /** The receipts history marks the latest receipt of each day for its date: sales of 14 March and of 14 April are two days. */
+    @Test
+    @Config(application = App::class)
+    fun receiptsHistoryMarksTheLatestReceiptOfEachDay() = StartPath.onTheMainScreen { activity, _ ->
+        val user = ((context as HiltAppBase).generatedComponent() as ApplicationComponent).userContext.get()
+        for (month in listOf(2, 3)) runBlocking {
+            val receipt = com.melrinia.cashdesk.android.core.kkm.receipt.Receipt(type = ReceiptType.SALE)
+            appDb().receiptDao().insertReceipt(ReceiptContainerEntity(uid = receipt.uid, cashierToken = "", cashierFio = "Ivan", status = ReceiptStatus.CLOSED,
+                organizationId = user.currentOrganization!!, evneVexId = user.currentTradeOject!!, receipt = receipt, syncStatus = SyncStatus.SYNCED,
+                changed = java.util.GregorianCalendar(2026, month, 14, 12, 0).timeInMillis))
+        }
+        val history = StartPath.openFromDrawer<ReceiptsFragment>(activity, R.id.receiptsFragment).binding.model!!
+        val items = StartPath.waitFor("both sales listed") { history.receiptItems.value?.takeIf { it.size == 2 } }
+        assertEquals(listOf(true, true), items.map { it.isFirstDate })
+    }
+
     private fun appDb() = ((context as HiltAppBase).generatedComponent() as ApplicationComponent).databaseProvider.get()
 
     private val cardAndCash = BigInteger.ZERO.setBit(Permission.RECEIPTS_CASH_PAYMENT.code).setBit(Permission.RECEIPTS_CARD_PAYMENT.code)

@@ -12,7 +12,7 @@ data class ReceiptItemModel(
     val container: ReceiptContainerEntity,
 
     /**
-     * Flag shows that the receipt is the latest one of its day of month
+     * Flag shows that the receipt is the latest one of its day
      */
     val isFirstDate: Boolean
 ) : ListItem {

@@ -68,14 +68,13 @@ class ReceiptsViewModel(
     }
 
     /**
-     * Keeps one receipt per day of month, the one with the largest changed value. Receipts from
-     * the same day of different months fall into one group.
+     * Keeps one receipt per calendar day, the one with the largest changed value.
      */
     fun latestPerDay(list: List<ReceiptContainerEntity>): ArrayList<ReceiptContainerEntity> {
         val latestList: ArrayList<ReceiptContainerEntity> = ArrayList()
-        // Date.date is the day of month (1 to 31), so the fourteenth of March and of April share a
-        // key.
-        val hourGroups = list.groupBy { Date(it.changed).date }
+        // The key is year, month and day of month, so the fourteenth of March and of April are two
+        // days.
+        val hourGroups = list.groupBy { Date(it.changed).run { Triple(year, month, date) } }
 
         hourGroups.forEach { (hour, receipts) ->
             val latestContainer = receipts.maxBy { it.changed }
