@@ -74,10 +74,10 @@ class UnassignedOrdersFragment : HiltInjectableFragment() {
                 get() = viewModel.pageSize
 
             override val isLoading: Boolean
-                get() = viewModel.isLastPage
+                get() = viewModel.isLoading
 
             override val isLastPage: Boolean
-                get() = viewModel.isLoading
+                get() = viewModel.isLastPage
 
             override fun loadMore() {
                 // Marks a load as running, queues the loading row, then asks the model for the
