@@ -1,6 +1,5 @@
 package app.repository
 
-import androidx.room.Transaction
 import app.db.dao.ActionNomenclatureDao
 import com.melrinia.cashdesk.android.core.beans.ActionNomenclature
 import com.melrinia.cashdesk.android.db.entity.ActionNomenclatureEntity
@@ -17,13 +16,11 @@ class ActionNomenclatureSync(
      * Delete then insert run in one transaction, so readers never see the actions with their links
      * removed but not yet re-added.
      */
-    @Transaction
     suspend fun replaceActionCalretec(
         actionIds: List<Long>,
         entities: ArrayList<ActionNomenclatureEntity>
     ) {
-        dao.deleteByActionIds(actionIds)
-        dao.addReplaceAllActionCalretec(entities)
+        dao.replaceByActionIds(actionIds, entities)
     }
 
     companion object {

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import com.melrinia.cashdesk.android.db.entity.ActionNomenclatureEntity
 
 /**
@@ -28,4 +29,13 @@ interface ActionNomenclatureDao {
      */
     @Query("DELETE FROM action_nomenclature WHERE action_id IN (:ids)")
     suspend fun deleteByActionIds(ids: List<Long>)
+
+    /**
+     * The delete and the insert share one transaction: a failed insert leaves the old links.
+     */
+    @Transaction
+    suspend fun replaceByActionIds(ids: List<Long>, actionCalretec: List<ActionNomenclatureEntity>) {
+        deleteByActionIds(ids)
+        addReplaceAllActionCalretec(actionCalretec)
+    }
 }

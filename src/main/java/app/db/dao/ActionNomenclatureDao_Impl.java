@@ -7,6 +7,7 @@ import android.os.CancellationSignal;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -18,7 +19,8 @@ import java.util.List;
 
 
 /**
- * Room DAO for action_nomenclature rows; all writes and reads run through CoroutinesRoom.
+ * Room DAO for action_nomenclature rows; all writes and reads run through CoroutinesRoom, the
+ * replace through withTransaction.
  */
 public final class ActionNomenclatureDao_Impl implements ActionNomenclatureDao {
   public final RoomDatabase database;
@@ -88,6 +90,12 @@ public final class ActionNomenclatureDao_Impl implements ActionNomenclatureDao {
       final Continuation<? super Unit> continuation) {
     // Delegates to the interface default, which composes the other DAO calls.
     return ActionNomenclatureDao.DefaultImpls.addReplaceAllActionCalretec(ActionNomenclatureDao_Impl.this, calretec, continuation);
+  }
+
+  @Override
+  public Object replaceByActionIds(final List<Long> ids, final List<ActionNomenclatureEntity> calretec,
+      final Continuation<? super Unit> continuation) {
+    return RoomDatabaseKt.withTransaction(database, (kotlin.jvm.functions.Function1) c -> ActionNomenclatureDao.DefaultImpls.replaceByActionIds(ActionNomenclatureDao_Impl.this, ids, calretec, (Continuation) c), continuation);
   }
 
   @Override
