@@ -1,6 +1,5 @@
 package app.repository
 
-import androidx.room.Transaction
 import app.db.dao.JointGroupDao
 import com.melrinia.cashdesk.android.core.beans.JointGroup
 import com.melrinia.cashdesk.android.core.toJson
@@ -14,10 +13,8 @@ class JointGroupRepository(
      * Delete and insert share one transaction, so an organization is never left with no groups
      * mid-replace.
      */
-    @Transaction
     suspend fun replaceJointGroups(orgId: String, jointGroups: ArrayList<JointGroupEntity>) {
-        dao.deleteByOrganizationId(orgId)
-        dao.insertAll(jointGroups)
+        dao.replaceByOrganizationId(orgId, jointGroups)
     }
 
     companion object {

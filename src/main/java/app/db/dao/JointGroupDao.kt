@@ -5,6 +5,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 
 @Dao
 interface JointGroupDao {
@@ -23,4 +24,13 @@ interface JointGroupDao {
      */
     @Query("DELETE FROM joint_groups WHERE organization_id = :organizationId")
     suspend fun deleteByOrganizationId(organizationId: String)
+
+    /**
+     * The delete and the insert share one transaction: a failed insert leaves the old groups.
+     */
+    @Transaction
+    suspend fun replaceByOrganizationId(organizationId: String, list: List<JointGroupEntity>) {
+        deleteByOrganizationId(organizationId)
+        insertAll(list)
+    }
 }

@@ -6,6 +6,7 @@ import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
@@ -15,7 +16,8 @@ import com.melrinia.cashdesk.android.db.entity.JointGroupEntity;
 import java.util.List;
 
 /**
- * Room DAO whose suspend methods hand a Callable to CoroutinesRoom.
+ * Room DAO whose suspend methods hand a Callable to CoroutinesRoom; the replace runs two of them
+ * in withTransaction.
  */
 public final class JointGroupDaoImpl implements JointGroupDao {
     public final RoomDatabase __db;
@@ -49,5 +51,10 @@ public final class JointGroupDaoImpl implements JointGroupDao {
     @Override
     public Object deleteByOrganizationId(String organizationId, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new JointGroupDeleteByKeyCallable(this, organizationId), continuation);
+    }
+
+    @Override
+    public Object replaceByOrganizationId(String organizationId, List<JointGroupEntity> groups, Continuation<? super Unit> continuation) {
+        return RoomDatabaseKt.withTransaction(this.__db, (kotlin.jvm.functions.Function1) c -> JointGroupDao.DefaultImpls.replaceByOrganizationId(this, organizationId, groups, (Continuation) c), continuation);
     }
 }
