@@ -97,10 +97,9 @@ public class WorkplaceRepository(
             val workplaceContainer =
                 ApiCallWrapper.safeApiCall(CreateWorkplaceFunction(this, userContext, context)).getOrThrow()
 
-            // workplaceTemplateValueMap!! means creation fails when the server returns no template
-            // value map, even though the preference step below tolerates null.
+            // A workplace that comes with no template value map is stored with none.
             workplaceDao.insert(
-                toWorkplaceEntity(workplaceContainer.workplace, workplaceContainer.workplaceTemplateValueMap!!)
+                toWorkplaceEntity(workplaceContainer.workplace, workplaceContainer.workplaceTemplateValueMap ?: emptyMap())
             )
 
             workplaceContainer.workplaceTemplate?.let {
@@ -168,7 +167,7 @@ public class WorkplaceRepository(
                             workplaceTemplateDao.insert(workplaceTemplatesRepository.toWorkplaceTemplateEntity(template))
                         }
                         workplaceDao.insert(
-                            toWorkplaceEntity(restoredContainer.workplace, restoredContainer.workplaceTemplateValueMap!!)
+                            toWorkplaceEntity(restoredContainer.workplace, restoredContainer.workplaceTemplateValueMap ?: emptyMap())
                         )
                         devicesRepository.saveNspkConfig(restoredContainer.workplace.id, restoredContainer.nspkConfig)
                         return true
@@ -254,13 +253,11 @@ public class WorkplaceRepository(
 
                 // сначала меняем кассу, затем связки с точками продаж
                 if (workplace.id == workplaceContainer.workplace.id) {
-                    // workplaceTemplateValueMap!! throws if the server omitted the map. The catch
-                    // below then returns false, although the template and preference writes above
-                    // have already been made.
-                    workplaceDao.update(toWorkplaceEntity(workplaceContainer.workplace, workplaceTemplateValueMap!!))
+                    // A map the server omitted is stored as none, as the reset above took it.
+                    workplaceDao.update(toWorkplaceEntity(workplaceContainer.workplace, workplaceTemplateValueMap ?: emptyMap()))
                 } else {
                     workplaceDao.deleteById(workplace.id!!)
-                    workplaceDao.insert(toWorkplaceEntity(workplaceContainer.workplace, workplaceTemplateValueMap!!))
+                    workplaceDao.insert(toWorkplaceEntity(workplaceContainer.workplace, workplaceTemplateValueMap ?: emptyMap()))
                 }
 
                 // сначала удаляем старые строки
