@@ -7,9 +7,8 @@ import com.melrinia.cashdesk.android.activity.R
 
 suspend fun OpenedTalvoZoViewModel.openOneMoreKeg() {
     loading.set(true)
-    // The local opening record is deleted before the network check, so it stays deleted even when
-    // offline.
-    tareOpeningRepository.kegOpeningDao.delete(this.keg)
+    // The new opening is stored locally before the network check, so it is kept when offline.
+    tareOpeningRepository.kegOpeningDao.insert(this.keg)
     if (AppSettings.isNetworkAvailable(context)) {
         tareOpeningRepository.createKegOpening(
             kegOpening = keg,
@@ -19,6 +18,6 @@ suspend fun OpenedTalvoZoViewModel.openOneMoreKeg() {
         errorMessage.postValue(Event(context.getString(R.string.no_internet_beer_keg_error_message)))
     }
     loading.set(false)
-    // Saving is reported as done even after the offline error, so the dialog finishes either way.
+    // Saving is reported as done even after the offline error: the opening is kept on the device.
     savingState.postValue(Event(true))
 }

@@ -8,12 +8,12 @@ import com.melrinia.cashdesk.android.core.documents.keg_openings.KegOpeningStatu
 
 suspend fun OpenedTalvoZoViewModel.retireAndOpenKeg() {
     loading.set(true)
-    // Both the old keg's local close and the new keg's local delete happen before the network
+    // Both the old keg's local close and the new keg's local insert happen before the network
     // check.
     val oldKeg = tareOpeningRepository.kegOpeningDao.findOpenByNomenclatureId(keg.nomenclatureId.toString())!!
     oldKeg.status = KegOpeningStatus.CLOSED
     tareOpeningRepository.kegOpeningDao.update(oldKeg)
-    tareOpeningRepository.kegOpeningDao.delete(keg)
+    tareOpeningRepository.kegOpeningDao.insert(keg)
     if (AppSettings.isNetworkAvailable(context)) {
         // The old keg is closed remotely before the new one is opened; each call reports its own
         // failure through errorMessage.

@@ -700,6 +700,27 @@ class AccountingDocumentsRepositoryTest {
         openOnTheBackend("keg-3")
     }
 
+    /** On the screens, offline: a keg opened on the form for goods that hold an open keg, with "open one more" in the opened-keg dialog, is kept on the device. */
+    @Test
+    @Config(application = App::class)
+    fun kegOpenedOneMoreOfflineIsKeptOnTheDevice() = StartPath.onTheMainScreen(seed = workplace) { activity, backend ->
+        val user = appGraph().userContext.get()
+        val (_, tare) = tareOpening(activity, backend, "Lager") { org, goods -> """"keg_opening": [{"id": 70, "organizationId": "$org",
+            "evneVexId": "${user.currentTradeOject}", "workplaceId": 1, "userId": 1, "nomenclatureId": $goods, "tapName": "Tap 1", "volume": 30, "expirationDate": "2026-12-31", "mark": "keg-1",
+            "opened": 1, "status": "OPEN"}],""" }
+        // The device has no internet.
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        tare.middleLayout.performClick()
+        val list = StartPath.waitForScreen<ListBeerKegOpeningFragment>(activity)
+        StartPath.waitFor("the held keg") { list.getViewModel().items.value?.takeIf { items -> items.any { it.kegOpeningEntity.mark == "keg-1" } } }
+        DataBindingUtil.getBinding<FragmentListBeerKegOpeningBinding>(list.requireView())!!.fab.performClick()
+        openKegOnTheForm(activity, "Tap 2", "keg-2")
+        DataBindingUtil.getBinding<DialogOpenedBeerKegBinding>(StartPath.waitForScreen<OpenedTalvoZo>(activity).requireView())!!.cancelButton.performClick()
+        assertEquals(listOf("keg-1", "keg-2"), StartPath.waitFor("both kegs open on the device") {
+            runBlocking { appDb().kegOpeningDao().findOpen() }.map { it.mark }.sorted().takeIf { it.size == 2 } })
+    }
+
     /** On the screens: the tare opening's bottled beer lists the trade object's EGAIS beer linked to goods; its row opens the beer's card, whose button opens the bottle on the backend. */
     @Test
     @Config(application = App::class)
