@@ -257,7 +257,7 @@ class StartPathTest {
         StartPath.waitForDestination(nav, R.id.pinFragment)
     }
 
-    /** "Forgot password" on the login screen: phone → SMS code → new password; the new password signs in. */
+    /** "Forgot password" on the login screen: phone → SMS code → new password (a differing confirmation refused until edited); the new password signs in. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun forgottenPasswordIsReplacedThroughTheSmsCodeAndTheNewOneSignsIn() {
@@ -290,7 +290,12 @@ class StartPathTest {
         StartPath.waitForDestination(nav, R.id.newPasswordFragment)
         with(shown<FragmentNewPasswordBinding>(activity)) {
             phoneInput.setText("n3wpass99")
+            // A confirmation that differs is refused under its field; editing it takes the refusal away.
+            emailInput.setText("n3wpass98")
+            avatarView.performClick()
+            StartPath.waitFor("the mismatch under the confirmation") { emailLayout.error?.takeIf { it.isNotEmpty() } }
             emailInput.setText("n3wpass99")
+            StartPath.waitFor("the confirmation without the mismatch") { emailLayout.error.isNullOrEmpty().takeIf { it } }
             // The save control is the sign above the fields; the button below them goes back.
             assertTrue(avatarView.isShown && avatarView.height > 0)
             StartPath.screenshot(activity, File("target/job4-new-password.png"))
@@ -300,35 +305,6 @@ class StartPathTest {
         activity.findViewById<EditText>(R.id.editTextPassword)!!.setText("n3wpass99")
         activity.findViewById<View>(R.id.loginButton)!!.performClick()
         StartPath.waitForDestination(nav, R.id.pinFragment)
-    }
-
-    /** On the new password screen a confirmation that differs is refused under its field; editing it takes the refusal away. */
-    @Test
-    fun newPasswordsMismatchErrorGoesWhenTheConfirmationIsEdited() {
-        val (activity, nav) = launch()
-        StartPath.waitForView(activity, R.id.loginButton)
-        activity.findViewById<EditText>(R.id.editTextLogin)!!.setText("79001234567")
-        activity.findViewById<View>(R.id.textForgotPassword)!!.performClick()
-        StartPath.waitForDestination(nav, R.id.resetPasswordFragment)
-        with((screen(activity) as ResetPasswordFragment).binding) {
-            inputField.setText("")
-            "+79001234567".forEach { inputField.text!!.append(it.toString()) }
-            submitButton.performClick()
-        }
-        StartPath.waitForDestination(nav, R.id.confirmCodeFragment)
-        with((screen(activity) as ConfirmCodeFragment).binding) {
-            secondInput.setText(backend.lastSmsCode("79001234567"))
-            submitButton.performClick()
-        }
-        StartPath.waitForDestination(nav, R.id.newPasswordFragment)
-        with(shown<FragmentNewPasswordBinding>(activity)) {
-            phoneInput.setText("n3wpass99")
-            emailInput.setText("n3wpass98")
-            avatarView.performClick()
-            StartPath.waitFor("the mismatch under the confirmation") { emailLayout.error?.takeIf { it.isNotEmpty() } }
-            emailInput.setText("n3wpass99")
-            StartPath.waitFor("the confirmation without the mismatch") { emailLayout.error.isNullOrEmpty().takeIf { it } }
-        }
     }
 
     /**
