@@ -15,7 +15,8 @@ suspend fun CancelOnlineOrderViewModel.cancelOrder() {
     // as cancelled straight away.
     if (!AppSettings.isNetworkAvailable(context)) {
         // A return order is removed from the local returns store here before its queued
-        // cancellation is stored; online, only once the backend took the cancellation.
+        // cancellation is stored; online, a taken cancellation stores the order as the backend
+        // has it.
         if (orderContainer.onlineOrder.deliveryType == DeliveryType.RETURN) {
             returnsRepository.deleteById(orderId)
         }
@@ -45,9 +46,6 @@ suspend fun CancelOnlineOrderViewModel.cancelOrder() {
                 notifyPropertyChanged(398)
             }
             return
-        }
-        if (orderContainer.onlineOrder.deliveryType == DeliveryType.RETURN) {
-            returnsRepository.deleteById(orderId)
         }
         receiptsRepository.cancelReceiptsForOrder(orderId)
     }
