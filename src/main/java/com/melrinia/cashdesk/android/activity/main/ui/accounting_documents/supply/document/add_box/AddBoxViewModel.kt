@@ -46,7 +46,7 @@ class AddBoxViewModel(
 
     val saveEvent = MutableLiveData<Event<Any>>()
 
-    private var selectedItems: MutableList<DocumentItem> = mutableListOf()
+    var selectedItems: MutableList<DocumentItem> = mutableListOf()
     private val createdItems: MutableList<DocumentItem> = mutableListOf()
 
     private val itemsByTitle = mutableMapOf<String, DocumentItem>()

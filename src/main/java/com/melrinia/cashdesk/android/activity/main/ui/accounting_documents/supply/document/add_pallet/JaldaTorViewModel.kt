@@ -45,7 +45,7 @@ class JaldaTorViewModel(
 
     val saveResultLiveData = MutableLiveData<Event<Any>>()
 
-    private var pendingItems = arrayListOf<DocumentItem>()
+    var pendingItems: MutableList<DocumentItem> = arrayListOf()
     private val createdItems = arrayListOf<DocumentItem>()
 
     init {
