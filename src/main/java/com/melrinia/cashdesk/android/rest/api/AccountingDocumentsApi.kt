@@ -171,7 +171,7 @@ interface AccountingDocumentsApi {
         @Query("related_document_type") relatedDocumentType: DocumentType? = null,
         @Query("min_date") minDate: Long? = null,
         @Query("attribute") attribute: AttributeName? = null,
-        @Body evneVexIds: List<String>? = null
+        @Body evneVexIds: List<String> = emptyList()
     ): Deferred<Response<List<Document>>>
 
     @GET("protected/documents/v2/{id}")
