@@ -116,9 +116,9 @@ public class ImageLoadListener(
                     }
                 }
                 // One snapshot is taken before the loop so every listener reads the same state.
-                state.snapshot()
+                val snapshot = state.snapshot()
                 for (imageListener in listeners) {
-                    imageListener.onStop()
+                    imageListener.onImageLoadStatusUpdated(snapshot, status)
                 }
             }
         }
