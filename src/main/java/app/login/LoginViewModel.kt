@@ -27,7 +27,7 @@ class LoginViewModel(
     private val context: Context
 ) : BaseViewModel() {
 
-    private lateinit var users: List<UserEntity>
+    private var users: List<UserEntity> = emptyList()
     val formState = LoginFormState()
     private val loginResult = MutableLiveData<Event<Any>>()
     val loginResultLive = loginResult
@@ -39,8 +39,8 @@ class LoginViewModel(
 
     init {
         viewModelScope.launch {
-            // The fixed number is the argument the user list is fetched for; continueLogin reads
-            // users, so a Done press before this finishes throws on the uninitialized lateinit.
+            // The fixed number is the argument the user list is fetched for; a continueLogin
+            // before this finishes finds no stored profile and logs in without asking.
             users = profileRepository.userDao.getAllExcludingLogin("70000000000")
             formState.notifyPropertyChanged(163)
         }

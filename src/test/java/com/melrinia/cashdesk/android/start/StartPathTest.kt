@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
@@ -64,6 +65,7 @@ import stub.backend.StubBackend
 import users.UserItemModel
 import java.io.StringReader
 import java.net.URI
+import java.util.concurrent.CountDownLatch
 
 /**
  * The start path as a new user goes it, on the screens, against the stand-in backend: launcher activity →
@@ -253,6 +255,31 @@ class StartPathTest {
             StartPath.waitForView(activity, R.id.textInputLayoutSms)
             textInput.setText(backend.lastSmsCode("79005550011"))
             saveButton.performClick()
+        }
+        StartPath.waitForDestination(nav, R.id.pinFragment)
+    }
+
+    /** Login pressed while the login screen still loads the stored users (the disk busy) signs in as ever. */
+    @Test
+    fun loginPressedBeforeTheStoredUsersHaveLoadedSignsIn() {
+        backend.seed(StringReader("""{"accounts":[{"login":"79005550011","password":"0lga-pass","firstName":"Olga","lastName":"Smirnova"}]}"""))
+        StartPath.handServices()
+        val graph = (app as HiltAppBase).generatedComponent() as ApplicationComponent
+        runBlocking(Dispatchers.IO) { check(AppComponent(graph).profileRepositoryProvider.get().login("79001234567", "s3cret-pass", null, "", graph.userContext.get(), {}, {})) }
+        val (activity, nav) = launch()
+        StartPath.waitForDestination(nav, R.id.usersFragment)
+        // Room's four disk threads are held until the button is pressed, so the login screen's load of the users waits.
+        val disk = CountDownLatch(1)
+        repeat(4) { ArchTaskExecutor.getInstance().executeOnDiskIO { disk.await() } }
+        try {
+            shown<FragmentUsersBinding>(activity).addButton.performClick()
+            with(shown<FragmentLoginBindingImpl>(activity)) {
+                searchInput.setText("79005550011")
+                nameInput.setText("0lga-pass")
+                saveButton.performClick()
+            }
+        } finally {
+            disk.countDown()
         }
         StartPath.waitForDestination(nav, R.id.pinFragment)
     }

@@ -31,7 +31,7 @@ class LoginViewModel(
     private val context: Context
 ) : BaseViewModel() {
 
-    private lateinit var users: List<UserEntity>
+    private var users: List<UserEntity> = emptyList()
     val loginState = LoginState()
 
     private val mutableEvents: MutableLiveData<Event<Any>> = MutableLiveData()
@@ -90,8 +90,8 @@ class LoginViewModel(
     fun submitLogin() {
         if (!validateLoginState()) return
         // Logins are compared after DimensionUtils.normalizeLogin, so differently written forms of
-        // one login match a single stored profile. Reading users throws if the init coroutine has
-        // not assigned it yet.
+        // one login match a single stored profile. Until the init coroutine has loaded users, no
+        // stored profile matches.
         val existingUserLoggedIn: UserEntity? = users.firstOrNull { user -> user.login == DimensionUtils.normalizeLogin(loginState.login) }
         if (existingUserLoggedIn != null) {
             dialogs.postValue(
@@ -144,8 +144,8 @@ class LoginViewModel(
 
     init {
         viewModelScope.launch {
-            // users is lateinit and assigned only here, asynchronously; callers that read it
-            // before this completes will throw.
+            // users is assigned only here, asynchronously; callers that read it before this
+            // completes see an empty list.
             users = profileRepository.userDao.getUsers("70000000000")
             if (users.isEmpty()) {
             }
