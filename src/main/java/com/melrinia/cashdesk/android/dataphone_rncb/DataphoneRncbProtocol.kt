@@ -53,8 +53,8 @@ class DataphoneRncbProtocol : TerminalInterface {
             timer.schedule(
                 object : TimerTask() {
                     override fun run() {
-                        // The timer is cancelled once the bank application answers, when a new
-                        // operation starts, or on close.
+                        // The timer is cancelled once the bank application answers or fails to
+                        // bind, when a new operation starts, or on close.
                         onFail?.invoke(RuntimeException(), "Таймаут ожидания ответа от банковского приложения")
                     }
                 },
@@ -112,6 +112,7 @@ class DataphoneRncbProtocol : TerminalInterface {
                 e.printStackTrace()
             }
         }
+        stopTimer()
         onFail?.invoke(RuntimeException(), "Таймаут подключения к приложению эквайринга")
         return false
     }
