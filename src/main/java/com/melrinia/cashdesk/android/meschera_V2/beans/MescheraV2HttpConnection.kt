@@ -120,9 +120,7 @@ class MescheraV2HttpConnection(
             if (result.containsKey("document")) {
                 val document = result["document"] as Map<*, *>
                 if (code != 0L) {
-                    if (!result.containsKey("document")) {
-                        throw RuntimeException("$code:${extractDescription(result)}")
-                    }
+                    throw RuntimeException("$code:${extractDescription(result)}")
                 }
                 return document
             } else if (result.containsKey("message")) {
