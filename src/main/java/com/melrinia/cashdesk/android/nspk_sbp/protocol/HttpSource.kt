@@ -91,13 +91,13 @@ class HttpSource(url: String, logger: HttpLoggingInterceptor.Logger?, accessToke
                 }
             )
             .setLenient()
-        // Gson is registered before scalars, so it is tried first for every body type, including
-        // the String refund result.
+        // Scalars is registered before Gson, so the String refund result is read as the raw body
+        // text; every other body type falls through to Gson.
         retrofit = Retrofit.Builder()
             .baseUrl(url)
             .client(builder.build())
-            .addConverterFactory(GsonConverterFactory.create(builderSource.create()))
             .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(builderSource.create()))
             .build()
     }
 }
