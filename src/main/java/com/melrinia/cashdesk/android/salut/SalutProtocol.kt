@@ -303,8 +303,8 @@ class SalutProtocol : KkmInterface {
             shiftExpired = shiftExpired,
             shiftNumber = response.getLongParam("shiftNumber"),
             lastReceiptNumber = response.getLongParam("shiftDocumentNumber"),
-            lastOpenShift = SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", Locale.ENGLISH)
-                .parse(response.getStringParam("openDate")).time
+            lastOpenShift = if (response.getBooleanParam("isOpen")) SimpleDateFormat("MMM dd, yyyy hh:mm:ss a", Locale.ENGLISH)
+                .parse(response.getStringParam("openDate")).time else null
         )
     }
 
