@@ -248,6 +248,22 @@ public final class BluetoothManager {
 				// 帧长度与第2、3字节给出的数据长度不符时继续读取
 				while (bytesRec.length < 6 
 						|| Util.bytesToShort(bytesRec[3], bytesRec[2]) != (bytesRec.length - 6)) {
+					// 剩余数据未到时按超时时间等待，不阻塞在read上
+					try {
+						while (inputStream.available() == 0) {
+							if ((System.currentTimeMillis() - begin) >= timeout * 1000) {
+								lastError = "read timeout";
+								receiving = false;
+								return null;
+							}
+							Thread.sleep(50);
+						}
+					} catch (Exception e1) {
+						e1.printStackTrace();
+						lastError = "read error";
+						receiving = false;
+						return null;
+					}
 					if (bytesRec.length >= 6) {
 						Log.i("receive", "need receive again");
 					}
