@@ -9,8 +9,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Process-wide singleton that keeps the most accurate fix seen; a fix counts only for five minutes
- * after it is stored.
+ * Process-wide singleton that keeps the most accurate fix seen, or the next fix once that one has
+ * expired; a fix counts only for five minutes after it is stored.
  */
 class LocationManager implements LocationListener {
     private static final int EXPIRATION_TIME = 300000;
@@ -51,9 +51,9 @@ class LocationManager implements LocationListener {
     public void onLocationChanged(android.location.Location location) {
         if (location != null) {
             if (this.mLocation != null) {
-                // A less accurate fix is dropped even if the stored one has expired, so freshness
-                // is not refreshed by worse readings.
-                if (location.getAccuracy() < this.mLocation.getAccuracy()) {
+                // A less accurate fix is dropped while the stored one is fresh; once the stored one
+                // has expired, any new fix replaces it.
+                if (location.getAccuracy() < this.mLocation.getAccuracy() || this.getCurrentLocation() == null) {
                     this.mLocation = new Location(location.getLatitude(), location.getLongitude(), location.getAccuracy());
                     this.mLocationUpdated = new Date();
                     if (this.mLocationChangedListener != null) {
