@@ -59,7 +59,7 @@ public class DoTransactionExTask extends CommandTask {
 
     @Override
     public void onPostExecute(Boolean isSuccess) {
-        // When the call failed, neither the completed nor the decline callback is invoked.
+        // When the call failed, the decline callback gets a result with the default result code.
         if (isSuccess) {
             TransactionResultBuilder transactionResultBuilder = new TransactionResultBuilder();
             TransactionResultData.Builder resultBuilder =
@@ -90,6 +90,8 @@ public class DoTransactionExTask extends CommandTask {
                 // ОПЕРАЦИЯ НЕ ВЫПОЛНЕНА, ПЕРЕДАЕМ ЭЛЕМЕНТ ОШИБКИ.
                 internalIcmpOperationCallbackReceiver.onTransactionDecline(transactionResultData);
             }
+        } else {
+            internalIcmpOperationCallbackReceiver.onTransactionDecline(new TransactionResultData.Builder().build());
         }
     }
 }
