@@ -60,16 +60,16 @@ class UnassignedOrdersViewModel(
             loading.set(true)
             // Runs on the IO dispatcher; load failures go to postError as primary or secondary
             // errors, not as exceptions here.
-            val order = onlineOrdersRepository.loadUnassignedOrders(userContext.requiredOrgId(),
+            var order = onlineOrdersRepository.loadUnassignedOrders(userContext.requiredOrgId(),
                 pageNumber, pageSize, { postError(it, primaryError) }, { postError(it, secondaryError) })
-            // the filtered list is not used; the whole page is posted
+            // with the preference on, the page is posted with the filtered list
             if (userContext.getBooleanProperty(BoolPref.SHOW_ACTUAL_ORDERS)) {
-                order.items.filter {
+                order = order.copy(items = order.items.filter {
                     // Keeps orders due later or due today; orders with no delivery time are
                     // dropped by the filter.
                     it.onlineOrder.deliveryTime != null && (it.onlineOrder.deliveryTime!! > System.currentTimeMillis() ||
                             DateUtils.isSameDayAsCurrent(it.onlineOrder.deliveryTime!!))
-                }
+                })
             }
             orders.postValue(
                 Event(order)
