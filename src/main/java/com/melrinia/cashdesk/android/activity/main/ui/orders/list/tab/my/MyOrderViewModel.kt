@@ -35,7 +35,7 @@ class MyOrderViewModel(
     val pageDataLive: MutableLiveData<PageState>
         get() = pageData
 
-    private val orderPages = MutableLiveData<Event<Page<OnlineOrderContainer>>>()
+    val orderPages = MutableLiveData<Event<Page<OnlineOrderContainer>>>()
 
     val loading = ObservableBoolean(false)
 
