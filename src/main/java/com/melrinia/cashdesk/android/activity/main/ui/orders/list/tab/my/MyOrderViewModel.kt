@@ -65,7 +65,7 @@ class MyOrderViewModel(
             }
 
             try {
-                val pages = onlineOrders.loadOrderPage(
+                var pages = onlineOrders.loadOrderPage(
                     userContext.requiredOrgId(),
                     page = page.toLong(),
                     pageSize = pageSize,
@@ -73,8 +73,7 @@ class MyOrderViewModel(
                     { PurchaseOrderUtils.showError(it, warningHandler) }
                 )
 
-                // The filtered list is built but not used; the posted page still holds every
-                // order.
+                // With the preference on, the posted page holds only the filtered orders.
                 if (userContext.getBooleanProperty(BoolPref.SHOW_ACTUAL_ORDERS)) {
 
                     val actualOrders = mutableListOf<OnlineOrderContainer>()
@@ -97,6 +96,7 @@ class MyOrderViewModel(
                             actualOrders.add(onlineOrder)
                         }
                     }
+                    pages = pages.copy(items = actualOrders)
                 }
 
                 // Done per order, so a page of 50 makes up to 100 receipt lookups.
