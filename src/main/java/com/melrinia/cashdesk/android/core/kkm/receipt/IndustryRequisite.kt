@@ -335,11 +335,11 @@ data class IndustryRequisite(
                         "14.12.2018", "020", "1556", data
                     )
                 } else {
-                    // Otherwise the item's own first requisite is reused
-                    item.industryRequisites!!.first()
+                    // Otherwise a copy of the item's own first requisite is reused
+                    item.industryRequisites!!.first().copy()
                 }
-            // In the fallback branch this reassigns data on the item's own first requisite, not on
-            // a copy, so calling this twice appends Inst/Ver twice to the same object.
+            // In the fallback branch this reassigns data on the copy, so the item's own first
+            // requisite keeps its data and a second call on the same item appends Inst/Ver once.
             requisite.data = addLocalModuleCzInfo(requisite.data, inst, version)
             return requisite
         }
@@ -353,8 +353,8 @@ data class IndustryRequisite(
         ): IndustryRequisite {
             val requisite: IndustryRequisite
             // Unlike the non-CZ overload, an empty list gets a template with only UUID and Time.
-            // When neither hasRecipe nor hasRequirement is true, the first stored requisite is
-            // returned as it is.
+            // When neither hasRecipe nor hasRequirement is true, a copy of the first stored
+            // requisite is returned.
             requisite = if (item.industryRequisites.isNullOrEmpty()) {
                 val data = CZ_VETERINARY_PRESCRIPTION_DRUG_SID_DATA.format(
                     reqId,
@@ -388,11 +388,11 @@ data class IndustryRequisite(
                     "21.11.2023", "030", "1944", data
                 )
             } else {
-                // Otherwise the item's own first requisite is reused
-                item.industryRequisites!!.first()
+                // Otherwise a copy of the item's own first requisite is reused
+                item.industryRequisites!!.first().copy()
             }
-            // As with the drug variant, the fallback branch mutates the item's own first
-            // requisite, so repeated calls keep appending Inst/Ver.
+            // As with the drug variant, the fallback branch changes only the copy, so the item's
+            // own first requisite is left as it is.
             requisite.data = addLocalModuleCzInfo(requisite.data, inst, version)
             return requisite
         }

@@ -94,6 +94,18 @@ class ReceiptRulesTest {
     }
 
     @Test
+    fun markCheckRequisitesFromAStoredOneTakeTheModulesInstAndVerOnceAndLeaveTheStoredOne() {
+        val drug = item("drops", "120.00", "1").apply { industryRequisites = listOf(IndustryRequisite("14.12.2018", "020", "1556", "tm=mdlp&sid=77&")) }
+        val pet = item("pet drops", "80.00", "1").apply { industryRequisites = listOf(IndustryRequisite("21.11.2023", "030", "1944", "tm=VPT&dn=5&dd=240305&")) }
+        repeat(2) {
+            assertEquals("tm=mdlp&sid=77&&Inst=lm-1&Ver=2.0", IndustryRequisite.prescriptionDrugRequisite(drug, "77", "req-1", "1700000000", "lm-1", "2.0").data)
+            assertEquals("tm=VPT&dn=5&dd=240305&&Inst=lm-1&Ver=2.0", IndustryRequisite.veterinaryPrescriptionDrugRequisite(pet, "req-1", "1700000000", "lm-1", "2.0").data)
+        }
+        assertEquals("tm=mdlp&sid=77&", drug.industryRequisites!!.first().data)
+        assertEquals("tm=VPT&dn=5&dd=240305&", pet.industryRequisites!!.first().data)
+    }
+
+    @Test
     fun vatCodesForTheRegister() {
         assertEquals(0x10.toByte(), Vat.toExternalCode(Vat.VAT_120))
         assertEquals(Vat.VAT_110, Vat.fromExternalCode(0x20))
