@@ -17,6 +17,12 @@ import app.binding2.FragmentAdditionalSettingsBindingImpl
 import app.binding2.DialogSaveAdditionalSettingsBinding
 import app.binding2.FragmentComScannerBindingImpl
 import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.AdditionalSettingsFragment
+import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.AdditionalSetting
+import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.sections.permissive_regime_settings.PermissiveRegimeSettingsFragment
+import app.prefs.MultiCheckBoxRegimeDialog
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.findNavController
+import androidx.preference.Preference
 import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.dialog.save.SaveSettingsDialog
 import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.sections.BarcodeSettingsFragment
 import com.melrinia.cashdesk.android.activity.main.ui.settings.additional.sections.NomenclatureSettingsFragment
@@ -353,6 +359,28 @@ class SettingsJobsTest {
         StartPath.waitForScreen<SettingsFragment>(activity)
         assertEquals("true", runBlocking { workplaces.loadWorkplace(activity.userContext.currentOrganization!!) }!!.templateValueMap[key])
         assertTrue(activity.userContext.getBooleanProperty(BoolPref.MARKING_CONTROL))
+    }
+
+    /**
+     * On the screens: settings → additional → permissive regime (by the direction of its row, which the list leaves out);
+     * a mark type ticked in the types' dialog is counted in the row's summary.
+     */
+    @Test
+    @Config(application = App::class)
+    fun markTypeTickedOnThePermissiveRegimeScreenIsCounted() = withWorkplace { activity, _ ->
+        ((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as ApplicationComponent).preferencesProvider.get().setBool(BoolPref.IGNORE_CRPT_TYPES, true)
+        activity.userContext.properties[StringPref.CRPT_TYPES.key] = """{"tobacco":false,"milk":false}"""
+        openSetting(activity, Setting.ADDITIONAL)
+        StartPath.waitForScreen<AdditionalSettingsFragment>(activity).findNavController().navigate(AdditionalSetting.PERMISSIVE_REGIME.direction)
+        val screen = StartPath.waitForScreen<PermissiveRegimeSettingsFragment>(activity)
+        val types = screen.findPreference<Preference>(StringPref.CRPT_TYPES.key)!!
+        assertTrue(types.isVisible)
+        types.performClick()
+        val dialog = StartPath.waitFor("the mark types' dialog") { screen.parentFragmentManager.fragments.filterIsInstance<MultiCheckBoxRegimeDialog>().firstOrNull()?.dialog as? AlertDialog }
+        dialog.listView.performItemClick(StartPath.waitFor("the first type's row") { dialog.listView.getChildAt(0) }, 0, 0)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        StartPath.waitFor("the summary") { types.summary?.toString()?.takeIf { it == "Выбрано 1 из 2" } }
     }
 
     /**

@@ -48,10 +48,12 @@ class PermissiveRegimeSettingsFragment: SettingsPreferencesFragment() {
         }
         ignoredMarksPref.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, value ->
             val newValue = value as String
-            // The stored value is a JSON array of mark codes; a parse failure is rethrown, so a
+            // The value is the dialog's JSON map of mark code to flag, as updateSummary reads it;
+            // the codes flagged true are the ignored ones. A parse failure is rethrown, so a
             // malformed value aborts the change instead of being saved.
             val ignoredMarkCodesArray = try {
-                AppSettings.fromJsonArray(newValue, String::class.java)
+                AppSettings.fromJsonMap(newValue, String::class.java, Boolean::class.javaObjectType)
+                    .filterValues { it == true }.keys.map { it as String }
             } catch (e: Exception) {
                 Log.e(javaClass.simpleName, Arrays.toString(e.stackTrace))
                 throw RuntimeException(e)
