@@ -363,11 +363,11 @@ class SettingsJobsTest {
 
     /**
      * On the screens: settings → additional → permissive regime (by the direction of its row, which the list leaves out);
-     * a mark type ticked in the types' dialog is counted in the row's summary.
+     * a mark type ticked in the types' dialog is counted in the row's summary and kept among the values that the save sends.
      */
     @Test
     @Config(application = App::class)
-    fun markTypeTickedOnThePermissiveRegimeScreenIsCounted() = withWorkplace { activity, _ ->
+    fun markTypeTickedOnThePermissiveRegimeScreenIsCountedAndKeptForTheSave() = withWorkplace { activity, _ ->
         ((RuntimeEnvironment.getApplication() as HiltAppBase).generatedComponent() as ApplicationComponent).preferencesProvider.get().setBool(BoolPref.IGNORE_CRPT_TYPES, true)
         activity.userContext.properties[StringPref.CRPT_TYPES.key] = """{"tobacco":false,"milk":false}"""
         openSetting(activity, Setting.ADDITIONAL)
@@ -381,6 +381,7 @@ class SettingsJobsTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
         StartPath.waitFor("the summary") { types.summary?.toString()?.takeIf { it == "Выбрано 1 из 2" } }
+        assertEquals("""{"tobacco":true,"milk":false}""", screen.settingsViewModel.settingValues[StringPref.CRPT_TYPES.key])
     }
 
     /**

@@ -59,6 +59,9 @@ class PermissiveRegimeSettingsFragment: SettingsPreferencesFragment() {
                 throw RuntimeException(e)
             }
             settingsViewModel.setIgnoredElteTec(ignoredMarkCodesArray)
+            // This listener takes the place of the one the base class sets for the settings' keys,
+            // so it hands the map to the values that the save sends, as that one does.
+            settingsViewModel.putSettingValue(ignoredMarksPref.key, newValue)
 
             // Only IOException from the summary refresh is swallowed, so the value is still
             // accepted when the summary cannot be rebuilt.
