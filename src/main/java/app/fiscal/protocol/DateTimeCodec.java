@@ -86,7 +86,14 @@ public final class DateTimeCodec implements Codec {
                 calendar.set(Calendar.MINUTE, stream.read());
                 yield calendar.getTime();
             }
-            default -> Bytes.readDate(stream);
+            default -> {
+                Calendar calendar = Calendar.getInstance();
+                calendar.clear();
+                calendar.set(Calendar.HOUR_OF_DAY, stream.read());
+                calendar.set(Calendar.MINUTE, stream.read());
+                calendar.set(Calendar.SECOND, stream.read());
+                yield calendar.getTime();
+            }
         };
     }
 }

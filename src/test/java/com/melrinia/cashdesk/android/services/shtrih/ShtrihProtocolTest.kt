@@ -1,5 +1,6 @@
 package com.melrinia.cashdesk.android.services.shtrih
 
+import app.fiscal.protocol.DateTimeCodec
 import app.fiscal.protocol.ListenerDriver
 import app.fiscal.protocol.PacketData
 import app.fiscal.protocol.PacketParser
@@ -10,7 +11,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.io.ByteArrayInputStream
 import java.math.BigDecimal
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /** Framing and parsing rules of the Shtrih protocol that the emulator and the mark check rest on. */
 class ShtrihProtocolTest {
@@ -43,6 +47,12 @@ class ShtrihProtocolTest {
         assertEquals("Хлеб", packet.productName)
 
         assertArrayEquals(byteArrayOf(0x77, ListenerDriver.ERROR_UNSUPPORTED.toByte()), driver.answer(byteArrayOf(0x77)))
+    }
+
+    @Test
+    fun timeFieldIsReadAsHourMinuteSecond() {
+        val time = DateTimeCodec(2).decode(ByteArrayInputStream(byteArrayOf(13, 45, 30))) as Date
+        assertEquals("13:45:30", SimpleDateFormat("HH:mm:ss").format(time))
     }
 
     @Test
