@@ -265,9 +265,9 @@ public class BluetoothSettingsActivity
             }
         }
 
-        // onStart runs again after the enable dialog closes. The waiting flag stops a second
-        // launch only for device taps and listing, not this request.
-        if (!btAdapter.isEnabled()) {
+        // onStart runs again after the enable dialog closes, before its result arrives. The waiting
+        // flag stops a second launch, as it stops device taps and listing, until that result clears it.
+        if (!btAdapter.isEnabled() && !waitingForBluetoothEnabling) {
             waitingForBluetoothEnabling = true;
 
             Intent enableBt = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
