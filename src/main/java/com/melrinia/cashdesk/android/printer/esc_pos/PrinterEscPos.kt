@@ -201,10 +201,11 @@ class PrinterEscPos: PrinterInterface {
                 mOutputStream = mBluetoothSocket.outputStream
             } catch (eConnectException: IOException) {
                 try {
-                    mOutputStream!!.close()
+                    mOutputStream?.close()
                     mBluetoothSocket.close()
                 } catch (ex: Exception) {
                 }
+                throw eConnectException
             }
         }
 
