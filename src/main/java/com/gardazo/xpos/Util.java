@@ -665,12 +665,8 @@ public class Util {
         }
         byte[] encryptedData = out.toByteArray();
         out.close();
-        if (data.length() == 512) {
-            Tip.w("encryptedData ++" + byteArray2Hex(encryptedData).substring(0, 512));
-            return byteArray2Hex(encryptedData).substring(0, 512);
-        }
-        Tip.w("encryptedData ++" + byteArray2Hex(encryptedData).substring(0, 256));
-        return byteArray2Hex(encryptedData).substring(0, 256);
+        Tip.w("encryptedData ++" + byteArray2Hex(encryptedData));
+        return byteArray2Hex(encryptedData);
     }
 
     /**
