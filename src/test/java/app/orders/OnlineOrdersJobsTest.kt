@@ -354,6 +354,13 @@ class OnlineOrdersJobsTest {
         assertEquals(OnlineOrderStatusType.ISSUED, orders.loadOrderReporting(48) {}!!.onlineOrder.currentStatusType)
     }
 
+    /** The cashier's second page of orders without a page size starts after the first 150. */
+    @Test
+    fun secondPageOfMyOrdersWithoutASizeStartsAfterTheFirst150() = runBlocking {
+        for (id in 1L..151L) orderOnBackend(id, login = "79001234567")
+        assertEquals(1, orders.loadOnlineOrders("org-1", null, 2, { fail(it) }, {}).items.size)
+    }
+
     /** The courier's route sheets come from the backend into the list as it opens; a sheet found by its number is kept as found through the list's sync and listed, and can be taken. */
     @Test
     fun courierSeesHisRouteSheetsAndOneFoundByItsNumber() = runBlocking {
