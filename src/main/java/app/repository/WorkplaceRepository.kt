@@ -156,19 +156,21 @@ public class WorkplaceRepository(
                         // при восстановлении заменяем кассу данными с сервера и на этом завершаем
                         val restoredContainer =
                             ApiCallWrapper.safeApiCall(RestoreWorkplaceFunction(this, restoreTask)).getOrThrow()
-                        // The old workplace row and its template are deleted before the restored
-                        // data is inserted. If the insert then throws, the method returns false
-                        // with the old workplace already gone.
-                        workplaceDao.deleteById(currentWorkplace.id)
-                        if (currentWorkplace.templateId != null) {
-                            workplaceTemplateDao.deleteById(currentWorkplace.templateId!!)
-                        }
+                        // The restored data is inserted before the old workplace row and its
+                        // template are deleted (those the restore did not replace under the same
+                        // id), so an insert that throws leaves the old workplace in place.
                         restoredContainer.workplaceTemplate?.let { template ->
                             workplaceTemplateDao.insert(workplaceTemplatesRepository.toWorkplaceTemplateEntity(template))
                         }
                         workplaceDao.insert(
                             toWorkplaceEntity(restoredContainer.workplace, restoredContainer.workplaceTemplateValueMap ?: emptyMap())
                         )
+                        if (currentWorkplace.id != restoredContainer.workplace.id) {
+                            workplaceDao.deleteById(currentWorkplace.id)
+                        }
+                        if (currentWorkplace.templateId != null && currentWorkplace.templateId != restoredContainer.workplaceTemplate?.id) {
+                            workplaceTemplateDao.deleteById(currentWorkplace.templateId!!)
+                        }
                         devicesRepository.saveNspkConfig(restoredContainer.workplace.id, restoredContainer.nspkConfig)
                         return true
                     }

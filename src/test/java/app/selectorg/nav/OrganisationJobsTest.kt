@@ -139,6 +139,18 @@ class OrganisationJobsTest {
         assertEquals(1, db.workplaceDao().findByOrganizationId(orgId).size)
     }
 
+    /** A restore task whose workplace cannot be stored (the backend's copy has no name) leaves this device's workplace in place. */
+    @Test
+    fun restoreThatCannotBeStoredKeepsTheWorkplace() = runBlocking {
+        userContext.currentOrganization = orgId
+        assertTrue(workplaces().createWorkplace(userContext, context))
+        val workplace = db.workplaceDao().findByOrganizationId(orgId).single()
+        backend.seed(StringReader("""{"collections":{"workplace":[{"id":${workplace.id},"organizationId":"$orgId"}],
+            "workplace_task":[{"id":900,"workplaceId":${workplace.id},"type":"RESTORE"}]}}"""))
+        assertEquals(false, workplaces().executeTasksAndSyncWorkplace(workplace, context))
+        assertEquals(listOf(workplace.id), db.workplaceDao().findByOrganizationId(orgId).map { it.id })
+    }
+
     @Test
     fun blockedOrganisationIsRefusedWithItsCause() {
         val select = selectOrganization()
