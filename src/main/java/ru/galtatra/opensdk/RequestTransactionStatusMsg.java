@@ -155,8 +155,8 @@ public class RequestTransactionStatusMsg {
         private String qrcId;
         private String trxId;
         /**
-         * currencyCode is not written to or read from the Bundle, so it does not survive a round
-         * trip.
+         * currencyCode travels in the Bundle under response_currency_code, like the other response
+         * fields.
          */
         private String currencyCode;
 
@@ -214,6 +214,7 @@ public class RequestTransactionStatusMsg {
             setRequestId(IntentUtil.getStringExtra(bundle, "response_request_id"));
             setQrcId(IntentUtil.getStringExtra(bundle, "response_qrc_id"));
             setTrxId(IntentUtil.getStringExtra(bundle, "response_trx_id"));
+            setCurrencyCode(IntentUtil.getStringExtra(bundle, "response_currency_code"));
         }
 
         @Override
@@ -223,6 +224,7 @@ public class RequestTransactionStatusMsg {
             dest.putString("response_request_id", getRequestId());
             dest.putString("response_qrc_id", getQrcId());
             dest.putString("response_trx_id", getTrxId());
+            dest.putString("response_currency_code", getCurrencyCode());
             return dest;
         }
 

@@ -1,11 +1,15 @@
 package com.melrinia.cashdesk.android.sdk
 
 import android.content.ComponentName
+import android.content.Intent
+import android.os.Bundle
 import android.os.Binder
 import android.os.IBinder
 import android.os.Parcel
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.galtatra.opensdk.RequestTransactionStatusMsg
+import ru.galtatra.opensdk.TransAPIFactory
 import ru.sberbank.uposdroidclient.UposClientCallbackListener
 import com.melrinia.cashdesk.android.core.OperationStatus
 import com.melrinia.cashdesk.android.core.beans.DeviceSetting
@@ -68,5 +72,13 @@ class TerminalServiceTest {
 
         // the service connects on the main looper, which waitFor runs
         assertEquals("СВЕРКА ИТОГОВ\nИтоги совпали", StartPath.waitFor("the reconciliation slip", 10_000) { slip.get() })
+    }
+
+    @Test
+    fun transactionStatusResponseReachesTheCallerWithItsCurrencyCode() {
+        // The terminal application answers the status query (type 72) with the currency code.
+        val answer = RequestTransactionStatusMsg.Response().apply { currencyCode = "643" }.toBundle(Bundle())
+        val received = TransAPIFactory.createTransAPI(null).onResult(100, -1, Intent().putExtras(answer))
+        assertEquals("643", (received as RequestTransactionStatusMsg.Response).currencyCode)
     }
 }
