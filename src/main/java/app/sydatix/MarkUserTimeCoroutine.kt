@@ -15,7 +15,7 @@ import java.util.Locale
  */
 class MarkUserTimeCoroutine(private val arrival: Boolean, private val viewModel: UserProfileViewModel) {
     suspend fun run() {
-        if (arrival) {
+        val result = if (arrival) {
             ApiCallWrapper.safeApiCall {
                 viewModel.visitApi.markArrivalTime(
                     viewModel.userContext.currentTradeOject
@@ -28,8 +28,14 @@ class MarkUserTimeCoroutine(private val arrival: Boolean, private val viewModel:
                 ).await()
             }
         }
-        // The cashier operation is logged even when the call inside safeApiCall fails, and the
-        // screen is updated either way.
+        // A failed mark is reported as an error; the operation is logged and the screen updated
+        // only after the server recorded it.
+        try {
+            result.throwIfError()
+        } catch (e: Throwable) {
+            viewModel.errorMessage.postValue(Event("Ошибка: " + e.message))
+            return
+        }
         viewModel.registerKktOperation(
             viewModel.kktOperationsRepository,
             KktOperationType.CASHIER_PROFILE,

@@ -663,6 +663,31 @@ class ReportsJobsTest {
     }
 
     /**
+     * A departure mark that the backend refuses (the visit was closed elsewhere) shows the error on the profile screen,
+     * which neither journals the mark nor shows a departure time.
+     */
+    @Test
+    @Config(application = App::class)
+    fun aDepartureMarkTheBackendRefusesIsShownAsAnErrorNotAsDone() {
+        onTheReportsScreen(EMULATOR) { reports, activity ->
+            val visits = AppComponent(appGraph).visitApiProvider.get()
+            val tradeObject = appGraph.userContext.get().currentTradeOject
+            runBlocking { visits.markArrivalTime(tradeObject).await() }
+
+            reports.binding.titleLayout.performClick()
+            val profile = StartPath.waitFor("the profile screen") { (screens(activity).primaryNavigationFragment as? UserProfileFragment)?.view }
+            val screen = DataBindingUtil.getBinding<FragmentUserProfileBinding>(profile)!!
+            StartPath.waitFor("the departure button") { screen.falseButton.takeIf { it.isShown } }
+            runBlocking { visits.markLeavingTime(tradeObject).await() }
+
+            screen.falseButton.performClick()
+            assertEquals("Ошибка: No open visit", StartPath.waitFor("the error") { screen.viewModel!!.errorMessage.value }.content)
+            assertTrue(appJournal(KktOperationType.CASHIER_PROFILE).isEmpty())
+            assertEquals("--:--", screen.endTimeText.text.toString())
+        }
+    }
+
+    /**
      * On the reports screen that the drawer opens, an MSPOS register reports an open shift and lists the X report;
      * the X-report button shows, a tap prints the X report on the register and journals it, and a report the register
      * refuses shows its error, journaled as failed.
