@@ -39,14 +39,13 @@ class NomenclatureSelectedCoroutine(
         val nomenclature = viewHolder.item
         // receiptEntity is asserted non-null here, so a missing receipt throws even when loyalty
         // info was absent above. Weighted items, and items whose price is null or compares equal
-        // to zero, pass a null target quantity. The check uses BigDecimal equality, which includes
-        // scale, so a price of 0.00 still gets a quantity of one.
+        // to zero (0.00 included, whatever its scale), pass a null target quantity.
         viewModel.nomenclatureRepository.addNomenclature(
             nomenclatureEntity = nomenclature,
             type = viewModel.receiptType,
             receiptEntity = viewModel.receipt!!,
             // priced piece goods start with a quantity of one
-            targetQuantity = if (!nomenclature.weighted && nomenclature.sellingPrice != null && nomenclature.sellingPrice != BigDecimal.ZERO) BigDecimal.ONE else null,
+            targetQuantity = if (!nomenclature.weighted && nomenclature.sellingPrice != null && nomenclature.sellingPrice?.signum() != 0) BigDecimal.ONE else null,
             infoMessages = { msg -> ProviderHelper.postMessage(msg, viewModel.infoMessage) },
             errorMessages = { msg -> ProviderHelper.postMessage(msg, viewModel.errorMessage) },
             barcode = nomenclature.code,
