@@ -54,7 +54,8 @@ class PaymentActionRunnable : Runnable {
             }
         }
 
-        // Mode 1 is the body of TerminalService.handlePaymentResult's task: the service runs it on its executor
+        // Mode 1 hands the callback to TerminalService.handlePaymentResult, which runs it on the service's executor
+        // in a Runnable of its own (not this class)
         else -> service!!.handlePaymentResult(function as (TerminalInterface) -> Unit, flag)
     }
 
