@@ -15,8 +15,10 @@ internal suspend fun ProfileUserViewModel.ProfileSelectOrganizationCoroutine(ite
     // firstOrNull() leaves the name null when an organization has no trade objects.
     profileBindings.evneVexName = profileBindings.evneVexNames?.firstOrNull()
     profileBindings.notifyPropertyChanged(BR.evneVexName)
+    profileBindings.selectedEvneVexName = profileBindings.evneVexName
     selectedTradeObject = belroRex?.firstOrNull { it.name == profileBindings.evneVexName }
     profileBindings.organizationName = selectedOrganization!!.name
+    profileBindings.selectedOrganizationName = selectedOrganization!!.name
     profileBindings.notifyPropertyChanged(BR.organizationName)
     rebuildSelections()
     // Readiness is flagged only after both selections and rebuildSelections are done.

@@ -1,6 +1,11 @@
 package app.selectorg.nav
 
 import android.content.Context
+import android.view.View
+import app.binding2.FragmentProfileUserBindingImpl
+import app.profile.ProfileOrgItem
+import app.profile.ProfileToItem
+import app.profile.ProfileUserViewModel
 import app.repository.awaitValue
 import com.melrinia.cashdesk.android.db.entity.CrptLogEntity
 import androidx.lifecycle.SavedStateHandle
@@ -220,6 +225,22 @@ class OrganisationJobsTest {
         val sync = SyncRefsViewModel(userContext, profiles, organizations, references(retrofit.create(ReferencesApi::class.java)), prefs, SavedStateHandle())
         assertEquals(true, awaitValue(sync.results)?.getContentIfNotHandled())
         assertEquals(listOf("new"), db.crptLogDao().getLogsByOrganization(orgId).map { it.errorMessage })
+    }
+
+    /** Picking another organisation on the profile screen marks it and its first trade object in the lists. */
+    @Test
+    fun profileMarksTheOrganisationPickedThere() = runBlocking {
+        tradeObjects.createEvneVex(TradeObject(organizationId = orgId, name = "Shop 1", address = "Main st. 1")) { fail(it) }
+        val marketId = organizations.createOrganization(Organization(name = "Market", inn = "7700000002"), userContext) { fail(it) }!!.id!!
+        db.organizationsMemberDao().insertMember(OrganizationsMemberEntity(userId = userContext.userId!!, organizationId = marketId, firstName = "Ivan", lastName = "Petrov"))
+        tradeObjects.createEvneVex(TradeObject(organizationId = marketId, name = "Stall", address = "Main st. 2")) { fail(it) }
+        userContext.currentOrganization = orgId
+        val profile = ProfileUserViewModel(context, userContext, organizations, db.userDao())
+        awaitValue(profile.organizationItemsView) { it.size == 2 }
+        FragmentProfileUserBindingImpl.ItemPressHandler().apply { viewModel = profile }.onItemClick(View(context), ProfileOrgItem("Market", false))
+        assertNotNull(awaitValue(profile.tradeObjectStatusView))
+        assertEquals(listOf("Market"), profile.organizationItemsView.value!!.map { it as ProfileOrgItem }.filter { it.enabled }.map { it.name })
+        assertEquals(listOf("Stall"), profile.tradeObjectItemsView.value!!.map { it as ProfileToItem }.filter { it.enabled }.map { it.name })
     }
 
     private fun selectOrganization() = SelectOrganizationViewModel(
