@@ -483,6 +483,7 @@ class FragmentProfileUserBindingImpl : FragmentProfileUserBinding, ClickCallback
                 val formState = viewModel.profileBindings
                 formState.evneVexName = name
                 formState.notifyPropertyChanged(BR.evneVexName)
+                formState.selectedEvneVexName = name
                 // selectionsReady is set after rebuildSelections, so the button is enabled once a
                 // trade object is picked, whatever rebuildSelections decided.
                 viewModel.rebuildSelections()

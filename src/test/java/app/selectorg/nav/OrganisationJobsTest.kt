@@ -243,6 +243,20 @@ class OrganisationJobsTest {
         assertEquals(listOf("Stall"), profile.tradeObjectItemsView.value!!.map { it as ProfileToItem }.filter { it.enabled }.map { it.name })
     }
 
+    /** Picking another trade object on the profile screen marks it in the list. */
+    @Test
+    fun profileMarksTheTradeObjectPickedThere() = runBlocking {
+        val shop = tradeObjects.createEvneVex(TradeObject(organizationId = orgId, name = "Shop 1", address = "Main st. 1")) { fail(it) }!!
+        tradeObjects.createEvneVex(TradeObject(organizationId = orgId, name = "Shop 2", address = "Main st. 2")) { fail(it) }
+        userContext.currentOrganization = orgId
+        userContext.currentTradeOject = shop.id
+        val profile = ProfileUserViewModel(context, userContext, organizations, db.userDao())
+        awaitValue(profile.tradeObjectItemsView) { it.size == 2 }
+        FragmentProfileUserBindingImpl.TradeObjectSelector().apply { viewModel = profile }.onItemClick(View(context), ProfileToItem("Shop 2", false))
+        assertNotNull(awaitValue(profile.saveStatusView))
+        assertEquals(listOf("Shop 2"), profile.tradeObjectItemsView.value!!.map { it as ProfileToItem }.filter { it.enabled }.map { it.name })
+    }
+
     private fun selectOrganization() = SelectOrganizationViewModel(
         context, userContext, db.userDao(), organizations, workplaces(), prefs, retrofit.create(ProfileApi::class.java), logger
     )
