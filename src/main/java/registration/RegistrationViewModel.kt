@@ -96,7 +96,7 @@ class RegistrationViewModel(
             allCorrect = false
         }
         if (form.inn.trimmedLength() != 0) {
-            if (form.inn.trimmedLength() != minInnLength) {
+            if (form.inn.trimmedLength() < minInnLength) {
                 form.innError = context.getString(R.string.field_short_error, minInnLength)
                 form.notifyPropertyChanged(262)
                 allCorrect = false
